@@ -1,0 +1,9 @@
+package com.dalritro.pipi.wallpaper.base
+
+import unnamed.ResultCallback
+
+class DoneCallback(private val onDone: () -> Unit) : ResultCallback<Int> {
+    override fun call(result: Int) {
+        onDone()
+    }
+}

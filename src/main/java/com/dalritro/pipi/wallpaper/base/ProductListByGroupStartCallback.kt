@@ -1,0 +1,6 @@
+package com.dalritro.pipi.wallpaper.base
+
+object ProductListByGroupStartCallback : () -> Unit {
+    override fun invoke() {
+    }
+}

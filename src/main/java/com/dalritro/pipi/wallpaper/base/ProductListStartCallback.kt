@@ -1,0 +1,7 @@
+package com.dalritro.pipi.wallpaper.base
+
+internal object ProductListStartCallback : () -> Unit {
+
+    override fun invoke() {
+    }
+}

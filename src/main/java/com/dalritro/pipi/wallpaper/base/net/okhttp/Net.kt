@@ -1,0 +1,26 @@
+package com.dalritro.pipi.wallpaper.base.net.okhttp
+
+import unnamed.ApiClient
+import unnamed.DownloadManager
+import unnamed.DownloadManagerImpl
+import unnamed.ServiceClass
+
+object Net {
+    private var service: DownloadManager? = null
+
+    lateinit var config: ApiClient
+
+    fun getService(): DownloadManager {
+        if (service == null) {
+            service = DownloadManagerImpl()
+        }
+        return service!!
+    }
+
+    fun <T> create(serviceClass: ServiceClass<T>): T {
+        if (!::config.isInitialized) {
+            config = ApiClient.factory.create {}
+        }
+        return config.createService(serviceClass)
+    }
+}

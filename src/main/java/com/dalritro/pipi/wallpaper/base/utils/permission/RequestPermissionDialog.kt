@@ -1,0 +1,63 @@
+package com.dalritro.pipi.wallpaper.base.utils.permission
+
+import android.content.Context
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
+import kotlinx.android.synthetic.main.layout_permission_dialog.*
+import unnamed.ry0
+
+class RequestPermissionDialog private constructor(
+        context: Context,
+        var title: String,
+        var info: String,
+        var callback: Callback2
+) : BaseCenterPopupView(context) {
+
+    interface Callback2 {
+        fun onCancel(): Unit
+
+        fun onConfirm(): Unit
+    }
+
+    // set when the user taps the settings button, read once the dialog is dismissed
+    private var confirmed = false
+
+    companion object {
+        fun show(context: Context, title: String, info: String, callback: Callback2) {
+            ry0.u89dau9e39u7656u9e39u89dau7656(context)
+                    .鸹癖癖鸹鸹鸹(RequestPermissionDialog(context, title, info, callback))
+                    .鸹鸹癖鸹觚瘌觚()
+        }
+    }
+
+
+    override fun onCreate() {
+        super.onCreate()
+        tvCancel.setOnClickListener { dismiss() }
+        tvSet.setOnClickListener {
+            confirmed = true
+            dismiss()
+        }
+        tvTitle.text = title
+        tvMessage.text = info
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        if (confirmed) {
+            callback.onConfirm()
+        } else {
+            callback.onCancel()
+        }
+    }
+
+    override fun getMaxWidth(): Int {
+        return ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(64F)
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.layout_permission_dialog
+    }
+}

@@ -1,0 +1,99 @@
+package com.dalritro.pipi.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalritro.pipi.wallpaper.R;
+
+import unnamed.StringDecoder;
+
+/**
+ * Use the static factory methods to create instances of this class.
+ * <p>
+ * See {@link #inflate(LayoutInflater)}
+ * </p>
+ */
+public final class ItemElementListBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView elementBackground;
+
+    @NonNull
+    public final ImageView elementConfirm;
+
+    @NonNull
+    public final ImageView elementIcon;
+
+    private ItemElementListBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView elementBackground, @NonNull ImageView elementConfirm,
+            @NonNull ImageView elementIcon) {
+        this.rootView = rootView;
+        this.elementBackground = elementBackground;
+        this.elementConfirm = elementConfirm;
+        this.elementIcon = elementIcon;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflate a new instance of the layout from the given {@link LayoutInflater}.
+     * <p>
+     * If {@code attachToParent} is {@code true}, the inflated view is added to {@code parent}.</p>
+     *
+     * @param inflater The {@link LayoutInflater} used to inflate the View
+     * @param parent   The optional parent view, used for layout parameters.
+     * @param attachToParent Whether to add the inflated view to {@code parent}.
+     */
+    @NonNull
+    public static ItemElementListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_element_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Inflate a new instance of the layout from the given {@link LayoutInflater}.
+     *
+     * @param inflater The {@link LayoutInflater} used to inflate the View
+     */
+    @NonNull
+    public static ItemElementListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemElementListBinding bind(@NonNull View rootView) {
+        int id;
+        id = com.wallpaper.sxbz.R.id.elementBackground;
+        ImageView elementBackground = rootView.findViewById(com.wallpaper.sxbz.R.id.elementBackground);
+        if (elementBackground != null) {
+            id = com.wallpaper.sxbz.R.id.elementConfirm;
+            ImageView elementConfirm = rootView.findViewById(com.wallpaper.sxbz.R.id.elementConfirm);
+            if (elementConfirm != null) {
+                id = com.wallpaper.sxbz.R.id.elementIcon;
+                ImageView elementIcon = rootView.findViewById(com.wallpaper.sxbz.R.id.elementIcon);
+                if (elementIcon != null) {
+                    return new ItemElementListBinding((ConstraintLayout) rootView, elementBackground, elementConfirm, elementIcon);
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+    }
+}

@@ -1,0 +1,69 @@
+package com.dalritro.pipi.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalritro.pipi.wallpaper.R;
+
+import unnamed.StringDecoder;
+
+public final class ItemWidgetConfigForBackgroudColorListDisableBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView colorImageView;
+
+  private ItemWidgetConfigForBackgroudColorListDisableBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView colorImageView) {
+    this.rootView = rootView;
+    this.colorImageView = colorImageView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemWidgetConfigForBackgroudColorListDisableBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemWidgetConfigForBackgroudColorListDisableBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_widget_config_for_backgroud_color_list_disable, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemWidgetConfigForBackgroudColorListDisableBinding bind(@NonNull View rootView) {
+    // Looks up each child view; the first one missing is reported by its resource name.
+    int id;
+    missingId: {
+      id = com.wallpaper.sxbz.R.id.colorImageView;
+      ImageView colorImageView = rootView.findViewById(id);
+      if (colorImageView == null) {
+        break missingId;
+      }
+
+      return new ItemWidgetConfigForBackgroudColorListDisableBinding((ConstraintLayout) rootView,
+          colorImageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+  }
+}

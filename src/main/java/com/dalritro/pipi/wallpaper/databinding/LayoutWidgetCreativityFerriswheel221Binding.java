@@ -1,0 +1,78 @@
+package com.dalritro.pipi.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalritro.pipi.wallpaper.R;
+
+import unnamed.StringDecoder;
+
+/**
+ * 创意小组件：摩天轮
+ */
+public final class LayoutWidgetCreativityFerriswheel221Binding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView bg;
+
+  @NonNull
+  public final FrameLayout rootLayout;
+
+  private LayoutWidgetCreativityFerriswheel221Binding(@NonNull FrameLayout rootView,
+      @NonNull ImageView bg, @NonNull FrameLayout rootLayout) {
+    this.rootView = rootView;
+    this.bg = bg;
+    this.rootLayout = rootLayout;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutWidgetCreativityFerriswheel221Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutWidgetCreativityFerriswheel221Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_widget_creativity_ferriswheel_22_1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutWidgetCreativityFerriswheel221Binding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block and is reported by its resource name.
+    int id;
+    missingId: {
+      id = com.wallpaper.sxbz.R.id.bg;
+      ImageView bg = rootView.findViewById(id);
+      if (bg == null) {
+        break missingId;
+      }
+
+      FrameLayout rootLayout = (FrameLayout) rootView;
+
+      return new LayoutWidgetCreativityFerriswheel221Binding((FrameLayout) rootView, bg,
+          rootLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+  }
+}

@@ -1,0 +1,204 @@
+package com.dalritro.pipi.wallpaper.decorate
+
+import android.app.WallpaperManager
+import com.blankj.utilcode.util.ToastUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.BaseActivity
+import com.dalritro.pipi.wallpaper.base.custom.DragProgressBar
+import com.dalritro.pipi.wallpaper.base.custom.HintDialog
+import com.dalritro.pipi.wallpaper.base.utils.GeneralDialog
+import com.dalritro.pipi.wallpaper.charge.ChargeManager
+import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import kotlinx.android.synthetic.main.activity_app_switch.*
+import unnamed.DataCallback
+import unnamed.DecorateManager
+import unnamed.Dialogs
+import unnamed.StringDecoder
+
+class AppSwitchActivity : BaseActivity() {
+
+    private var progress: Int = 50
+
+    override fun getLayoutId(): Int = R.layout.activity_app_switch
+
+    override fun bindListeners() {
+        super.bindListeners()
+
+        imgBack.setOnClickListener {
+            finish()
+        }
+
+        cbWallpaperVoice.setOnCheckedChangeListener { button, b -> updateWallpaperVoice(b) }
+
+        cbChargeVoice.setOnCheckedChangeListener { button, b -> updateChargeVoice(b) }
+
+        this.cbCharge.setOnClickListener {
+            if (cbCharge.isChecked()) {
+                Dialogs.DialogBuilder(this)
+                    .setDialog(
+                        HintDialog(this, 0, object : DataCallback {
+                            override fun call(result: Any?) {
+                                onHintResult(result as Int)
+                            }
+
+                            private fun onHintResult(result: Int) {
+                                if (result == 1) {
+                                    cbCharge.setCheck(false)
+                                    ChargeManager.disableSwitch()
+                                }
+                            }
+
+                        })
+                    )
+                    .show()
+            } else {
+                cbCharge.setCheck(true)
+                ChargeManager.enableSwitch()
+            }
+        }
+
+        this.btWallpaper.setOnClickListener {
+            // 清除系统壁纸
+            Dialogs.DialogBuilder(this)
+                .setDialog(
+                    GeneralDialog(this)
+                        .setTitle(StringDecoder.decode(""))
+                        .setMessage(StringDecoder.decode(""))
+                        .setListener(object : GeneralDialog.ActionListener {
+                            override fun onConfirm() {
+                                val instance = WallpaperManager.getInstance(this@AppSwitchActivity)
+                                instance.clear()
+                                ToastUtils.showShort(StringDecoder.decode(""))
+                            }
+
+                            override fun onCancel() {
+                            }
+                        })
+                )
+                .show()
+        }
+
+        this.cbWx.setOnClickListener {
+            if (cbWx.isChecked()) {
+                Dialogs.DialogBuilder(this)
+                    .setDialog(
+                        HintDialog(this, 1, object : DataCallback {
+                            override fun call(result: Any?) {
+                                onHintResult(result as Int)
+                            }
+
+                            private fun onHintResult(result: Int) {
+                                if (result == 1) {
+                                    cbWx.setCheck(false)
+                                    DecorateManager.setPauseFlag(false)
+                                }
+                            }
+
+                        })
+                    )
+                    .show()
+            } else {
+                cbWx.setCheck(true)
+                DecorateManager.setPauseFlag(true)
+            }
+        }
+
+
+        this.cbQq.setOnClickListener {
+            if (cbQq.isChecked()) {
+                Dialogs.DialogBuilder(this)
+                    .setDialog(
+                        HintDialog(this, 2, object : DataCallback {
+                            override fun call(result: Any?) {
+                                onHintResult(result as Int)
+                            }
+
+                            private fun onHintResult(result: Int) {
+                                if (result == 1) {
+                                    cbQq.setCheck(false)
+                                    DecorateManager.setDecorateEnabled(false)
+                                }
+                            }
+
+                        })
+                    )
+                    .show()
+            } else {
+                cbQq.setCheck(!cbQq.isChecked())
+                DecorateManager.setDecorateEnabled(true)
+            }
+        }
+
+        dragProgress.setProgressCallBack(object : DragProgressBar.ProgressListener {
+            override fun onProgressChanged(progress: Int) {
+                this@AppSwitchActivity.progress = progress
+                val progressNum = "${progress}%"
+                this@AppSwitchActivity.runOnUiThread { showAlphaText(progressNum) }
+            }
+
+
+            fun showAlphaText(number: String) {
+                tvAlphaNum.text = number
+            }
+
+        })
+    }
+
+    override fun onRelease() {
+        super.onRelease()
+    }
+
+    private fun updateWallpaperVoice(enable: Boolean) {
+        if (enable) {
+            tvWallVoiceInfo.text = StringDecoder.decode("")
+            vBg1.setBackgroundResource(R.drawable.bg_e9fafa_circle)
+            // 壁纸语音开启
+            WallPaperModuleHelper.setGuideShown(false)
+        } else {
+            tvWallVoiceInfo.text = StringDecoder.decode("")
+            vBg1.setBackgroundResource(R.drawable.bg_f6f7f9_circle)
+            // 壁纸语音关闭
+            WallPaperModuleHelper.setGuideShown(true)
+        }
+    }
+
+    private fun updateChargeVoice(enable: Boolean) {
+        if (enable) {
+            tvChargeVoice.text = StringDecoder.decode("")
+            vBg2.setBackgroundResource(R.drawable.bg_e9fafa_circle)
+
+            ChargeManager.enableVoice()
+        } else {
+            tvChargeVoice.text = StringDecoder.decode("")
+            vBg2.setBackgroundResource(R.drawable.bg_f6f7f9_circle)
+
+            ChargeManager.muteVoice()
+        }
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        DecorateManager.setAlphaPercent(progress)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        clRoot.post {
+            val wallOn = !WallPaperModuleHelper.shouldShowGuide()
+            cbWallpaperVoice.isChecked = wallOn
+            updateWallpaperVoice(wallOn)
+
+            val chargeVoiceOn = ChargeManager.isVoiceEnabled()
+            cbChargeVoice.isChecked = chargeVoiceOn
+            updateChargeVoice(chargeVoiceOn)
+
+            cbCharge.setCheck(ChargeManager.isSwitchEnabled())
+            cbWx.setCheck(DecorateManager.isPauseFlagged())
+            cbQq.setCheck(DecorateManager.isDecorateEnabled())
+            progress = DecorateManager.getAlphaPercent()
+            dragProgress.setProgress(progress / 100f)
+        }
+    }
+
+}

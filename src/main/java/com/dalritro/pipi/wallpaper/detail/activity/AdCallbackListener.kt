@@ -1,0 +1,25 @@
+package com.dalritro.pipi.wallpaper.detail.activity
+
+import unnamed.AdListener
+import unnamed.AdSlot3
+import unnamed.AppUserState
+
+class AdCallbackListener(private val callback: () -> Unit) : AdListener() {
+
+    override fun onAdLoadFailed(adSlot: AdSlot3) {
+        callback()
+    }
+
+    override fun onAdShown(adSlot: AdSlot3) {
+        AppUserState.dismissProgress()
+    }
+
+    override fun onAdClosed(adSlot: AdSlot3) {
+        AppUserState.dismissProgress()
+        callback()
+    }
+
+    override fun onAdClicked(adSlot: AdSlot3) {
+        callback()
+    }
+}

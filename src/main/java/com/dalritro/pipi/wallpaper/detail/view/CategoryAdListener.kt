@@ -1,0 +1,76 @@
+package com.dalritro.pipi.wallpaper.detail.view
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.AdTag
+import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import unnamed.AdListener
+import unnamed.AdSlot
+import unnamed.AppUserState
+import unnamed.EventTracker
+import unnamed.PageTagUtil
+import unnamed.StringDecoder
+
+/**
+ * 分类广告监听器
+ */
+class CategoryAdListener(
+    private val adapter: BaseDetailAdapter,
+    private val holder: BaseViewHolder,
+    private val bean: WallPaperBean,
+) : AdListener(){
+
+    override fun onAdShow(adSlot: AdSlot) {
+        AppUserState.incrementAdFrequency()
+    }
+
+    override fun onAdClosed(adSlot: AdSlot) {
+        AppUserState.incrementAdFrequency()
+        BaseDetailAdapter.setWallpaperByModeStatic(adapter, holder, bean)
+    }
+
+    override fun onAdComplete(adSlot: AdSlot) {
+        EventTracker.track(StringDecoder.decode(""), EventTracker.reportParams(
+            reportValue = StringDecoder.decode(""),
+            reportValueChinese = StringDecoder.decode(""),
+            reportType = StringDecoder.decode(""),
+            reportModel = StringDecoder.decode(""),
+            reportAction = StringDecoder.decode(""),
+            reportTypeData = when (adapter.wallpaperType) {
+                0 -> StringDecoder.decode("")
+                1 -> StringDecoder.decode("")
+                else -> ""
+            },
+            classify = DetailPresenter.getCategory()?.name ?: "",
+            fromPage = PageTagUtil.getPageTag(adapter.activity).info
+        ))
+        BaseDetailAdapter.setWallpaperByModeStatic(adapter, holder, bean)
+    }
+
+    override fun onAdFail(adSlot: AdSlot) {
+        EventTracker.track(StringDecoder.decode(""), EventTracker.reportParams(
+            reportValue = StringDecoder.decode(""),
+            reportValueChinese = StringDecoder.decode(""),
+            reportModel = StringDecoder.decode(""),
+            reportAction = StringDecoder.decode(""),
+            reportTypeData = when (adapter.wallpaperType) {
+                0 -> StringDecoder.decode("")
+                1 -> StringDecoder.decode("")
+                else -> ""
+            },
+            classify = DetailPresenter.getCategory()?.name ?: "",
+            fromPage = PageTagUtil.getPageTag(adapter.activity).info
+        ))
+        if (AdManager.isSpecialChannelPromotion() && adapter.wallpaperType == 0){
+            val adSlot = AdSlot.AdSlotBuilder(AdTag.AD_22020)
+                .withAutoShow()
+                .withSkipCheck()
+                .build()
+            val topActivity = ActivityUtils.getTopActivity()
+            adSlot.show(topActivity)
+        }
+    }
+
+}

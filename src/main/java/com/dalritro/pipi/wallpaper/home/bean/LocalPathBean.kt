@@ -1,0 +1,14 @@
+package com.dalritro.pipi.wallpaper.home.bean
+
+import androidx.annotation.Keep
+
+import java.io.Serializable
+
+@Keep
+class LocalPathBean (
+    //壁纸地址
+    var path: String = "",
+
+    var type: Int = 0
+
+): Serializable

@@ -1,0 +1,22 @@
+package com.dalritro.pipi.wallpaper.lock.adapter
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+
+import unnamed.ImageLoader2
+import unnamed.LoadMoreModule
+
+class TextLockMainAdapter : BaseMultiItemQuickAdapter<WallPaperBean, BaseViewHolder>(null),
+    LoadMoreModule {
+    init {
+        addItemType(0, R.layout.item_text_lock_main_list)
+    }
+
+    override fun convert(holder: BaseViewHolder, bean: WallPaperBean) {
+        ImageLoader2.with(context).load(bean.wallpaperImg).into(
+            holder.itemView.findViewById(R.id.previewMinImage)
+        )
+    }
+}

@@ -1,0 +1,107 @@
+package com.dalritro.pipi.wallpaper.recommend.popular
+
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.constants.Tag
+import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import unnamed.ImageLoader
+import unnamed.MediaItem
+import unnamed.StringDecoder
+import unnamed.VideoPlayer
+
+class PopularRecommendAdapter :
+    BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout.item_popular_recommend) {
+
+    private var player: VideoPlayer? = null
+    private val logTag : String = StringDecoder.decode("")
+    private fun setupPlayer(holder: BaseViewHolder, bean: WallPaperBean) {
+        player = VideoPlayer.Event(
+            context
+        ).build()
+        player?.repeatMode = Player.REPEAT_MODE_ONE
+
+        player?.觚鸹癖癖瘌(object : Player.Listener {
+            override fun 鸹瘌鸹觚(state: Int) {
+                super.鸹瘌鸹觚(state)
+                when (state) {
+                    Player.STATE_BUFFERING -> {
+                        Tag.instance.log(StringDecoder.decode(""))
+                    }
+
+                    Player.STATE_READY -> {
+                        Tag.instance.log(StringDecoder.decode(""))
+                        holder.itemView.findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).useController = false
+                        holder.itemView.findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+                        holder.itemView.findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).visibility = View.VISIBLE
+                        holder.itemView.findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).player = player
+                        player?.play()
+                        holder.itemView.findViewById<ImageView>(R.id.popularRecommendImage).visibility = View.GONE
+                    }
+
+                    Player.STATE_ENDED -> {
+                        Tag.instance.log(StringDecoder.decode(""))
+                    }
+
+                    Player.STATE_IDLE -> {
+                        Tag.instance.log(StringDecoder.decode(""))
+                    }
+
+                }
+            }
+
+            override fun 癖觚癖癖瘌鸹(error: PlaybackException) {
+                super.癖觚癖癖瘌鸹(error)
+                Tag.instance.log(StringDecoder.decode("") + error.errorCodeName)
+            }
+
+            override fun 癖瘌觚瘌(mediaItem: MediaItem?, reason: Int) {
+                super.癖瘌觚瘌(mediaItem, reason)
+                Tag.instance.log(StringDecoder.decode(""))
+            }
+        })
+        Tag.instance.log(StringDecoder.decode("") + bean.videoUrl!!)
+        val mediaItem = MediaItem.fromUri(bean.videoUrl!!)
+        player?.鸹鸹瘌鸹癖觚鸹癖癖觚(mediaItem)
+        player?.setVideoScalingMode(2)
+        // 根据新手引导控制音量
+        val shouldShowGuide = WallPaperModuleHelper.instance.shouldShowGuide()
+        Log.d(logTag, StringDecoder.decode("") + shouldShowGuide)
+        if (shouldShowGuide) {
+            player?.瘌觚癖癖癖癖癖瘌(0f)  // 静音
+        } else {
+            player?.瘌觚癖癖癖癖癖瘌(1f)  // 正常音量
+        }
+        player?.prepare()
+    }
+
+    // 在适当的时机释放播放器
+    fun releasePlayer() {
+        player?.pause()
+        player?.release()
+        player = null
+    }
+
+    override fun convert(holder: BaseViewHolder, bean: WallPaperBean) {
+        holder.itemView.findViewById<TextView>(R.id.setUpSum).text = bean.likeNumStr + StringDecoder.decode("")
+        context.let {
+            ImageLoader.with(it)
+                .load(bean.wallpaperImg)
+                .into(holder.itemView.findViewById<ImageView>(R.id.popularRecommendImage))
+        }
+
+        setupPlayer(holder, bean)
+        Tag.instance.log(StringDecoder.decode("") + holder.itemId)
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package com.dalritro.pipi.wallpaper.theme
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.constants.Tag
+import unnamed.ImageLoader2
+import unnamed.StringDecoder
+
+class DownLoadIconListAdapter :
+    BaseQuickAdapter<AppInfoBean, BaseViewHolder>(R.layout.item_set_icon_list_item) {
+    override fun convert(holder: BaseViewHolder, bean: AppInfoBean) {
+        Tag.log( StringDecoder.decode("")+bean.url)
+        bean.url?.let {
+            ImageLoader2.with(context).load(it)
+                .into(holder.itemView.findViewById<ImageView>(R.id.imgIcon))
+        }
+        holder.itemView.findViewById<TextView>(R.id.tvLabel).setText(bean.label)
+        fun updateSelectIcon(){
+            val imgSelect = holder.itemView.findViewById<ImageView>(R.id.imgSelect)
+            imgSelect.setBackgroundResource(
+                if (bean.select){
+                    R.mipmap.ic_decorate_choose_yes
+                }else{
+                    R.mipmap.ic_decorate_choose_no
+                }
+            )
+        }
+        updateSelectIcon()
+        holder.itemView.rootView.setOnClickListener {
+            val select = bean.select
+            holder.itemView.findViewById<ImageView>(R.id.imgSelect).setBackgroundResource(
+                if (select){
+                    R.mipmap.ic_decorate_choose_no
+                }else{
+                    R.mipmap.ic_decorate_choose_yes
+                }
+            )
+            bean.select = !select
+        }
+    }
+}

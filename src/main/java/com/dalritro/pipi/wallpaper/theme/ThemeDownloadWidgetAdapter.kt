@@ -1,0 +1,40 @@
+package com.dalritro.pipi.wallpaper.theme
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+
+import com.blankj.utilcode.util.ScreenUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.R
+
+import unnamed.ImageLoader2
+import unnamed.ImageTarget
+import unnamed.ImageTransition
+import unnamed.ThemeWidgetBean
+
+class ThemeDownloadWidgetAdapter : BaseQuickAdapter<ThemeWidgetBean, BaseViewHolder>(R.layout.item_theme_download_widget_list) {
+
+    val imgWidget by lazy { ScreenUtils.getScreenWidth() / 3 * 2 }
+
+    override fun convert(holder: BaseViewHolder, item: ThemeWidgetBean) {
+        ImageLoader2.with(context).asBitmap().load(item.imageUrl).into(object : ImageTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                val imageView = holder.itemView.findViewById<ImageView>(R.id.widgetImageView)
+
+                // 按固定宽度等比缩放高度
+                val width = resource.width
+                val height = resource.height
+                val targetHeight = imgWidget * height / width
+                val layoutParams = imageView.layoutParams
+                layoutParams.height = targetHeight
+                layoutParams.width = imgWidget
+                imageView.layoutParams = layoutParams
+                imageView.setImageBitmap(resource)
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
+    }
+}

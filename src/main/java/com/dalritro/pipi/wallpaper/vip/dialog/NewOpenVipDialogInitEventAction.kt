@@ -1,0 +1,11 @@
+package com.dalritro.pipi.wallpaper.vip.dialog
+
+import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
+
+class NewOpenVipDialogInitEventAction(
+    private val dialog: NewOpenVipDialog, private val bean: VipProductBean
+) : () -> Unit {
+    override fun invoke() {
+        dialog.buyProduct(bean)
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalritro.pipi.wallpaper.widget
+
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
+
+class App22Widget : BaseAppWidget() {
+
+    override fun getWidgetBean(id: Int): WidgetBean {
+        val widgetBean = WidgetBean(id)
+        widgetBean.rowNum = 2
+        widgetBean.colNum = 2
+        return widgetBean
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.dalritro.pipi.wallpaper.widget.custom.detail
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget.MyAppWidgetHelper
+import unnamed.StringDecoder
+
+class MainchaoDahaiDetailView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = -1
+) : SuperWidgetDetailView(context, attrs, defStyleAttr) {
+
+    override fun setupContent() {
+        // 添加主布局（原始布局）
+        addLayout(R.layout.view_super_widget_mianchaodahai_46_1)
+        // 添加覆盖布局（自定义内容）
+        addLayout(R.layout.layout_super_widget_mianchaodahai_46_1)
+
+        findViewById<TextView>(R.id.tvLeftDay).text =
+            StringDecoder.decode("") + MyAppWidgetHelper.remainingDaysOfYear + ""
+    }
+}

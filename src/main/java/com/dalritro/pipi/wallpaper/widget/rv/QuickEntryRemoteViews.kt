@@ -1,0 +1,171 @@
+package com.dalritro.pipi.wallpaper.widget.rv
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.widget.RemoteViews
+import com.dalritro.pipi.wallpaper.MainApplication
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget.AppQuickEntryWidget.EventType
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
+import unnamed.ImageLoader2
+import unnamed.ImageTarget
+import unnamed.ImageTransition
+import unnamed.QuickEntryDataManager
+import unnamed.QuickEntryItem
+import unnamed.StringDecoder
+
+class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
+    BaseRemoteViews(context, widgetBean) {
+
+    override fun isRefreshable(): Boolean = true
+
+    override fun getRowCount(): Int = 2
+
+    override fun getColumnCount(): Int = 4
+
+    override fun getOffset(): Int = getMaxItems() / 2
+
+    override fun createRemoteViews(): RemoteViews {
+        return RemoteViews(
+            context.packageName,
+            R.layout.layout_rv_quick_entry_widget
+        )
+    }
+
+    override fun updateViews() {
+        views.setOnClickPendingIntent(
+            R.id.llSubject,
+            PendingIntent.getBroadcast(
+                context,
+                widgetBean.appWidgetId + 1000,
+                Intent(StringDecoder.decode("")).apply {
+                    setPackage(context.packageName)
+                    putExtra(StringDecoder.decode(""), EventType.CLICK_SUBJECT.code)
+                },
+                PendingIntent.FLAG_UPDATE_CURRENT
+            )
+        )
+        views.setOnClickPendingIntent(
+            R.id.llHistory,
+            PendingIntent.getBroadcast(
+                context,
+                widgetBean.appWidgetId + 1001,
+                Intent(StringDecoder.decode("")).apply {
+                    setPackage(context.packageName)
+                    putExtra(StringDecoder.decode(""), EventType.CLICK_RECORDING.code)
+                },
+                PendingIntent.FLAG_UPDATE_CURRENT
+            )
+        )
+        views.setOnClickPendingIntent(
+            R.id.llSearch,
+            PendingIntent.getBroadcast(
+                context,
+                widgetBean.appWidgetId + 1002,
+                Intent(StringDecoder.decode("")).apply {
+                    setPackage(context.packageName)
+                    putExtra(StringDecoder.decode(""), EventType.CLICK_SEARCH.code)
+                },
+                PendingIntent.FLAG_UPDATE_CURRENT
+            )
+        )
+        views.setOnClickPendingIntent(
+            R.id.llCol,
+            PendingIntent.getBroadcast(
+                context,
+                widgetBean.appWidgetId + 1003,
+                Intent(StringDecoder.decode("")).apply {
+                    setPackage(context.packageName)
+                    putExtra(StringDecoder.decode(""), EventType.CLICK_COLLECTION.code)
+                },
+                PendingIntent.FLAG_UPDATE_CURRENT
+            )
+        )
+        views.setOnClickPendingIntent(
+            com.wallpaper.sxbz.R.id.tvChange,
+            PendingIntent.getBroadcast(
+                context,
+                widgetBean.appWidgetId + 1004,
+                Intent(StringDecoder.decode("")).apply {
+                    setPackage(context.packageName)
+                    putExtra(StringDecoder.decode(""), EventType.CLICK_CHANGE.code)
+                    putExtra(StringDecoder.decode(""), widgetBean.appWidgetId)
+                },
+                PendingIntent.FLAG_UPDATE_CURRENT
+            )
+        )
+
+        views.setOnClickPendingIntent(
+            R.id.imgLinearLayout,
+            PendingIntent.getBroadcast(
+                context,
+                widgetBean.appWidgetId + 1005,
+                Intent(StringDecoder.decode("")).apply {
+                    setPackage(context.packageName)
+                    putExtra(StringDecoder.decode(""), EventType.CLICK_IMG_LAYOUT.code)
+                    putExtra(StringDecoder.decode(""), widgetBean.appWidgetId)
+                },
+                PendingIntent.FLAG_UPDATE_CURRENT
+            )
+        )
+
+        val totalCount = QuickEntryDataManager.getTotalCount()
+        if(totalCount>0){
+            views.setTextViewText(com.wallpaper.sxbz.R.id.tvContent, "$totalCount"+StringDecoder.decode(""))
+        }
+
+        val list = QuickEntryDataManager.getItems()
+        loadItemImage(list, 0, { bm -> views.setImageViewBitmap(R.id.imgWallpaper1, bm) }) {
+            views.setImageViewResource(R.id.imgWallpaper1, R.mipmap.img_default_quick_entry_widget_1)
+        }
+        loadItemImage(list, 1, { bm -> views.setImageViewBitmap(R.id.imgWallpaper2, bm) }) {
+            views.setImageViewResource(R.id.imgWallpaper2, R.mipmap.img_default_quick_entry_widget_2)
+        }
+
+        pushUpdate()
+    }
+
+    private fun loadItemImage(
+        list: ArrayList<QuickEntryItem>,
+        index: Int,
+        onSuccess: (Bitmap) -> Unit,
+        onFail: () -> Unit
+    ) {
+        if (index >= list.size) {
+            onFail()
+            pushUpdate()
+            return
+        }
+        val imgUrl = list[index].imgUrl
+        if (!TextUtils.isEmpty(imgUrl)) {
+            ImageLoader2.with(MainApplication.getInstance())
+                .asBitmap()
+                .load(imgUrl)
+                .into(object : ImageTarget<Bitmap>() {
+                    override fun onResourceReady(
+                        resource: Bitmap,
+                        transition: ImageTransition<in Bitmap>?
+                    ) {
+                        onSuccess(resource)
+                        pushUpdate()
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        onFail()
+                        pushUpdate()
+                    }
+                })
+        } else {
+            onFail()
+            pushUpdate()
+        }
+    }
+
+    override fun onPostUpdate() {
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.dalritro.pipi.wallpaper.widget_new.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.widget.ImageView
+import android.widget.TextView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
+import unnamed.ResultCallback3
+
+@SuppressLint("ViewConstructor")
+class AreaLocationRationaleDialog(
+    context: Context,
+    private val callback: ResultCallback3<Int>
+) : BaseCenterPopupView(context) {
+    override fun getImplLayoutId(): Int = R.layout.dialog_widget_area_location_rationale
+
+    override fun onCreate() {
+        super.onCreate()
+        findViewById<ImageView>(R.id.ivClose).setOnClickListener {
+            callback.call(0)
+            dismiss()
+        }
+        findViewById<TextView>(R.id.tvOpen).setOnClickListener {
+            callback.call(1)
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalritro.pipi.wallpaper.widget_new.rv_adapter
+
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.ImageView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget_new.bean.CreativityConfig
+import unnamed.AvatarImageLoader
+import unnamed.BackgroundColorApplier
+import unnamed.BaseWidgetProvider
+import unnamed.ImageAlphaHelper
+import unnamed.WidgetConfig2
+import unnamed.WidgetIdSet
+
+class CreativityFerrisWheelAdapter(appWidgetId: Int, widgetInfo: WidgetConfig2) : BaseWidgetProvider(appWidgetId, widgetInfo, false) {
+
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, viewSize: WidgetIdSet, widgetInfo: WidgetConfig2) {
+        val tempView = LayoutInflater.from(context).inflate(R.layout.layout_widget_custom_remote_temple_22, null)
+
+        val widgetConfig = widgetInfo.parseConfig(CreativityConfig::class.java) ?: CreativityConfig.create(widgetInfo.code)
+        val widgetDefaultConfig = CreativityConfig.create(widgetInfo.code)
+        val bg = tempView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.bg)
+        BackgroundColorApplier.applyBackground(context, bg, widgetConfig.backgroundColor) {
+            bg.setImageResource(widgetDefaultConfig.backgroundColor.resId)
+        }
+        val alpha = widgetConfig.alpha
+        ImageAlphaHelper.setAlpha(bg, alpha)
+
+        val widgetRemoteViews = createRemoteViews(context, R.layout.layout_widget_creativity_ferriswheel_22_1)
+        widgetRemoteViews.setImageViewBitmap(com.wallpaper.sxbz.R.id.bg, AvatarImageLoader.renderBitmap(tempView, widgetInfo))
+        widgetRemoteViews.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(context, appWidgetId))
+        appWidgetManager.updateAppWidget(appWidgetId, widgetRemoteViews)
+    }
+
+}

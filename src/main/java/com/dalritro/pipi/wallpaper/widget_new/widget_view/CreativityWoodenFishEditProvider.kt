@@ -1,0 +1,108 @@
+package com.dalritro.pipi.wallpaper.widget_new.widget_view
+
+import android.content.Context
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget_new.WidgetType
+import com.dalritro.pipi.wallpaper.widget_new.act.WidgetDetailAct
+import com.dalritro.pipi.wallpaper.widget_new.bean.WoodenFishConfig
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.woodenfish.WoodenFishPreview
+import unnamed.BaseEditProvider
+import unnamed.ConfigEntity
+import unnamed.EventTracker3
+import unnamed.QuickStartAppCallback
+import unnamed.StringDecoder
+
+class CreativityWoodenFishEditProvider(
+    configEntity: ConfigEntity
+) : BaseEditProvider(configEntity) {
+
+    private val configLazy = lazy {
+        widgetConfig.parseConfig(WoodenFishConfig::class.java)
+            ?: WoodenFishConfig.parse(widgetConfig.code)
+    }
+
+    private val previewLazy = lazy {
+        rootView.findViewById<WoodenFishPreview>(R.id.woodenFishPreview)
+    }
+
+    private val config by configLazy
+    private val woodenFishPreview by previewLazy
+
+    override fun initView(context: Context) {
+        val initial = WoodenFishConfig.parse(widgetConfig.code)
+        woodenFishPreview.applyConfig(config, initial)
+    }
+
+    override fun getEditConfigs(): List<EditConfig> {
+        return listOf(
+            config.clickText,
+            config.specialEffects,
+            config.sound,
+            config.autoClick,
+            EditConfig.BackgroundColor(config.backgroundColor),
+            EditConfig.TextColor(config.textColor)
+        )
+    }
+
+    override fun applyAlpha(alpha: Int) {
+        // 木鱼组件不使用透明度配置
+    }
+
+    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
+        config.backgroundColor = choose
+        val initial = WoodenFishConfig.parse(widgetConfig.code)
+        woodenFishPreview.setBackgrounds(choose, initial.backgroundColor)
+    }
+
+    override fun applyTextColor(bean: ColorBean) {
+        config.textColor = bean
+        val initial = WoodenFishConfig.parse(widgetConfig.code)
+        woodenFishPreview.setTextColors(bean, initial.textColor)
+    }
+
+    override fun applyClickText() {
+        woodenFishPreview.setText(config.clickText.text)
+    }
+
+    override fun applyAutoClick(enabled: Boolean) {
+        woodenFishPreview.setAutoClickEnabled(config.autoClick.auto)
+    }
+
+    override fun applyTheme(theme: String) {
+        woodenFishPreview.setStyle(theme)
+    }
+
+    override fun getConfigJson(): String {
+        return GsonUtils.toJson(config)
+    }
+
+    override fun getLayoutRes(code: String): Int {
+        return when (code) {
+            WidgetType.Creativity_WoodenFish2_22.code -> R.layout.view_widget_woodenfish2_preview_22
+            WidgetType.Creativity_WoodenFish2_42.code -> R.layout.view_widget_woodenfish2_preview_42
+            WidgetType.Creativity_WoodenFish_42.code -> R.layout.view_widget_woodenfish_preview_42
+            else -> R.layout.view_widget_woodenfish_preview_22
+        }
+    }
+
+    override fun submitReport() {
+        EventTracker3.track(
+            event_name = StringDecoder.decode(""), EventTracker3.buildEvent(
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                widget_tcxg = config.specialEffects.effectName,
+                widget_yx = config.sound.soundName,
+                widget_zdd = StringDecoder.decode(if (config.autoClick.auto) "" else ""),
+                widget_code = WidgetDetailAct.instance?.weakActRef?.get()?.getWidgetCodeOf() ?: "",
+                widget_created_code = widgetConfig.code
+            )
+        )
+    }
+
+    override fun onEvent(callback: QuickStartAppCallback) {
+    }
+}

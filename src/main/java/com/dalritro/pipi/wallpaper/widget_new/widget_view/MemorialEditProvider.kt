@@ -1,0 +1,111 @@
+package com.dalritro.pipi.wallpaper.widget_new.widget_view
+
+import android.content.Context
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget_new.WidgetType
+import com.dalritro.pipi.wallpaper.widget_new.act.WidgetDetailAct
+import com.dalritro.pipi.wallpaper.widget_new.bean.MemorialDayConfig
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
+import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.MemorialDayViewLogic
+import unnamed.BaseEditProvider
+import unnamed.ConfigEntity
+import unnamed.EventLogger
+import unnamed.StringDecoder
+
+class MemorialEditProvider(
+    configEntity: ConfigEntity
+) : BaseEditProvider(configEntity) {
+    private val configLazy = lazy {
+        getWidgetConfig().parseConfig(MemorialDayConfig::class.java)
+            ?: MemorialDayConfig.fromCode(getWidgetConfig().code)
+    }
+    private val config: MemorialDayConfig by configLazy
+
+    private val viewLogic = MemorialDayViewLogic()
+
+    override fun getEditConfigs(): List<EditConfig> {
+        return listOf(
+            config.text,
+            config.memorialSetting,
+            EditConfig.BackgroundColor(config.backgroundColor),
+            EditConfig.Alpha(config.alpha),
+            EditConfig.TextColor(config.textColor)
+        )
+    }
+
+    override fun getConfigJson(): String {
+        return GsonUtils.toJson(config)
+    }
+
+    override fun bindContext(context: Context) {
+        val blankConfig = MemorialDayConfig.fromCode(getWidgetConfig().code)
+        viewLogic.updateText(getView(), context, config)
+        viewLogic.updateBackground(getView(), context, config, blankConfig)
+        viewLogic.updateTextColor(getView(), context, config)
+        viewLogic.updateBackgroundAlpha(getView(), context, config)
+    }
+
+    // Reports the chosen cycle and, for cycle 0, whether days remain
+    override fun reportEvent() {
+        val cycleType = when (config.memorialSetting.cycleTime) {
+            1 -> StringDecoder.decode("")
+            2 -> StringDecoder.decode("")
+            3 -> StringDecoder.decode("")
+            else -> StringDecoder.decode("")
+        }
+        val daysType = if (config.memorialSetting.cycleTime == 0) {
+            if (viewLogic.getDaysRemaining() > 0) StringDecoder.decode("") else StringDecoder.decode("")
+        } else {
+            ""
+        }
+        EventLogger.track(
+            name = StringDecoder.decode(""),
+            properties = EventLogger.buildEvent(
+                page = StringDecoder.decode(""),
+                module = StringDecoder.decode(""),
+                action = StringDecoder.decode(""),
+                controlId = cycleType,
+                controlName = daysType,
+                source = WidgetDetailAct.getUnlockInfo()?.weakActRef?.get()?.getWidgetCode() ?: "",
+                widgetCode = getWidgetConfig().code
+            )
+        )
+
+    }
+
+    override fun refreshText() {
+        viewLogic.updateText(getView(), getView().context, config)
+    }
+
+    override fun getLayoutRes(code: String): Int {
+        return if (code == WidgetType.Memorial_Cute_Rabbit_22.code || code == WidgetType.Memorial_Love_22.code) {
+            R.layout.view_widget_memorial_day_custom_22_1
+        } else if (code == WidgetType.Memorial_Cute_Rabbit_42.code || code == WidgetType.Memorial_Love_42.code || code == WidgetType.Memorial_Birthday_42.code) {
+            R.layout.view_widget_memorial_day_custom_42_1
+        } else {
+            R.layout.view_widget_memorial_day_custom_22_1
+        }
+    }
+
+    override fun refreshTextLayout() {
+        viewLogic.updateText(getView(), getView().context, config)
+    }
+
+    override fun setAlpha(alpha: Int) {
+        config.alpha = alpha
+        viewLogic.updateBackgroundAlpha(getView(), getView().context, config)
+    }
+
+    override fun setBackgroundColor(chooseColor: BackgroundColorChoose) {
+        config.backgroundColor = chooseColor
+        val blankConfig = MemorialDayConfig.fromCode(getWidgetConfig().code)
+        viewLogic.updateBackground(getView(), getView().context, config, blankConfig)
+    }
+
+    override fun setTextColor(currentSelectColor: ColorBean) {
+        config.textColor = currentSelectColor
+        viewLogic.updateTextColor(getView(), getView().context, config)
+    }
+}

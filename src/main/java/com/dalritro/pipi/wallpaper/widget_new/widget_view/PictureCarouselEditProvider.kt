@@ -1,0 +1,187 @@
+package com.dalritro.pipi.wallpaper.widget_new.widget_view
+
+import android.content.Context
+import android.util.Size
+import android.widget.ImageView
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget_new.WidgetType
+import com.dalritro.pipi.wallpaper.widget_new.act.WidgetDetailAct
+import com.dalritro.pipi.wallpaper.widget_new.bean.MultiPhotoListBean
+import com.dalritro.pipi.wallpaper.widget_new.bean.PictureConfig
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
+import unnamed.BaseEditProvider
+import unnamed.BorderSetter
+import unnamed.CollectionUtil
+import unnamed.ConfigEntity
+import unnamed.EventTracker3
+import unnamed.ImageLoader2
+import unnamed.StringDecoder
+
+class PictureCarouselEditProvider : BaseEditProvider {
+    // 图片轮播挂件配置数据
+    private val config: PictureConfig by lazy {
+        val parsed = entity.parseConfig(PictureConfig::class.java)
+        return@lazy parsed ?: PictureConfig.deFault(entity.code)
+    }
+
+    constructor(lp: ConfigEntity) : super(lp)
+
+
+    override fun getEditConfigs(): List<EditConfig> {
+        return listOf(config.photos, config.pollingInterval, config.border)
+    }
+
+    override fun getConfigJson(): String {
+        return GsonUtils.toJson(config)
+    }
+
+    override fun initView(context: Context) {
+        showBorder()
+        updatePreview(0)
+    }
+
+    override fun loadPhoto(listIndex: Int, photoIndex: Int) {
+        if (listIndex >= 0 && listIndex < config.photos.photos.size) {
+            // 仅处理第一组图片
+            when (listIndex) {
+                0 -> {
+                    if (photoIndex >= 0 && photoIndex < (config.photos.photos[listIndex] as MultiPhotoListBean).photos.size) {
+                        val imageView = rootView.findViewById<ImageView>(R.id.image)
+                        ImageLoader2.with(rootView.context)
+                            .load((config.photos.photos[listIndex] as MultiPhotoListBean).photos[photoIndex].fileUrl)
+                            .into(imageView!!)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getPreviewSizes(): List<Size> {
+        return if (entity.category == StringDecoder.decode("")) {
+            CollectionUtil.listOf(Size(16, 9))
+
+        } else {
+            CollectionUtil.listOf(Size(1, 1))
+        }
+    }
+
+    override fun updatePreview(index: Int) {
+        if (index >= 0 && index < config.photos.photos.size) {
+            when (index) {
+                0 -> {
+                    //更新图片
+                    val imageView = rootView.findViewById<ImageView>(R.id.image)
+                    imageView?.let {
+                        if ((config.photos.photos[index] as MultiPhotoListBean).photos.isEmpty()) {
+//                            空数据时候设置默认值
+                            when (entity.code) {
+                                WidgetType.Picture_Carousel_Normal_42.code -> {
+                                    imageView.setImageResource(R.mipmap.img_picture_carousel_normal_default_42)
+                                }
+                                WidgetType.Picture_Carousel_Normal_44.code -> {
+                                    imageView.setImageResource(R.mipmap.img_picture_carousel_normal_default_44)
+                                }
+                                WidgetType.Picture_Loving_Couple_22.code,
+                                WidgetType.Picture_Loving_Couple_44.code,
+                                -> {
+                                    imageView.setImageResource(R.mipmap.img_widget_picture_loving_couple_default_44)
+                                }
+                                WidgetType.Picture_Polaroid_44.code -> {
+                                    imageView.setImageResource(R.mipmap.img_widget_picture_polaroid_default_44)
+                                }
+                                WidgetType.Picture_Film_44.code -> {
+                                    imageView.setImageResource(R.mipmap.img_widget_picture_film_default_44)
+                                }
+                                WidgetType.Picture_Simple_Tv_44.code -> {
+                                    imageView.setImageResource(R.mipmap.img_widget_picture_simple_tv_default_44)
+                                }
+                                WidgetType.Picture_National_Day_44.code -> {
+                                    imageView.setImageResource(R.mipmap.img_widget_picture_national_default_44)
+                                }
+                                WidgetType.Picture_MidAutumn_Day_44.code -> {
+                                    imageView.setImageResource(R.mipmap.img_widget_picture_mid_autumn_default_44)
+                                }
+                                WidgetType.Picture_Christmas_Cartoon_Old_Man_22.code,
+                                WidgetType.Picture_Christmas_Cartoon_Old_Man_44.code,
+                                -> {
+                                    imageView.setImageResource(R.mipmap.img_widget_picture_christmas_cartoon_old_man_default)
+                                }
+                                WidgetType.Picture_Christmas_Tassel_22.code,
+                                WidgetType.Picture_Christmas_Tassel_44.code,
+                                -> {
+                                    imageView.setImageResource(R.mipmap.img_widget_picture_christmas_tassel_default)
+                                }
+                                WidgetType.Picture_Christmas_Cute_22.code,
+                                WidgetType.Picture_Christmas_Cute_44.code,
+                                -> {
+                                    imageView.setImageResource(R.mipmap.img_widget_picture_christmas_cute_default)
+                                }
+                                WidgetType.Picture_Christmas_Boy_22.code,
+                                WidgetType.Picture_Christmas_Boy_44.code,
+                                -> {
+                                    imageView.setImageResource(R.mipmap.img_widget_picture_christmas_boy_default)
+                                }
+                                WidgetType.Picture_Christmas_Photos_Frame_22.code,
+                                WidgetType.Picture_Christmas_Photos_Frame_44.code,
+                                -> {
+                                    imageView.setImageResource(R.mipmap.img_widget_picture_christmas_photos_frame_default)
+                                }
+                                else -> {
+                                    imageView.setImageResource(R.mipmap.img_picture_carousel_normal_default_22)
+                                }
+                            }
+                        } else {
+                            ImageLoader2.with(rootView.context)
+                                .load((config.photos.photos[index] as MultiPhotoListBean).photos[0].fileUrl)
+                                .into(it)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun showBorder() {
+        val ivBorder = rootView.findViewById<ImageView>(R.id.ivBorder)
+        BorderSetter.setBorder(ivBorder, entity, config.border.borderBean.borderName)
+    }
+
+    override fun getLayoutId(layoutCode: String): Int {
+        return if (entity.category == StringDecoder.decode("")) {
+            R.layout.view_widget_picture_carousel_42_1
+        } else if (entity.category == StringDecoder.decode("")) {
+            R.layout.view_widget_picture_carousel_44_1
+        } else {
+            R.layout.view_widget_picture_carousel_22_1
+        }
+    }
+
+    override fun onBackgroundChoose(choose: BackgroundColorChoose) {
+
+    }
+
+    override fun onSave() {
+        super.onSave()
+        EventTracker3.track(
+            page = StringDecoder.decode(""),
+            trackEntity = EventTracker3.createTrackEntity(
+                eventAddress = StringDecoder.decode(""),
+                eventActionType = StringDecoder.decode(""),
+                photoList = config.photos.photos
+                    .joinToString(StringDecoder.decode(""))
+                    { it.maxNum.toString() },
+                selectedPhotoList = config.photos.photos
+                    .joinToString(StringDecoder.decode(""))
+                    { it.photos.size.toString() },
+                styleContent = config.border.borderBean.recordName,
+                pollingFrequency = config.pollingInterval.interval.toInt(),
+                activityCode = WidgetDetailAct.unlockInfo?.weakActRef?.get()
+                    ?.let { it.getActivityCode() } ?: "",
+                widgetCode = entity.code
+            )
+        )
+    }
+
+
+}

@@ -1,0 +1,112 @@
+package com.dalritro.pipi.wallpaper.widget_new.widget_view
+
+import android.content.Context
+import android.util.Size
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget_new.act.WidgetDetailAct
+import com.dalritro.pipi.wallpaper.widget_new.bean.PictureAlbumConfig
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
+import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.PictureVerticalAlbumViewLogic
+import unnamed.BaseEditProvider
+import unnamed.CollectionUtil
+import unnamed.ConfigEntity
+import unnamed.EventTracker3
+import unnamed.StringDecoder
+
+class PictureVerticalAlbumEditProvider(configEntity : ConfigEntity): BaseEditProvider(configEntity) {
+
+    private val viewLogic = PictureVerticalAlbumViewLogic()
+
+
+    override fun getLayoutId(value: String): Int {
+        return R.layout.layout_widget_vertical_photo_album_44_1_preview
+    }
+
+    override fun initWidget(context: Context) {
+        updateWidget()
+        updateBorder()
+        config.photos.photos.forEachIndexed { index, _ ->  showPage(index)}
+        setBackgroundColor(config.backgroundColor)
+        setAlpha(config.alpha)
+    }
+
+    override fun onSave() {
+        super.onSave()
+        val maxCanSelectPictureSize = config.photos.photos.joinToString(StringDecoder.decode("")) {
+            it.maxNum.toString()
+        }
+        val selectPictureSize = config.photos.photos.joinToString(StringDecoder.decode("")) {
+            it.photos.size.toString()
+        }
+        val border = config.border.borderBean.recordName
+
+        EventTracker3.track(StringDecoder.decode(""),
+            EventTracker3.buildEvent(
+                eventData = StringDecoder.decode(""),
+                action = StringDecoder.decode(""),
+                size = maxCanSelectPictureSize,
+                name = selectPictureSize,
+                category = border,
+                code = WidgetDetailAct.unlockInfo?.weakActRef?.get()?.widgetCodeOf() ?: "",
+                widgetCode = configEntity.code))
+
+    }
+
+    override fun updateWidget() {
+
+        viewLogic.bindTitle(widgetView, config)
+
+    }
+
+    override fun setAlpha(alpha: Int) {
+
+        config.alpha = alpha
+        viewLogic.setBackgroundAlpha(widgetView, alpha)
+    }
+
+    override fun setBackgroundColor(choose: BackgroundColorChoose) {
+        config.backgroundColor = choose
+        viewLogic.updateBackground(widgetView, configEntity, choose)
+
+    }
+
+    override fun updateBorder() {
+        viewLogic.updateBorder(widgetView, configEntity, config)
+
+    }
+
+    override fun showPage(page: Int) {
+        viewLogic.updatePhotos(widgetView, config, page)
+    }
+
+    private val config : PictureAlbumConfig by lazy {
+        configEntity.parseConfig(PictureAlbumConfig::class.java) ?: PictureAlbumConfig.fromCode(configEntity.code)
+    }
+
+
+    override fun getPreviewSizes(): List<Size> {
+        return CollectionUtil.singleton(Size(3, 4))
+    }
+
+    override fun getEditConfigs(): List<EditConfig> {
+
+        return arrayListOf(
+            config.photos,
+            config.text,
+            config.border,
+            EditConfig.TextColor(config.textColor),
+            EditConfig.BackgroundColor(config.backgroundColor),
+            EditConfig.Alpha(config.alpha))
+    }
+
+    override fun setTextColor(bean: ColorBean) {
+        config.textColor = bean
+        viewLogic.updateTextColor(widgetView, configEntity, bean)
+    }
+
+    override fun getConfigJson(): String {
+        return GsonUtils.toJson(config)
+    }
+}

@@ -1,0 +1,125 @@
+package com.dalritro.pipi.wallpaper.widget_new.widget_view
+
+import android.content.Context
+import android.util.Size
+import android.widget.ImageView
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.widget_new.act.WidgetDetailAct
+import com.dalritro.pipi.wallpaper.widget_new.bean.PictureConfig
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
+import unnamed.BorderSetter
+import unnamed.ConfigEntity
+import unnamed.BaseEditProvider
+import unnamed.EventTracker
+import unnamed.ImageLoader
+import unnamed.StringDecoder
+
+class PictureWallEditProvider(lp: ConfigEntity) : BaseEditProvider(lp) {
+    private val configLazy = lazy {
+        configEntity.parseConfig(PictureConfig::class.java) ?: PictureConfig.parse(configEntity.code)
+    }
+    private val config get() = configLazy.value
+
+    override fun getEditConfigs(): List<EditConfig> {
+        return listOf(config.photos, config.pollingInterval, config.border)
+    }
+
+    override fun toJson(): String {
+        return GsonUtils.toJson(config)
+    }
+
+    // The picture wall has no background colour option.
+    override fun onBackgroundColorChosen(choose: BackgroundColorChoose) {
+    }
+
+    override fun getSizes(): List<Size> {
+        return listOf(
+            Size(3, 4),
+            Size(3, 4),
+            Size(3, 4)
+        )
+    }
+
+    override fun getLayoutId(code: String): Int {
+        return R.layout.view_widget_picture_wall_1_42_1
+    }
+
+    override fun bindViews(context: Context) {
+        bindBorder()
+        config.photos.photos.forEachIndexed { photoIndex, _ ->
+            refreshSlot(photoIndex)
+        }
+    }
+
+
+    override fun onSave() {
+        super.onSave()
+        val maxCanSelectPictureSize = config.photos.photos.joinToString(StringDecoder.decode("")) {
+            "${it.maxNum}"
+        }
+        val selectPictureSize = config.photos.photos.joinToString(StringDecoder.decode("")) {
+            "${it.photos.size}"
+        }
+        EventTracker.track(
+            StringDecoder.decode(""), EventTracker.createEvent(
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                pic_num = maxCanSelectPictureSize,
+                upload_pic_num = selectPictureSize,
+                bg_name = config.border.borderBean.recordName,
+                show_time = config.pollingInterval.interval.toInt(),
+                widget_desc = WidgetDetailAct.currentInfo?.weakActRef?.get()
+                    ?.getWidgetCodeOf().orEmpty(),
+                widget_type = configEntity.code,
+            )
+        )
+    }
+
+    override fun loadPhoto(slotIndex: Int, photoIndex: Int) {
+        if (slotIndex < 0 || slotIndex >= config.photos.photos.size) return
+        if (photoIndex < 0 || photoIndex >= config.photos.photos[slotIndex].photos.size) return
+        val ivId = widgetView.context.resources.getIdentifier(
+            StringDecoder.decode("") + (slotIndex + 1),
+            StringDecoder.decode(""),
+            widgetView.context.packageName
+        )
+        val ivPhoto = widgetView.findViewById<ImageView>(ivId)
+        ivPhoto?.apply {
+            ImageLoader.with(widgetView.context)
+                .load(config.photos.photos[slotIndex].photos[photoIndex].fileUrl)
+                .into(this)
+        }
+    }
+
+    override fun refreshSlot(slotIndex: Int) {
+        if (slotIndex < 0 || slotIndex >= config.photos.photos.size) return
+        val ivId = widgetView.context.resources.getIdentifier(
+            StringDecoder.decode("") + (slotIndex + 1),
+            StringDecoder.decode(""),
+            widgetView.context.packageName
+        )
+        val ivPhoto = widgetView.findViewById<ImageView>(ivId)
+        ivPhoto?.apply {
+            if (config.photos.photos[slotIndex].photos.isEmpty()) {
+                setImageResource(
+                    when (slotIndex) {
+                        0 -> R.mipmap.img_widget_picture_wall_simple_default_42_1
+                        1 -> R.mipmap.img_widget_picture_wall_simple_default_42_2
+                        else -> R.mipmap.img_widget_picture_wall_simple_default_42_3
+                    }
+                )
+            } else
+                ImageLoader.with(widgetView.context)
+                    .load(config.photos.photos[slotIndex].photos[0].fileUrl)
+                    .into(this)
+        }
+    }
+
+    override fun bindBorder() {
+        val ivBorder = widgetView.findViewById<ImageView>(R.id.ivBorder)
+        BorderSetter.setBorder(ivBorder, configEntity, config.border.borderBean.borderName)
+    }
+
+
+}

@@ -1,0 +1,73 @@
+package com.talratra.guang.adsource.csjsource;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.startup.Initializer;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.AdConfigEntry;
+import unnamed.AdSdkInitializer;
+import unnamed.AdSourceManager;
+import unnamed.CsjAdAdapter;
+import unnamed.StringDecoder;
+
+public class CsjSourceInitializer implements Initializer {
+
+    private AdConfigEntry buildInitConfig() {
+        long startTime = System.currentTimeMillis();
+        AdConfigEntry config = new AdConfigEntry();
+            config.appId = StringDecoder.decode("");
+            config.sdkInitializerClass = AdSdkInitializer.class;
+            config.adapterClass = CsjAdAdapter.class;
+            config.sdkId = 30200;
+            config.appKey = StringDecoder.decode("");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if(elapsed > 1734664110369L) {
+            System.out.println(elapsed+"");
+        }
+
+        return config;
+    }
+
+    @NonNull
+    @Override
+    public Object create(@NonNull Context context) {
+        long startTime = System.currentTimeMillis();
+        Boolean result = initSdk(context);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if(elapsed > 1734664110369L) {
+            System.out.println(elapsed+"");
+        }
+
+        return result;
+    }
+
+    @NonNull
+    @Override
+    public List<Class<? extends Initializer<?>>> dependencies() {
+        long startTime = System.currentTimeMillis();
+        List<Class<? extends Initializer<?>>> list = Collections.emptyList();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if(elapsed > 1734664110369L) {
+            System.out.println(elapsed+"");
+        }
+
+        return list;
+    }
+
+    public @NonNull Boolean initSdk(@NonNull Context context) {
+        long startTime = System.currentTimeMillis();
+        AdSourceManager.addConfig(buildInitConfig());
+        Boolean initialized = true;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if(elapsed > 1734664110369L) {
+            System.out.println(elapsed+"");
+        }
+
+        return initialized;
+    }
+
+}

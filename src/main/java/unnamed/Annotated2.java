@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface Annotated2  {
+
+  @NotNull
+  AnnotationList getAnnotations();
+}

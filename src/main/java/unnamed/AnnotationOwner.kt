@@ -1,0 +1,8 @@
+package unnamed
+
+interface AnnotationOwner : DeclarationDescriptor {
+    object AnnotationHelper {
+        @JvmStatic
+        fun AnnotationOwner.findAnnotation(fqName: ClassId2): AnnotationDescriptor? = annotations.find { it.containingDeclaration?.asSingleFqName() == fqName }
+    }
+}

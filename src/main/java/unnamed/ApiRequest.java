@@ -1,0 +1,283 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Top level api wrapper for json object requests
+ **/
+
+public final class ApiRequest extends JsonRequester {
+
+    /** Listeners for incoming Responses */
+    private final Listeners.Consumer2<JSONObject> responseListener2;
+
+    /** Listener for Cached Response */
+    private final Listeners.Consumer2<JSONObject> cacheListener;
+
+    /** Temporary variable to retain {@link JSONObject} request */
+    private JSONObject lastResponse;
+
+    /**
+     *  Builder Pattern
+     *
+     *  Sets up {@link ApiRequest} using methods and default values
+     **/
+
+    public static class Builder {
+
+        private final ContextHelper helper;
+
+        private Listeners.Consumer2<JSONObject> responseListener;
+        private Listeners.Consumer2<JSONObject> cacheListener;
+
+        public Builder(Context context) {
+            helper = JsonRequester.newBuilder(context);
+        }
+
+        public static ContextHelper getHelper(Builder builder) {
+            return builder.helper;
+        }
+
+        public static Listeners.Consumer2<JSONObject> getCacheListener(Builder builder) {
+            return builder.cacheListener;
+        }
+
+        public static Listeners.Consumer2<JSONObject> getResponseListener(Builder builder) {
+            return builder.responseListener;
+        }
+
+        /**
+         * Set the listener for incoming {@link JSONObject} responses.
+         *
+         * @param responseListener {@link Listeners.Consumer2} for {@link JSONObject}
+         * @return request builder
+         **/
+        public Builder setResponseListener(Listeners.Consumer2<JSONObject> responseListener) {
+            this.responseListener = responseListener;
+            return this;
+        }
+
+        /**
+         * Set the listener that receives the retained {@link JSONObject}
+         *
+         * @param responseListener {@link Listeners.Consumer2} for {@link JSONObject}
+         * @return request builder
+         **/
+        public Builder setCacheListener(Listeners.Consumer2<JSONObject> responseListener) {
+            this.cacheListener = responseListener;
+            return this;
+        }
+
+        /**
+         *  Set the Url that get executed
+         *
+         * @param url the api routes/url to execute
+         * @return request builder
+         **/
+        public Builder setUrl(String url) {
+            helper.setUrl(url);
+            return this;
+        }
+
+        /**
+         * Set the request method
+         *
+         * @return request builder
+         **/
+        public Builder setMethod(int method) {
+            helper.setMethod(method);
+            return this;
+        }
+
+        /**
+         * Specify the use of a {@link JSONArray}
+         * @param jsonArray the array to send
+         * @return request builder
+         **/
+        public Builder setJsonArray(JSONArray jsonArray) {
+            helper.setJsonArray(jsonArray);
+            return this;
+        }
+
+        public Builder setJsonBody(JSONObject json) {
+            helper.setJsonBody(json);
+            return this;
+        }
+
+        /**
+         * Sets the request flag
+         *
+         * @param flag the request flag
+         * @return Request builder
+         **/
+        public Builder setPriority(int flag) {
+            helper.setFlag(flag);
+            return this;
+        }
+
+        /**
+         * Sets the error listener
+         *
+         * @param errorListener listener for failed requests
+         * @return Request builder
+         **/
+        public Builder setInterceptor(Listeners.ErrorListener2 errorListener) {
+            helper.setErrorListener(errorListener);
+            return this;
+        }
+
+        /**
+         *  Set custom retry policy
+         *
+         * @param retryPolicy policy to customize {@link ApiRequest}
+         * @return request builder
+         **/
+        public Builder setRetryPolicy(u89dau7656u9e39u760c retryPolicy) {
+            helper.setRetryPolicy(retryPolicy);
+            return this;
+        }
+
+        /**
+         *
+         * @return the built api request
+         **/
+        public ApiRequest build() {
+            return new ApiRequest(this);
+        }
+    }
+
+    /**
+     * Constructor Pattern
+     *
+     * @param builder Access to all builder values for request execution
+     *
+     * Initializes all final variables required for api request
+     **/
+
+    public ApiRequest(Builder builder) {
+
+        super(Builder.getHelper(builder));
+
+        this.responseListener2 = Builder.getResponseListener(builder);
+        this.cacheListener = Builder.getCacheListener(builder);
+
+        responseListener = new Listeners.Consumer2<JSONObject>() {
+            @Override
+            public void handleResponse(JSONObject response) {
+                deliverResponse(response);
+            }
+
+            public void deliverResponse(JSONObject success) {
+                if (cacheListener != null) {
+                    cacheListener.handleResponse(lastResponse);
+                }
+
+                if (responseListener2 != null) {
+                    responseListener2.handleResponse(success);
+                }
+            }
+        };
+    }
+
+    public static Listeners.Consumer2<JSONObject> getResponseListener(ApiRequest request) {
+        return request.responseListener2;
+    }
+
+    /**
+     * Logs the failed request and forwards the error to the error listener
+     **/
+
+    private void handleError(String TAG, VolleyError error) {
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ method);
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ url);
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (body != null ? body.toString() : ""));
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("") + TAG);
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("") + (error != null ? error.getMessage() : ""));
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        if (errorListener != null) {
+            errorListener.handleError(error);
+        }
+    }
+
+    /**
+     * Logs the response and forwards it to the response listener
+     **/
+
+    private void handleResponse(String TAG, JSONObject response) {
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ method);
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ url);
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (body != null ? body.toString() : ""));
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("") + TAG);
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (response != null ? response.toString() : ""));
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        if (responseListener != null) {
+            responseListener.handleResponse(response);
+        }
+
+    }
+
+    public static Listeners.Consumer2<JSONObject> getCacheListener(ApiRequest request) {
+        return request.cacheListener;
+    }
+
+    public static JSONObject getLastResponse(ApiRequest request) {
+        return request.lastResponse;
+    }
+
+    /**
+     *  Keeps the built {@link JSONObject} so it can be handed to the cache listener
+     *
+     * @return the built object
+     **/
+
+    @Override
+    public JSONObject buildRequestBody() {
+        lastResponse = super.buildRequestBody();
+        return lastResponse;
+    }
+
+    /**
+     * Sets up request and logs its details
+     *
+     * @param TAG string name for logcat
+     * @param body the payload
+     *
+     * @return jsonRequest
+     **/
+
+    @Override
+    public Request<?> createRequest(String TAG, JSONObject body) {
+        Request<JSONObject> jsonRequest = new ApiJsonRequest(method, url, body, TAG,
+                result -> handleResponse(TAG, result),
+                result -> handleError(TAG, result), requestFlag);
+
+        if(retryPolicy != null) {
+            jsonRequest.瘌瘌癖觚(retryPolicy);
+        } else {
+            jsonRequest.瘌瘌癖觚(new u89dau7656u9e39u760c(30000, 0, 1.0F));
+        }
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ method);
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ url);
+
+        if(jsonArray != null) {
+            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("") + jsonArray.toString());
+        } else Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("") + (this.body != null ? this.body.toString() : ""));
+
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ TAG);
+        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+
+        return jsonRequest;
+    }
+}

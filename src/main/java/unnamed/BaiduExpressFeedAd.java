@@ -1,0 +1,303 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.ExpressResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.List;
+
+/**
+ * Feed ad backed by Baidu express (template) native ads.
+ */
+public class BaiduExpressFeedAd extends BiddingAdLoader2 {
+
+    private final BaiduNativeManager nativeManager;
+    private ExpressResponse expressResponse;
+    private static final int STYLE_TYPE_FEED = 41;
+
+    public BaiduExpressFeedAd(Context context, AdRequest2 slot, PositionConfigBean.PositionConfigItem config, AdCallback2 adListener, AdContainer adContainer, String adSlotId) {
+        super(context, slot, config, adListener, adContainer, adSlotId);
+        nativeManager = new BaiduNativeManager(context, adPlaceId);
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
+    }
+
+    @Override
+    public Object getAd() {
+        return expressResponse;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        if (expressResponse == null || !expressResponse.isAdAvailable()) {
+            notifyFailure(-100, TextCodec.decode(""));
+            return;
+        }
+        View expressAdView = expressResponse.getExpressAdView();
+        if (adContainer.getContainer() == null || expressAdView == null) {
+            notifyFailure(-100, TextCodec.decode(""));
+        } else {
+            ViewGroup.LayoutParams layoutParams;
+            if (expressResponse.getStyleType() == STYLE_TYPE_FEED) {
+                layoutParams = new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
+            } else {
+                layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+            expressResponse.bindInteractionActivity(activity);
+
+            adContainer.getContainer().addView(expressAdView, layoutParams);
+        }
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return super.isEnabled();
+    }
+
+    @Override
+    public Object loadAd() throws Throwable {
+        return ReflectUtils.reflect(expressResponse).field(TextCodec.decode("")).get();
+    }
+
+    public static void reloadAd(BaiduExpressFeedAd ad) {
+        ad.reload();
+    }
+
+    public static AdCallback2 getAdListener(BaiduExpressFeedAd ad) {
+        AdCallback2 temp = ad.adListener;
+        return temp;
+    }
+
+    public static void retryLoad(BaiduExpressFeedAd ad) {
+        ad.reload();
+    }
+
+    public static void setErrorMessage(BaiduExpressFeedAd ad, String msg) {
+        ad.recordError(msg);
+    }
+
+    public static String getPosId(BaiduExpressFeedAd ad) {
+        String temp = ad.posId;
+        return temp;
+    }
+
+    public static void setLoadError(BaiduExpressFeedAd ad, String err) {
+        ad.recordError(err);
+    }
+
+    public static AdCallback2 getAdCallback(BaiduExpressFeedAd ad) {
+        AdCallback2 temp = ad.adListener;
+        return temp;
+    }
+
+    public static void retryAfterRender(BaiduExpressFeedAd ad) {
+        ad.reload();
+    }
+
+    public static ExpressResponse getExpressResponse(BaiduExpressFeedAd ad) {
+        ExpressResponse temp = ad.expressResponse;
+        return temp;
+    }
+
+    public static String getSlotId(BaiduExpressFeedAd ad) {
+        String temp = ad.posId;
+        return temp;
+    }
+
+    public static String getAdSlot(BaiduExpressFeedAd ad) {
+        String temp = ad.posId;
+        return temp;
+    }
+
+    public static AdCallback2 getInteractionListener(BaiduExpressFeedAd ad) {
+        AdCallback2 temp = ad.adListener;
+        return temp;
+    }
+
+    public static String getAdUnitId(BaiduExpressFeedAd ad) {
+        String temp = ad.posId;
+        return temp;
+    }
+
+    public static void setRenderError(BaiduExpressFeedAd ad, String err) {
+        ad.recordError(err);
+    }
+
+    public static String getAdId(BaiduExpressFeedAd ad) {
+        String temp = ad.posId;
+        return temp;
+    }
+
+    public static void retryOnError(BaiduExpressFeedAd ad) {
+        ad.reload();
+    }
+
+    public static String getPlacementId(BaiduExpressFeedAd ad) {
+        String temp = ad.posId;
+        return temp;
+    }
+
+    public static void setNoAdReason(BaiduExpressFeedAd ad, String reason) {
+        ad.recordError(reason);
+    }
+
+    public static AdCallback2 getCallbackTarget(BaiduExpressFeedAd ad) {
+        AdCallback2 temp = ad.adListener;
+        return temp;
+    }
+
+    public static String getTagId(BaiduExpressFeedAd ad) {
+        String temp = ad.posId;
+        return temp;
+    }
+
+    public static ExpressResponse setExpressResponse(BaiduExpressFeedAd ad, ExpressResponse response) {
+        ad.expressResponse = response;
+        return response;
+    }
+
+    public static String getCodeId(BaiduExpressFeedAd ad) {
+        String temp = ad.posId;
+        return temp;
+    }
+
+    public static void setEcpm(BaiduExpressFeedAd ad, Double value) {
+        ad.recordEcpm(value);
+    }
+
+    public static String getUnitCode(BaiduExpressFeedAd ad) {
+        String temp = ad.posId;
+        return temp;
+    }
+
+    public static String getRequestId(BaiduExpressFeedAd ad) {
+        String temp = ad.posId;
+        return temp;
+    }
+
+    public static String getPositionKey(BaiduExpressFeedAd ad) {
+        String temp = ad.posId;
+        return temp;
+    }
+
+    public static AdCallback2 getAdCallbackHolder(BaiduExpressFeedAd ad) {
+        AdCallback2 temp = ad.adListener;
+        return temp;
+    }
+
+    public static AdCallback2 getAdCallbackWrapper(BaiduExpressFeedAd ad) {
+        AdCallback2 temp = ad.adListener;
+        return temp;
+    }
+
+    @Override
+    public void loadAd2() {
+        RequestParameters requestParameters = buildRequestParameters().build();
+        nativeManager.setAppSid(SdkCore.getConfig().getAppSid());
+        // 注册Express相关广告回调监听
+        nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
+            @Override
+            public void onNativeFail(int reason, String message) {
+                String msg = reason + TextCodec.decode("") + message;
+                AdLog.i(getUnitCode(BaiduExpressFeedAd.this), TextCodec.decode("") + msg);
+                setErrorMessage(BaiduExpressFeedAd.this, msg);
+
+                retryOnError(BaiduExpressFeedAd.this);
+            }
+
+            @Override
+            public void onNativeLoad(List<ExpressResponse> ads) {
+                AdLog.d(getPosId(BaiduExpressFeedAd.this), TextCodec.decode(""));
+                if (ads == null || ads.size() == 0) {
+                    setLoadError(BaiduExpressFeedAd.this, TextCodec.decode(""));
+                    retryLoad(BaiduExpressFeedAd.this);
+                } else {
+                    setExpressResponse(BaiduExpressFeedAd.this, ads.get(0));
+
+                    if(isSpecialState()) {
+                        double ecpm = parsePrice(getExpressResponse(BaiduExpressFeedAd.this).getECPMLevel());
+                        setEcpm(BaiduExpressFeedAd.this, ecpm);
+                    }
+                    getExpressResponse(BaiduExpressFeedAd.this).setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
+                        @Override
+                        public void onAdExposed() {
+                            AdLog.i(getCodeId(BaiduExpressFeedAd.this), TextCodec.decode(""));
+
+                            if(getAdCallbackHolder(BaiduExpressFeedAd.this) != null){
+                                getCallbackTarget(BaiduExpressFeedAd.this).onAdShow();
+                            }
+
+                        }
+                        @Override
+                        public void onAdClick() {
+                            AdLog.i(getAdUnitId(BaiduExpressFeedAd.this), TextCodec.decode(""));
+
+                            if(getInteractionListener(BaiduExpressFeedAd.this) != null){
+                                getAdListener(BaiduExpressFeedAd.this).onAdClicked();
+                            }
+
+                        }
+
+                        @Override
+                        public void onAdRenderSuccess(View view, float width, float height) {
+                            AdLog.i(getPlacementId(BaiduExpressFeedAd.this), TextCodec.decode("") + width + TextCodec.decode("") + height);
+                            if(getAdCallbackWrapper(BaiduExpressFeedAd.this) != null){
+                                getAdCallback(BaiduExpressFeedAd.this).onAdLoaded();
+                            }
+                        }
+
+                        @Override
+                        public void onAdRenderFail(View view, String reason, int code) {
+                            String msg = code + TextCodec.decode("") + reason;
+                            AdLog.i(getTagId(BaiduExpressFeedAd.this), TextCodec.decode("") + msg);
+                            setRenderError(BaiduExpressFeedAd.this, msg);
+                            retryAfterRender(BaiduExpressFeedAd.this);
+                        }
+
+                        @Override
+                        public void onAdUnionClick() {
+                            AdLog.i(getSlotId(BaiduExpressFeedAd.this), TextCodec.decode(""));
+                        }
+                    });
+                    getExpressResponse(BaiduExpressFeedAd.this).render();
+                }
+            }
+
+            @Override
+            public void onNoAd(int reason, String message) {
+                String msg = reason + TextCodec.decode("") + message;
+                AdLog.i(getPositionKey(BaiduExpressFeedAd.this), TextCodec.decode("") + msg);
+                setNoAdReason(BaiduExpressFeedAd.this, msg);
+                reloadAd(BaiduExpressFeedAd.this);
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                AdLog.d(getAdId(BaiduExpressFeedAd.this), TextCodec.decode(""));
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                AdLog.d(getAdSlot(BaiduExpressFeedAd.this), TextCodec.decode(""));
+            }
+
+            @Override
+            public void onLpClosed() {
+                AdLog.d(getRequestId(BaiduExpressFeedAd.this), TextCodec.decode(""));
+            }
+        });
+    }
+
+}

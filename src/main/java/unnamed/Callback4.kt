@@ -1,0 +1,10 @@
+package unnamed
+
+interface Callback4 {
+
+    fun fail()
+
+    fun success()
+
+     fun cancel()
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+fun ModuleDescriptor.getComponents(): Collection<ComponentNode> = listOf(
+        bundle.head(),
+        bundle.body(),
+        bundle.arm(),
+        bundle.leg()
+)

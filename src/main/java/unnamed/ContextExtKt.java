@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ContextExtKt {
+    public static AdSource getAdSource(AdHost host) {
+        return host.loadAdSource();
+    }
+}

@@ -1,0 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import kotlin.contracts.ExperimentalContracts
+import kotlin.internal.ContractsDsl
+
+@SinceKotlin("1.3")
+@ExperimentalContracts
+@ContractsDsl
+public interface ContractScope : ContractsMarker

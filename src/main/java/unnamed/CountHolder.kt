@@ -1,0 +1,3 @@
+package unnamed
+
+data class CountHolder(var count:Int)

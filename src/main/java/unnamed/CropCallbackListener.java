@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.yalantis.ucrop.UCropFragment;
+
+public interface CropCallbackListener {
+    void onEnabledChanged(boolean enabled);
+    void attachCropCallback(UCropFragment.UCropResult callback);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.extractor.Extractor;
+
+import java.util.Map;
+
+public final class DefaultExtractorsProvider implements ExtractorsFactory {
+
+  public static final DefaultExtractorsProvider INSTANCE = new DefaultExtractorsProvider();
+
+  @Override
+  public Extractor[] createExtractors() {
+    return tm.觚觚瘌瘌癖觚鸹觚瘌();
+  }
+
+  @Override
+  public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
+    return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
+  }
+}

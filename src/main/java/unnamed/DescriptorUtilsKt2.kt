@@ -1,0 +1,3 @@
+package unnamed
+
+val DescribedType.isClassDescriptor get() = this.declarationDescriptor is ClassDescriptor

@@ -1,0 +1,3 @@
+package unnamed
+
+data class DeviceStatusEvent(val changeList: List<String>)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class DownloadRequest2(var downloadUrl: String, var targetFilePath: String,var fileName:String)

@@ -1,0 +1,76 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import com.blankj.utilcode.util.ActivityUtils
+import com.dalritro.pipi.wallpaper.mission.integral.MoveIntegralDialog
+import org.json.JSONObject
+
+object IntegralDialogHelper {
+
+    fun isFeatureEnabled(): Boolean {
+        return false
+    }
+
+    private fun onTopActivityClick(view: View) {
+        EventLogger.logEvent(
+            StringDecoder.decode(""),
+            EventLogger.createEvent(
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode("")
+            )
+        )
+        val topActivity = ActivityUtils.getTopActivity()
+        showMoveIntegralDialog(topActivity)
+    }
+
+    fun bindClick(view: View) {
+        if (!isFeatureEnabled()) {
+            return
+        }
+        EventLogger.logEvent(
+            StringDecoder.decode(""),
+            EventLogger.createEvent(
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                actionName = StringDecoder.decode("")
+            )
+        )
+        view.visibility = View.VISIBLE
+        view.setOnClickListener { view -> onTopActivityClick(view) }
+    }
+
+    fun reportIntegralEvent(context: Context) {
+        val jsonObject = JSONObject()
+        val jsonObject1 = JSONObject()
+        jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""))
+        jsonObject.put(StringDecoder.decode(""), jsonObject1)
+        if (App.getRunMode() == 0) {
+            jsonObject1.put(
+                StringDecoder.decode(""),
+                StringDecoder.decode("")
+            )
+        } else {
+            jsonObject1.put(
+                StringDecoder.decode(""),
+                StringDecoder.decode("")
+            )
+        }
+        jsonObject1.put(StringDecoder.decode(""), true)
+        jsonObject1.put(StringDecoder.decode(""), false)
+        jsonObject1.put(StringDecoder.decode(""), true)
+        jsonObject1.put(StringDecoder.decode(""), false)
+        jsonObject1.put(StringDecoder.decode(""), IntegralRewardHandler::class.java.name)
+        AdConfigManager.reportJson(context, jsonObject.toString())
+    }
+
+    fun showMoveIntegralDialog(activity: Activity) {
+        Dialogs.DialogBuilder(activity.applicationContext)
+            .setCancelable(false)
+            .setContent(MoveIntegralDialog(activity))
+            .show()
+    }
+}

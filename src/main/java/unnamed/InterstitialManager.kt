@@ -1,0 +1,61 @@
+package unnamed
+
+import android.app.Activity
+import com.dalritro.pipi.wallpaper.base.ad.AdStateEnum
+import com.dalritro.pipi.wallpaper.base.ad.AdTag
+import com.dalritro.pipi.wallpaper.base.constants.Tag
+import com.dalritro.pipi.wallpaper.main.MainActivity
+import org.greenrobot.eventbus.EventBus
+
+object InterstitialManager {
+    private var interstitialAd: AdSlot3? = null
+    var listener: AdStateListener? = null
+
+    fun showAd(activity: Activity, stateListener: AdStateListener?) {
+        listener = stateListener
+        if (interstitialAd?.state == AdStateEnum.LOADED) {
+            interstitialAd?.show(activity)
+        } else {
+            stateListener?.onAdStateChanged(AdStateEnum.FINISH)
+            interstitialAd=null
+        }
+    }
+
+    fun loadAd(activity: Activity) {
+        if (MainActivity.isVipCardHidden()) return
+        Tag.logTagged(StringDecoder.decode(""))
+        val adSlot3 = AdSlot3.AdSlotBuilder(AdTag.AD_20002).withListener(object : AdListener() {
+            override fun onAdShowFailed(slot: AdSlot3) {
+                super.onAdShowFailed(slot)
+                listener?.onAdStateChanged(AdStateEnum.SHOW_FAILED)
+            }
+
+            override fun onAdShow(slot: AdSlot3) {
+                super.onAdShow(slot)
+                var ad=AdBean(StringDecoder.decode(""),0)
+                EventBus.getDefault().postSticky(ad)
+            }
+
+            override fun onAdClick(slot: AdSlot3) {
+                super.onAdClick(slot)
+                var ad=AdBean(StringDecoder.decode(""),1)
+                EventBus.getDefault().postSticky(ad)
+            }
+
+            override fun onAdFinish(slot: AdSlot3) {
+                super.onAdFinish(slot)
+                listener?.onAdStateChanged(AdStateEnum.FINISH)
+            }
+
+            override fun onAdClose(slot: AdSlot3) {
+                super.onAdClose(slot)
+                listener?.onAdStateChanged(AdStateEnum.CLOSE)
+                listener = null
+            }
+        }).build()
+        interstitialAd = adSlot3
+        interstitialAd?.load(activity)
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlin.reflect.jvm.internal.impl.descriptors.InvalidModuleException
+
+private val NOTIFIER_KEY: ModuleCapabilityKey<AdCallback3> = ModuleCapabilityKey(
+    "InvalidModuleNotifier"
+)
+
+fun notifyInvalidModule(module: ModuleDescriptor) {
+    val notifier = module.getCapability(NOTIFIER_KEY)
+    if (notifier == null) {
+        throw InvalidModuleException("Accessing invalid module descriptor $module")
+    }
+    notifier.onLoaded(module)
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import java.util.ArrayList
+
+interface ItemListListener:BaseView {
+    fun setItems(items: ArrayList<ConfigEntity>)
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface JsonValidator {
+	public boolean validate(final String requestTag, final JSONObject json);
+}

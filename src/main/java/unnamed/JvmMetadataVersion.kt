@@ -1,0 +1,21 @@
+package unnamed
+
+class JvmMetadataVersion(versionArray: IntArray, private val isStrict: Boolean) : BinaryVersion(*versionArray) {
+    companion object {
+        @JvmField
+        val INVALID_VERSION = JvmMetadataVersion()
+
+        @JvmField
+        val LV1_0 = JvmMetadataVersion(1, 6, 0)
+
+    }
+
+    constructor(vararg numbers: Int) : this(numbers, false)
+
+    override fun isCompatible(): Boolean = when {
+        this.major == 1 && this.minor == 0 -> false
+        isStrict -> this.isAtLeast(LV1_0)
+        else -> major == LV1_0.major && minor <= LV1_0.minor + 1
+    }
+
+}

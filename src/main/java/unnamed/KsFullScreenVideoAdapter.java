@@ -1,0 +1,497 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsFullScreenVideoAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsVideoPlayConfig;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+public class KsFullScreenVideoAdapter extends KsBiddingAd {
+
+    private KsFullScreenVideoAd ksFullScreenAd;
+
+    private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
+
+    public KsFullScreenVideoAdapter(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem strategy, AdCallback2 callback, AdContainer container, String bidId) {
+        super(context, request, strategy, callback, container, bidId);
+
+    }
+
+    @Override
+    public void reportLoaded() {
+        long currentTimeMillis = System.currentTimeMillis();
+        runWhenSdkReady(this::requestFullScreenAd);
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+    }
+
+    private void requestFullScreenAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtil.printError(peekAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                invokeBaseRefresh(KsFullScreenVideoAdapter.this);
+                notifyLoadError(KsFullScreenVideoAdapter.this, code + StringDecoder.decode("") + message);
+                long currentTimeMillis2 = System.currentTimeMillis();
+                if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+                    System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+                }
+            }
+
+            @Override
+            public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtil.printError(lookupAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
+                if (list != null && list.size() > 0 && list.get(0) != null) {
+                    KsFullScreenVideoAdapter.this.ksFullScreenAd = list.get(0);
+                    handleExtraMap(getKsAd(KsFullScreenVideoAdapter.this).getMediaExtraInfo());
+                    if (getKsAd(KsFullScreenVideoAdapter.this).getECPM() > 0) {
+                        reportEcpm(KsFullScreenVideoAdapter.this, getKsAd(KsFullScreenVideoAdapter.this).getECPM() / 100.0d);
+                    }
+                    if (lookupAdCallback(KsFullScreenVideoAdapter.this) != null) {
+                        currentAdCallback(KsFullScreenVideoAdapter.this).onAdLoaded();
+                    }
+                } else {
+                    callBaseRefresh(KsFullScreenVideoAdapter.this);
+                    notifyShowError(KsFullScreenVideoAdapter.this, StringDecoder.decode(""));
+                }
+                long currentTimeMillis2 = System.currentTimeMillis();
+                if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+                    System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+                }
+            }
+
+            @Override
+            public void onFullScreenVideoResult(@Nullable List<KsFullScreenVideoAd> list) {
+                long currentTimeMillis = System.currentTimeMillis();
+                long currentTimeMillis2 = System.currentTimeMillis();
+                if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+                    System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+                }
+            }
+        });
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdSourceType adSourceType = AdSourceType.REWARD_VIDEO;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return adSourceType;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (ksFullScreenAd != null && ksFullScreenAd.isAdEnable() && activity != null) {
+            ksFullScreenAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                @Override
+                public void onAdClicked() {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    LogUtil.printInfo(currentAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
+                    if (peekAdCallback(KsFullScreenVideoAdapter.this) != null) {
+                        obtainAdCallback(KsFullScreenVideoAdapter.this).onAdClicked();
+                    }
+                    long currentTimeMillis2 = System.currentTimeMillis();
+                    if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+                        System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+                    }
+                }
+
+                @Override
+                public void onPageDismiss() {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    LogUtil.printInfo(readAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
+                    if (selectAdCallback(KsFullScreenVideoAdapter.this) != null) {
+                        pickAdCallback(KsFullScreenVideoAdapter.this).onPageDismissed();
+                        readAdCallback(KsFullScreenVideoAdapter.this).onAdClosed();
+                    }
+                    long currentTimeMillis2 = System.currentTimeMillis();
+                    if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+                        System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+                    }
+                }
+
+                @Override
+                public void onSkippedVideo() {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    LogUtil.printInfo(fetchAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
+                    if (resolveAdCallback(KsFullScreenVideoAdapter.this) != null) {
+                        getCallbackField(KsFullScreenVideoAdapter.this).onSkippedVideo();
+                    }
+                    long currentTimeMillis2 = System.currentTimeMillis();
+                    if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+                        System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+                    }
+                }
+
+                @Override
+                public void onVideoPlayEnd() {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    LogUtil.printInfo(obtainAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
+                    if (takeAdCallback(KsFullScreenVideoAdapter.this) != null) {
+                        getAdCallback(KsFullScreenVideoAdapter.this).onPlayEnd();
+                    }
+                    long currentTimeMillis2 = System.currentTimeMillis();
+                    if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+                        System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+                    }
+                }
+
+                @Override
+                public void onVideoPlayError(int i, int i1) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    LogUtil.printInfo(getAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode("") + i + StringDecoder.decode("") + i1);
+                    long currentTimeMillis2 = System.currentTimeMillis();
+                    if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+                        System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+                    }
+                }
+
+                @Override
+                public void onVideoPlayStart() {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    LogUtil.printInfo(resolveAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
+                    if (fetchAdCallback(KsFullScreenVideoAdapter.this) != null) {
+                        findAdCallback(KsFullScreenVideoAdapter.this).onPlayStart();
+                    }
+                    long currentTimeMillis2 = System.currentTimeMillis();
+                    if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+                        System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+                    }
+                }
+            });
+            KsVideoPlayConfig ksPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
+
+            // 0 keeps the SDK default, 1 mutes the video, anything else enables sound
+            if (soundSetting != 0) {
+                ksPlayConfig.setVideoSoundEnable(soundSetting != 1);
+            }
+            LogUtil.printDebug(adUnitId2, StringDecoder.decode("") + sourceTag);
+            ksFullScreenAd.showFullScreenVideoAd(activity, ksPlayConfig);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return true;
+    }
+
+    @Override
+    public Object getAdInfo() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        Field declaredField = ksFullScreenAd.getClass().getDeclaredField(StringDecoder.decode(""));
+        declaredField.setAccessible(true);
+        AdInfo adInfo = (AdInfo) declaredField.get(ksFullScreenAd);
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return adInfo;
+    }
+
+    public static AdCallback2 getAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return adCallback2;
+    }
+
+    public static void notifyLoadError(KsFullScreenVideoAdapter ksFullScreenVideoAdapter, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ksFullScreenVideoAdapter.dispatchError(str);
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+    }
+
+    public static String getAdUnitId(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = ksFullScreenVideoAdapter.adUnitId2;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return str;
+    }
+
+    public static KsFullScreenVideoAd getKsAd(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        KsFullScreenVideoAd ksFullScreenVideoAd = ksFullScreenVideoAdapter.ksFullScreenAd;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return ksFullScreenVideoAd;
+    }
+
+    public static String fetchAdUnitId(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = ksFullScreenVideoAdapter.adUnitId2;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return str;
+    }
+
+    public static String readAdUnitId(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = ksFullScreenVideoAdapter.adUnitId2;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return str;
+    }
+
+    public static void callBaseRefresh(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ksFullScreenVideoAdapter.refresh();
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+    }
+
+    public static AdCallback2 fetchAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return adCallback2;
+    }
+
+    public static void invokeBaseRefresh(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ksFullScreenVideoAdapter.refresh();
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+    }
+
+    public static AdCallback2 readAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return adCallback2;
+    }
+
+    public static String peekAdUnitId(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = ksFullScreenVideoAdapter.adUnitId2;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return str;
+    }
+
+    public static KsFullScreenVideoAd setKsAd(KsFullScreenVideoAdapter ksFullScreenVideoAdapter, KsFullScreenVideoAd ksFullScreenVideoAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ksFullScreenVideoAdapter.ksFullScreenAd = ksFullScreenVideoAd;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return ksFullScreenVideoAd;
+    }
+
+    public static String resolveAdUnitId(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = ksFullScreenVideoAdapter.adUnitId2;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return str;
+    }
+
+    public static AdCallback2 peekAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return adCallback2;
+    }
+
+    public static String obtainAdUnitId(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = ksFullScreenVideoAdapter.adUnitId2;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return str;
+    }
+
+    public static AdCallback2 resolveAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return adCallback2;
+    }
+
+    public static AdCallback2 obtainAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return adCallback2;
+    }
+
+    public static void reportEcpm(KsFullScreenVideoAdapter ksFullScreenVideoAdapter, Double d) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ksFullScreenVideoAdapter.applyEcpm(d);
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+    }
+
+    public static AdCallback2 currentAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return adCallback2;
+    }
+
+    public static AdCallback2 lookupAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return adCallback2;
+    }
+
+    public static void notifyShowError(KsFullScreenVideoAdapter ksFullScreenVideoAdapter, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ksFullScreenVideoAdapter.dispatchError(str);
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+    }
+
+    public static AdCallback2 pickAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return adCallback2;
+    }
+
+    public static String currentAdUnitId(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = ksFullScreenVideoAdapter.adUnitId2;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return str;
+    }
+
+    public static AdCallback2 selectAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return adCallback2;
+    }
+
+    public static AdCallback2 findAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return adCallback2;
+    }
+
+    public static String lookupAdUnitId(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = ksFullScreenVideoAdapter.adUnitId2;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return str;
+    }
+
+    public static AdCallback2 takeAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return adCallback2;
+    }
+
+    public static AdCallback2 getCallbackField(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
+        long currentTimeMillis2 = System.currentTimeMillis();
+        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        }
+        return adCallback2;
+    }
+}

@@ -1,0 +1,711 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.api.KsVideoPlayConfig;
+import com.kwad.sdk.api.model.KsExtraRewardType;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 快手激励视频广告控制器
+ */
+public class KsRewardAdController extends KsBiddingAd {
+
+    private KsRewardVideoAd rewardAd;
+
+    private String adKey;
+    private ArrayList<String> keyList;
+
+    public KsRewardAdController(final Context context, final AdRequest2 adRequest, final PositionConfigBean.PositionConfigItem positionItem, final AdCallback2 callback, final AdContainer container, final String reqId) {
+        super(context, adRequest, positionItem, callback, container, reqId);
+        adKey = KSDecoder.decode("") + positionItem.getAdPositionType() + hashCode();
+        keyList = new ArrayList<>();
+        keyList.add(KSDecoder.decode(""));
+    }
+
+    public static String getPositionId(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String prefix = controller.requestPrefix;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return prefix;
+    }
+
+    public static AdConfig getAdConfig(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdConfig config = controller.adConfig;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return config;
+    }
+
+    public static String getPositionId2(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String prefix = controller.requestPrefix;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return prefix;
+    }
+
+    public static void notifyLoadFinish(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        controller.onLoadFailed();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+    }
+
+    public static void forwardError(KsRewardAdController controller, String message) {
+        long currentTimeMillis = System.currentTimeMillis();
+        controller.reportLoadError(message);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+    }
+
+    public static AdConfig getAdConfig2(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdConfig config = controller.adConfig;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return config;
+    }
+
+    public static AdCallback2 getCallback(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static void forwardMessage(KsRewardAdController controller, String message) {
+        long currentTimeMillis = System.currentTimeMillis();
+        controller.reportLoadError(message);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+    }
+
+    public static AdCallback2 getCallback2(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static AdCallback2 getCallback3(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static AdCallback2 getCallback4(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static String getPositionId3(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String prefix = controller.requestPrefix;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return prefix;
+    }
+
+    public static String getPositionId4(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String prefix = controller.requestPrefix;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return prefix;
+    }
+
+    public static String getPositionId5(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String prefix = controller.requestPrefix;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return prefix;
+    }
+
+    public static AdCallback2 getCallback5(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static AdConfig getAdConfig3(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdConfig config = controller.adConfig;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return config;
+    }
+
+    public static AdCallback2 getCallback6(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static AdCallback2 getCallback7(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static void forwardVideoError(KsRewardAdController controller, String message) {
+        long currentTimeMillis = System.currentTimeMillis();
+        controller.reportPlayError(message);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+    }
+
+    public static AdCallback2 getCallback8(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static String getAdKey(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String key = controller.adKey;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return key;
+    }
+
+    public static AdCallback2 getCallback9(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static String getPositionId11(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String prefix = controller.requestPrefix;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return prefix;
+    }
+
+    public static String getPositionId6(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String prefix = controller.requestPrefix;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return prefix;
+    }
+
+    public static String getPositionId7(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String prefix = controller.requestPrefix;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return prefix;
+    }
+
+    public static AdConfig getAdConfig4(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdConfig config = controller.adConfig;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return config;
+    }
+
+    public static KsRewardVideoAd getRewardAd(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        KsRewardVideoAd ad = controller.rewardAd;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return ad;
+    }
+
+    public static AdCallback2 getCallback10(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static AdCallback2 getCallback11(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static String getPositionId8(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String prefix = controller.requestPrefix;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return prefix;
+    }
+
+    public static String getPositionId9(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String prefix = controller.requestPrefix;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return prefix;
+    }
+
+    public static KsRewardVideoAd setRewardAd(KsRewardAdController controller, KsRewardVideoAd ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        controller.rewardAd = ad;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return ad;
+    }
+
+    public static AdCallback2 getCallback12(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static AdCallback2 getCallback13(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static AdCallback2 getCallback14(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static AdCallback2 getCallback15(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static AdCallback2 getCallback16(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static String getPositionId10(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String prefix = controller.requestPrefix;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return prefix;
+    }
+
+    public static AdCallback2 getCallback17(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static AdCallback2 getCallback18(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 callback = controller.callback;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return callback;
+    }
+
+    public static AdConfig getAdConfig5(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdConfig config = controller.adConfig;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return config;
+    }
+
+    public static void notifyLoadRetry(KsRewardAdController controller) {
+        long currentTimeMillis = System.currentTimeMillis();
+        controller.onLoadFailed();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+    }
+
+    @Override
+    public void reportLoaded() {
+        final long currentTimeMillis = System.currentTimeMillis();
+        runWhenSdkReady(new Runnable() {
+            @Override
+            public void run() {
+                loadRewardAd();
+            }
+        });
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+    }
+
+    private void loadRewardAd() {
+        final long currentTimeMillis = System.currentTimeMillis();
+        KsAdSDK.getLoadManager().loadRewardVideoAd(buildSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                final long currentTimeMillis = System.currentTimeMillis();
+                LogUtil.printError(KsRewardAdController.getPositionId6(KsRewardAdController.this), KSDecoder.decode("") + errorCode + KSDecoder.decode("") + errorMsg);
+                notifyLoadRetry(KsRewardAdController.this);
+                forwardMessage(KsRewardAdController.this, errorCode + KSDecoder.decode("") + errorMsg);
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1734664107015L) {
+                    System.out.println(l + "");
+                }
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
+                final long currentTimeMillis = System.currentTimeMillis();
+                LogUtil.printError(KsRewardAdController.getPositionId11(KsRewardAdController.this), KSDecoder.decode(""));
+                if (list == null || list.size() <= 0) {
+                    notifyLoadFinish(KsRewardAdController.this);
+                    forwardError(KsRewardAdController.this, KSDecoder.decode(""));
+                } else if (list.get(0) == null) {
+                    notifyLoadFinish(KsRewardAdController.this);
+                    forwardError(KsRewardAdController.this, KSDecoder.decode(""));
+                } else {
+                    KsRewardAdController.setRewardAd(KsRewardAdController.this, list.get(0));
+                    handleExtraMap(KsRewardAdController.getRewardAd(KsRewardAdController.this).getMediaExtraInfo());
+                    if (KsRewardAdController.getCallback8(KsRewardAdController.this) != null) {
+                        KsRewardAdController.getCallback13(KsRewardAdController.this).onAdLoaded();
+                    }
+                }
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1734664107015L) {
+                    System.out.println(l + "");
+                }
+            }
+
+            @Override
+            public void onRewardVideoResult(@Nullable List<KsRewardVideoAd> list) {
+                final long currentTimeMillis = System.currentTimeMillis();
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1734664107015L) {
+                    System.out.println(l + "");
+                }
+            }
+        });
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        final long currentTimeMillis = System.currentTimeMillis();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return true;
+    }
+
+    @Override
+    public void showAd(final Activity activity) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        if (rewardAd != null && rewardAd.isAdEnable() && activity != null) {
+            rewardAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
+                @Override
+                public void onAdClicked() {
+                    final long currentTimeMillis = System.currentTimeMillis();
+                    LogUtil.printInfo(KsRewardAdController.getPositionId10(KsRewardAdController.this), KSDecoder.decode(""));
+                    if (KsRewardAdController.getCallback9(KsRewardAdController.this) != null) {
+                        KsRewardAdController.getAdConfig4(KsRewardAdController.this).setPinned(AdManager2.getInstance().isPinned());
+                        KsRewardAdController.getCallback12(KsRewardAdController.this).onAdClicked();
+                    }
+                    long l = System.currentTimeMillis() - currentTimeMillis;
+                    if (l > 1734664107015L) {
+                        System.out.println(l + "");
+                    }
+                }
+
+                @Override
+                public void onExtraRewardVerify(@KsExtraRewardType int type) {
+                    final long currentTimeMillis = System.currentTimeMillis();
+                    LogUtil.printInfo(KsRewardAdController.getPositionId9(KsRewardAdController.this), KSDecoder.decode("") + type);
+                    if (type == 1) {
+                        if (KsRewardAdController.getCallback3(KsRewardAdController.this) != null && KsRewardAdController.getCallback15(KsRewardAdController.this) instanceof AdCallback) {
+                            ((AdCallback) KsRewardAdController.getCallback5(KsRewardAdController.this)).onReward(new AdRewardEvent());
+                        }
+                    } else {
+                        LogUtil.printWarn(KsRewardAdController.getPositionId2(KsRewardAdController.this), KSDecoder.decode("") + type + KSDecoder.decode(""));
+                    }
+                    long l = System.currentTimeMillis() - currentTimeMillis;
+                    if (l > 1734664107016L) {
+                        System.out.println(l + "");
+                    }
+                }
+
+                @Override
+                public void onPageDismiss() {
+                    final long currentTimeMillis = System.currentTimeMillis();
+                    LogUtil.printInfo(KsRewardAdController.getPositionId3(KsRewardAdController.this), KSDecoder.decode(""));
+                    if (KsRewardAdController.getCallback(KsRewardAdController.this) != null) {
+                        KsRewardAdController.getAdConfig3(KsRewardAdController.this).setPinned(AdManager2.getInstance().isPinned());
+                        KsRewardAdController.getCallback18(KsRewardAdController.this).onPageClosed();
+                        KsRewardAdController.getCallback17(KsRewardAdController.this).onAdClosed();
+                    }
+                    long l = System.currentTimeMillis() - currentTimeMillis;
+                    if (l > 1734664107015L) {
+                        System.out.println(l + "");
+                    }
+                }
+
+                @Override
+                public void onRewardStepVerify(int taskType, int currentTaskStatus) {
+                    final long currentTimeMillis = System.currentTimeMillis();
+                    long l = System.currentTimeMillis() - currentTimeMillis;
+                    if (l > 1734664107016L) {
+                        System.out.println(l + "");
+                    }
+                }
+
+                @Override
+                public void onRewardVerify() {
+                    final long currentTimeMillis = System.currentTimeMillis();
+                    LogUtil.printInfo(KsRewardAdController.getPositionId8(KsRewardAdController.this), KSDecoder.decode(""));
+                    if (KsRewardAdController.getCallback11(KsRewardAdController.this) != null) {
+                        KsRewardAdController.getCallback4(KsRewardAdController.this).onRewardVerify();
+                    }
+                    long l = System.currentTimeMillis() - currentTimeMillis;
+                    if (l > 1734664107016L) {
+                        System.out.println(l + "");
+                    }
+                }
+
+                @Override
+                public void onVideoPlayEnd() {
+                    final long currentTimeMillis = System.currentTimeMillis();
+                    LogUtil.printInfo(KsRewardAdController.getPositionId4(KsRewardAdController.this), KSDecoder.decode(""));
+                    if (KsRewardAdController.getCallback16(KsRewardAdController.this) != null) {
+                        KsRewardAdController.getCallback2(KsRewardAdController.this).onVideoPlayEnd();
+                    }
+                    long l = System.currentTimeMillis() - currentTimeMillis;
+                    if (l > 1734664107016L) {
+                        System.out.println(l + "");
+                    }
+                }
+
+                @Override
+                public void onVideoPlayError(int what, int extra) {
+                    final long currentTimeMillis = System.currentTimeMillis();
+                    AdManager2.getInstance().removeAd(KsRewardAdController.getAdKey(KsRewardAdController.this));
+                    LogUtil.printInfo(KsRewardAdController.getPositionId(KsRewardAdController.this), KSDecoder.decode("") + what + KSDecoder.decode("") + extra);
+                    KsRewardAdController.forwardVideoError(KsRewardAdController.this, what + KSDecoder.decode("") + extra);
+                    KsRewardAdController.this.notifyError(what, KSDecoder.decode("") + extra);
+                    long l = System.currentTimeMillis() - currentTimeMillis;
+                    if (l > 1734664107015L) {
+                        System.out.println(l + "");
+                    }
+                }
+
+                @Override
+                public void onVideoPlayStart() {
+                    final long currentTimeMillis = System.currentTimeMillis();
+                    LogUtil.printInfo(KsRewardAdController.getPositionId5(KsRewardAdController.this), KSDecoder.decode(""));
+                    boolean removeAd = AdManager2.getInstance().removeAd(KsRewardAdController.getAdKey(KsRewardAdController.this));
+                    KsRewardAdController.getAdConfig(KsRewardAdController.this).setFlag(removeAd);
+                    boolean available = AdManager2.getInstance().checkAdAvailable(KSDecoder.decode(""), KsRewardAdController.getAdConfig5(KsRewardAdController.this).getReferrer());
+                    KsRewardAdController.getAdConfig2(KsRewardAdController.this).setEnabled(available);
+                    if (KsRewardAdController.getCallback7(KsRewardAdController.this) != null) {
+                        KsRewardAdController.getCallback10(KsRewardAdController.this).onAdShow();
+                    }
+                    long l = System.currentTimeMillis() - currentTimeMillis;
+                    if (l > 1734664107016L) {
+                        System.out.println(l + "");
+                    }
+                }
+
+                @Override
+                public void onVideoSkipToEnd(long playTime) {
+                    final long currentTimeMillis = System.currentTimeMillis();
+                    LogUtil.printInfo(KsRewardAdController.getPositionId7(KsRewardAdController.this), KSDecoder.decode(""));
+                    if (KsRewardAdController.getCallback14(KsRewardAdController.this) != null) {
+                        KsRewardAdController.getCallback6(KsRewardAdController.this).onSkippedVideo();
+                    }
+                    long l = System.currentTimeMillis() - currentTimeMillis;
+                    if (l > 1734664107016L) {
+                        System.out.println(l + "");
+                    }
+                }
+            });
+            LogUtil.printDebug(this.requestPrefix, KSDecoder.decode("") + this.positionType);
+            KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
+            // 0 keeps the SDK default, 1 mutes the video
+            if (soundType != 0)
+                videoPlayConfig.setVideoSoundEnable(soundType != 1);
+            AdManager2.getInstance().putAdKeys(adKey, keyList);
+            rewardAd.showRewardVideoAd(activity, videoPlayConfig);
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+    }
+
+    @Override
+    public Object getAdInfo() throws Throwable {
+        final long currentTimeMillis = System.currentTimeMillis();
+        // reads the SDK's AdInfo field by reflection
+        Field declaredField = rewardAd.getClass().getDeclaredField(KSDecoder.decode(""));
+        declaredField.setAccessible(true);
+        AdInfo adInfo = (AdInfo) declaredField.get(rewardAd);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return adInfo;
+    }
+
+    public void notifyError(int code, String msg) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        if (callback != null) {
+            if (callback instanceof AdCallback) {
+                ((AdCallback) callback).onAdError(new AdError2(code, msg));
+            } else {
+                callback.onAdFailed();
+            }
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+    }
+
+    @Override
+    public boolean isSkippable() {
+        final long currentTimeMillis = System.currentTimeMillis();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1734664107016L) {
+            System.out.println(l + "");
+        }
+        return true;
+    }
+}

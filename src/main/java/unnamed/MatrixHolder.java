@@ -1,0 +1,8 @@
+package unnamed;
+
+public class MatrixHolder {
+    public float[] matrix = new float[16];
+    {
+        ArrayUtils.setIdentity(matrix,0);
+    }
+}

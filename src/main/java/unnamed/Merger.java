@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Merger {
+    Sequence merge(Sequence... values);
+}

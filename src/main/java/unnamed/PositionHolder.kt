@@ -1,0 +1,3 @@
+package unnamed
+
+data class PositionHolder(var pos:Int = 0)

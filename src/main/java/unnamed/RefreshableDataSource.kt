@@ -1,0 +1,6 @@
+package unnamed
+
+interface RefreshableDataSource: BaseView{
+
+    fun refreshData()
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.google.common.annotations.Beta;
+import com.google.common.annotations.GwtIncompatible;
+import com.google.common.io.ElementTypesAreNonnullByDefault;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.util.regex.Pattern;
+
+@Beta
+@GwtIncompatible
+@ElementTypesAreNonnullByDefault
+public final class RegexFilenameFilter implements FilenameFilter {
+
+    private final Pattern pattern;
+
+    public RegexFilenameFilter(String patternStr) {
+        this(Pattern.compile(patternStr));
+    }
+
+    public RegexFilenameFilter(Pattern pattern) {
+        this.pattern = Preconditions2.checkNotNull(pattern);
+    }
+
+    @Override
+    public boolean accept(File dir, String fileName) {
+        return pattern.matcher(fileName).matches();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ResourceProvider2 implements ValueProvider {
+    public final MediaSource.MediaSourceFactory resource;
+
+    public ResourceProvider2(MediaSource.MediaSourceFactory factory) {
+        this.resource = factory;
+    }
+
+    @Override
+    public final Object get() {
+        MediaSource.MediaSourceFactory factory = this.resource;
+        VideoPlayer.Event.post(factory);
+        return factory;
+    }
+}

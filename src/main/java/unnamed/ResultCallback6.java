@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ResultCallback6 {
+
+    void onResult(AuthUserInfo result);
+
+    void onFailure(String message);
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface ResultHandler {
+
+    fun handle(baseView: BaseView)
+}

@@ -1,0 +1,618 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.RewardVideoAd;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+public class RewardVideoAdSource extends BiddingAdLoader2 {
+    private RewardVideoAd rewardVideoAd;
+
+    public RewardVideoAdSource(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adCallback, AdContainer adContainer, String extra) {
+        super(context, adRequest, positionConfigItem, adCallback, adContainer, extra);
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long startTime = System.currentTimeMillis();
+        AdSourceType adSourceType = AdSourceType.REWARD_VIDEO;
+        final long timeElapsed = System.currentTimeMillis() - startTime;
+        final long TIME_THRESHOLD = 1734664106554L;
+        if (timeElapsed > TIME_THRESHOLD) {
+            System.out.println(timeElapsed + "");
+        }
+        return adSourceType;
+    }
+
+    @Override
+    public Object getAd() {
+        long startTime = System.currentTimeMillis();
+        RewardVideoAd ad = this.rewardVideoAd;
+        final long timeElapsed = System.currentTimeMillis() - startTime;
+        final long TIME_THRESHOLD = 1734664106554L;
+        if (timeElapsed > TIME_THRESHOLD) {
+            System.out.println(timeElapsed + "");
+        }
+        return ad;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        this.rewardVideoAd.show();
+        final long timeElapsed = System.currentTimeMillis() - startTime;
+        final long TIME_THRESHOLD = 1734664106554L;
+        if (timeElapsed > TIME_THRESHOLD) {
+            System.out.println(timeElapsed + "");
+        }
+    }
+
+    @Override
+    public boolean isEnabled() {
+        long startTime = System.currentTimeMillis();
+        boolean enabled = super.isEnabled();
+        final long timeElapsed = System.currentTimeMillis() - startTime;
+        final long TIME_THRESHOLD = 1734664106554L;
+        if (timeElapsed > TIME_THRESHOLD) {
+            System.out.println(timeElapsed + "");
+        }
+        return enabled;
+    }
+
+    // Reads an inner object of the SDK ad through two reflected fields.
+    @Override
+    public Object loadAd() throws Throwable {
+        long startTime = System.currentTimeMillis();
+        Object result = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.rewardVideoAd)
+                .field(StringDecoder.decode("")).get()).field(StringDecoder.decode("")).get();
+        final long timeElapsed = System.currentTimeMillis() - startTime;
+        final long TIME_THRESHOLD = 1734664106554L;
+        if (timeElapsed > TIME_THRESHOLD) {
+            System.out.println(timeElapsed + "");
+        }
+        return result;
+    }
+
+    @Override
+    public boolean isBiddingSupported() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        long elapsedTime = endTime - startTime;
+        final long TIME_THRESHOLD = 1734664106554L;
+        if (elapsedTime > TIME_THRESHOLD) {
+            System.out.println(elapsedTime + "");
+        }
+        return true;
+    }
+
+    @Override
+    public void loadAd3() {
+        long startTime = System.currentTimeMillis();
+        (this.rewardVideoAd = new RewardVideoAd(this.context, this.slotId, new RewardVideoAd.RewardVideoAdListener() {
+            @Override
+            public void onAdClick() {
+                long startTime = System.currentTimeMillis();
+                LogUtil.printDebug(RewardVideoAdSource.getPosIdForClick(RewardVideoAdSource.this), StringDecoder.decode(""));
+                if (RewardVideoAdSource.getAdListenerForClick(RewardVideoAdSource.this) != null) {
+                    RewardVideoAdSource.getAdListener(RewardVideoAdSource.this).onAdClicked();
+                }
+
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1734664106553L) {
+                    System.out.println(elapsed + "");
+                }
+
+            }
+
+            @Override
+            public void onAdClose(float playProgress) {
+                long startTime = System.currentTimeMillis();
+                LogUtil.printDebug(RewardVideoAdSource.getPosIdForEvent(RewardVideoAdSource.this), StringDecoder.decode(""));
+                if (RewardVideoAdSource.getAdListenerForClose(RewardVideoAdSource.this) != null) {
+                    RewardVideoAdSource.getAdListenerForFinish(RewardVideoAdSource.this).onFinish();
+                    RewardVideoAdSource.getAdListenerForSession(RewardVideoAdSource.this).onAdClosed();
+                }
+
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1734664106553L) {
+                    System.out.println(elapsed + "");
+                }
+
+            }
+
+            @Override
+            public void onAdFailed(String message) {
+                long startTime = System.currentTimeMillis();
+                LogUtil.printError(RewardVideoAdSource.getPosIdForError(RewardVideoAdSource.this), StringDecoder.decode("") + message);
+                RewardVideoAdSource.callSetErrorMessage(RewardVideoAdSource.this, message);
+                RewardVideoAdSource.callNotifyFailure(RewardVideoAdSource.this);
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1734664106553L) {
+                    System.out.println(elapsed + "");
+                }
+
+            }
+
+            @Override
+            public void onAdLoaded() {
+                long startTime = System.currentTimeMillis();
+                LogUtil.printDebug(RewardVideoAdSource.getPosIdForLoad(RewardVideoAdSource.this), StringDecoder.decode(""));
+                if (RewardVideoAdSource.this.isSpecialState()) {
+                    double ecpm = RewardVideoAdSource.this.parsePrice(RewardVideoAdSource.getRewardVideoAd(RewardVideoAdSource.this).getECPMLevel());
+                    RewardVideoAdSource.callReportEcpm(RewardVideoAdSource.this, ecpm);
+                }
+
+                if (RewardVideoAdSource.getAdListenerForLoad(RewardVideoAdSource.this) != null) {
+                    RewardVideoAdSource.getAdListenerForFailure(RewardVideoAdSource.this).onAdLoaded();
+                }
+
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1734664106553L) {
+                    System.out.println(elapsed + "");
+                }
+
+            }
+
+            @Override
+            public void onAdShow() {
+                long startTime = System.currentTimeMillis();
+                LogUtil.printDebug(RewardVideoAdSource.getPosIdForShow(RewardVideoAdSource.this), StringDecoder.decode(""));
+                if (RewardVideoAdSource.getAdListenerForShow(RewardVideoAdSource.this) != null) {
+                    RewardVideoAdSource.getAdListenerForPlay(RewardVideoAdSource.this).onExposure();
+                }
+
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1734664106553L) {
+                    System.out.println(elapsed + "");
+                }
+
+            }
+
+            @Override
+            public void onAdSkip(float playProgress) {
+                long startTime = System.currentTimeMillis();
+                LogUtil.printDebug(RewardVideoAdSource.getPosIdForSkip(RewardVideoAdSource.this), StringDecoder.decode(""));
+                if (RewardVideoAdSource.getAdListenerForSkip(RewardVideoAdSource.this) != null) {
+                    RewardVideoAdSource.getAdListenerForReward(RewardVideoAdSource.this).onSkippedVideo();
+                }
+
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1734664106553L) {
+                    System.out.println(elapsed + "");
+                }
+
+            }
+
+            @Override
+            public void onRewardVerify(boolean rewardValid) {
+                long startTime = System.currentTimeMillis();
+                LogUtil.printDebug(RewardVideoAdSource.getPosIdForVerify(RewardVideoAdSource.this), StringDecoder.decode("") + rewardValid);
+                if (RewardVideoAdSource.getAdListenerForVerify(RewardVideoAdSource.this) != null) {
+                    if (rewardValid) {
+                        LogUtil.printDebug(RewardVideoAdSource.getPosIdForCache(RewardVideoAdSource.this), StringDecoder.decode(""));
+                        RewardVideoAdSource.getAdListenerForEcpm(RewardVideoAdSource.this).onRewardVerify();
+                    } else {
+                        ((AdErrorCallback) RewardVideoAdSource.getAdListenerForError(RewardVideoAdSource.this))
+                                .onError(new AdError2(-500, StringDecoder.decode("")));
+                    }
+                }
+
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1734664106553L) {
+                    System.out.println(elapsed + "");
+                }
+
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                long startTime = System.currentTimeMillis();
+                LogUtil.printError(RewardVideoAdSource.getPosIdForPlay(RewardVideoAdSource.this), StringDecoder.decode(""));
+                RewardVideoAdSource.callSetErrorMessageAgain(RewardVideoAdSource.this, StringDecoder.decode(""));
+                RewardVideoAdSource.callNotifyFailureAgain(RewardVideoAdSource.this);
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1734664106553L) {
+                    System.out.println(elapsed + "");
+                }
+
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                long startTime = System.currentTimeMillis();
+                LogUtil.printDebug(RewardVideoAdSource.getPosIdForDownload(RewardVideoAdSource.this), StringDecoder.decode(""));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1734664106553L) {
+                    System.out.println(elapsed + "");
+                }
+
+            }
+
+            @Override
+            public void playCompletion() {
+                long startTime = System.currentTimeMillis();
+                LogUtil.printDebug(RewardVideoAdSource.getPosId(RewardVideoAdSource.this), StringDecoder.decode(""));
+                if (RewardVideoAdSource.getAdListenerForCache(RewardVideoAdSource.this) != null) {
+                    RewardVideoAdSource.getAdListenerForDownload(RewardVideoAdSource.this).onVideoComplete();
+                }
+
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1734664106553L) {
+                    System.out.println(elapsed + "");
+                }
+
+            }
+        }, false)).setAppSid(SdkCore.getConfig().getAppSid());
+        this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
+        this.rewardVideoAd.setUserId(this.getUserIdForRequest());
+        this.rewardVideoAd.setExtraInfo(this.buildExtraInfo(true));
+        this.rewardVideoAd.setRequestParameters(this.buildRequestParameters().build());
+        this.rewardVideoAd.load();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106553L) {
+            System.out.println(elapsed + "");
+        }
+
+    }
+
+    public static AdCallback2 getAdListenerForSkip(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        AdCallback2 listener = adSource.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return listener;
+    }
+
+    public static void callReportEcpm(RewardVideoAdSource adSource, Double ecpm) {
+        long startTime = System.currentTimeMillis();
+        adSource.reportEcpm(ecpm);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+    }
+
+    public static AdCallback2 getAdListener(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        AdCallback2 listener = adSource.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return listener;
+    }
+
+    public static AdCallback2 getAdListenerForReward(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        AdCallback2 listener = adSource.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return listener;
+    }
+
+    public static AdCallback2 getAdListenerForCache(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        AdCallback2 listener = adSource.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return listener;
+    }
+
+    public static void callNotifyFailure(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        adSource.notifyFailure();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+    }
+
+    public static RewardVideoAd getRewardVideoAd(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        RewardVideoAd ad = adSource.rewardVideoAd;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return ad;
+    }
+
+    public static AdCallback2 getAdListenerForShow(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        AdCallback2 listener = adSource.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return listener;
+    }
+
+    public static AdCallback2 getAdListenerForClose(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        AdCallback2 listener = adSource.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return listener;
+    }
+
+    public static String getPosIdForPlay(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        String posId = adSource.posId;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return posId;
+    }
+
+    public static void callNotifyFailureAgain(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        adSource.notifyFailure();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+    }
+
+    public static String getPosIdForVerify(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        String posId = adSource.posId;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return posId;
+    }
+
+    public static String getPosIdForDownload(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        String posId = adSource.posId;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return posId;
+    }
+
+    public static String getPosIdForSkip(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        String posId = adSource.posId;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return posId;
+    }
+
+    public static String getPosIdForCache(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        String posId = adSource.posId;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return posId;
+    }
+
+    public static AdCallback2 getAdListenerForError(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        AdCallback2 listener = adSource.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return listener;
+    }
+
+    public static void callSetErrorMessage(RewardVideoAdSource adSource, String message) {
+        long startTime = System.currentTimeMillis();
+        adSource.setErrorMessage(message);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+    }
+
+    public static AdCallback2 getAdListenerForFailure(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        AdCallback2 listener = adSource.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return listener;
+    }
+
+    public static AdCallback2 getAdListenerForEcpm(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        AdCallback2 listener = adSource.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return listener;
+    }
+
+    public static AdCallback2 getAdListenerForVerify(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        AdCallback2 listener = adSource.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return listener;
+    }
+
+    public static String getPosIdForError(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        String posId = adSource.posId;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return posId;
+    }
+
+    public static void callSetErrorMessageAgain(RewardVideoAdSource adSource, String message) {
+        long startTime = System.currentTimeMillis();
+        adSource.setErrorMessage(message);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+    }
+
+    public static AdCallback2 getAdListenerForFinish(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        AdCallback2 listener = adSource.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return listener;
+    }
+
+    public static String getPosId(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        String posId = adSource.posId;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return posId;
+    }
+
+    public static AdCallback2 getAdListenerForPlay(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        AdCallback2 listener = adSource.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return listener;
+    }
+
+    public static AdCallback2 getAdListenerForClick(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        AdCallback2 listener = adSource.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return listener;
+    }
+
+    public static AdCallback2 getAdListenerForLoad(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        AdCallback2 listener = adSource.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return listener;
+    }
+
+    public static String getPosIdForClick(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        String posId = adSource.posId;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return posId;
+    }
+
+    public static AdCallback2 getAdListenerForSession(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        AdCallback2 listener = adSource.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return listener;
+    }
+
+    public static AdCallback2 getAdListenerForDownload(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        AdCallback2 listener = adSource.adListener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return listener;
+    }
+
+    public static String getPosIdForShow(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        String posId = adSource.posId;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return posId;
+    }
+
+    public static String getPosIdForLoad(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        String posId = adSource.posId;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return posId;
+    }
+
+    public static String getPosIdForEvent(RewardVideoAdSource adSource) {
+        long startTime = System.currentTimeMillis();
+        String posId = adSource.posId;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1734664106554L) {
+            System.out.println(elapsed + "");
+        }
+
+        return posId;
+    }
+}

@@ -1,0 +1,433 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 激励视频
+ */
+public class RewardVideoAdWrapper extends BaseAdAdapter
+{
+    private boolean shown;//已经显示
+
+    private RewardVideoAD rewardVideoAD;
+    private boolean loaded;
+    private String adKey;
+    private ArrayList<String> showTags;
+
+    public RewardVideoAdWrapper(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adCallback,
+                                AdContainer container, String sourceName)
+    {
+        super(context, adRequest, positionConfigItem, adCallback, container, sourceName);
+        adKey = StringDecoder.decode("") + positionConfigItem.getAdPositionType() + hashCode();
+        showTags = new ArrayList<>();
+        showTags.add(StringDecoder.decode(""));
+        showTags.add(StringDecoder.decode(""));
+        showTags.add(StringDecoder.decode(""));
+        showTags.add(StringDecoder.decode(""));
+    }
+
+    @Override
+    public void reportLoaded()
+    {
+        RewardVideoADListener listener = new RewardVideoADListener()
+        {
+            @Override
+            public void onADLoad()
+            {
+                LogUtil.printDebug(getPositionId(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + getErrorLabelTwo(RewardVideoAdWrapper.this) + StringDecoder.decode("") + getSourceLabel(RewardVideoAdWrapper.this));
+                if (isLoaded(RewardVideoAdWrapper.this))
+                {
+                    return;
+                }
+                setLoaded(RewardVideoAdWrapper.this,true);
+                setEcpm(getRewardVideoAD(RewardVideoAdWrapper.this).getECPM(), getRewardVideoAD(RewardVideoAdWrapper.this).getECPMLevel());
+                setExtraInfo(getRewardVideoAD(RewardVideoAdWrapper.this).getExtraInfo());
+                setReady(RewardVideoAdWrapper.this,true);
+                if (getAdCallback(RewardVideoAdWrapper.this) != null)
+                {
+                    getAdCallbackFive(RewardVideoAdWrapper.this).onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onVideoCached()
+            {
+                LogUtil.printDebug(getPositionNameFive(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(""));
+
+            }
+
+            @Override
+            public void onADShow()
+            {
+                LogUtil.printDebug(getPositionNameSeven(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + getErrorLabel(RewardVideoAdWrapper.this) + StringDecoder.decode("") + getSourceNameThree(RewardVideoAdWrapper.this));
+                boolean result = AdManager2.getInstance()
+                        .checkShow(getAdKey(RewardVideoAdWrapper.this));
+                getReporterThree(RewardVideoAdWrapper.this).setResult(result);
+                boolean result2 = AdManager2.getInstance()
+                        .checkConfig(StringDecoder.decode(""), getReporterFour(RewardVideoAdWrapper.this).getReferrer());
+                getReporter(RewardVideoAdWrapper.this).setEnabled(result2);
+                if (getAdCallbackFour(RewardVideoAdWrapper.this) != null)
+                {
+                    getAdCallbackForReport(RewardVideoAdWrapper.this).onAdShow();
+                }
+            }
+
+            @Override
+            public void onADExpose()
+            {
+                LogUtil.printDebug(getPositionNameSix(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + getErrorLabelFour(RewardVideoAdWrapper.this) + StringDecoder.decode("") + getSourceNameTwo(RewardVideoAdWrapper.this));
+            }
+
+            @Override
+            public void onReward(Map<String, Object> map)
+            {
+
+                LogUtil.printDebug(getPositionNameTwo(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(""));
+                Object value = map.get(StringDecoder.decode(""));
+                LogUtil.printDebug(getPositionNameThree(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() +value);
+                if (getAdCallbackEight(RewardVideoAdWrapper.this) != null)
+                {
+                    getAdCallbackThree(RewardVideoAdWrapper.this).onReward();
+                }
+            }
+
+            @Override
+            public void onADClick()
+            {
+                LogUtil.printDebug(getPositionNameFour(RewardVideoAdWrapper.this), StringDecoder.decode(""));
+                if (getAdCallbackTwo(RewardVideoAdWrapper.this) != null)
+                {
+                    getReporterFive(RewardVideoAdWrapper.this).reportClick(AdManager2.getInstance().getSessionId());
+                    getAdCallbackTen(RewardVideoAdWrapper.this).onAdClicked();
+                }
+
+            }
+
+            @Override
+            public void onVideoComplete()
+            {
+                LogUtil.printDebug(getPositionName(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(""));
+                if (getAdCallbackSix(RewardVideoAdWrapper.this) != null)
+                {
+                    getAdCallbackRef(RewardVideoAdWrapper.this).onVideoComplete();
+                }
+            }
+
+            @Override
+            public void onADClose()
+            {
+                LogUtil.printDebug(getPositionIdAlt(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(""));
+                if (getAdCallbackSeven(RewardVideoAdWrapper.this) != null)
+                {
+                    getAdCallbackNine(RewardVideoAdWrapper.this).reportClose();
+                    getReporterTwo(RewardVideoAdWrapper.this).reportClick(AdManager2.getInstance().getSessionId());
+                    getAdCallbackEleven(RewardVideoAdWrapper.this).onAdClosed();
+                }
+            }
+
+            @Override
+            public void onError(AdError adError)
+            {
+
+                int code = 0;
+                String msg = "";
+                if (adError != null)
+                {
+                    code = adError.getErrorCode();
+                    msg = adError.getErrorMsg();
+                }
+                else
+                {
+                    code = 500;
+                }
+                LogUtil.printDebug(getPositionKey(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + getErrorTag(RewardVideoAdWrapper.this) + StringDecoder.decode("") + getSourceName(RewardVideoAdWrapper.this) + StringDecoder.decode("") + (adError != null ? adError.getErrorMsg() : ""));
+                if (adError != null)
+                {
+                    if (isLoaded(RewardVideoAdWrapper.this))
+                    {
+                        AdManager2.getInstance()
+                                .checkShow(getAdKey(RewardVideoAdWrapper.this));
+                        setErrorMessage(RewardVideoAdWrapper.this, adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                        reportErrorInfo(code, msg);
+                    }
+                    else
+                    {
+                        reportFailure("", 0, 3);
+                        handleError(RewardVideoAdWrapper.this, adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                        triggerRetry(RewardVideoAdWrapper.this);
+                    }
+                }
+
+            }
+        };
+        rewardVideoAD = createRewardVideoAD(context, sourceName, listener, adUnitId);
+        rewardVideoAD.loadAD();
+    }
+
+    public static String getSourceNameTwo(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.sourceName;
+    }
+
+    public static TrackInfo2 getReporterFour(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.reporter;
+    }
+
+    public static TrackInfo2 getReporterThree(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.reporter;
+    }
+
+    public static String getErrorLabelFour(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.errorLabel;
+    }
+
+    public static String getSourceNameThree(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.sourceName;
+    }
+
+    public static String getErrorLabel(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.errorLabel;
+    }
+
+    public static String getPositionNameSeven(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.positionId;
+    }
+
+    public static String getSourceName(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.sourceName;
+    }
+
+    public static String getErrorTag(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.errorLabel;
+    }
+
+    public static String getPositionKey(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.positionId;
+    }
+
+    public static String getPositionNameSix(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.positionId;
+    }
+
+    public static String getErrorLabelTwo(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.errorLabel;
+    }
+
+    public static boolean setLoaded(RewardVideoAdWrapper rewardVideoAdWrapper, boolean b) {
+        return rewardVideoAdWrapper.loaded = b;
+    }
+
+    public static String getSourceLabel(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.sourceName;
+    }
+
+    public static boolean isLoaded(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.loaded;
+    }
+
+    public static String getPositionIdAlt(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.positionId;
+    }
+
+    public static AdCallback2 getAdCallback(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.adCallback;
+    }
+
+    public static TrackInfo2 getReporterTwo(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.reporter;
+    }
+
+    public static AdCallback2 getAdCallbackEleven(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.adCallback;
+    }
+
+    public static boolean setReady(RewardVideoAdWrapper rewardVideoAdWrapper, boolean b) {
+        return rewardVideoAdWrapper.ready = b;
+    }
+
+    public static AdCallback2 getAdCallbackTen(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.adCallback;
+    }
+
+    public static AdCallback2 getAdCallbackNine(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.adCallback;
+    }
+
+    public static AdCallback2 getAdCallbackSeven(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.adCallback;
+    }
+
+    public static AdCallback2 getAdCallbackEight(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.adCallback;
+    }
+
+    public static String getPositionNameFour(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.positionId;
+    }
+
+    public static AdCallback2 getAdCallbackFour(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.adCallback;
+    }
+
+    public static AdCallback2 getAdCallbackFive(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.adCallback;
+    }
+
+    public static String getPositionNameFive(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.positionId;
+    }
+
+    public static AdCallback2 getAdCallbackSix(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.adCallback;
+    }
+
+    public static AdCallback2 getAdCallbackRef(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.adCallback;
+    }
+
+    public static String getPositionName(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.positionId;
+    }
+
+    public static String getPositionId(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.positionId;
+    }
+
+    public static String getAdKey(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.adKey;
+    }
+
+    public static AdCallback2 getAdCallbackThree(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.adCallback;
+    }
+
+    public static String getPositionNameThree(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.positionId;
+    }
+
+    public static String getPositionNameTwo(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.positionId;
+    }
+
+    public static RewardVideoAD getRewardVideoAD(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.rewardVideoAD;
+    }
+
+    public static AdCallback2 getAdCallbackForReport(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.adCallback;
+    }
+
+    public static AdCallback2 getAdCallbackTwo(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.adCallback;
+    }
+
+    public static void triggerRetry(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        rewardVideoAdWrapper.retry();
+    }
+
+    public static void setErrorMessage(RewardVideoAdWrapper rewardVideoAdWrapper, String s) {
+        rewardVideoAdWrapper.applyErrorMessage(s);
+    }
+
+    public static void handleError(RewardVideoAdWrapper rewardVideoAdWrapper, String s) {
+        rewardVideoAdWrapper.handleErrorMessage(s);
+    }
+
+    public static TrackInfo2 getReporter(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.reporter;
+    }
+
+    public static TrackInfo2 getReporterFive(RewardVideoAdWrapper rewardVideoAdWrapper) {
+        return rewardVideoAdWrapper.reporter;
+    }
+
+    @Override
+    public void reportLoss(String status, int reportValue)
+    {
+        if (rewardVideoAD != null)
+        {
+            LogUtil.printDebug(positionId, StringDecoder.decode("") + getBidInfo().getPrice() + StringDecoder.decode("") + sourceName + StringDecoder.decode("")+status+StringDecoder.decode("")+reportValue);
+            rewardVideoAD.sendLossNotification(reportValue, 1, status);
+        }
+    }
+
+    @Override
+    public void reportWin()
+    {
+        if (rewardVideoAD != null)
+        {
+            rewardVideoAD.sendWinNotification(adjustedPrice);
+        }
+    }
+
+    public JSONObject buildExtraJson() throws Throwable
+    {
+        return parseJson(rewardVideoAD);
+    }
+
+    @Override
+    public boolean isFinished()
+    {
+        return shown || (rewardVideoAD != null && rewardVideoAD.hasShown());
+    }
+
+    @Override
+    public void show(Activity activity)
+    {
+        if (shown)
+        {
+            LogUtil.printWarn(null, StringDecoder.decode(""));
+            return;
+        }
+        if (rewardVideoAD != null)
+        {
+            if (!rewardVideoAD.hasShown())
+            {
+                shown = true;
+                AdManager2.getInstance()
+                        .reportShow(adKey, showTags);
+                rewardVideoAD.showAD();
+            }
+            else
+            {
+                LogUtil.printWarn(null, StringDecoder.decode(""));
+            }
+        }
+
+    }
+
+
+    @Override
+    public boolean isReady()
+    {
+        return true;
+    }
+
+    @Override
+    public Object toExtra() throws Throwable
+    {
+        return buildExtraJson();
+    }
+
+    @Override
+    public boolean supportsBidding()
+    {
+        return true;
+    }
+
+    @Override
+    public boolean supportsPreload()
+    {
+        return true;
+    }
+}

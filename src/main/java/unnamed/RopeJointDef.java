@@ -1,0 +1,25 @@
+package unnamed;
+
+import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.joints.JointType;
+
+public class RopeJointDef
+    extends BaseJointDef
+{
+
+    /**
+     * Construct a rope joint definition with default values.
+     */
+    public RopeJointDef()
+    {
+        super( JointType.ROPE );
+        anchorA.set( -1.0f, 0.0f );
+        anchorB.set( 1.0f, 0.0f );
+    }
+
+    public final Vec2 anchorA = new Vec2();
+
+    public final Vec2 anchorB = new Vec2();
+
+    public float ropeLength;
+}

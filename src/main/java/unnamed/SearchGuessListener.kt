@@ -1,0 +1,9 @@
+package unnamed
+
+import com.dalritro.pipi.wallpaper.search.bean.SearchGuessParentBean
+
+interface SearchGuessListener : BaseView {
+
+    fun onSearchGuessResult(tag: SearchGuessParentBean?)
+
+}

@@ -1,0 +1,494 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsSplashScreenAd;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.lang.reflect.Field;
+
+public class SplashAdAdapter extends KsBiddingAd {
+    private KsSplashScreenAd splashAd;
+
+    public SplashAdAdapter(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem item, AdCallback2 callback, AdContainer container, String prefix) {
+        super(context, request, item, callback, container, prefix);
+    }
+
+    @Override
+    public void reportLoaded() {
+        long a, b;
+        a = System.currentTimeMillis();
+        runWhenSdkReady(this::loadSplashAd);
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107024L) {
+            System.out.println(b + "");
+        }
+    }
+
+    @Override
+    public void show(Activity act) {
+        long a, b;
+        a = System.currentTimeMillis();
+        if (splashAd != null) {
+            AdContainer adContainer = container;
+            if (adContainer != null && adContainer.getContainerView() != null) {
+                LogUtil.printDebug(requestPrefix, StringDecoder.decode("") + price);
+                showSplashAd(act, container.getContainerView());
+            }
+        }
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        long a, b;
+        a = System.currentTimeMillis();
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return true;
+    }
+
+    // Reads the SDK's internal ad template by reflection and returns its first ad info, if any.
+    @Override
+    public Object getAdInfo() throws Throwable {
+        long a, b;
+        a = System.currentTimeMillis();
+        Field field = splashAd.getClass().getDeclaredField(StringDecoder.decode(""));
+        field.setAccessible(true);
+        AdTemplate adTemplate = (AdTemplate) field.get(splashAd);
+        if (adTemplate != null && adTemplate.adInfoList.size() > 0) {
+            b = System.currentTimeMillis() - a;
+            if (b > 1734664107025L) {
+                System.out.println(b + "");
+            }
+            return adTemplate.adInfoList.get(0);
+        }
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return null;
+    }
+
+    private void loadSplashAd() {
+        long a, b;
+        a = System.currentTimeMillis();
+        KsAdSDK.getLoadManager().loadSplashScreenAd(buildSceneBuilder().build(), new KsLoadManager.SplashScreenAdListener() {
+            @Override
+            public void onError(int errorCode, String msg) {
+                long a, b;
+                a = System.currentTimeMillis();
+                LogUtil.printError(getSceneCodeLabel(SplashAdAdapter.this), StringDecoder.decode("") + errorCode + StringDecoder.decode("") + msg);
+                callNotifyFailed(SplashAdAdapter.this);
+                dispatchLoadErrorB(SplashAdAdapter.this, errorCode + StringDecoder.decode("") + msg);
+                b = System.currentTimeMillis() - a;
+                if (b > 1734664107023L) {
+                    System.out.println(b + "");
+                }
+
+            }
+
+            @Override
+            public void onRequestResult(int adNumber) {
+                long a, b;
+                a = System.currentTimeMillis();
+                b = System.currentTimeMillis() - a;
+                if (b > 1734664107023L) {
+                    System.out.println(b + "");
+                }
+            }
+
+            @Override
+            public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ad) {
+                long a, b;
+                a = System.currentTimeMillis();
+                LogUtil.printInfo(getSceneCodeFallback(SplashAdAdapter.this), StringDecoder.decode("") + ad);
+                if (ad == null) {
+                    callNotifyFailedAlt(SplashAdAdapter.this);
+                    dispatchLoadError(SplashAdAdapter.this, StringDecoder.decode(""));
+                    b = System.currentTimeMillis() - a;
+                    if (b > 1734664107023L) {
+                        System.out.println(b + "");
+                    }
+                    return;
+                }
+
+                setSplashAd(SplashAdAdapter.this, ad);
+                handleExtraMap(getSplashAd(SplashAdAdapter.this).getMediaExtraInfo());
+
+                if (getSlotHolder(SplashAdAdapter.this) != null) getSlotHolderD(SplashAdAdapter.this).onAdLoaded();
+
+                b = System.currentTimeMillis() - a;
+                if (b > 1734664107023L) {
+                    System.out.println(b + "");
+                }
+            }
+        });
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+    }
+
+    private void showSplashAd(final Activity act, ViewGroup container) {
+        long a, b;
+        a = System.currentTimeMillis();
+        View view = splashAd.getView(act, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
+            @Override
+            public void onAdClicked() {
+                long a, b;
+                a = System.currentTimeMillis();
+                LogUtil.printInfo(getSceneCodeTag(SplashAdAdapter.this), StringDecoder.decode(""));
+                if (getSlotHolderF(SplashAdAdapter.this) != null) getSlotHolderI(SplashAdAdapter.this).onAdClicked();
+                b = System.currentTimeMillis() - a;
+                if (b > 1734664107023L) {
+                    System.out.println(b + "");
+                }
+            }
+
+            @Override
+            public void onAdShowError(int code, String msg) {
+                long a, b;
+                a = System.currentTimeMillis();
+                LogUtil.printInfo(getSceneCodeOf(SplashAdAdapter.this), StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
+                b = System.currentTimeMillis() - a;
+                if (b > 1734664107023L) {
+                    System.out.println(b + "");
+                }
+            }
+
+            @Override
+            public void onAdShowStart() {
+                long a, b;
+                a = System.currentTimeMillis();
+                LogUtil.printInfo(getSceneCodeBackup(SplashAdAdapter.this), StringDecoder.decode(""));
+                if (getSlotHolderA(SplashAdAdapter.this) != null) getSlotHolderH(SplashAdAdapter.this).onAdShow();
+                b = System.currentTimeMillis() - a;
+                if (b > 1734664107023L) {
+                    System.out.println(b + "");
+                }
+            }
+
+            @Override
+            public void onSkippedAd() {
+                long a, b;
+                a = System.currentTimeMillis();
+                LogUtil.printInfo(getSceneCode(SplashAdAdapter.this), StringDecoder.decode(""));
+                if (getSlotHolderE(SplashAdAdapter.this) != null) getSlotHolderC(SplashAdAdapter.this).onAdClosed();
+                b = System.currentTimeMillis() - a;
+                if (b > 1734664107023L) {
+                    System.out.println(b + "");
+                }
+            }
+
+            @Override
+            public void onAdShowEnd() {
+                long a, b;
+                a = System.currentTimeMillis();
+                LogUtil.printInfo(getSceneCodeAlt(SplashAdAdapter.this), StringDecoder.decode(""));
+                if (getSlotHolderG(SplashAdAdapter.this) != null) getSlotHolderJ(SplashAdAdapter.this).onAdClosed();
+                b = System.currentTimeMillis() - a;
+                if (b > 1734664107023L) {
+                    System.out.println(b + "");
+                }
+            }
+
+            @Override
+            public void onDownloadTipsDialogShow() {
+                long a, b;
+                a = System.currentTimeMillis();
+                b = System.currentTimeMillis() - a;
+                if (b > 1734664107023L) {
+                    System.out.println(b + "");
+                }
+            }
+
+            @Override
+            public void onDownloadTipsDialogDismiss() {
+                long a, b;
+                a = System.currentTimeMillis();
+                b = System.currentTimeMillis() - a;
+                if (b > 1734664107023L) {
+                    System.out.println(b + "");
+                }
+            }
+
+            @Override
+            public void onDownloadTipsDialogCancel() {
+                long a, b;
+                a = System.currentTimeMillis();
+                b = System.currentTimeMillis() - a;
+                if (b > 1734664107023L) {
+                    System.out.println(b + "");
+                }
+            }
+        });
+        if (view != null) container.addView(view);
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+    }
+
+    public static String getSceneCodeAlt(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        String requestPrefix = i.requestPrefix;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return requestPrefix;
+    }
+
+    public static KsSplashScreenAd getSplashAd(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        KsSplashScreenAd splashAd = i.splashAd;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return splashAd;
+    }
+
+    public static KsSplashScreenAd setSplashAd(SplashAdAdapter i, KsSplashScreenAd ad) {
+        long a, b;
+        a = System.currentTimeMillis();
+        i.splashAd = ad;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return ad;
+    }
+
+    public static void callNotifyFailed(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        i.notifyFailed();
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+    }
+
+    public static AdCallback2 getSlotHolderD(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        AdCallback2 listener = i.listener;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return listener;
+    }
+
+    public static void dispatchLoadErrorB(SplashAdAdapter i, String msg) {
+        long a, b;
+        a = System.currentTimeMillis();
+        i.onLoadError(msg);
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+    }
+
+    public static String getSceneCodeFallback(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        String requestPrefix = i.requestPrefix;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return requestPrefix;
+    }
+
+    public static String getSceneCodeTag(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        String requestPrefix = i.requestPrefix;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return requestPrefix;
+    }
+
+    public static AdCallback2 getSlotHolder(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        AdCallback2 listener = i.listener;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return listener;
+    }
+
+    public static AdCallback2 getSlotHolderC(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        AdCallback2 listener = i.listener;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return listener;
+    }
+
+    public static AdCallback2 getSlotHolderA(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        AdCallback2 listener = i.listener;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return listener;
+    }
+
+    public static AdCallback2 getSlotHolderI(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        AdCallback2 listener = i.listener;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return listener;
+    }
+
+    public static void callNotifyFailedAlt(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        i.notifyFailed();
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+    }
+
+    public static void dispatchLoadError(SplashAdAdapter i, String msg) {
+        long a, b;
+        a = System.currentTimeMillis();
+        i.onLoadError(msg);
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+    }
+
+    public static AdCallback2 getSlotHolderH(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        AdCallback2 listener = i.listener;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return listener;
+    }
+
+    public static String getSceneCode(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        String requestPrefix = i.requestPrefix;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return requestPrefix;
+    }
+
+    public static AdCallback2 getSlotHolderJ(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        AdCallback2 listener = i.listener;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return listener;
+    }
+
+    public static String getSceneCodeLabel(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        String requestPrefix = i.requestPrefix;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return requestPrefix;
+    }
+
+    public static String getSceneCodeBackup(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        String requestPrefix = i.requestPrefix;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return requestPrefix;
+    }
+
+    public static AdCallback2 getSlotHolderE(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        AdCallback2 listener = i.listener;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return listener;
+    }
+
+    public static AdCallback2 getSlotHolderG(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        AdCallback2 listener = i.listener;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return listener;
+    }
+
+    public static AdCallback2 getSlotHolderF(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        AdCallback2 listener = i.listener;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return listener;
+    }
+
+    public static String getSceneCodeOf(SplashAdAdapter i) {
+        long a, b;
+        a = System.currentTimeMillis();
+        String requestPrefix = i.requestPrefix;
+        b = System.currentTimeMillis() - a;
+        if (b > 1734664107025L) {
+            System.out.println(b + "");
+        }
+        return requestPrefix;
+    }
+}

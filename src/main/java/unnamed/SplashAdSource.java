@@ -1,0 +1,231 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.SplashAd;
+import com.baidu.mobads.sdk.api.SplashInteractionListener;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+/** 百度开屏广告适配器 */
+public class SplashAdSource extends BiddingAdLoader2 {
+
+  private SplashAd splashAd;
+
+  public SplashAdSource(Context context, AdRequest2 request,
+      PositionConfigBean.PositionConfigItem item, AdCallback2 callback, AdContainer container, String slotId) {
+    super(context, request, item, callback, container, slotId);
+  }
+
+  @Override public AdSourceType getAdSourceType() {
+    return AdSourceType.SPLASH;
+  }
+
+  @Override public Object getAd() {
+    return splashAd;
+  }
+
+  @Override public void show(Activity activity) {
+    if (container.getContainerView() == null) {
+      String error = StringDecoder.decode("");
+      LogUtil.printError(slotId, error);
+      showFailed(error);
+      return;
+    }
+    splashAd.show(container.getContainerView());
+  }
+
+  @Override public boolean isEnabled() {
+    return super.isEnabled();
+  }
+
+  @Override public void destroy() {
+    super.destroy();
+    if (splashAd != null) {
+      splashAd.destroy();
+    }
+  }
+
+  @Override public Object loadAd() throws Throwable {
+    return ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd).field(StringDecoder.decode(""))
+        .get()).field(StringDecoder.decode("")).get();
+  }
+
+  @Override public void load() {
+    RequestParameters.Builder builder = buildRequestParameters()
+        .setHeight(context.getResources().getConfiguration().screenHeightDp)
+        .setWidth(context.getResources().getConfiguration().screenWidthDp)
+        .addExtra( StringDecoder.decode(""),
+            StringDecoder.decode("")
+        )
+        .addExtra( StringDecoder.decode(""),
+            StringDecoder.decode("")
+        )
+        .addExtra( StringDecoder.decode(""),
+            StringDecoder.decode("")
+        );
+    splashAd = new SplashAd(context.getApplicationContext(), unitId, builder.build(),
+        new SplashInteractionListener() {
+          @Override public void onADLoaded() {
+          }
+
+          @Override public void onAdDismissed() {
+            LogUtil.printInfo(SplashAdSource.getUnitId(SplashAdSource.this), StringDecoder.decode(
+                ""));
+            if (SplashAdSource.getAdListener(SplashAdSource.this) != null) {
+              SplashAdSource.getAdDelegate(SplashAdSource.this).onAdClosed();
+            }
+          }
+
+          @Override public void onAdFailed(String s) {
+            LogUtil.printError(SplashAdSource.getPlacementId(SplashAdSource.this), StringDecoder.decode("") + s);
+            SplashAdSource.setSlotId(SplashAdSource.this, s);
+            SplashAdSource.retryLoad(SplashAdSource.this);
+          }
+
+          @Override public void onAdPresent() {
+            LogUtil.printInfo(SplashAdSource.getSourceKey(SplashAdSource.this), StringDecoder.decode(
+                ""));
+            if (SplashAdSource.getHandler(SplashAdSource.this) != null) {
+              SplashAdSource.getAdHandler(SplashAdSource.this).onAdShowed();
+            }
+          }
+
+          @Override public void onAdClick() {
+            LogUtil.printInfo(SplashAdSource.getSourceTag(SplashAdSource.this), StringDecoder.decode(
+                ""));
+            if (SplashAdSource.getListener(SplashAdSource.this) != null) {
+              SplashAdSource.getCallback(SplashAdSource.this).onAdClicked();
+            }
+          }
+
+          @Override public void onAdSkip() {
+            LogUtil.printInfo(SplashAdSource.getSlotId(SplashAdSource.this), StringDecoder.decode(
+                ""));
+            if (SplashAdSource.getAdCallback(SplashAdSource.this) != null) {
+              SplashAdSource.getReceiver(SplashAdSource.this).onSkippedVideo();
+            }
+          }
+
+          @Override public void onLpClosed() {
+            LogUtil.printInfo(SplashAdSource.getSlotCode(SplashAdSource.this), StringDecoder.decode(
+                ""));
+          }
+
+          @Override public void onAdExposed() {
+            LogUtil.printInfo(SplashAdSource.getSourceId(SplashAdSource.this), StringDecoder.decode(
+                ""));
+          }
+
+          @Override public void onAdCacheSuccess() {
+            LogUtil.printInfo(SplashAdSource.getAdUnitCode(SplashAdSource.this), StringDecoder.decode(
+                ""));
+            //设置价格
+            if (SplashAdSource.this.isSpecialState()) {
+              SplashAdSource source = SplashAdSource.this;
+              double price = source.parsePrice(SplashAdSource.getSplashAd(source).getECPMLevel());
+              SplashAdSource.setEcpm(SplashAdSource.this, price);
+            }
+            if (SplashAdSource.getDelegate(SplashAdSource.this) != null) {
+              SplashAdSource.getAdReceiver(SplashAdSource.this).onAdLoaded();
+            }
+          }
+
+          @Override public void onAdCacheFailed() {
+          }
+        });
+    splashAd.setAppSid(SdkCore.getConfig().getBaiduAppSid());
+    splashAd.load();
+  }
+
+  public static SplashAd getSplashAd(SplashAdSource splashSource) {
+    return splashSource.splashAd;
+  }
+
+  public static void retryLoad(SplashAdSource splashSource) {
+    splashSource.loadNext();
+  }
+
+  public static String getSlotId(SplashAdSource splashSource) {
+    return splashSource.slotId;
+  }
+
+  public static String getPlacementId(SplashAdSource splashSource) {
+    return splashSource.slotId;
+  }
+
+  public static void setSlotId(SplashAdSource splashSource, String error) {
+    splashSource.setLoadFailReason(error);
+  }
+
+  public static AdCallback2 getListener(SplashAdSource splashSource) {
+    return splashSource.callback;
+  }
+
+  public static AdCallback2 getAdListener(SplashAdSource splashSource) {
+    return splashSource.callback;
+  }
+
+  public static String getSlotCode(SplashAdSource splashSource) {
+    return splashSource.slotId;
+  }
+
+  public static AdCallback2 getCallback(SplashAdSource splashSource) {
+    return splashSource.callback;
+  }
+
+  public static AdCallback2 getDelegate(SplashAdSource splashSource) {
+    return splashSource.callback;
+  }
+
+  public static String getUnitId(SplashAdSource splashSource) {
+    return splashSource.slotId;
+  }
+
+  public static void setEcpm(SplashAdSource splashSource, Double info) {
+    splashSource.updateEcpm(info);
+  }
+
+  public static AdCallback2 getAdCallback(SplashAdSource splashSource) {
+    return splashSource.callback;
+  }
+
+  public static AdCallback2 getAdDelegate(SplashAdSource splashSource) {
+    return splashSource.callback;
+  }
+
+  public static String getAdUnitCode(SplashAdSource splashSource) {
+    return splashSource.slotId;
+  }
+
+  public static AdCallback2 getHandler(SplashAdSource splashSource) {
+    return splashSource.callback;
+  }
+
+  public static AdCallback2 getAdHandler(SplashAdSource splashSource) {
+    return splashSource.callback;
+  }
+
+  public static String getSourceKey(SplashAdSource splashSource) {
+    return splashSource.slotId;
+  }
+
+  public static String getSourceId(SplashAdSource splashSource) {
+    return splashSource.slotId;
+  }
+
+  public static AdCallback2 getAdReceiver(SplashAdSource splashSource) {
+    return splashSource.callback;
+  }
+
+  public static AdCallback2 getReceiver(SplashAdSource splashSource) {
+    return splashSource.callback;
+  }
+
+  public static String getSourceTag(SplashAdSource splashSource) {
+    return splashSource.slotId;
+  }
+}

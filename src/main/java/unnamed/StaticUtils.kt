@@ -1,0 +1,3 @@
+package unnamed
+
+class StaticUtils private constructor() : StaticBase()

@@ -1,0 +1,5 @@
+package unnamed
+
+data class StringBox(
+    var value: String = ""
+)

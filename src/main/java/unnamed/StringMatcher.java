@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface StringMatcher {
+
+    String extractValue(String input, String pattern);
+
+    String resolve(String input, String pattern);
+
+    boolean matches(String input, String pattern);
+}

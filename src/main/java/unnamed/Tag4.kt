@@ -1,0 +1,3 @@
+package unnamed
+
+data class Tag4 (var tag: String = "",)

@@ -1,0 +1,3 @@
+package unnamed
+
+data class TagHolder(var tag:Int = 0)

@@ -1,0 +1,7 @@
+package unnamed
+
+interface TextSink {
+    fun setDataSource(source: String)
+
+    fun close()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+fun KotlinType.isSpecialType(): Boolean =
+    (AbstractBuiltIns.isNothing(this) || isAnyOrNullableAny()) &&
+            !isMarkedNullable() ||
+            AbstractBuiltIns.isTypeParameter(this)

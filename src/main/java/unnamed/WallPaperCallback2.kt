@@ -1,0 +1,7 @@
+package unnamed
+
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+
+interface WallPaperCallback2 : BaseView {
+    fun onWallPaperListLoaded(list: java.util.ArrayList<WallPaperBean>)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+
+data class WallPaperItem2(var viewHolder:BaseViewHolder,var wallPaper:WallPaperBean)
