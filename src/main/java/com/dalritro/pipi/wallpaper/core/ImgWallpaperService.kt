@@ -144,7 +144,7 @@ class ImgWallpaperService : WallpaperService() {
             context.startService(intent)
         }
 
-        private fun saveBean(wallPaperBean: WallPaperBean) {
+        fun saveBean(wallPaperBean: WallPaperBean) {
             val json = GsonUtils.toJson(wallPaperBean)
             SPUtils.getInstance().put(StringDecoder.decode(""), json)
         }

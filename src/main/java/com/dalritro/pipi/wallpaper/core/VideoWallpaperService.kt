@@ -386,7 +386,7 @@ class VideoWallpaperService : WallpaperService() {
         }
     }
 
-    companion object {
+    companion object CONTROLLER {
         private val LOG_TAG = StringDecoder.decode("")
         @JvmField
         val EXTRA_COMMAND: String = StringDecoder.decode("")

@@ -469,7 +469,7 @@ abstract class BaseDetailAdapter constructor(
     private fun setWallpaperByMode(holder: BaseViewHolder ,item: WallPaperBean) {
         when (wallpaperType) {
             0 -> {
-                when (VideoWallpaperService.CONTROLLER.mode) {
+                when (VideoWallpaperService.CONTROLLER.getMode()) {
                     WallpaperMode.SINGLE -> {
                         setLocalOrDownload(item)
                     }

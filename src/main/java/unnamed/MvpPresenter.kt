@@ -1,0 +1,4 @@
+package unnamed
+
+/** Presenter half of a page: holds what the page shows. */
+interface MvpPresenter

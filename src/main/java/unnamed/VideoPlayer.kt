@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.Context
+import android.os.Looper
+import com.google.android.exoplayer2.ExoPlayer
+
+/** The app's video player: an ExoPlayer built by [Event] (also named [Builder]). */
+interface VideoPlayer : ExoPlayer {
+
+    open class Event(context: Context) {
+        private val builder = ExoPlayer.Builder(context)
+
+        fun setLooper(looper: Looper): Event = apply { builder.setLooper(looper) }
+
+        fun build(): VideoPlayer = Player(builder.build())
+    }
+
+    class Builder(context: Context) : Event(context)
+
+    private class Player(player: ExoPlayer) : VideoPlayer, ExoPlayer by player
+}
