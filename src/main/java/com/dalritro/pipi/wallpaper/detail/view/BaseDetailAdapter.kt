@@ -58,7 +58,6 @@ import unnamed.EventLogger
 import unnamed.ImageLoader2
 import unnamed.PageTagUtil
 import unnamed.PermissionRequestState
-import unnamed.ReportEvent
 import unnamed.ReportSender3
 import unnamed.StringDecoder
 import unnamed.ValueCallback3
@@ -81,6 +80,18 @@ abstract class BaseDetailAdapter constructor(
     }
 
     open fun onResume() {}
+
+    val attachedRecyclerView: RecyclerView get() = recyclerView
+
+    fun openDecorate(holder: BaseViewHolder ,item: WallPaperBean) = onDecorateClick(holder ,item)
+
+    fun showVideoAdAndSetDefault(holder: BaseViewHolder ,item: WallPaperBean) = applyWallpaperWithAd(holder ,item)
+
+    companion object {
+        fun checkStoragePermissionStatic(adapter: BaseDetailAdapter ,holder: BaseViewHolder ,item: WallPaperBean) = adapter.checkStoragePermission(holder ,item)
+        fun checkOverlayPermissionStatic(adapter: BaseDetailAdapter ,holder: BaseViewHolder ,item: WallPaperBean) = adapter.checkOverlayPermission(holder ,item)
+        fun setWallpaperByModeStatic(adapter: BaseDetailAdapter ,holder: BaseViewHolder ,item: WallPaperBean) = adapter.setWallpaperByMode(holder ,item)
+    }
 
     fun loadImage(context: Context ,imageView: ImageView ,url: String?) {
         if (!TextUtils.isEmpty(url)) {
@@ -158,8 +169,8 @@ abstract class BaseDetailAdapter constructor(
         EventLogger.log(eventName, classify)
 
         val vf = ReportSender3
-        val age = ReportEvent(item.id.toString() ,
-            if (wallpaperType == 0) Code.value else Code.alternate , EncodedString.getValue())
+        val age = ShareInfo(item.id.toString() ,
+            if (wallpaperType == 0) Code.presetD() else Code.presetG() , EncodedString.constantFive)
         age.description = DetailPresenter.currentCategory()?.id.toString()
         age.label = AppUserState.getFirstDayFlag().toString()
         age.url = AppUserState.getSex().toString()
@@ -206,7 +217,7 @@ abstract class BaseDetailAdapter constructor(
         }
     }
 
-    private fun checkStoragePermission(holder: BaseViewHolder ,item: WallPaperBean) {
+    internal fun checkStoragePermission(holder: BaseViewHolder ,item: WallPaperBean) {
         if (PermissionUtils.isGranted(StringDecoder.decode("") ,StringDecoder.decode(""))) {
             executeDownload(item ,holder)
         } else {
@@ -220,24 +231,17 @@ abstract class BaseDetailAdapter constructor(
                 override fun onDenied() {
                     PermissionHintDialog.dismiss()
                     Dialogs.DialogBuilder(activity)
-                            .setContent(RequestPermissionDialog(
-                                    activity
-                            ).setOpenCallback(object :
-                                    RequestPermissionDialog.OpenCallback {
-                                override fun open() {
-                                    PermissionUtils.launchAppDetailsSettings()
-                                }
-                            })).show()
+                            .setContent(RequestPermissionDialog(activity)).show()
                 }
             })
             permission.request()
         }
     }
 
-    private fun executeDownload(item: WallPaperBean ,holder: BaseViewHolder) {
+    fun executeDownload(item: WallPaperBean ,holder: BaseViewHolder? = null) {
         val callBack = object : WallpaperMediaSaver.SaveCallback {
             override fun onComplete() {
-                postToMain(DownloadCompleteTask(this@BaseDetailAdapter ,item))
+                postToMain(OnCompleteAction(this@BaseDetailAdapter ,item))
             }
 
             override fun onProgress(progress: Int ,total: Int) {
@@ -247,7 +251,7 @@ abstract class BaseDetailAdapter constructor(
             }
 
             override fun onError() {
-                postToMain(DownloadErrorTask(this@BaseDetailAdapter))
+                postToMain(OnErrorAction(this@BaseDetailAdapter))
             }
         }
         when (wallpaperType) {
@@ -272,13 +276,13 @@ abstract class BaseDetailAdapter constructor(
         activity.findViewById<ConstraintLayout>(R.id.clDetailDownloadProgress).findViewById<TextView>(R.id.tvDownLoadProgressHint).text = text
     }
 
-    private fun hideDownloadProgress() {
+    fun hideDownloadProgress() {
         activity.findViewById<ConstraintLayout>(R.id.clDetailDownloadProgress).visibility = View.GONE
         activity.findViewById<ConstraintLayout>(R.id.clDetailDownloadProgress).findViewById<TextView>(R.id.tvDownloadProgress).text = ""
         activity.findViewById<ConstraintLayout>(R.id.clDetailDownloadProgress).findViewById<TextView>(R.id.tvDownLoadProgressHint).text = ""
     }
 
-    private fun downloadDynamicWallpaper(holder: BaseViewHolder ,item: WallPaperBean ,callBack: WallpaperMediaSaver.SaveCallback) {
+    private fun downloadDynamicWallpaper(holder: BaseViewHolder? ,item: WallPaperBean ,callBack: WallpaperMediaSaver.SaveCallback) {
         val mediaName = "${item.id}${StringDecoder.decode("")}"
         showDownloadProgress(1)
         if (WallpaperMediaSaver.hasMedia(activity ,mediaName ,0)) {
@@ -291,7 +295,7 @@ abstract class BaseDetailAdapter constructor(
         }
     }
 
-    private fun downloadStaticWallpaper(holder: BaseViewHolder ,item: WallPaperBean ,callBack: WallpaperMediaSaver.SaveCallback) {
+    private fun downloadStaticWallpaper(holder: BaseViewHolder? ,item: WallPaperBean ,callBack: WallpaperMediaSaver.SaveCallback) {
         val mediaName = "${item.id}${StringDecoder.decode("")}"
         showDownloadProgress(1)
         if (WallpaperMediaSaver.hasMedia(activity ,mediaName ,1)) {
@@ -323,7 +327,7 @@ abstract class BaseDetailAdapter constructor(
                 val decode = AdSlot3.AdSlotBuilder(videoUnitId, StringDecoder.decode(""), AdType.MOTIVATIONAL).withSkipCheck()
                 val adContainer = AdContainer()
                 adContainer.bindView(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd))
-                decode.withContainer(adContainer).withListener(VideoAdDownloadListener(this@BaseDetailAdapter ,holder ,item)).build().show(activity)
+                decode.withContainer(adContainer).withListener(StorageAdListener(this@BaseDetailAdapter ,holder ,item)).build().show(activity)
             }
         })
     }
@@ -377,7 +381,7 @@ abstract class BaseDetailAdapter constructor(
         }
     }
 
-    private fun checkOverlayPermission(holder: BaseViewHolder ,item: WallPaperBean) {
+    internal fun checkOverlayPermission(holder: BaseViewHolder ,item: WallPaperBean) {
         if (Build.VERSION.SDK_INT >= 23) {
             if (PermissionUtils.isGrantedDrawOverlays()) {
                 setChargeWallpaper(item)
@@ -412,8 +416,8 @@ abstract class BaseDetailAdapter constructor(
             StringDecoder.decode("") ,env ,envTag ,categoryId ,categoryName ,present ,duration = categoryId_e)
         EventLogger.log(eventName, eventData)
         val vf = ReportSender3
-        val age = ReportEvent(item.id.toString() ,
-            if (wallpaperType == 0) Code.value else Code.alternate , EncodedString.getApplyValue())
+        val age = ShareInfo(item.id.toString() ,
+            if (wallpaperType == 0) Code.presetD() else Code.presetG() , EncodedString.constantThree)
         age.description = DetailPresenter.currentCategory()?.id.toString()
         age.label = AppUserState.getFirstDayFlag().toString()
         age.url = AppUserState.getSex().toString()
@@ -466,7 +470,7 @@ abstract class BaseDetailAdapter constructor(
         return  mgr.canShowAd() && !state.hasMonthlyVip() && !state.hasYearlyVip() && !state.hasLifetimeVip() && (state.matchesAbTest(288) || !WallPaperModuleHelper.isVipGuideShown())
     }
 
-    private fun setWallpaperByMode(holder: BaseViewHolder ,item: WallPaperBean) {
+    internal fun setWallpaperByMode(holder: BaseViewHolder ,item: WallPaperBean) {
         when (wallpaperType) {
             0 -> {
                 when (VideoWallpaperService.CONTROLLER.getMode()) {
@@ -510,7 +514,7 @@ abstract class BaseDetailAdapter constructor(
         }
     }
 
-    private fun setChargeWallpaper(item: WallPaperBean) {
+    fun setChargeWallpaper(item: WallPaperBean) {
         val helper = WallPaperModuleHelper
         val path = helper.getWallpaperLocalPath(activity ,item)
         if (File(path).exists()) {
@@ -588,7 +592,7 @@ abstract class BaseDetailAdapter constructor(
                 val decode = AdSlot3.AdSlotBuilder(StringDecoder.decode(""), StringDecoder.decode(""), AdType.MOTIVATIONAL).withSkipCheck()
                 val adContainer = AdContainer()
                 adContainer.bindView(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd))
-                decode.withContainer(adContainer).withListener(VideoAdApplyListener(this@BaseDetailAdapter ,holder ,item))
+                decode.withContainer(adContainer).withListener(OverlayAdListener(this@BaseDetailAdapter ,holder ,item))
                         .build().show(activity)
             }
         })
@@ -614,7 +618,7 @@ abstract class BaseDetailAdapter constructor(
                         .withSkipCheck()
                 val adContainer = AdContainer()
                 adContainer.bindView(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd))
-                decode.withContainer(adContainer).withListener(VideoAdSetListener(this@BaseDetailAdapter ,holder ,item))
+                decode.withContainer(adContainer).withListener(CategoryAdListener(this@BaseDetailAdapter ,holder ,item))
                     .build().show(activity)
             }
         })
@@ -675,8 +679,8 @@ abstract class BaseDetailAdapter constructor(
 
         EventLogger.log(eventName, eventData)
         val vf = ReportSender3
-        val age = ReportEvent(item.id.toString() ,
-            if (wallpaperType == 0) Code.value else Code.alternate , EncodedString.getLikeValue())
+        val age = ShareInfo(item.id.toString() ,
+            if (wallpaperType == 0) Code.presetD() else Code.presetG() , EncodedString.constantFour)
         age.description = DetailPresenter.currentCategory()?.id.toString()
         age.label = AppUserState.getFirstDayFlag().toString()
         age.url = AppUserState.getSex().toString()

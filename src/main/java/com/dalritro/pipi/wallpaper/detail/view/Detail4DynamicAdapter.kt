@@ -42,7 +42,7 @@ class Detail4DynamicAdapter(activity: AppCompatActivity, fromPage: String?, wall
             videoController = value
         }
 
-    override fun bindLockView(holder: BaseViewHolder, bean: WallPaperBean) {
+    override fun convert(holder: BaseViewHolder, bean: WallPaperBean) {
         bindItem(holder, bean)
         bindClickListeners(holder, bean)
         bindIntegralEntrance(holder)

@@ -21,7 +21,7 @@ class Detail4DynamicMakeAdapter(activity: AppCompatActivity,
 
     var holderCache: WallpaperVideoController; init { this.holderCache = holder2 }
 
-    override fun residentConvert(wallpaperDetailHolder: BaseViewHolder, wallPaperBean: WallPaperBean) {
+    override fun convert(wallpaperDetailHolder: BaseViewHolder, wallPaperBean: WallPaperBean) {
 
         // 1.初始化数据
         initDataWithDetail(wallpaperDetailHolder, wallPaperBean)

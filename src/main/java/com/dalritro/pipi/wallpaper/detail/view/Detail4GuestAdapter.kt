@@ -27,7 +27,7 @@ class Detail4GuestAdapter(activity: AppCompatActivity,
         AppUserState.instance.restartToLauncher(currentActivity)
     }
 
-    override fun residentConvert(wallpaperDetailHolder: BaseViewHolder, wallPaperBean: WallPaperBean) {
+    override fun convert(wallpaperDetailHolder: BaseViewHolder, wallPaperBean: WallPaperBean) {
 
         // 1.初始化数据
         initDataWithDetail(wallpaperDetailHolder, wallPaperBean)

@@ -1,0 +1,4 @@
+package com.dalritro.pipi.wallpaper.core
+
+/** One video, or a rotating set of videos. */
+enum class WallpaperMode { SINGLE, MULTICLASS }
