@@ -1,0 +1,6 @@
+package unnamed
+
+/** The request callback under the name the link rows use. */
+object ApiMessages {
+    interface MessageListener : Protocol.JsonCallback
+}

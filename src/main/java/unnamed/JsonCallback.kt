@@ -1,0 +1,4 @@
+package unnamed
+
+/** The request callback under its bare name. */
+typealias JsonCallback = Protocol.JsonCallback
