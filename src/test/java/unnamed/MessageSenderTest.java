@@ -1,0 +1,93 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.dalritro.pipi.wallpaper.base.ab.pipi.PiPiABEnum;
+import com.dalritro.pipi.wallpaper.base.ab.pipi.PiPiABManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MessageSenderTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        File data = new File("../stubs/server/data");
+        server = new StubServer(data.isDirectory() ? data : new File("stubs/server/data"), 0);
+        AppConfig.serverUrl = server.url();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    // Runs the main looper until the request's answer was delivered.
+    private static <T> T await(AtomicReference<T> result) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (result.get() != null) return result.get();
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no answer");
+    }
+
+    @Test
+    public void abConfigFetchReachesTheServerAndFillsTheCache() throws Exception {
+        AtomicReference<Boolean> ok = new AtomicReference<>();
+        PiPiABManager.INSTANCE.fetchAB(PiPiABEnum.All, b -> { ok.set(b); return Unit.INSTANCE; });
+        assertEquals(true, await(ok));
+        assertEquals(Collections.singletonList(PiPiABEnum.All.getCode()), server.received("sendKeyedPayload"));
+    }
+
+    @Test
+    public void unreachableServerIsAFailure() throws Exception {
+        server.stop();
+        AtomicReference<Boolean> ok = new AtomicReference<>();
+        PiPiABManager.INSTANCE.fetchAB(PiPiABEnum.All, b -> { ok.set(b); return Unit.INSTANCE; });
+        assertEquals(false, await(ok));
+    }
+
+    @Test
+    public void categoriesAreThoseOfTheRequestedType() throws Exception {
+        AtomicReference<JSONObject> answer = new AtomicReference<>();
+        new MessageSender().fetchCategories(1, new NetCallback.JsonCallback() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void onFailure(JSONObject result) {
+            }
+
+            @Override
+            public void onError(JSONObject result) {
+            }
+        });
+        JSONArray list = await(answer).getJSONArray("");
+        assertEquals(1, list.length());
+        assertEquals(1, list.getJSONObject(0).getInt("wallpaperType"));
+    }
+}
