@@ -90,7 +90,7 @@ public class AdConfigCache {
             return;
         }
         try {
-            MMKV mmkv = MmkvFactory.getMmkv(mainStoreName);
+            MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
             String text = JSON.toJSONString(adConfig);
             mmkv.encode(strategyConfigKey, text);
             mmkv.encode(timestampKey, System.currentTimeMillis());
@@ -107,7 +107,7 @@ public class AdConfigCache {
     public static void saveExtraParams(Map<String, String> params) {
         long start = System.currentTimeMillis();
         try {
-            MMKV mmkv = MmkvFactory.getMmkv(extraParamsKey);
+            MMKV mmkv = MmkvProvider.getMmkv(extraParamsKey);
             String text = JSON.toJSONString(params);
             mmkv.encode(extraParamsKey, text);
         } catch (Exception ignore) {
@@ -125,7 +125,7 @@ public class AdConfigCache {
         Map<String, String> words = null;
         String text = null;
         try {
-            MMKV mmkv = MmkvFactory.getMmkv(extraParamsKey);
+            MMKV mmkv = MmkvProvider.getMmkv(extraParamsKey);
             text = mmkv.decodeString(extraParamsKey, null);
             words = JSON.parseObject(text, new TypeReference<HashMap<String, String>>() {
             });
@@ -153,7 +153,7 @@ public class AdConfigCache {
         AdConfig result = null;
         String text = null;
         try {
-            MMKV mmkv = MmkvFactory.getMmkv(mainStoreName);
+            MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
             text = mmkv.decodeString(strategyConfigKey, null);
             result = JSON.parseObject(text, AdConfig.class);
         } catch (Exception e) {
@@ -179,7 +179,7 @@ public class AdConfigCache {
         BackgroundExecutor2.execute(() -> {
             long start2 = System.currentTimeMillis();
             try {
-                MMKV mmkv = MmkvFactory.getMmkv(positionStoreName);
+                MMKV mmkv = MmkvProvider.getMmkv(positionStoreName);
                 String json = JSON.toJSONString(positionConfigBean);
                 mmkv.encode(rawPositionConfig, json);
             } catch (Exception ignore) {
@@ -210,7 +210,7 @@ public class AdConfigCache {
     public static void saveConfigToStore(String positionId, PositionConfigBean positionConfigResult) {
         long start = System.currentTimeMillis();
         try {
-            MMKV mmkv = MmkvFactory.getMmkv(positionStoreName);
+            MMKV mmkv = MmkvProvider.getMmkv(positionStoreName);
             String json = JSON.toJSONString(positionConfigResult);
             LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode("") + json);
 
@@ -235,7 +235,7 @@ public class AdConfigCache {
         PositionConfigBean positionConfigBean = null;
         String text = null;
         try {
-            MMKV mmkv = MmkvFactory.getMmkv(positionStoreName);
+            MMKV mmkv = MmkvProvider.getMmkv(positionStoreName);
             text = mmkv.decodeString(positionId, null);
             if (text != null) {
                 positionConfigBean = JSON.parseObject(text, PositionConfigBean.class);
@@ -285,7 +285,7 @@ public class AdConfigCache {
         long start = System.currentTimeMillis();
         if (!TextUtils.isEmpty(encodeValue)) {
             try {
-                MMKV mmkv = MmkvFactory.getMmkv(mainStoreName);
+                MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
                 String encoded = CodecHelper.encode(encodeValue);
                 mmkv.encode(encodedCacheKey, encoded);
             } catch (Exception ignore) {
@@ -317,7 +317,7 @@ public class AdConfigCache {
         String configText = null;
         AdConfig strategyConfig = null;
         try {
-            MMKV mmkv = MmkvFactory.getMmkv(mainStoreName);
+            MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
             configText = mmkv.decodeString(strategyConfigKey, null);
             strategyConfig = JSON.parseObject(configText, AdConfig.class);
         } catch (Exception e) {
@@ -350,7 +350,7 @@ public class AdConfigCache {
     public static void saveHighEcpmConfig(HighEcpmPositionConfigBean highEcpmConfig) {
         long start = System.currentTimeMillis();
         try {
-            MMKV mmkv = MmkvFactory.getMmkv(mainStoreName);
+            MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
             String text = JSON.toJSONString(highEcpmConfig);
             mmkv.encode(highEcpmConfigKey, text);
         } catch (Exception ignore) {
@@ -369,7 +369,7 @@ public class AdConfigCache {
         String text = null;
         HighEcpmPositionConfigBean bean = null;
         try {
-            MMKV mmkv = MmkvFactory.getMmkv(mainStoreName);
+            MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
             text = mmkv.decodeString(highEcpmConfigKey, null);
             bean = JSON.parseObject(text, HighEcpmPositionConfigBean.class);
         } catch (Exception e) {
@@ -431,7 +431,7 @@ public class AdConfigCache {
         long start = System.currentTimeMillis();
         Map<String, AdSourceIDConfig> result = new HashMap<>();
         try {
-            MMKV mmkv = MmkvFactory.getMmkv(mainStoreName);
+            MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
             String encodedStr = mmkv.decodeString(encodedCacheKey);
             List<AdSourceIDConfig> configList = JSON.parseArray(encodedStr, AdSourceIDConfig.class);
             if (configList != null) {
@@ -498,7 +498,7 @@ public class AdConfigCache {
         PositionShowCountState positionShowCountState = null;
         long start = System.currentTimeMillis();
         try {
-            MMKV mmkv = MmkvFactory.getMmkv(mainStoreName);
+            MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
             text = mmkv.decodeString(positionShowCountKey);
             if (!TextUtils.isEmpty(text)) {
                 positionShowCountState = JSON.parseObject(text, PositionShowCountState.class);
@@ -531,7 +531,7 @@ public class AdConfigCache {
         TypeShowCount result;
         String text = null;
         try {
-            MMKV mmkv = MmkvFactory.getMmkv(mainStoreName);
+            MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
             text = mmkv.decodeString(typeShowCountKey);
             result = JSON.parseObject(text, TypeShowCount.class);
         } catch (Exception e) {
@@ -571,7 +571,7 @@ public class AdConfigCache {
         SourceShowCount result;
         String text = null;
         try {
-            MMKV mmkv = MmkvFactory.getMmkv(mainStoreName);
+            MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
             text = mmkv.decodeString(sourceShowCountKey);
             result = JSON.parseObject(text, SourceShowCount.class);
         } catch (Exception e) {
@@ -603,7 +603,7 @@ public class AdConfigCache {
         BackgroundExecutor.execute(() -> {
             long start2 = System.currentTimeMillis();
             try {
-                MMKV mmkv = MmkvFactory.getMmkv(mainStoreName);
+                MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
                 String text = JSON.toJSONString(showCountState);
                 mmkv.encode(typeShowCountKey, text);
             } catch (Exception ignore) {
@@ -626,7 +626,7 @@ public class AdConfigCache {
         BackgroundExecutor.execute(() -> {
             long start2 = System.currentTimeMillis();
             try {
-                MMKV mmkv = MmkvFactory.getMmkv(mainStoreName);
+                MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
                 String text = JSON.toJSONString(showCountState);
                 mmkv.encode(sourceShowCountKey, text);
             } catch (Exception e) {
@@ -651,7 +651,7 @@ public class AdConfigCache {
         BackgroundExecutor.execute(() -> {
             long start2 = System.currentTimeMillis();
             try {
-                MMKV mmkv = MmkvFactory.getMmkv(mainStoreName);
+                MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
                 String text = JSON.toJSONString(positionShowCountState);
                 mmkv.encode(positionShowCountKey, text);
             } catch (Exception e) {
@@ -737,7 +737,7 @@ public class AdConfigCache {
 
     public static long getLastUpdateTime() {
         long start = System.currentTimeMillis();
-        MMKV mmkv = MmkvFactory.getMmkv(mainStoreName);
+        MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
         long result = mmkv.decodeLong(timestampKey);
         long end = System.currentTimeMillis();
         long timeConsuming = end - start;

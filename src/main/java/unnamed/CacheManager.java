@@ -53,7 +53,7 @@ public class CacheManager {
         String json = null;
         boolean empty;
         try {
-            json = MmkvFactory.getMmkv(storeName).decodeString(cacheKey, null);
+            json = MmkvProvider.getMmkv(storeName).decodeString(cacheKey, null);
             empty = TextUtils.isEmpty(json);
         } catch (Exception e) {
             ErrorEvent errorEvent = new ErrorEvent();
@@ -126,7 +126,7 @@ public class CacheManager {
 
     private static CacheBatch loadFromStore() {
         long startTime = System.currentTimeMillis();
-        MMKV mmkv = MmkvFactory.getMmkv(storeName);
+        MMKV mmkv = MmkvProvider.getMmkv(storeName);
         long loadStart = System.currentTimeMillis();
         CacheBatch cacheBatch = null;
         try {
@@ -209,7 +209,7 @@ public class CacheManager {
                     element.setValues(item.getValues());
                     BackgroundExecutor2.execute(() -> {
                         long lambdaStart = System.currentTimeMillis();
-                        saveItem(MmkvFactory.getMmkv(storeName), element);
+                        saveItem(MmkvProvider.getMmkv(storeName), element);
                         long usedTime = System.currentTimeMillis() - lambdaStart;
                         if (usedTime > 1734664109196L) {
                             System.out.println(usedTime + "");
@@ -230,7 +230,7 @@ public class CacheManager {
         long startTime = System.currentTimeMillis();
         BackgroundExecutor2.execute(() -> {
             long lambdaStart = System.currentTimeMillis();
-            saveItem(MmkvFactory.getMmkv(storeName), item);
+            saveItem(MmkvProvider.getMmkv(storeName), item);
             long usedTime = System.currentTimeMillis() - lambdaStart;
             if (usedTime > 1734664109196L) {
                 System.out.println(usedTime + "");
@@ -255,7 +255,7 @@ public class CacheManager {
             return;
         }
 
-        MMKV mmkv = MmkvFactory.getMmkv(storeName);
+        MMKV mmkv = MmkvProvider.getMmkv(storeName);
         // 清理旧的列表键，避免残留
         mmkv.remove(listKey);
         StringBuilder sb = new StringBuilder();

@@ -86,7 +86,7 @@ public final class MediaSelectionCache {
     }
 
     public static String getFirstPath() {
-        return selectedMedia.size() > 0 ? selectedMedia.get(0).癖癖鸹觚() : "";
+        return selectedMedia.size() > 0 ? selectedMedia.get(0).getPath() : "";
     }
 
     public static int getSelectedCount() {

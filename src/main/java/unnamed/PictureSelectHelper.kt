@@ -18,15 +18,15 @@ import com.luck.picture.lib.entity.LocalMedia
 object PictureSelectHelper {
 
     fun openSelector(activity: Activity, callback: OnResultCallback<LocalMedia>) {
-        PictureSelectorProvider.createPickerProvider(activity)
+        PictureSelectorProvider.create(activity)
             .openGallery(MediaTypes.ofAll())
             .maxSelectNum(1)
             .isCamera(false)
-            .setImageEngine(EngineProvider.create())
+            .imageEngine(EngineProvider.create())
             .isGif(false)
             .isCompress(true)
             .isCrop(false)
-            .setSelectionMode(1)
+            .selectionMode(1)
             .setCropEngine(createCropCallback())
             .forResult(callback)
     }
@@ -44,14 +44,14 @@ object PictureSelectHelper {
         )
         val mediaType = MediaTypes.ofAll()
         val targetClass = cls
-        PictureSelectorProvider.createPickerProvider(activity)
+        PictureSelectorProvider.create(activity)
             .openGallery(MediaTypes.ofAll())
             .maxSelectNum(1)
             .isCamera(false)
-            .setImageEngine(EngineProvider.create())
+            .imageEngine(EngineProvider.create())
             .isGif(false)
             .isCompress(true)
-            .setSelectionMode(1)
+            .selectionMode(1)
             .forResult(object : OnResultCallback<LocalMedia> {
                 override fun onCancel() {}
                 override fun onResult(list: ArrayList<LocalMedia>?) {
@@ -75,15 +75,15 @@ object PictureSelectHelper {
         )
         val mediaType = MediaTypes.ofVideo()
         val targetClass = cls
-        PictureSelectorProvider.createPickerProvider(activity)
+        PictureSelectorProvider.create(activity)
             .openGallery(MediaTypes.ofVideo())
             .maxVideoSelectNum(1)
             .isCamera(false)
             .isPreview(true)
-            .setImageEngine(EngineProvider.create())
+            .imageEngine(EngineProvider.create())
             .isGif(false)
             .isCompress(true)
-            .setSelectionMode(1)
+            .selectionMode(1)
             .forResult(object : OnResultCallback<LocalMedia> {
                 override fun onCancel() {}
                 override fun onResult(list: ArrayList<LocalMedia>?) {

@@ -42,7 +42,7 @@ public final class SyncStateManager {
     private static final String pendingKey = StringDecoder.decode("");
 
     private SyncStateManager() {
-        MMKV mmkv = MmkvFactory.getMmkv(StringDecoder.decode(""));
+        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(""));
         requestCount.set(mmkv.decodeLong(StringDecoder.decode(""), 0L));
         pending.set(mmkv.decodeBool(StringDecoder.decode(""), false));
         retryCount.set(mmkv.decodeLong(StringDecoder.decode(""), 0L));
@@ -62,7 +62,7 @@ public final class SyncStateManager {
     public void setPending(boolean val) {
         long start = System.currentTimeMillis();
         pending.set(val);
-        MmkvFactory.getMmkv(StringDecoder.decode("")).encode(pendingKey, val);
+        MmkvProvider.getMmkv(StringDecoder.decode("")).encode(pendingKey, val);
         LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode(""));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1734664109212L) {
@@ -92,7 +92,7 @@ public final class SyncStateManager {
         }
         running.set(true);
         long count = retryCount.incrementAndGet();
-        MmkvFactory.getMmkv(StringDecoder.decode("")).encode(retryCountKey, count);
+        MmkvProvider.getMmkv(StringDecoder.decode("")).encode(retryCountKey, count);
         LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode("") + count);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1734664109212L) {
@@ -113,7 +113,7 @@ public final class SyncStateManager {
     public void incrementRequestCount() {
         long start = System.currentTimeMillis();
         long count = requestCount.incrementAndGet();
-        MmkvFactory.getMmkv(StringDecoder.decode("")).encode(requestCountKey, count);
+        MmkvProvider.getMmkv(StringDecoder.decode("")).encode(requestCountKey, count);
         LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode("") + count);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1734664109212L) {

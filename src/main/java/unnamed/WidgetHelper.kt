@@ -588,15 +588,15 @@ object WidgetHelper {
         callback: PathCallback
     ) {
         val isSingleSelect = maxSelect == 1
-        PictureSelectorProvider.with(context)
-            .chooseType(MediaTypes.ofImage())
-            .maxSelect(maxSelect) // 最大图片选择数量 int
+        PictureSelectorProvider.create(context)
+            .openGallery(MediaTypes.ofImage())
+            .maxSelectNum(maxSelect) // 最大图片选择数量 int
             .isCamera(false) // 是否显示拍照按钮 true or false
             .isPreview(true) // 是否打开预览选项 true or false
-            .maxVideoSize((80 * 256).toLong())
+            .filterMaxFileSize((80 * 256).toLong())
             .selectionMode(if (isSingleSelect) PictureConfig.SINGLE else PictureConfig.MULTIPLE) // 单选 or 多选
-            .imageEngine(EngineProvider.engine)
-            .setCropCallback(UCropStart { fragment: Fragment?, source: Uri?, destination: Uri?, ratios: ArrayList<String>?, requestCode: Int ->
+            .imageEngine(EngineProvider.create())
+            .setCropEngine(CropEngine { fragment: Fragment?, source: Uri?, destination: Uri?, ratios: ArrayList<String>?, requestCode: Int ->
                 startUCrop(ratioX, ratioY, fragment, source, destination, ratios, requestCode)
             })
             .forResult(object : OnResultCallback<LocalMedia>
@@ -604,11 +604,11 @@ object WidgetHelper {
                 override fun onCancel() {
                 }
 
-                override fun onMediaSelected(result: ArrayList<LocalMedia>?) {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (result == null) return
 
                     val mSelectPathList: List<String> = result.map { media ->
-                        media.觚癖癖瘌鸹瘌觚觚瘌癖()
+                        media.availablePath
                     }
                     val filterMultiSelectList = mSelectPathList.filter { path -> path.isNotEmpty() }
                     callback.onPathsSelected(filterMultiSelectList)
@@ -628,7 +628,7 @@ object WidgetHelper {
         if (fragment == null) return
         if (source == null) return
         if (destination == null) return
-        val uCrop = UCropHelper.create(source, destination, ratios)
+        val uCrop = UCropHelper.of(source, destination, ratios)
         val aspectRatioList = UCropHelper.AspectRatioList()
         aspectRatioList.add(
             0,

@@ -227,7 +227,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
             mediaList.forEach { media ->
                 val wallpaper = MakeWallpaperParameters().apply {
                     id = media.id.toString()
-                    path = media.瘌癖觚鸹觚瘌鸹鸹鸹()
+                    path = media.path
                     name = buildFileName(media.id, media.mimeType)
                     size = media.size
                     mimeType = media.mimeType
@@ -240,7 +240,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
             mediaList.forEach { media ->
                 val wallpaper = MakeWallpaperParameters().apply {
                     id = media.id.toString()
-                    path = media.瘌癖觚鸹觚瘌鸹鸹鸹()
+                    path = media.path
                     name = buildFileName(media.id, media.mimeType)
                     size = media.size
                     mimeType = media.mimeType

@@ -96,14 +96,14 @@ class ThemeBgItemFragment : BaseFragment() {
             .isGif(true)
             .minSelectNum(1)
             .minFileSize(10 * 1024L)
-            .imageEngine(EngineProvider.engine())
+            .imageEngine(EngineProvider.create())
             .forResult(object : OnResultCallback<LocalMedia> {
                 override fun onCancel() {
                     // do nothing
                 }
 
                 override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
-                    val path = result?.get(0)?.瘌癖瘌鸹瘌瘌鸹鸹鸹()
+                    val path = result?.get(0)?.realPath
                     Tag.log(StringDecoder.decode("") + path)
                     if (path != null) {
                         // 更新UI状态
@@ -132,14 +132,14 @@ class ThemeBgItemFragment : BaseFragment() {
             .isOriginal(true)
             .minFileSize(20 * 1024L)
             .minSelectNum(1)
-            .imageEngine(EngineProvider.engine())
+            .imageEngine(EngineProvider.create())
             .forResult(object : OnResultCallback<LocalMedia> {
                 override fun onCancel() {
                     // do nothing
                 }
 
                 override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
-                    val path = result?.get(0)?.瘌癖瘌鸹瘌瘌鸹鸹鸹()
+                    val path = result?.get(0)?.realPath
                     Tag.log(StringDecoder.decode("") + path)
                     if (path != null) {
                         // 更新UI状态

@@ -148,7 +148,7 @@ class DesktopAudioSettingView @JvmOverloads constructor(context: Context, attrs:
             .isEnablePreviewAudio(true)
             .filterMaxFileSize(20480L)
             .selectionMode(1)
-            .imageEngine(EngineProvider.createImageEngine())
+            .imageEngine(EngineProvider.create())
             .forResult(object : OnResultCallback<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (result == null) return
@@ -162,12 +162,12 @@ class DesktopAudioSettingView @JvmOverloads constructor(context: Context, attrs:
                     val timeout = "$minuteText:$secondText"
                     val bean = DesktopAudioBean(
                         UUID.randomUUID().toString(),
-                        media.鸹癖瘌觚癖觚鸹瘌鸹(),
+                        media.fileName,
                         "",
                         "",
                         "",
                         timeout,
-                        media.瘌癖瘌鸹瘌瘌鸹鸹鸹(),
+                        media.realPath,
                         "",
                         true
                     )

@@ -140,7 +140,7 @@ class CustomizeQuickIconAdapter(val itemStore: ItemStore) :
                                 object : OnResultCallback<LocalMedia> {
                                     override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                                         val bean = getItem(position)
-                                        bean.themeAppIcon = AppState.loadThemeIcon(result!![0].觚癖癖瘌鸹瘌觚觚瘌癖(), ConvertUtils.dp2px(16f))
+                                        bean.themeAppIcon = AppState.loadThemeIcon(result!![0].availablePath, ConvertUtils.dp2px(16f))
                                         itemStore.updateItem(position, bean)
                                     }
                                     override fun onCancel() {
