@@ -5,16 +5,25 @@ import java.util.zip.*;
 /**
  * Copies a jar, rewriting in each class file's constant pool the compiler-embeddable package prefix
  * org/jetbrains/kotlin/com/intellij/ to com/intellij/, so that a compiler plugin built for the embeddable
- * compiler loads into the plain kotlin-compiler that kotlin-maven-plugin runs.
- * Usage: java RewriteJar.java in.jar out.jar
+ * compiler loads into the plain kotlin-compiler that kotlin-maven-plugin runs; or, given from=to pairs
+ * (slash form), those prefixes instead, e.g. a support-library AAR's references to their AndroidX names.
+ * Usage: java RewriteJar.java in.jar out.jar [from=to ...]
  */
 public class RewriteJar {
-    static final String[][] PREFIXES = {
+    static String[][] PREFIXES = {
         {"org/jetbrains/kotlin/com/intellij/", "com/intellij/"},
         {"org.jetbrains.kotlin.com.intellij.", "com.intellij."},
     };
 
     public static void main(String[] args) throws IOException {
+        if (args.length > 2) {
+            PREFIXES = new String[(args.length - 2) * 2][];
+            for (int i = 2; i < args.length; i++) {
+                String[] p = args[i].split("=", 2);
+                PREFIXES[(i - 2) * 2] = p;
+                PREFIXES[(i - 2) * 2 + 1] = new String[]{p[0].replace('/', '.'), p[1].replace('/', '.')};
+            }
+        }
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(args[0]));
              ZipOutputStream out = new ZipOutputStream(new FileOutputStream(args[1]))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {

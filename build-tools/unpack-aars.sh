@@ -10,6 +10,23 @@ for aar in "$target"/aars/*.aar; do
   work="$target/aar-unpacked/$name"
   rm -rf "$work"; mkdir -p "$work"
   unzip -q -o "$aar" -d "$work"
+  # SmartRefreshLayout 2.x on Maven Central is built against the support library: its references get their
+  # AndroidX names (what Android's jetifier does).
+  if [[ $name == refresh-* ]]; then
+    java "$(dirname "$0")/RewriteJar.java" "$work/classes.jar" "$work/classes-androidx.jar" \
+      android/support/annotation/=androidx/annotation/ \
+      android/support/v4/content/ContextCompat=androidx/core/content/ContextCompat \
+      android/support/v4/view/NestedScrolling=androidx/core/view/NestedScrolling \
+      android/support/v4/view/ScrollingView=androidx/core/view/ScrollingView \
+      android/support/v4/view/ViewCompat=androidx/core/view/ViewCompat \
+      android/support/v4/view/ViewPager=androidx/viewpager/widget/ViewPager \
+      android/support/v4/widget/NestedScrollView=androidx/core/widget/NestedScrollView \
+      android/support/v7/widget/RecyclerView=androidx/recyclerview/widget/RecyclerView \
+      android/support/design/widget/AppBarLayout=com/google/android/material/appbar/AppBarLayout \
+      android/support/design/widget/CoordinatorLayout=androidx/coordinatorlayout/widget/CoordinatorLayout \
+      android/support/v4/app/Fragment=androidx/fragment/app/Fragment
+    mv "$work/classes-androidx.jar" "$work/classes.jar"
+  fi
   for jar in "$work"/classes.jar "$work"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
   done

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.contrarywind.view.WheelView;
+import com.pipi.wallpaper.view.wheel.view.WheelView;
 
 import java.util.TimerTask;
 

@@ -16,7 +16,7 @@ import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.base.ListDataEventHelper
 
 import unnamed.EventTracker3
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.StringDecoder
 
 class VideoCommunityListAct : BaseActivity() {
