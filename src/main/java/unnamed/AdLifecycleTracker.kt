@@ -32,7 +32,7 @@ class AdLifecycleTracker private constructor() : Application.ActivityLifecycleCa
 
     override fun onActivityStarted(activity: Activity) {
         startedCount++
-        Tag.instance.log(StringDecoder.decode("") + activity.localClassName)
+        Tag.log(StringDecoder.decode("") + activity.localClassName)
         if (appInBackground) {
             handleActivityForeground(activity)
         }
@@ -48,7 +48,7 @@ class AdLifecycleTracker private constructor() : Application.ActivityLifecycleCa
 
     override fun onActivityStopped(activity: Activity) {
         startedCount--
-        Tag.instance.log(StringDecoder.decode("") + activity.localClassName)
+        Tag.log(StringDecoder.decode("") + activity.localClassName)
         if (startedCount <= 0) {
             scheduleAdCheck(activity)
         }
@@ -78,7 +78,7 @@ class AdLifecycleTracker private constructor() : Application.ActivityLifecycleCa
      */
     private fun handleActivityForeground(activity: Activity) {
         appInBackground = false
-        Tag.instance.log(StringDecoder.decode("") + activity.localClassName)
+        Tag.log(StringDecoder.decode("") + activity.localClassName)
 
         mainHandler.removeCallbacksAndMessages(null)
 
@@ -95,7 +95,7 @@ class AdLifecycleTracker private constructor() : Application.ActivityLifecycleCa
         }
 
         if (isMainActivity(activity)) {
-            Tag.instance.log(StringDecoder.decode(""))
+            Tag.log(StringDecoder.decode(""))
             MainActivityAdManage.skipNextAd = false
         }
 
@@ -109,7 +109,7 @@ class AdLifecycleTracker private constructor() : Application.ActivityLifecycleCa
 
         if (returnToMain) {
             resetAdState()
-            Tag.instance.log(StringDecoder.decode(""))
+            Tag.log(StringDecoder.decode(""))
             loadFullScreenAd(activity)
         } else {
             postMainActivityEvent()
@@ -143,7 +143,7 @@ class AdLifecycleTracker private constructor() : Application.ActivityLifecycleCa
             AdType.FULL
         )
             .withListener(object : AdListener() {
-                override fun onAdShown(ad: AdSlot3) {
+                override fun onAdLoaded(ad: AdSlot3) {
                     try {
                         decorView = activity.window.decorView as ViewGroup
                         adView = LayoutInflater.from(activity)
@@ -165,7 +165,7 @@ class AdLifecycleTracker private constructor() : Application.ActivityLifecycleCa
                     }
                 }
 
-                override fun onAdCompleted(ad: AdSlot3) {
+                override fun onAdClosed(ad: AdSlot3) {
                     decorView?.removeView(adView)
                     if (!appInBackground) {
                         EventBus.getDefault().post(FullScreenAdEndEvent())
@@ -173,7 +173,7 @@ class AdLifecycleTracker private constructor() : Application.ActivityLifecycleCa
                     postMainActivityEvent()
                 }
 
-                override fun onAdSkipped(ad: AdSlot3) {
+                override fun onAdFinished(ad: AdSlot3) {
                     if (!appInBackground) {
                         EventBus.getDefault().post(FullScreenAdEndEvent())
                     }
@@ -208,7 +208,7 @@ class AdLifecycleTracker private constructor() : Application.ActivityLifecycleCa
      */
     private fun scheduleAdCheck(activity: Activity) {
         appInBackground = true
-        Tag.instance.log(StringDecoder.decode(""))
+        Tag.log(StringDecoder.decode(""))
         mainHandler.removeCallbacksAndMessages(null)
         mainHandler.sendEmptyMessageDelayed(MSG_CHECK_AD, delayMillis)
     }
@@ -244,7 +244,7 @@ class AdLifecycleTracker private constructor() : Application.ActivityLifecycleCa
                 super.handleMessage(msg)
                 if (msg.what == MSG_CHECK_AD && !adPending) {
                     returnToMain = true
-                    Tag.instance.log(StringDecoder.decode(""))
+                    Tag.log(StringDecoder.decode(""))
                 }
             }
         }

@@ -141,6 +141,8 @@ class AdSlot3 private constructor(
         }
     }
 
+    fun load(activity: Activity) = show(activity)
+
     fun showWithContainer(activity: Activity, container: AdContainer? = null) {
         adLoader?.loadWithCallback(activity, container)
     }

@@ -5,6 +5,7 @@ import com.dalritro.pipi.wallpaper.base.ad.AdStateEnum
 import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.main.MainActivity
+import com.dalritro.pipi.wallpaper.base.ad.bean.AdBean
 import org.greenrobot.eventbus.EventBus
 
 object InterstitialManager {
@@ -14,7 +15,7 @@ object InterstitialManager {
     fun showAd(activity: Activity, stateListener: AdStateListener?) {
         listener = stateListener
         if (interstitialAd?.state == AdStateEnum.LOADED) {
-            interstitialAd?.show(activity)
+            interstitialAd?.showWithContainer(activity)
         } else {
             stateListener?.onAdStateChanged(AdStateEnum.FINISH)
             interstitialAd=null
@@ -30,25 +31,25 @@ object InterstitialManager {
                 listener?.onAdStateChanged(AdStateEnum.SHOW_FAILED)
             }
 
-            override fun onAdShow(slot: AdSlot3) {
-                super.onAdShow(slot)
+            override fun onAdShowed(slot: AdSlot3) {
+                super.onAdShowed(slot)
                 var ad=AdBean(StringDecoder.decode(""),0)
                 EventBus.getDefault().postSticky(ad)
             }
 
-            override fun onAdClick(slot: AdSlot3) {
-                super.onAdClick(slot)
+            override fun onAdClicked(slot: AdSlot3) {
+                super.onAdClicked(slot)
                 var ad=AdBean(StringDecoder.decode(""),1)
                 EventBus.getDefault().postSticky(ad)
             }
 
-            override fun onAdFinish(slot: AdSlot3) {
-                super.onAdFinish(slot)
+            override fun onAdFinished(slot: AdSlot3) {
+                super.onAdFinished(slot)
                 listener?.onAdStateChanged(AdStateEnum.FINISH)
             }
 
-            override fun onAdClose(slot: AdSlot3) {
-                super.onAdClose(slot)
+            override fun onAdClosed(slot: AdSlot3) {
+                super.onAdClosed(slot)
                 listener?.onAdStateChanged(AdStateEnum.CLOSE)
                 listener = null
             }

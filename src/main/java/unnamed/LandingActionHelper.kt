@@ -148,7 +148,7 @@ object LandingActionHelper {
             object : ActionCallback {
                 override fun onAction() {
                     AppUserState.recordEvent(StringFog.decrypt(""), 1)
-                    AdSlot.Builder(
+                    AdSlot3.AdSlotBuilder(
                         StringFog.decrypt(""),
                         StringFog.decrypt(""),
                         AdType.MOTIVATIONAL
@@ -159,17 +159,17 @@ object LandingActionHelper {
                              * 广告展示失败
                              * @param slot 广告槽
                              */
-                            override fun onAdFailed(slot: AdSlot) {
+                            override fun onAdFailed(slot: AdSlot3) {
                                 AppUserState.refreshCachedUser()
                             }
 
-                            override fun onAdClosed(slot: AdSlot) {
+                            override fun onAdClosed(slot: AdSlot3) {
                                 // 关闭时刷新状态后继续设置
                                 AppUserState.refreshCachedUser()
                                 setLandingWallpaperInternal(activity, landingBean, elements)
                             }
 
-                            override fun onAdCompleted(slot: AdSlot) {
+                            override fun onAdCompleted(slot: AdSlot3) {
                                 EventTracker.logEvent(
                                     StringFog.decrypt(""),
                                     EventTracker.createEvent(
@@ -183,7 +183,7 @@ object LandingActionHelper {
                                 setLandingWallpaperInternal(activity, landingBean, elements)
                             }
 
-                            override fun onAdShown(slot: AdSlot) {
+                            override fun onAdShowed(slot: AdSlot3) {
                                 // 曝光埋点
                                 EventTracker.logEvent(
                                     StringFog.decrypt(""),

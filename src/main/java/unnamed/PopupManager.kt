@@ -10,9 +10,9 @@ object PopupManager {
 
     fun add(view: BasePopupView) {
         val s = view.hashCode().toString()
-        Tag.instance.log(StringDecoder.decode("") + s)
+        Tag.log(StringDecoder.decode("") + s)
         if (views.containsKey(s)) {
-            views[s]?.鸹癖癖鸹鸹鸹()
+            views[s]?.dismiss()
         }
         views[s] = view
     }
@@ -20,7 +20,7 @@ object PopupManager {
     fun hasViews(): Boolean {
         if (views.isNotEmpty()) {
             for (s in views.keys) {
-                Tag.instance.log(StringDecoder.decode("") + views[s]?.javaClass?.simpleName)
+                Tag.log(StringDecoder.decode("") + views[s]?.javaClass?.simpleName)
             }
         }
         return views.isNotEmpty()
@@ -28,7 +28,7 @@ object PopupManager {
 
     fun dismissAll() {
         for (view in ArrayList(views.values)) {
-            if (view.鸹癖觚瘌癖()) view.鸹癖癖鸹鸹鸹()
+            if (view.isShow) view.dismiss()
         }
         views.clear()
     }
@@ -40,7 +40,7 @@ object PopupManager {
     fun remove(view: BasePopupView) {
         val s = view.hashCode().toString()
         if (views.containsKey(s)) {
-            Tag.instance.log(StringDecoder.decode("") + s)
+            Tag.log(StringDecoder.decode("") + s)
             views.remove(s)
         }
     }

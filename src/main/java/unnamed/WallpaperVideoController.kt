@@ -314,7 +314,7 @@ class WallpaperVideoController {
         AdSlot3.AdSlotBuilder(StringDecoder.decode(""), StringDecoder.decode(""), AdType.FLOW)
             .withContainer(adLayout)
             .withListener(object : AdListener() {
-                override fun onAdShow(adSlot: AdSlot3) {
+                override fun onAdShowed(adSlot: AdSlot3) {
                     val container = adSlot.tagData
                     if (container is ViewGroup) {
                         (container as ViewGroup).removeAllViews()

@@ -372,7 +372,7 @@ class WidgetController {
                         dispatchCallback(fect)
                     }
 
-                    override fun onAdShow(qa: AdSlot3) {
+                    override fun onAdShowed(qa: AdSlot3) {
                         AppUserState.removeProgressView(activity)
                     }
 

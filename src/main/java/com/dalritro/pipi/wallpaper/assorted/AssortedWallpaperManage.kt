@@ -50,7 +50,7 @@ class AssortedWallpaperManage(
             .withListener(object : AdListener() {
                 private var isLoaded = false
 
-                override fun onError(slot: AdSlot3) {
+                override fun onAdFailed(slot: AdSlot3) {
                     ToastUtils.showLong(StringDecoder.decode(""))
                 }
 
@@ -58,7 +58,7 @@ class AssortedWallpaperManage(
                     isLoaded = true
                 }
 
-                override fun onAdShown(slot: AdSlot3) {}
+                override fun onAdShowed(slot: AdSlot3) {}
 
                 override fun onAdClosed(slot: AdSlot3) {
                     if (isLoaded) {
@@ -66,7 +66,7 @@ class AssortedWallpaperManage(
                     }
                 }
 
-                override fun onRewarded(slot: AdSlot3) {
+                override fun onAdFinished(slot: AdSlot3) {
                     isLoaded = true
                 }
             })

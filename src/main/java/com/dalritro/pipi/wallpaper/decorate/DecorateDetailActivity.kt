@@ -39,7 +39,7 @@ import java.io.File
 import unnamed.ActionCallback
 import unnamed.AdContainer
 import unnamed.AdListener
-import unnamed.AdSlot
+import unnamed.AdSlot3
 import unnamed.AppUserState
 import unnamed.Callback5
 import unnamed.DataCallback
@@ -328,17 +328,17 @@ class DecorateDetailActivity : BaseActivity() {
             override fun onConfirm() {
                 AppUserState.recordAction(StringDecoder.decode(""), 1)
                 // 直接显示激励视频广告
-                val ad = AdSlot.AdSlotBuilder(
+                val ad = AdSlot3.AdSlotBuilder(
                     StringDecoder.decode(""), StringDecoder.decode(""), AdType.MOTIVATIONAL
                 ).withSkipCheck()
                     .withContainer(AdContainer().apply { bindView(findViewById<FrameLayout>(R.id.flDetailDecorateAd)) })
                     .withListener(object : AdListener() {
-                        override fun onAdLoaded(adSlot: AdSlot) {
+                        override fun onAdLoaded(adSlot: AdSlot3) {
                             setDecorateWithPermission()
                         }
 
-                        override fun onAdShown(adSlot: AdSlot) {
-                            super.onAdShown(adSlot)
+                        override fun onAdShowed(adSlot: AdSlot3) {
+                            super.onAdShowed(adSlot)
                             EventLogger.logEvent(
                                 StringDecoder.decode(""),
                                 EventLogger.copy(
@@ -350,18 +350,18 @@ class DecorateDetailActivity : BaseActivity() {
                             )
                         }
 
-                        override fun onAdClosed(adSlot: AdSlot) {
+                        override fun onAdClosed(adSlot: AdSlot3) {
                             // 广告关闭后重置用户状态缓存
                             AppUserState.resetCachedUser()
                         }
 
-                        override fun onAdRewarded(adSlot: AdSlot) {
+                        override fun onAdFinished(adSlot: AdSlot3) {
                             // 重置用户状态并继续设置
                             AppUserState.resetCachedUser()
                             setDecorateWithPermission()
                         }
 
-                        override fun onAdFailed(adSlot: AdSlot) {
+                        override fun onAdFailed(adSlot: AdSlot3) {
                             // 广告失败，直接设置壁纸
                             EventLogger.logEvent(
                                 StringDecoder.decode(""),

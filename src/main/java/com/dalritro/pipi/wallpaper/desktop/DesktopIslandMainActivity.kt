@@ -250,7 +250,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
 
     private fun showSettingSucceedDialog() {
         DialogUtils.DialogBuilder(this).setContent(DesktopIslandSettingSuccessfulDialog(this,widgetTitle,widgetCode,tipText,callBack = {
-            val adConfig = AdManager.getInnerAdConfig()
+            val adConfig = AdManager.innerAdConfig
             val sucessClosedProbability = adConfig?.closedInsetScreensProbability ?: 30
             val random = (Math.random() * 100).toInt()
             Tag.d(StringDecoder.decode("") + random + StringDecoder.decode("") + sucessClosedProbability)

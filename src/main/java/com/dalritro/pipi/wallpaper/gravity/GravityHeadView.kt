@@ -153,7 +153,7 @@ class GravityHeadView : FrameLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: GravityEvent) {
-        val innerAdConfigBean = AdManager.getInnerAdConfig()
+        val innerAdConfigBean = AdManager.innerAdConfig
         //获取关闭锁屏看的概率   0到100数字
         val closedInsetScreensProbability: Int =
             if (innerAdConfigBean?.closedInsetScreensProbability != null) {

@@ -16,7 +16,7 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.LandingBean
 import java.io.File
 import unnamed.AdContainerFactory
-import unnamed.AdSlot
+import unnamed.AdSlot3
 import unnamed.DebugInfoBinder
 import unnamed.ImageLoader
 import unnamed.LoadMoreModule
@@ -108,7 +108,7 @@ class LandingItemFragmenAdapter : BaseMultiItemQuickAdapter<LandingBean, BaseVie
             else -> null
         }
         if (adTag != null) {
-            AdSlot.AdSlotBuilder(adTag)
+            AdSlot3.AdSlotBuilder(adTag)
                 .withTagData(helper.layoutPosition)
                 .withContainer(
                     AdContainerFactory.createContainer(

@@ -37,7 +37,7 @@ import unnamed.AbTestManager
 import unnamed.AdContainer
 import unnamed.AdFrequencyLimiter
 import unnamed.AdListener
-import unnamed.AdSlot
+import unnamed.AdSlot3
 import unnamed.AppInitializer
 import unnamed.AppLaunchHelper
 import unnamed.AppSessionManager
@@ -263,13 +263,9 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
      * @param onFinished 当广告关闭后执行的操作。
      */
     private fun showAdThenRun(onFinished: () -> Unit) {
-        val adSlot = AdSlot.AdSlotBuilder(AdTag.AD_11001).withListener(object : AdListener {
+        val adSlot = AdSlot3.AdSlotBuilder(AdTag.AD_11001).withListener(object : AdListener() {
             var callbackEnabled = true // 用于标识回调是否启用
-            override fun onAdReady(adSlot: AdSlot) {
-                super.onAdReady(adSlot)
-            }
-
-            override fun onAdLoaded(adSlot: AdSlot) {
+            override fun onAdLoaded(adSlot: AdSlot3) {
                 val adContainer = AdContainer()
                 val firFlAd = activity.findViewById<FrameLayout>(R.id.flLaunch4Ad)
                 adContainer.bindView(firFlAd)
@@ -277,25 +273,25 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
                 adSlot.showWithContainer(activity, adContainer)
             }
 
-            override fun onAdShown(adSlot: AdSlot) {
+            override fun onAdShowed(adSlot: AdSlot3) {
                 // 广告展示
                 if (callbackEnabled) {
                     onFinished()
                 }
             }
 
-            override fun onAdError(adSlot: AdSlot) {
+            override fun onAdShowFailed(adSlot: AdSlot3) {
                 onFinished()
             }
 
-            override fun onAdSkip(adSlot: AdSlot) {
+            override fun onAdFinished(adSlot: AdSlot3) {
                 // 广告跳过
                 if (callbackEnabled) {
                     onFinished()
                 }
             }
 
-            override fun onAdClosed(adSlot: AdSlot) {
+            override fun onAdClosed(adSlot: AdSlot3) {
                 // 在广告关闭后执行指定的操作
                 onFinished()
             }

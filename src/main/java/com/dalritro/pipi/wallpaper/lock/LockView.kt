@@ -33,7 +33,7 @@ import com.dalritro.pipi.wallpaper.textlock.widget.TextLockerView
 import org.greenrobot.eventbus.EventBus
 import unnamed.ActionCallback
 import unnamed.AdListener
-import unnamed.AdLoader
+import unnamed.AdSlot3
 import unnamed.AppHelper
 import unnamed.Dialogs
 import unnamed.EventLogger
@@ -130,7 +130,7 @@ class LockView @JvmOverloads constructor(
                     }
                 }
                 // A reward ad has to be watched once before the lock can be set
-                if (!AppHelper.isAdFree() && AdManager.isAdEnabled() && !isUnlocked) {
+                if (!AppHelper.isAdFree() && AdManager.canShowAd() && !isUnlocked) {
                     if (adWatched) {
                         handleSetClick()
                     } else {
@@ -319,18 +319,18 @@ class LockView @JvmOverloads constructor(
     private fun showRewardAd(call: () -> Unit) {
         val currentActivity = activity ?: return
         AppHelper.showLoading(StringDecoder.decode(""), 1)
-        AdLoader.Builder(AdTag.AD_44024).asRewardVideo()
-            .setAdListener(object : AdListener() {
-                override fun onAdLoaded(adLoader: AdLoader) {
+        AdSlot3.AdSlotBuilder(AdTag.AD_44024).withAutoShow()
+            .withListener(object : AdListener() {
+                override fun onAdLoaded(adLoader: AdSlot3) {
                     AppHelper.hideLoading()
                 }
 
-                override fun onAdFailed(adLoader: AdLoader) {
+                override fun onAdFailed(adLoader: AdSlot3) {
                     AppHelper.hideLoading()
                     call()
                 }
 
-                override fun onAdClosed(adLoader: AdLoader) {
+                override fun onAdClosed(adLoader: AdSlot3) {
                     EventLogger.track(
                         StringDecoder.decode(""),
                         EventLogger.createParams(
@@ -346,7 +346,7 @@ class LockView @JvmOverloads constructor(
                     call()
                 }
 
-                override fun onAdShowed(adLoader: AdLoader) {
+                override fun onAdShowed(adLoader: AdSlot3) {
                     super.onAdShowed(adLoader)
                     EventLogger.track(
                         StringDecoder.decode(""),

@@ -93,7 +93,7 @@ class MagicAdapter : BaseMultiItemQuickAdapter<MagicBean, BaseViewHolder>(),
             AdSlot3.AdSlotBuilder(tag)
                 .withTagData(holder.layoutPosition)
                 .withContainer(
-                    AdFrequencyLimiter.limitContainer(holder.itemView.findViewById<FrameLayout>(R.id.flAd))
+                    AdFrequencyLimiter.wrap(holder.itemView.findViewById<FrameLayout>(R.id.flAd))
                 )
                 .withSkipCheck()
                 .build()

@@ -379,7 +379,7 @@ class MainActivity : BaseActivity(), MainView {
         if (AppUserState.isFeatureEnabled()) {
             return
         }
-        val config = AdManager.getInnerAdConfig() ?: return
+        val config = AdManager.innerAdConfig ?: return
         if (config.customerSwitch != 1) return
         val userInfo = event.userInfo ?: return
         if (userInfo.vip == 0) {

@@ -21,7 +21,7 @@ import com.dalritro.pipi.wallpaper.ky.dialog.KYSuccessDialog
 import com.dalritro.pipi.wallpaper.ky.dialog.KuYinDialog
 import com.dalritro.pipi.wallpaper.main.give.NewUserGiftManage
 import org.json.JSONObject
-import unnamed.AdSlot
+import unnamed.AdSlot3
 import unnamed.AdStateListener
 import unnamed.AppConfig
 import unnamed.AppUserState
@@ -114,13 +114,13 @@ class MainPopHelper(var activity: MainActivity) {
         if (BaseActivity.currentActivity != activity){
             return
         }
-        val innerAdConfigBean = AdManager.getInnerAdConfig();
+        val innerAdConfigBean = AdManager.innerAdConfig;
         val show = innerAdConfigBean?.queryIndexShowProbability ?: 50
 
         val probability = (Math.random() * 100).toInt()
         Tag.log(StringDecoder.decode("") + probability + StringDecoder.decode("") + show)
         if (probability < show) {
-            AdSlot.Builder(StringDecoder.decode(""), StringDecoder.decode(""), AdType.INSERT)
+            AdSlot3.AdSlotBuilder(StringDecoder.decode(""), StringDecoder.decode(""), AdType.INSERT)
                     .withSkipCheck()
                     .build()
                     .show(activity)

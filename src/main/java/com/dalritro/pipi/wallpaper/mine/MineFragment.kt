@@ -48,7 +48,7 @@ class MineFragment : MineView, BaseFragment() {
         val imgMineDesk = requireView().findViewById<ImageView>(R.id.imgMineDesk)
         // the desk entry is only shown when the customer switch is on
         imgMineDesk.visibility =
-            if (AdManager.getInnerAdConfig()?.customerSwitch == 1) View.VISIBLE else View.GONE
+            if (AdManager.innerAdConfig?.customerSwitch == 1) View.VISIBLE else View.GONE
     }
 
     override fun onDestroyView() {

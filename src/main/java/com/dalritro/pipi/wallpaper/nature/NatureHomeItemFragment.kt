@@ -42,7 +42,7 @@ import unnamed.WallpaperClickState
 class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
 
     val popSearchDialogDis by lazy {
-        (ConvertUtils.dp2px(308f) * (AdManager.getInnerAdConfig()?.guideNum ?: 20))
+        (ConvertUtils.dp2px(308f) * (AdManager.innerAdConfig?.guideNum ?: 20))
     }
 
 

@@ -132,7 +132,7 @@ class PetDetailAct : BaseActivity() {
             override fun onAdLoaded(slot: AdSlot3) {}
             override fun onAdFailed(slot: AdSlot3) {}
             override fun onAdClosed(slot: AdSlot3) {}
-            override fun onAdShown(slot: AdSlot3) {}
+            override fun onAdShowed(slot: AdSlot3) {}
         }).build().show(this)
     }
 
@@ -162,7 +162,7 @@ class PetDetailAct : BaseActivity() {
                         AppUserState.removeProgressView()
                         unlockPet()
                     }
-                    override fun onAdShown(slot: AdSlot3) {
+                    override fun onAdShowed(slot: AdSlot3) {
                         EventTracker3.log(StringDecoder.decode(""), EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
                         unlockPet()
                     }

@@ -394,7 +394,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
                         .withSkipCheck()
                         .withContainer(AdContainer())
                         .withListener(object : AdListener() {
-                            override fun onAdLoadFailed(qa: AdSlot3) {
+                            override fun onAdFailed(qa: AdSlot3) {
                                 AppUserState.removeProgressView()
                                 showInstallTipDelayed(300)
                             }

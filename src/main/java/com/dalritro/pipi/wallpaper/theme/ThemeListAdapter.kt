@@ -82,7 +82,7 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean,BaseViewHolder>(nul
             val adSlot = AdSlot3.AdSlotBuilder(it)
                 .withTagData(helper.layoutPosition)
                 .withContainer(
-                    AdFrequencyLimiter.wrapContainer(helper.itemView.findViewById<FrameLayout>(
+                    AdFrequencyLimiter.wrap(helper.itemView.findViewById<FrameLayout>(
                         R.id.flAd
                     )))
                 .withSkipCheck()

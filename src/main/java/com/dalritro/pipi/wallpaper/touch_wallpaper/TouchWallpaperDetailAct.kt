@@ -328,16 +328,16 @@ class TouchWallpaperDetailAct : BaseActivity() {
                 override fun onAction() {
                     AppUserState.reportEvent(StringDecoder.decode(""), 1)
                     val slot = AdSlot3.AdSlotBuilder(AdTag.AD_44035).withSkipCheck().withListener(object : AdListener() {
-                        override fun onAdShow(adSlot: AdSlot3) {
+                        override fun onAdShowed(adSlot: AdSlot3) {
                             AppUserState.reportAd()
                         }
 
-                        override fun onAdFail(adSlot: AdSlot3) {
+                        override fun onAdFailed(adSlot: AdSlot3) {
                             AppUserState.reportAd()
                             ToastUtils.showShort(StringDecoder.decode(""))
                         }
 
-                        override fun onAdClose(adSlot: AdSlot3) {
+                        override fun onAdClosed(adSlot: AdSlot3) {
                             refreshUi()
                         }
 

@@ -96,7 +96,7 @@ object FreeVipHelper {
      * 获取单个项目观看广告次数解锁
      */
     fun getAdUnlockCount(): Int {
-        return AdManager.getInnerAdConfig()?.adUnlockVipContent ?: 3
+        return AdManager.innerAdConfig?.adUnlockVipContent ?: 3
     }
 
     /**

@@ -150,7 +150,7 @@ class GrantVipForLaunchAct : BaseVipActivity() , ActivityCallbacks {
     fun showLaunchAd(callback: () -> Unit) {
         AppUserState.showProgress(StringDecoder.decode(""), activity = this@GrantVipForLaunchAct)
         AdSlot3.AdSlotBuilder(AdTag.AD_11003)
-            .setListener(object : AdListener {
+            .withListener(object : AdListener() {
                 override fun onAdClosed(qa: AdSlot3) {
                     hideProgress()
                     callback()
@@ -161,7 +161,7 @@ class GrantVipForLaunchAct : BaseVipActivity() , ActivityCallbacks {
                     callback()
                 }
 
-                override fun onAdSkipped(qa: AdSlot3) {
+                override fun onAdFinished(qa: AdSlot3) {
                     hideProgress()
                     callback()
                 }
@@ -170,7 +170,7 @@ class GrantVipForLaunchAct : BaseVipActivity() , ActivityCallbacks {
                     hideProgress()
                 }
 
-                override fun onAdError(qa: AdSlot3) {
+                override fun onAdShowFailed(qa: AdSlot3) {
                     hideProgress()
                     callback()
                 }
@@ -180,7 +180,7 @@ class GrantVipForLaunchAct : BaseVipActivity() , ActivityCallbacks {
                     pi.setContainer(findView(R.id.flLaunch4Ad) as FrameLayout)
                     (findView(R.id.llLaunchAd) as LinearLayout?)
                         ?.setVisibility(View.VISIBLE)
-                    qa.show(
+                    qa.showWithContainer(
                         this@GrantVipForLaunchAct,
                         pi
                     )

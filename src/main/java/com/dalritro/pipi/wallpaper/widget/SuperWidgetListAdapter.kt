@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
 
 import unnamed.AdContainerHelper
-import unnamed.AdSlot
+import unnamed.AdSlot3
 import unnamed.ImageLoader
 
 class SuperWidgetListAdapter : BaseMultiItemQuickAdapter<WidgetInfoBean, BaseViewHolder>(null) {
@@ -36,7 +36,7 @@ class SuperWidgetListAdapter : BaseMultiItemQuickAdapter<WidgetInfoBean, BaseVie
                     return
                 }
                 val adTag = if (item.itemType == 1) AdTag.AD_33029 else AdTag.AD_33022
-                AdSlot.AdSlotBuilder(adTag)
+                AdSlot3.AdSlotBuilder(adTag)
                     .withTagData(holder.layoutPosition)
                     .withContainer(AdContainerHelper.toContainer(flAd))
                     .withSkipCheck()

@@ -5,21 +5,21 @@ import android.widget.FrameLayout
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFullScreenPopupView
 import unnamed.AdContainer
-import unnamed.AdSlot
+import unnamed.AdSlot3
 
 class AdContainerDialog(var mActivity: Activity) : BaseFullScreenPopupView(mActivity) {
 
-    private var adCallback: AdSlot? = null
+    private var adCallback: AdSlot3? = null
 
-    fun setAdCallback(ad: AdSlot?) {
+    fun setAdCallback(ad: AdSlot3?) {
         this.adCallback = ad
     }
 
-    fun setAdCallbackNonNull(ad: AdSlot) {
+    fun setAdCallbackNonNull(ad: AdSlot3) {
         this.adCallback = ad
     }
 
-    fun getAdCallback(): AdSlot? {
+    fun getAdCallback(): AdSlot3? {
         return adCallback
     }
 

@@ -104,7 +104,7 @@ class DesktopIslandRepairDialog constructor(mContext: AppCompatActivity,
             reportEvent(StringDecoder.decode(""))
 
             if (!canDrawOverlays()) {
-                AdLifecycleTracker.markAdPending()
+                AdLifecycleTracker.instance.markAdPending()
                 PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {}
 
@@ -119,7 +119,7 @@ class DesktopIslandRepairDialog constructor(mContext: AppCompatActivity,
             reportEvent(StringDecoder.decode(""))
 
             if (!DecorateManager.isAccessibilityEnabled(mContext)) {
-                AdLifecycleTracker.markAdPending()
+                AdLifecycleTracker.instance.markAdPending()
                 DecorateManager.openAccessibilitySettings(mContext)
             }
         }

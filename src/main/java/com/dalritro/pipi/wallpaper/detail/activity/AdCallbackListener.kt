@@ -6,11 +6,11 @@ import unnamed.AppUserState
 
 class AdCallbackListener(private val callback: () -> Unit) : AdListener() {
 
-    override fun onAdLoadFailed(adSlot: AdSlot3) {
+    override fun onAdFailed(adSlot: AdSlot3) {
         callback()
     }
 
-    override fun onAdShown(adSlot: AdSlot3) {
+    override fun onAdShowed(adSlot: AdSlot3) {
         AppUserState.dismissProgress()
     }
 

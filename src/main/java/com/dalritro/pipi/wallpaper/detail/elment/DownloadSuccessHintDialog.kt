@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdContainer
-import unnamed.AdSlot
+import unnamed.AdSlot3
 import unnamed.AppUserState
 import unnamed.EventTracker
 import unnamed.StringDecoder
@@ -106,7 +106,7 @@ class DownloadSuccessHintDialog constructor(
             var page = StringDecoder.decode(if (belongType == 0) "" else "")
             val adType = AdType.FLOW
             val position = StringDecoder.decode("")
-            val builder = AdSlot.AdSlotBuilder(page, position, adType).withSkipCheck()
+            val builder = AdSlot3.AdSlotBuilder(page, position, adType).withSkipCheck()
             builder.withContainer(AdContainer().also { adContainer ->
                 adContainer.bindView(popupImplView.findViewById<FrameLayout>(R.id.flDownloadAd))
             }).build().show(myContext)

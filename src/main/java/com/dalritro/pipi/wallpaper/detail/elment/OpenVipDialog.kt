@@ -437,7 +437,7 @@ class OpenVipDialog(activity: Activity, q: Callback5<Int,Int>? = null, helper:Ev
          * @return Boolean 是否可以展示Vip弹窗？
          */
         private fun initShowCount(isNew:Boolean): Boolean {
-            val adConfig =  AdManager.getInnerAdConfig()
+            val adConfig =  AdManager.innerAdConfig
             var resultCount = if (adConfig == null) 3 else adConfig.newUserVipPopCount
             if(!isNew){
                 resultCount = if (adConfig == null) 1 else adConfig.oldUserVipPopCount

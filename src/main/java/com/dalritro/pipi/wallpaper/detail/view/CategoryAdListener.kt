@@ -7,7 +7,7 @@ import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdListener
-import unnamed.AdSlot
+import unnamed.AdSlot3
 import unnamed.AppUserState
 import unnamed.EventTracker
 import unnamed.PageTagUtil
@@ -22,16 +22,16 @@ class CategoryAdListener(
     private val bean: WallPaperBean,
 ) : AdListener(){
 
-    override fun onAdShow(adSlot: AdSlot) {
+    override fun onAdShowed(adSlot: AdSlot3) {
         AppUserState.incrementAdFrequency()
     }
 
-    override fun onAdClosed(adSlot: AdSlot) {
+    override fun onAdClosed(adSlot: AdSlot3) {
         AppUserState.incrementAdFrequency()
         BaseDetailAdapter.setWallpaperByModeStatic(adapter, holder, bean)
     }
 
-    override fun onAdComplete(adSlot: AdSlot) {
+    override fun onAdFinished(adSlot: AdSlot3) {
         EventTracker.track(StringDecoder.decode(""), EventTracker.reportParams(
             reportValue = StringDecoder.decode(""),
             reportValueChinese = StringDecoder.decode(""),
@@ -49,7 +49,7 @@ class CategoryAdListener(
         BaseDetailAdapter.setWallpaperByModeStatic(adapter, holder, bean)
     }
 
-    override fun onAdFail(adSlot: AdSlot) {
+    override fun onAdFailed(adSlot: AdSlot3) {
         EventTracker.track(StringDecoder.decode(""), EventTracker.reportParams(
             reportValue = StringDecoder.decode(""),
             reportValueChinese = StringDecoder.decode(""),
@@ -64,7 +64,7 @@ class CategoryAdListener(
             fromPage = PageTagUtil.getPageTag(adapter.activity).info
         ))
         if (AdManager.isSpecialChannelPromotion() && adapter.wallpaperType == 0){
-            val adSlot = AdSlot.AdSlotBuilder(AdTag.AD_22020)
+            val adSlot = AdSlot3.AdSlotBuilder(AdTag.AD_22020)
                 .withAutoShow()
                 .withSkipCheck()
                 .build()

@@ -397,7 +397,7 @@ class DetailView : MvpView {
 
                             Tag.log(StringDecoder.decode("") + fc)
                             cache.checkItemReady(fc)
-                            if (slideCount >= com.dalritro.pipi.wallpaper.base.ad.AdManager.getInnerAdConfig()?.wallpaperDetailSlideInterval ?: Int.MAX_VALUE) {
+                            if (slideCount >= com.dalritro.pipi.wallpaper.base.ad.AdManager.innerAdConfig?.wallpaperDetailSlideInterval ?: Int.MAX_VALUE) {
                                 slideCount = 0
                                 showInsertAd()
                             } else {
@@ -427,9 +427,9 @@ class DetailView : MvpView {
             posId,
             StringDecoder.decode(""),
             AdType.INSERT
-        ).withListener(object : AdListener {
+        ).withListener(object : AdListener() {
 
-            override fun onAdReady(qa: AdSlot3) {
+            override fun onAdLoaded(qa: AdSlot3) {
                 cache.mute()
                 qa.showWithContainer(activity)
 
@@ -439,11 +439,11 @@ class DetailView : MvpView {
                 cache.unmute()
             }
 
-            override fun onAdError(qa: AdSlot3) {
+            override fun onAdShowFailed(qa: AdSlot3) {
                 cache.unmute()
             }
 
-            override fun onAdShown(qa: AdSlot3) {
+            override fun onAdShowed(qa: AdSlot3) {
             }
 
             override fun onAdClicked(qa: AdSlot3) {

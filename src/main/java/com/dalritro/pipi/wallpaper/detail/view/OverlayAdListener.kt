@@ -3,7 +3,7 @@ package com.dalritro.pipi.wallpaper.detail.view
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdListener
-import unnamed.AdSlot
+import unnamed.AdSlot3
 import unnamed.AppUserState
 import unnamed.EventTracker
 import unnamed.StringDecoder
@@ -14,16 +14,16 @@ class OverlayAdListener(
     private val bean: WallPaperBean,
 ) : AdListener(){
 
-    override fun onAdShow(adSlot: AdSlot) {
+    override fun onAdShowed(adSlot: AdSlot3) {
         AppUserState.incrementAdFrequency()
     }
 
-    override fun onAdClosed(adSlot: AdSlot) {
+    override fun onAdClosed(adSlot: AdSlot3) {
         AppUserState.incrementAdFrequency()
         BaseDetailAdapter.checkOverlayPermissionStatic(adapter, holder, bean)
     }
 
-    override fun onAdComplete(adSlot: AdSlot) {
+    override fun onAdFinished(adSlot: AdSlot3) {
         EventTracker.track(StringDecoder.decode(""), EventTracker.reportParams(
             reportValue = StringDecoder.decode(""),
             reportValueChinese = StringDecoder.decode(""),
@@ -39,7 +39,7 @@ class OverlayAdListener(
         BaseDetailAdapter.checkOverlayPermissionStatic(adapter, holder, bean)
     }
 
-    override fun onAdFail(adSlot: AdSlot) {
+    override fun onAdFailed(adSlot: AdSlot3) {
         EventTracker.track(StringDecoder.decode(""), EventTracker.reportParams(
             reportValue = StringDecoder.decode(""),
             reportValueChinese = StringDecoder.decode(""),

@@ -161,12 +161,12 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
         }, object : ActionCallback {
             override fun onConfirm() {
                 AppUserState.trackEvent (StringDecoder.decode(""), 1)
-                val adRequest = AdSlot3.Builder(
+                val adRequest = AdSlot3.AdSlotBuilder(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     AdType.MOTIVATIONAL
                 ).withSkipCheck().withListener(object : AdListener() {
-                    override fun onAdShown(ad: AdSlot3) {
+                    override fun onAdShowed(ad: AdSlot3) {
                         EventLogger.log(
                             StringDecoder.decode(""),
                             EventLogger.copy(
@@ -192,7 +192,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                         applyWallpaper()
                     }
 
-                    override fun onAdRewarded(ad: AdSlot3) {
+                    override fun onAdFinished(ad: AdSlot3) {
                         AppUserState.dismissProgress()
                         applyWallpaper()
                     }

@@ -178,7 +178,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
      */
     private fun insertAdMarkers(list: ArrayList<WallPaperBean>): ArrayList<WallPaperBean> {
         //安全值处理
-        val config = AdManager.getAdConfig()
+        val config = AdManager.innerAdConfig
         val slideInterval = config?.slideInterval ?: 7
         val showInterval = config?.showInterval ?: 3
         val result = ArrayList<WallPaperBean>()

@@ -128,7 +128,7 @@ class InteractSelectionListAdapter(mActivity: Activity? = null) : BaseQuickAdapt
                 }?.let { adTags ->
                     val slot4 = AdSlot3.AdSlotBuilder(adTags)
                             .withTagData(holder?.layoutPosition)
-                            .withContainer(AdFrequencyLimiter.toContainer(holder.itemView.findViewById<FrameLayout>(R.id.flAd)))
+                            .withContainer(AdFrequencyLimiter.wrap(holder.itemView.findViewById<FrameLayout>(R.id.flAd)))
                             .withListener(object : AdListener() {
                                 override fun onAdFailed(adSlot: AdSlot3) {
                                     // 当前广告位的广告播放失败，默认尝试播放原广告

@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.main.MainActivity
 
 import unnamed.AdContainer
 import unnamed.AdListener
-import unnamed.AdSlot
+import unnamed.AdSlot3
 import unnamed.AppState
 import unnamed.AppUserState
 import unnamed.CalendarInfo
@@ -32,7 +32,7 @@ class MainActivityAdManage(var activity: MainActivity) : LifecycleObserver {
         if (skipNextAd) {
             if (!AppUserState.hasMonthlyVip()) {
                 if (!activity.isFinishing) {
-                    val innerAdConfigBean = AdManager.getInnerAdConfig()
+                    val innerAdConfigBean = AdManager.innerAdConfig
 
                     val todayDuration: Long = getSavedTime(TimeType.todayTime)
                     // 激活时长
@@ -57,9 +57,9 @@ class MainActivityAdManage(var activity: MainActivity) : LifecycleObserver {
                         return
                     }
 
-                    AdSlot.AdSlotBuilder(AdTag.AD_22016).withAutoShow().withSkipCheck()
+                    AdSlot3.AdSlotBuilder(AdTag.AD_22016).withAutoShow().withSkipCheck()
                         .withContainer(AdContainer()).withListener(object : AdListener() {
-                            override fun onAdShown(adSlot: AdSlot) {
+                            override fun onAdShowed(adSlot: AdSlot3) {
                                 saveTime(TimeType.adStartTime)
                             }
                         })

@@ -259,7 +259,7 @@ object NewUserGiftManage : RecyclerView.OnScrollListener() {
                     ToastUtils.showLong(StringDecoder.decode(""))
                 }
 
-                override fun onAdShow(ad: AdSlot3) {
+                override fun onAdShowed(ad: AdSlot3) {
                     if(AdManager.isSpecialChannelPromotion()){
                         val topActivity = ActivityUtils.getTopActivity()
                         AdSlot3.AdSlotBuilder(AdTag.AD_22020).withAutoShow().withSkipCheck().build()
@@ -286,7 +286,7 @@ object NewUserGiftManage : RecyclerView.OnScrollListener() {
                     }
                 }
 
-                override fun onAdRewarded(ad: AdSlot3) {
+                override fun onAdFinished(ad: AdSlot3) {
                     isRewarded = true
                 }
 

@@ -106,18 +106,18 @@ class Detain4GetFreeChanceDialog(
             .withSkipCheck()
             .withListener(
                 object : AdListener() {
-                    override fun onAdLoadFailed(adSlot: AdSlot3) {
+                    override fun onAdFailed(adSlot: AdSlot3) {
                         super.onAdLoadFailed(adSlot)
                         ToastUtils.showShort(StringDecoder.decode(""))
                     }
 
-                    override fun onAdShown(adSlot: AdSlot3) {
-                        super.onAdShown(adSlot)
+                    override fun onAdShowed(adSlot: AdSlot3) {
+                        super.onAdShowed(adSlot)
                         LoadingDialogManager.dismiss()
                     }
 
-                    override fun onAdFailedToShow(adSlot: AdSlot3) {
-                        super.onAdFailedToShow(adSlot)
+                    override fun onAdShowFailed(adSlot: AdSlot3) {
+                        super.onAdShowFailed(adSlot)
                         LoadingDialogManager.dismiss()
                         ToastUtils.showShort(StringDecoder.decode(""))
                     }

@@ -18,7 +18,7 @@ import unnamed.EventTracker3
 import unnamed.StringDecoder
 
 class SubscriptionRuleDialog(private val payArg: PayArg, private val resultCallback: ResultCallback3<Int>) : BottomPopupView(payArg.platformInfo) {
-    private var remainTime = AdManager.instance.innerAdConfig?.alipayRemainTime ?: 3
+    private var remainTime = AdManager.innerAdConfig?.alipayRemainTime ?: 3
 
     // Reports the exposure of the dialog
     override fun 瘌鸹瘌觚癖觚() {

@@ -1,0 +1,6 @@
+package com.dalritro.pipi.wallpaper.main.give.dialog
+
+/** 新人礼包的奖励类型 */
+enum class RewardType {
+    firstReward, freeSetup, weekVip, freeDoubleSetup
+}

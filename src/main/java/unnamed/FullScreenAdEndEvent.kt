@@ -1,0 +1,4 @@
+package unnamed
+
+/** 全屏广告结束 */
+class FullScreenAdEndEvent
