@@ -94,12 +94,12 @@ class GravityWallpaperFragment : BaseFragment(), GravityView {
         if (page == 1) {
             listDataHelper.reset()
             //第一次的时候替换掉全部的
-            adapter.setNewData(listDataHelper.buildList(list) { fAppContextBean, i ->
-                listDataHelper.attachAd(fAppContextBean, i)
+            adapter.setNewData(listDataHelper.insertAds(list) { fAppContextBean, i ->
+                listDataHelper.addItem(fAppContextBean, i)
             })
         } else {
-            adapter.addData(listDataHelper.buildList(list) { bean, i ->
-                listDataHelper.attachAd(bean, i)
+            adapter.addData(listDataHelper.insertAds(list) { bean, i ->
+                listDataHelper.addItem(bean, i)
             })
         }
         if (list.size == 0) {

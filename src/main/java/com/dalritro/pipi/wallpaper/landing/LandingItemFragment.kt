@@ -197,14 +197,14 @@ class LandingItemFragment() : BaseFragment(), LandingView {
             if (landingBeans.size == 0) {
                 showEmptyView()
             }
-            listDataHelper.resetAds()
+            listDataHelper.reset()
             adapter.setNewData(listDataHelper.insertAds(landingBeans) { bean: LandingBean, type: ListDataHelper.ListAdType ->
-                listDataHelper.fillAd(bean, type)
+                listDataHelper.addItem(bean, type)
             })
         } else {
             adapter.addData(listDataHelper.insertAds(landingBeans)
             { bean: LandingBean, type: ListDataHelper.ListAdType ->
-                listDataHelper.fillAd(bean, type)
+                listDataHelper.addItem(bean, type)
             })
         }
         if (landingBeans.size == 0) {

@@ -118,10 +118,10 @@ class TextLockMainActivity : BaseActivity(), TextLockView {
     override fun showListData(counts: ArrayList<WallPaperBean>) {
         finishRefresh()
         if (page == 1) {
-            listDataHelper.clearData()
-            listAdapter.setNewData(listDataHelper.buildList(counts, listDataHelper::bindItem))
+            listDataHelper.reset()
+            listAdapter.setNewData(listDataHelper.insertAds(counts, listDataHelper::addItem))
         } else {
-            listAdapter.addData(listDataHelper.buildList(counts, listDataHelper::bindItem))
+            listAdapter.addData(listDataHelper.insertAds(counts, listDataHelper::addItem))
         }
 
         if (counts.size < 20) {

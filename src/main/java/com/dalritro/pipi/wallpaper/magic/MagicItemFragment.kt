@@ -164,12 +164,12 @@ class MagicItemFragment : BaseFragment, MagicListView {
     override fun onMagicListLoaded(list: ArrayList<MagicBean>) {
         dismissRefresh()
         if (pageIndex == 1) {
-            listDataHelper.clear()
-            adapter.setNewData(listDataHelper.toAdList(list) { item, adType ->
+            listDataHelper.reset()
+            adapter.setNewData(listDataHelper.insertAds(list) { item, adType ->
                 listDataHelper.addItem(item, adType)
             })
         } else {
-            adapter.addData(listDataHelper.toAdList(list) { item, adType ->
+            adapter.addData(listDataHelper.insertAds(list) { item, adType ->
                 listDataHelper.addItem(item, adType)
             })
         }

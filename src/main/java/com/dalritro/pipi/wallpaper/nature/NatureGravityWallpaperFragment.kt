@@ -128,11 +128,11 @@ class NatureGravityWallpaperFragment : BaseFragment(), GravityView {
         if (page == 1) {
             listDataHelper.reset()
             adapter.setNewData(
-                listDataHelper.buildItems(data) { bean, type -> listDataHelper.addItem(bean, type) }
+                listDataHelper.insertAds(data) { bean, type -> listDataHelper.addItem(bean, type) }
             )
         } else {
             adapter.addData(
-                listDataHelper.buildItems(data) { bean, type -> listDataHelper.addItem(bean, type) }
+                listDataHelper.insertAds(data) { bean, type -> listDataHelper.addItem(bean, type) }
             )
         }
 

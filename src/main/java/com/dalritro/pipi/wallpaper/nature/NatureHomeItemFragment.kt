@@ -200,9 +200,9 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
             finishRefreshing()
             listDataHelper.reset()
             adapter.鸹瘌瘌瘌癖觚觚觚(
-                listDataHelper.buildListWithAds(
+                listDataHelper.insertAds(
                     wallPaperList,
-                    { itemData, recommendInsertType -> listDataHelper.onAdInserted(itemData, recommendInsertType) }
+                    { itemData, recommendInsertType -> listDataHelper.addItem(itemData, recommendInsertType) }
                 )
             )
             if (wallPaperList.isEmpty()) {
@@ -219,9 +219,9 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
 
         } else {
             adapter.鸹瘌鸹鸹鸹癖鸹鸹(
-                listDataHelper.buildListWithAds(
+                listDataHelper.insertAds(
                     wallPaperList,
-                    { itemData, recommendInsertType -> listDataHelper.onAdInserted(itemData, recommendInsertType) }
+                    { itemData, recommendInsertType -> listDataHelper.addItem(itemData, recommendInsertType) }
                 )
             )
         }

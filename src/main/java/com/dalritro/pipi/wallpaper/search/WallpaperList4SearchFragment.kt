@@ -146,9 +146,9 @@ class WallpaperList4SearchFragment : BaseFragment(),
     ) {
         if (page == 1) {
             rcvWallpaperListFrag.scrollToPosition(0)
-            dataHelper.clearAll()
-            adapter?.setNewData(dataHelper.buildItems(walls) { item, type ->
-                dataHelper.addWallpaper(item, type)
+            dataHelper.reset()
+            adapter?.setNewData(dataHelper.insertAds(walls) { item, type ->
+                dataHelper.addItem(item, type)
             })
             if (walls.size == 0) {
                 // 获取空布局
@@ -171,8 +171,8 @@ class WallpaperList4SearchFragment : BaseFragment(),
                 StringDecoder.decode(if (mode == 0) "" else "")
             ))
         } else {
-            adapter?.addData(dataHelper.buildItems(walls) { item, type ->
-                dataHelper.addWallpaper(item, type)
+            adapter?.addData(dataHelper.insertAds(walls) { item, type ->
+                dataHelper.addItem(item, type)
             })
         }
 

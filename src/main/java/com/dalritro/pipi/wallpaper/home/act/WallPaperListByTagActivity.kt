@@ -440,8 +440,8 @@ class WallPaperListByTagActivity : BaseActivity(), TopicView, RefreshView {
         if (pageNum == 1) {
             AppUserState.removeProgressView(this)
             finishRefreshSafely()
-            listDataHelper.clearData()
-            val newDataList = listDataHelper.processList(
+            listDataHelper.reset()
+            val newDataList = listDataHelper.insertAds(
                 wallPaperListPage,
             ) { item, type -> listDataHelper.addItem(item, type) }
             adapter.鸹瘌瘌瘌癖觚觚觚(newDataList)
@@ -452,7 +452,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicView, RefreshView {
                 adapter.setEmptyView(emptyView)
             }
         } else {
-            val items = listDataHelper.processList(
+            val items = listDataHelper.insertAds(
                 wallPaperListPage,
             ) { item, type -> listDataHelper.addItem(item, type) }
             adapter.addData(items)

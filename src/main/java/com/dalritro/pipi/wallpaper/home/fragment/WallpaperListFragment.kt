@@ -501,10 +501,10 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
     override fun onWallPapersLoaded(list: ArrayList<WallPaperBean>) {
         if (page == 1) {//首页
             finishRefresh()
-            listDataHelper.clear()
+            listDataHelper.reset()
             val newList = listDataHelper.changeData2AdList(list,
                 { wallPaperBean, type ->
-                    listDataHelper.bindAd(wallPaperBean, type)
+                    listDataHelper.addItem(wallPaperBean, type)
                 }, { type ->
                     when (type) {
                         ListDataHelper.ListAdType.BANNER_FIXED_AD -> {
@@ -542,7 +542,7 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
         } else {
             val newList = listDataHelper.changeData2AdList(list,
                 { wallPaperBean, type ->
-                    listDataHelper.bindAd(wallPaperBean, type)
+                    listDataHelper.addItem(wallPaperBean, type)
                 }, { type ->
                     when (type) {
                         ListDataHelper.ListAdType.BANNER_FIXED_AD -> {
