@@ -5,13 +5,15 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.wallpaper.sxbz.R
 import com.dalritro.pipi.wallpaper.home.act.SuggestAct
 
-class LoadMoreFooterProvider(var context: Context) : BaseLoadMoreFootView() {
-    override fun createFootView(viewGroup: ViewGroup): View {
-        return LayoutInflateUtils.inflateView(viewGroup, R.layout.layout_home_tab_list_foot)
+open class LoadMoreFooterProvider(var context: Context) : BaseLoadMoreView() {
+    override fun getRootView(viewGroup: ViewGroup): View {
+        return viewGroup.getItemView(R.layout.layout_home_tab_list_foot)
     }
 
     override fun getLoadingView(baseViewHolder: BaseViewHolder): View {

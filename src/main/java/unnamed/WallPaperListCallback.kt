@@ -6,4 +6,10 @@ import java.util.ArrayList
 
 interface WallPaperListCallback : BaseView {
     fun onWallPapersLoaded(wallPapers: ArrayList<WallPaperBean>)
+
+    override fun onLoadFailed(code: Int) = onLoadFinished(code)
+
+    fun onLoadFinished(code: Int) = onRequestFinished(code)
+
+    fun onRequestFinished(code: Int) {}
 }

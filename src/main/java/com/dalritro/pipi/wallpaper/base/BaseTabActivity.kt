@@ -32,7 +32,7 @@ abstract class BaseTabActivity : BaseActivity() {
         }
         findViewById<CategoryPopLayout?>(R.id.baseTabMoreOptionsLayout)?.setOnSelectListener(
             object : OnCategorySelectListener {
-                override fun onCategorySelected(position: Int) {
+                override fun onSelect(position: Int) {
                     findViewById<MinAbleTabLayout>(R.id.baseTabOptions).let {
                         it.selectTab(it.getTabAt(position))
                     }

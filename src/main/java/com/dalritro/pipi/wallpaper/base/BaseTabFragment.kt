@@ -59,7 +59,7 @@ abstract class BaseTabFragment : BaseFragment() {
         //更多选项tab点击
         view?.findViewById<CategoryPopLayout>(R.id.baseTabMoreOptionsLayout)
             ?.setOnSelectListener(object : OnCategorySelectListener {
-                override fun onCategorySelect(position: Int) {
+                override fun onSelect(position: Int) {
                     requireView().findViewById<MinAbleTabLayout>(R.id.baseTabOptions)
                         .selectTab(requireView().findViewById<MinAbleTabLayout>(R.id.baseTabOptions)
                             .getTabAt(position))

@@ -21,19 +21,19 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperBean
 import unnamed.BaseView
 import unnamed.CategoryView
-import unnamed.CategoryWallPaperView
+import unnamed.WallPaperCallback2
 import unnamed.DataCallback
 import unnamed.DayRecommendView
-import unnamed.FeedWallPaperView
 import unnamed.GravityView
-import unnamed.HomeCategoryView
+import unnamed.HomeView
 import unnamed.HomeRecommendListener
+import unnamed.LandingContract
 import unnamed.LandingView
 import unnamed.MagicDetailView
 import unnamed.MagicListView
 import unnamed.MessageSender
 import unnamed.NetCallback
-import unnamed.PagedWallPaperView
+import unnamed.WallPaperView
 import unnamed.PopularView
 import unnamed.PreviewView
 import unnamed.RecommendListView
@@ -45,18 +45,20 @@ import unnamed.TopicView
 import unnamed.UserInfoView
 import unnamed.WallPaperListCallback
 import unnamed.WallPaperListener
-import unnamed.ga4
-import unnamed.h44
-import unnamed.v94
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList
 
 class HomePresenter(var view: BaseView? = null){
+    fun attachView(v: BaseView?) {
+        view = v
+    }
+
     var popularView: PopularView? = null
     var categoryView: CategoryView? = null
     var landingView: LandingView? = null
+    var landingContract: LandingContract? = null
     var wallPaperListener: WallPaperListener? = null
     var magicDetailView: MagicDetailView? = null
     var tagWallPaperView: TagWallPaperView? = null
@@ -67,73 +69,72 @@ class HomePresenter(var view: BaseView? = null){
     var tagGroupView: TagGroupView? = null
     var dayRecommendView: DayRecommendView? = null
     var magicListView: MagicListView? = null
-    var feedWallPaperView: FeedWallPaperView? = null
-    var categoryWallPaperView: CategoryWallPaperView? = null
+    var wallPaperCallback2: WallPaperCallback2? = null
     var previewView: PreviewView? = null
-    var pagedWallPaperView: PagedWallPaperView? = null
+    var wallPaperView: WallPaperView? = null
 
-    fun bindPopularView(v: PopularView) {
+    fun attachView(v: PopularView) {
         popularView = v
     }
 
-    fun bindLandingView(v: LandingView) {
+    fun attachView(v: LandingView) {
         landingView = v
     }
 
-    fun bindWallPaperListener(v: WallPaperListener) {
+    fun attachView(v: LandingContract?) {
+        landingContract = v
+    }
+
+    fun attachView(v: WallPaperListener) {
         wallPaperListener = v
     }
 
-    fun bindMagicDetailView(v: MagicDetailView) {
+    fun attachView(v: MagicDetailView) {
         magicDetailView = v
     }
 
-    fun bindTagWallPaperView(v: TagWallPaperView) {
+    fun attachView(v: TagWallPaperView) {
         tagWallPaperView = v
     }
 
-    fun attachTopicView(v: TopicView?) {
+    fun attachView(v: TopicView?) {
         topicView = v
     }
 
-    fun bindUserInfoView(v: UserInfoView) {
+    fun attachView(v: UserInfoView) {
         userInfoView = v
     }
 
-    fun attachWallPaperListCallback(v: WallPaperListCallback?) {
+    fun attachView(v: WallPaperListCallback?) {
         wallPaperListCallback = v
     }
 
-    fun bindGravityView(v: GravityView) {
+    fun attachView(v: GravityView) {
         gravityView = v
     }
 
-    fun attachTagGroupView(v: TagGroupView?) {
+    fun attachView(v: TagGroupView?) {
         tagGroupView = v
     }
 
-    fun bindDayRecommendView(v: DayRecommendView) {
+    fun attachView(v: DayRecommendView) {
         dayRecommendView = v
     }
 
-    fun bindMagicListView(v: MagicListView) {
+    fun attachView(v: MagicListView) {
         magicListView = v
     }
 
-    fun attachFeedWallPaperView(v: FeedWallPaperView?) {
-        feedWallPaperView = v
+    fun attachView(v: WallPaperCallback2?) {
+        wallPaperCallback2 = v
     }
 
-    fun attachCategoryWallPaperView(v: CategoryWallPaperView?) {
-        categoryWallPaperView = v
-    }
-
-    fun attachPreviewView(v: PreviewView?) {
+    fun attachView(v: PreviewView?) {
         previewView = v
     }
 
-    fun attachPagedWallPaperView(v: PagedWallPaperView?) {
-        pagedWallPaperView = v
+    fun attachView(v: WallPaperView?) {
+        wallPaperView = v
     }
 
     fun getPopularList() {
@@ -143,14 +144,14 @@ class HomePresenter(var view: BaseView? = null){
             put( StringDecoder.decode(""),  4 )
         }
         MessageSender().fetchLandingSearch(b, object: NetCallback.JsonCallback {
-            override fun onFailure(result: JSONObject?) { tagWallPaperView?.showError() }
+            override fun onFailure(result: JSONObject?) { landingView?.showError() }
 
             override fun onSuccess(result: JSONObject?) {
                 val locks = result?.let { json ->
                     GsonUtils.fromJson(json.optString(StringDecoder.decode("")), GsonUtils.getListType(LandingBean::class.java))
                             as ArrayList<LandingBean>
                 }
-                tagWallPaperView?.onTagWallPapersLoaded(locks ?: ArrayList())
+                landingView?.onLandingLoaded(locks ?: ArrayList())
             }
         })
     }
@@ -196,12 +197,12 @@ class HomePresenter(var view: BaseView? = null){
     fun requestLanding() {
         MessageSender().fetchLanding(object : NetCallback.JsonCallback{
             override fun onFailure(result: JSONObject?) {
-                landingView?.showError()
+                landingContract?.showError()
             }
 
             override fun onSuccess(result: JSONObject?) {
                 val replaceable = result?.let { json -> GsonUtils.fromJson(json.optString(StringDecoder.decode("")), LandingBean::class.java) }
-                landingView?.onLandingLoaded(replaceable!!)
+                landingContract?.showLanding(replaceable!!)
             }
         })
     }
@@ -216,7 +217,7 @@ class HomePresenter(var view: BaseView? = null){
 
             override fun onSuccess(result: JSONObject?) {
                 if (view is RefreshableDataSource){
-                    postToMain { (view as RefreshableDataSource).onSuggestPosted() }
+                    postToMain { topicView?.onConcernSuccess() }
                 }
             }
         })
@@ -286,7 +287,7 @@ class HomePresenter(var view: BaseView? = null){
                     GsonUtils.fromJson(json.optString(StringDecoder.decode("")), GsonUtils.getListType(WallPaperBean::class.java))
                             as ArrayList<WallPaperBean>
                 }
-                wallPaperListCallback?.onWallPaperListLoaded(walls!!)
+                wallPaperListCallback?.onWallPapersLoaded(walls!!)
             }
         })
     }
@@ -316,7 +317,7 @@ class HomePresenter(var view: BaseView? = null){
 
             override fun onSuccess(result: JSONObject?) {
                 val bean = result?.let { json-> GsonUtils.fromJson(json.optString(StringDecoder.decode("")), DayRecommendListBean::class.java ) }
-                dayRecommendView?.onDayRecommendLoaded(bean!!)
+                dayRecommendView?.showList(bean!!)
             }
         })
     }
@@ -332,14 +333,14 @@ class HomePresenter(var view: BaseView? = null){
             put( StringDecoder.decode(""), 10)
         }, object : NetCallback.JsonCallback{
             override fun onFailure(result: JSONObject?) {
-                tagWallPaperView?.showError()
+                landingView?.showError()
             }
 
             override fun onSuccess(result: JSONObject?) {
                 val list = result?.let { json ->
                     GsonUtils.fromJson(json.optString(StringDecoder.decode("")), GsonUtils.getListType(LandingBean::class.java))
                             as ArrayList<LandingBean> }
-                tagWallPaperView?.onTagWallPapersLoaded(list ?: ArrayList())
+                landingView?.onLandingLoaded(list ?: ArrayList())
             }
         })
     }
@@ -355,7 +356,7 @@ class HomePresenter(var view: BaseView? = null){
             }
 
             override fun onSuccess(payload: JSONObject?) {
-                (view as RefreshableDataSource).refreshData()
+                topicView?.onConcernSuccess()
             }
         })
     }
@@ -425,7 +426,7 @@ class HomePresenter(var view: BaseView? = null){
                 val bean = result?.let { json ->
                     GsonUtils.fromJson(json.optString(StringDecoder.decode("")), UserInfoBean::class.java)
                 }
-                userInfoView?.onUserInfoLoaded(bean!!)
+                userInfoView?.showUserInfo(bean!!)
             }
         })
     }
@@ -445,7 +446,7 @@ class HomePresenter(var view: BaseView? = null){
                     GsonUtils.fromJson(json.optString(StringDecoder.decode("")), GsonUtils.getListType(WallPaperBean::class.java))
                             as ArrayList<WallPaperBean>
                 }
-                wallPaperListCallback?.onWallPaperListLoaded(walls!!)
+                wallPaperListCallback?.onWallPapersLoaded(walls!!)
             }
         })
     }
@@ -465,7 +466,7 @@ class HomePresenter(var view: BaseView? = null){
                     GsonUtils.fromJson(json.optString(StringDecoder.decode("")), GsonUtils.getListType(WallPaperBean::class.java))
                             as ArrayList<WallPaperBean>
                 }
-                wallPaperListCallback?.onWallPaperListLoaded(walls!!)
+                wallPaperListCallback?.onWallPapersLoaded(walls!!)
             }
         })
     }
@@ -485,7 +486,7 @@ class HomePresenter(var view: BaseView? = null){
                     GsonUtils.fromJson(json.optString(StringDecoder.decode("")), GsonUtils.getListType(WallPaperBean::class.java))
                             as ArrayList<WallPaperBean>
                 }
-                wallPaperListCallback?.onWallPaperListLoaded(walls!!)
+                wallPaperListCallback?.onWallPapersLoaded(walls!!)
             }
         })
     }
@@ -497,7 +498,7 @@ class HomePresenter(var view: BaseView? = null){
             put( StringDecoder.decode(""), 10)
         }, object : NetCallback.JsonCallback{
             override fun onFailure(result: JSONObject?) {
-                tagWallPaperView?.showError()
+                landingView?.showError()
             }
 
             override fun onSuccess(result: JSONObject?) {
@@ -505,7 +506,7 @@ class HomePresenter(var view: BaseView? = null){
                     GsonUtils.fromJson(json.optString(StringDecoder.decode("")), GsonUtils.getListType(LandingBean::class.java))
                             as ArrayList<LandingBean>
                 }
-                tagWallPaperView?.onTagWallPapersLoaded(locks ?: ArrayList())
+                landingView?.onLandingLoaded(locks ?: ArrayList())
             }
         })
     }
@@ -521,7 +522,7 @@ class HomePresenter(var view: BaseView? = null){
             override fun onSuccess(payload: JSONObject?) {
                 val walls = payload?.let { json-> GsonUtils.fromJson(json.optString(StringDecoder.decode("")), GsonUtils.getListType(WallPaperBean::class.java)
                 ) as ArrayList<WallPaperBean> }
-                wallPaperListCallback?.onWallPaperListLoaded(walls!!)
+                wallPaperListCallback?.onWallPapersLoaded(walls!!)
             }
         })
     }
@@ -534,7 +535,7 @@ class HomePresenter(var view: BaseView? = null){
             put( StringDecoder.decode(""), offset)
         }, object : NetCallback.JsonCallback{
             override fun onFailure(result: JSONObject?) {
-                categoryWallPaperView?.showError()
+                wallPaperCallback2?.showError()
             }
 
             override fun onSuccess(result: JSONObject?) {
@@ -542,12 +543,12 @@ class HomePresenter(var view: BaseView? = null){
                     GsonUtils.fromJson(json.optString(StringDecoder.decode("")), GsonUtils.getListType(WallPaperBean::class.java))
                             as ArrayList<WallPaperBean>
                 }
-                categoryWallPaperView?.onCategoryWallPapersLoaded(walls ?: ArrayList())
+                wallPaperCallback2?.onWallPaperListLoaded(walls ?: ArrayList())
             }
         })
     }
 
-    fun getMixedList(page: Int, pageSize: Int = 20, type: String, tag: String, onError: v94<h44>, onResult: ga4<in ArrayList<BaseBean>, h44>) {
+    fun getMixedList(page: Int, pageSize: Int = 20, type: String, tag: String, onError: () -> Unit, onResult: (ArrayList<BaseBean>) -> Unit) {
         MessageSender().fetchMixedList(JSONObject().apply {
             put( StringDecoder.decode(""), page)
             put( StringDecoder.decode(""), pageSize)
@@ -580,7 +581,7 @@ class HomePresenter(var view: BaseView? = null){
                             as ArrayList<WallPaperBean>
                 }
                 if (walls != null) {
-                    (view as RecommendListView).onRecommendListLoaded(walls)
+                    (view as RecommendListView).onWallPapersLoaded(walls)
                 }
             }
         })
@@ -603,7 +604,7 @@ class HomePresenter(var view: BaseView? = null){
                             as ArrayList<HomeItemBean>
                 }
                 if (view is HomeRecommendListener) {
-                    (view as HomeRecommendListener).onHomeListLoaded(toWallPaperList(items!!, pageNo))
+                    (view as HomeRecommendListener).onWallPapersLoaded(toWallPaperList(items!!, pageNo))
                 }
             }
         })
@@ -668,7 +669,7 @@ class HomePresenter(var view: BaseView? = null){
             put( StringDecoder.decode(""), offset)
         }, object : NetCallback.JsonCallback{
             override fun onFailure(result: JSONObject?) {
-                feedWallPaperView?.showError()
+                tagWallPaperView?.showError()
             }
 
             override fun onSuccess(result: JSONObject?) {
@@ -676,7 +677,7 @@ class HomePresenter(var view: BaseView? = null){
                     GsonUtils.fromJson(json.optString(StringDecoder.decode("")), GsonUtils.getListType(WallPaperBean::class.java))
                             as ArrayList<WallPaperBean>
                 }
-                feedWallPaperView?.onFeedWallPapersLoaded(walls ?: ArrayList())
+                tagWallPaperView?.onDataLoaded(walls ?: ArrayList())
             }
         })
     }
@@ -692,8 +693,8 @@ class HomePresenter(var view: BaseView? = null){
                     GsonUtils.fromJson(json.optString(StringDecoder.decode("")), GsonUtils.getListType(CategoryBean::class.java))
                             as ArrayList<CategoryBean>
                 }
-                if (view is HomeCategoryView) {
-                    (view as HomeCategoryView).onHomeCategoriesLoaded(categories ?: ArrayList())
+                if (view is HomeView) {
+                    (view as HomeView).showCategories(categories ?: ArrayList())
                 }
             }
         })
@@ -730,7 +731,7 @@ class HomePresenter(var view: BaseView? = null){
                 val topic = result?.let { json->
                     GsonUtils.fromJson(json.optString(StringDecoder.decode("")), TopicWallPaperBean::class.java)
                 }
-                topicView?.onTopicLoaded(topic!!)
+                topicView?.showTopicInfo(topic!!)
             }
         })
     }
@@ -747,7 +748,7 @@ class HomePresenter(var view: BaseView? = null){
                 val bean = result?.let { json->
                     GsonUtils.fromJson(json.optString(StringDecoder.decode("")), PopularRecommendBean::class.java)
                 }
-                popularView?.onPopularLoaded(bean!!)
+                popularView?.onRecommendLoaded(bean!!)
             }
         })
     }
@@ -759,7 +760,7 @@ class HomePresenter(var view: BaseView? = null){
             put( StringDecoder.decode(""), 0)
         }, object : NetCallback.JsonCallback{
             override fun onFailure(result: JSONObject?) {
-                pagedWallPaperView?.showError()
+                wallPaperView?.showError()
             }
 
             override fun onSuccess(result: JSONObject?) {
@@ -767,7 +768,7 @@ class HomePresenter(var view: BaseView? = null){
                     GsonUtils.fromJson(json.optString(StringDecoder.decode("")), GsonUtils.getListType(WallPaperBean::class.java))
                             as ArrayList<WallPaperBean>
                 }
-                pagedWallPaperView?.onPagedWallPapersLoaded(walls!!)
+                wallPaperView?.showWallPapers(walls!!)
             }
         })
     }

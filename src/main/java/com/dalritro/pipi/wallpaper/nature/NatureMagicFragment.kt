@@ -94,7 +94,7 @@ class NatureMagicFragment : BaseFragment(), HomeView {
         categoryPopLayout?.apply {
             onSelectListener = object :
                 OnCategorySelectListener {
-                override fun onCategorySelected(position: Int) {
+                override fun onSelect(position: Int) {
                     magicTbHome.selectTab(
                         magicTbHome.getTabAt(
                             position

@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface OnCategorySelectListener {
+    fun onSelect(index: Int)
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+
+interface RecommendListView : BaseView {
+    fun onWallPapersLoaded(data: ArrayList<WallPaperBean>)
+}
