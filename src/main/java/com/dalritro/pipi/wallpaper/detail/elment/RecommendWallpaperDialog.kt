@@ -23,11 +23,11 @@ import org.json.JSONObject
 import unnamed.EventLogger
 import unnamed.HomeApi
 import unnamed.ImageLoader
-import unnamed.LoadMoreCapable
-import unnamed.LoadingManager
+import com.chad.library.adapter.base.module.LoadMoreModule
+import unnamed.LoadingDialogManager
 import unnamed.Protocol
 import unnamed.StringDecoder
-import unnamed.WallpaperSelectedEvent
+import unnamed.WallpaperListEvent
 
 /**
  * 推荐壁纸弹窗
@@ -82,7 +82,7 @@ class RecommendWallpaperDialog(var mContext: Context) :
 
 
     class Adapter : BaseQuickAdapter<WallPaperBean,  BaseViewHolder>(R.layout.item_recommend_mutil_wallpaper_list),
-        LoadMoreCapable {
+        LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
             val imgCover = holder.itemView.findViewById<ImageView>(R.id.imgCover)
             ImageLoader.with(context).load(item.reSizeImg).into(imgCover)
@@ -101,14 +101,14 @@ class RecommendWallpaperDialog(var mContext: Context) :
                 if (!MulticlassWallpaperAct.canSelectMore(1)) {
                     return@setOnClickListener
                 }
-                LoadingManager.show(StringDecoder.decode(""))
+                LoadingDialogManager.show(StringDecoder.decode(""))
                 val bus = EventBus.getDefault()
                 val list = ArrayList<WallPaperBean>()
                 list.add(item)
-                bus.post(WallpaperSelectedEvent(list))
+                bus.post(WallpaperListEvent(list))
                 Handler(Looper.getMainLooper()).postDelayed({
                     ToastUtils.showShort(StringDecoder.decode(""))
-                    LoadingManager.dismiss()
+                    LoadingDialogManager.dismiss()
                 }, 1000L)
             }
         }
