@@ -4,7 +4,7 @@ import android.app.WallpaperManager
 import android.content.Context
 import android.text.TextUtils
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
-import com.dalritro.pipi.wallpaper.magic.MagicWallpaperService
+import com.dalritro.pipi.wallpaper.magic.core.view.MagicService
 import com.dalritro.pipi.wallpaper.magic.core.util.ShowType
 
 object WallpaperPathManager {
@@ -101,7 +101,7 @@ object WallpaperPathManager {
             )
             && TextUtils.equals(
                 wallpaperInfo.serviceName,
-                MagicWallpaperService::class.java.name
+                MagicService::class.java.name
             )
         ) {
             return true

@@ -167,8 +167,8 @@ class VideoWallpaperService : WallpaperService() {
                 this@VideoWallpaperService.baseContext,
                 object : GestureDetector.SimpleOnGestureListener() {
                     override fun onDoubleTap(e: MotionEvent?): Boolean {
-                        if (MulticlassWallpaperSetHelper.isAutoSetEnabled()
-                            && MulticlassWallpaperSetHelper.getAutoMode()==AutoMode.DOUBLE_CLICK){
+                        if (MulticlassWallpaperSetHelper.autoSetEnabled
+                            && MulticlassWallpaperSetHelper.autoMode==AutoMode.DOUBLE_CLICK){
                             Tag.log(StringDecoder.decode(""))
                             advanceWallpaper()
                         }
@@ -303,7 +303,7 @@ class VideoWallpaperService : WallpaperService() {
             val current = list[currentIndex%list.size]
             bind(current, notify)
             currentIndex++
-            if (MulticlassWallpaperSetHelper.isAutoSetEnabled()){
+            if (MulticlassWallpaperSetHelper.autoSetEnabled){
                 startTimer()
             }
         }
@@ -311,7 +311,7 @@ class VideoWallpaperService : WallpaperService() {
         private fun startTimer() {
             timer?.cancel()
             timer = Timer()
-            val time = when (MulticlassWallpaperSetHelper.getAutoMode()) {
+            val time = when (MulticlassWallpaperSetHelper.autoMode) {
                 AutoMode.ONE_HOUR -> {
                     (1000 * 60 * 60).toLong()
                 }

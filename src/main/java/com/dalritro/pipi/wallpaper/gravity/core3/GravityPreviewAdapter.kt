@@ -34,7 +34,7 @@ import unnamed.EncodedString
 import unnamed.EventLogger
 import unnamed.GravityJsonBuilder
 import unnamed.ImageLoader
-import unnamed.LoadMoreSupport
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.RenderGroupFactory
 import unnamed.ReportSender3
 import unnamed.ShareInfo
@@ -44,7 +44,7 @@ import unnamed.WallpaperDataRequester
 import unnamed.WallpaperSetHelper
 
 class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.layout.item_gravity_preview),
-    LoadMoreSupport {
+    LoadMoreModule {
 
     
     private var previewSurface: GLSurfaceView4D? = null
@@ -140,7 +140,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
         val params = GravityJsonBuilder(getItem(selectedPosition))
         val permission = WallpaperSetHelper.hasPermission(context)
         if (permission) {
-            WallPaperModuleHelper.onWallpaperSet (activity, SetSuccessScene.WALLPAPER_3D, getItem(selectedPosition), activity.pageTag)
+            WallPaperModuleHelper.onWallpaperSet (activity, SetSuccessScene.WALLPAPER_3D, getItem(selectedPosition), activity.pageTag())
             SPUtils.getInstance().put (StringDecoder.decode(""), params.toJson().toString())
             SPUtils.getInstance().put (StringDecoder.decode(""), params.toExtraJson().toString())
         }
