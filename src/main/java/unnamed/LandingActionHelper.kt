@@ -114,7 +114,7 @@ object LandingActionHelper {
                     this.beanType = StringFog.decrypt("")
                     this.fromPage = StringFog.decrypt("")
                 },
-                object : Callback5<Int> {
+                object : Callback5<Int, Int> {
                     override fun onSuccess(code: Int) {
                         setLandingWallpaperInternal(activity, landingBean, elements)
                     }

@@ -23,7 +23,7 @@ object PageTagUtil {
   }
 
   fun getPageTag(activity: Activity?): PageTag {
-    return if (activity is BaseActivity<*>) {
+    return if (activity is BaseActivity) {
       activity.pageTag()
     } else {
       PageTag.UNKNOWN

@@ -33,6 +33,20 @@ abstract class BaseFragment : Fragment() {
 
     open fun initOnce() {}
 
+    open fun init() {}
+
+    open fun initViewEvent() {}
+
+    open fun initData() {}
+
+    open fun postData() {}
+
+    /** The tab of this fragment was selected. */
+    open fun onSelected() {}
+
+    /** The fragment shows again (on resume while not hidden). */
+    open fun onFragmentVisible() {}
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -44,15 +58,26 @@ abstract class BaseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (!viewCreated) {
+            init()
             initOnce()
         }
         initView()
         initListener()
+        initViewEvent()
         if (!viewCreated) {
             loadData()
+            initData()
+            postData()
             bindListener()
         }
         viewCreated = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) {
+            onFragmentVisible()
+        }
     }
 
     fun setUserVisible(visible: Boolean) {

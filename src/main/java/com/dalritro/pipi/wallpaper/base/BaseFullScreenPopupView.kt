@@ -11,13 +11,13 @@ open class BaseFullScreenPopupView constructor(mContext: Context) :
     @JvmField
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun 瘌癖瘌鸹鸹癖觚鸹觚() {
-        super.瘌癖瘌鸹鸹癖觚鸹觚()
+    override fun onDismiss() {
+        super.onDismiss()
         PopupManager.remove(this)
     }
 
-    override fun 瘌鸹瘌觚癖觚() {
-        super.瘌鸹瘌觚癖觚()
+    override fun onShow() {
+        super.onShow()
         PopupManager.add(this)
     }
 

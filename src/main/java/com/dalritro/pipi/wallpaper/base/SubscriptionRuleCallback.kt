@@ -2,7 +2,7 @@ package com.dalritro.pipi.wallpaper.base
 
 import com.dalritro.pipi.wallpaper.base.pay.dialog.SubscriptionRuleDialog
 import unnamed.PayArg
-import unnamed.Popup.DialogBuilder
+import unnamed.Dialogs.DialogBuilder
 import unnamed.ResultCallback
 
 class SubscriptionRuleCallback(private val payArg: PayArg) : ResultCallback<Int> {

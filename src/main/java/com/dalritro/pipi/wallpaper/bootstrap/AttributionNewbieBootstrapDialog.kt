@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFullScreenPopupView
 
-import unnamed.PopupDialogs.DialogBuilder
+import unnamed.Dialogs.DialogBuilder
 import unnamed.EventTracker3
 import unnamed.StringDecoder
 

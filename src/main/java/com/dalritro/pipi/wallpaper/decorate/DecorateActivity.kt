@@ -89,13 +89,13 @@ class DecorateActivity : BaseActivity(), WallPaperView {
      */
     private fun resetAndLoad() {
         page = 1
-        loadData()
+        loadPage()
     }
 
     /**
      * 加载数据
      */
-    private fun loadData() {
+    private fun loadPage() {
         presenter.loadWallPapers(page,pageSize)
     }
 
@@ -140,7 +140,7 @@ class DecorateActivity : BaseActivity(), WallPaperView {
 
     override fun reloadData() {
         super.reloadData()
-        loadData()
+        loadPage()
     }
 
     override fun initView() {
@@ -184,7 +184,7 @@ class DecorateActivity : BaseActivity(), WallPaperView {
             openDetail(adapter, view, position)
         }
         adapter.loadMoreModule.setOnLoadMoreListener {
-            loadData()
+            loadPage()
         }
     }
 

@@ -154,7 +154,7 @@ class DecorateDetailActivity : BaseActivity() {
                         actionType = 5
                         beanType = StringDecoder.decode("")
                         fromPage = StringDecoder.decode("")
-                    }, object : Callback5<Int> {
+                    }, object : Callback5<Int, Int> {
                         override fun onSuccess(data: Int) {
                             // 不需要显示广告，继续设置
                             setDecorateWithPermission()

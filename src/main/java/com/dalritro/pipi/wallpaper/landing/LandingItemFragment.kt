@@ -237,6 +237,5 @@ class LandingItemFragment() : BaseFragment(), LandingView {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_landing_item_layout
+    override fun getLayoutId(): Int = R.layout.fragment_landing_item_layout
 }

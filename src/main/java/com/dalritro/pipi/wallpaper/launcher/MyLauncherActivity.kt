@@ -49,7 +49,7 @@ class MyLauncherActivity : BaseOldActivity() {
         super.onBackPressed()
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_launcher
+    override val layoutId: Int get() = R.layout.activity_launcher
 
     override fun initViews() {
         super.initViews()

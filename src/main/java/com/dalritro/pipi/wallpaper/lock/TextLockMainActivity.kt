@@ -37,8 +37,7 @@ class TextLockMainActivity : BaseActivity(), TextLockView {
     private var wallPaperList = arrayListOf<WallPaperBean>()
     private lateinit var listAdapter: WallPaperListAdapter
 
-    override val layoutId: Int
-        get() = R.layout.activity_text_lock_main
+    override fun getLayoutId(): Int = R.layout.activity_text_lock_main
 
     override fun onStart() {
         super.onStart()

@@ -222,7 +222,7 @@ class NatureGrantVipAct : BaseVipActivity() {
         }
 
         val payArg = PayArg(this, bean)
-        payArg.setCallback(object : Callback5<Int> {
+        payArg.setCallback(object : Callback5<Int, Int> {
             override fun onSuccess(code: Int) {
                 dismissAndFinish(0)
             }

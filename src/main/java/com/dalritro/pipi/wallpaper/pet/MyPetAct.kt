@@ -44,8 +44,7 @@ class MyPetAct : BaseActivity(), PetListView {
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_my_pet
+    override fun getLayoutId(): Int = R.layout.activity_my_pet
 
 
     override fun loadData() {

@@ -278,7 +278,6 @@ class SearchActivity : BaseActivity(), SearchGuessListener {
 
     override fun initViews() {
         super.initViews()
-        initRecyclerViews()
         vpSearch.adapter = pagerAdapter
         vpSearch.offscreenPageLimit = 1
         tabLayoutMediator = TabLayoutMediator(tbSearch, vpSearch) { tab: TabLayout.Tab, position: Int ->
@@ -445,7 +444,7 @@ class SearchActivity : BaseActivity(), SearchGuessListener {
         tab.customView = view
     }
 
-    private fun initRecyclerViews() {
+    override fun initRecyclerViews() {
         rcvGuessList.layoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
         rcvGuessList.adapter = guessAdapter
         val layoutManager = FlexboxLayoutManager(this)

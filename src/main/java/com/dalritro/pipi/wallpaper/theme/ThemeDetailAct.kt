@@ -340,7 +340,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
                         it.beanType = u62.鸹瘌觚觚觚鸹鸹("")
                         it.fromPage = u62.鸹瘌觚觚觚鸹鸹("")
                     },
-                    object : Callback5<Int> {
+                    object : Callback5<Int, Int> {
                         override fun onFail(result: Int) {
                             if (AppUserState.canWatchAd()) {
                                 unlockThemeWithAd()

@@ -145,7 +145,7 @@ class GrantVipAct : BaseVipActivity() {
         // 发起支付
         val payArg = PayArg(this, product)
             .apply {
-                setCallback(object : Callback5<Int> {
+                setCallback(object : Callback5<Int, Int> {
                     override fun onSuccess(t: Int) {
                         dismissAndFinish(0)
                     }

@@ -128,7 +128,7 @@ class GrantVipForLaunchAct : BaseVipActivity() , ActivityCallbacks {
             aliPayHelper.setProduct(bean)
         }
         val payArg = PayArg(this, bean)
-        payArg.setCallback(object : Callback5<Int> {
+        payArg.setCallback(object : Callback5<Int, Int> {
             override fun onSuccess(data: Int) {
                 dismissAndFinish(0)
             }

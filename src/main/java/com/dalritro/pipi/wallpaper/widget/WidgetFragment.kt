@@ -12,8 +12,7 @@ import unnamed.StringDecoder
  */
 class WidgetFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_widget
+    override fun getLayoutId(): Int = R.layout.fragment_widget
 
     override fun loadData() {
         super.loadData()

@@ -192,7 +192,7 @@ abstract class BaseDetailAdapter constructor(
 
             } else ""
 
-            helper.checkVipAndAd(activity, helper1, object : Callback5<Int> {
+            helper.checkVipAndAd(activity, helper1, object : Callback5<Int, Int> {
                 override fun onSuccess(value: Int) {
                     checkStoragePermission(holder ,item)
                 }
@@ -364,7 +364,7 @@ abstract class BaseDetailAdapter constructor(
                 StringDecoder.decode("")
 
             } else ""
-            helper.checkVipAndAd(activity, helper1, object : Callback5<Int> {
+            helper.checkVipAndAd(activity, helper1, object : Callback5<Int, Int> {
                 override fun onSuccess(value: Int) {
                     checkOverlayPermission(holder ,item)
                 }
@@ -447,7 +447,7 @@ abstract class BaseDetailAdapter constructor(
                 StringDecoder.decode("")
 
             } else ""
-            helper.checkVipAndAd(activity, helper1, object : Callback5<Int> {
+            helper.checkVipAndAd(activity, helper1, object : Callback5<Int, Int> {
                 override fun onSuccess(value: Int) {
                     setWallpaperByMode(holder ,item)
                 }

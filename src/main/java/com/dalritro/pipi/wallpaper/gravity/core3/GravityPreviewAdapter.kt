@@ -111,7 +111,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                     beanType = StringDecoder.decode("")
                     fromPage = StringDecoder.decode("")
                 }, object :
-                    Callback5<Int> {
+                    Callback5<Int, Int> {
                     override fun onSuccess(data: Int) {
                         applyWallpaper()
                     }

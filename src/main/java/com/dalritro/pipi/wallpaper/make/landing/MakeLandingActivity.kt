@@ -21,7 +21,7 @@ import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
 import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
 import unnamed.AppState
 import unnamed.AppUserState
-import unnamed.DialogHelper.DialogBuilder
+import unnamed.Dialogs.DialogBuilder
 import unnamed.ElementFactory
 import unnamed.ElementLoader
 import unnamed.LandingActionHelper

@@ -22,7 +22,7 @@ import unnamed.AppUserState
 import unnamed.CommonCallback
 import unnamed.EventTracker3
 import unnamed.LoginListener
-import unnamed.PopupHelper.DialogBuilder
+import unnamed.Dialogs.DialogBuilder
 import unnamed.Profile
 import unnamed.ResultCallback3
 import unnamed.SdkCore

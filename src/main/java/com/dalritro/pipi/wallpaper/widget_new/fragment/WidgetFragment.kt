@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventTracker3
 import unnamed.PageNavigator
-import unnamed.PopupDialog
+import unnamed.Dialogs
 import unnamed.StringDecoder
 import unnamed.WidgetController
 import unnamed.WidgetInfo
@@ -211,7 +211,7 @@ class WidgetFragment : BaseFragment(), WidgetListListener2 {
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), itemId = widget.widgetId, itemTitle = widget.widgetName
             )
         )
-        PopupDialog.DialogBuilder(requireContext()).content(
+        Dialogs.DialogBuilder(requireContext()).content(
             SaveWidgetSuccessAndGuideDialog(
                 requireContext(), widget
             )

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
 import com.dalritro.pipi.wallpaper.R
 import unnamed.AppState
-import unnamed.DialogHelper
+import unnamed.Dialogs
 import unnamed.EventTracker3
 import unnamed.ItemStore
 import unnamed.OnResultCallback
@@ -84,7 +84,7 @@ class CustomizeQuickIconAdapter(val itemStore: ItemStore) :
             ToastUtils.showShort(StringDecoder.decode(""))
             return
         }
-        DialogHelper.DialogBuilder(adapter.activity)
+        Dialogs.DialogBuilder(adapter.activity)
                 .setCancelable(false)
                 .setContent(EditAppNameDialog(adapter.activity!!, helper.layoutPosition, item.themeAppName, adapter))
                 .show()
@@ -114,7 +114,7 @@ class CustomizeQuickIconAdapter(val itemStore: ItemStore) :
             }
         }
         EventTracker3.logEvent(StringDecoder.decode(""), EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
-        DialogHelper.DialogBuilder(adapter.activity)
+        Dialogs.DialogBuilder(adapter.activity)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(true)
                 .setDismissOnBack(false)

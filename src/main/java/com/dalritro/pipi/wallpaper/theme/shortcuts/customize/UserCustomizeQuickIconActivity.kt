@@ -37,11 +37,9 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
     private val adapter = CustomizeQuickIconAdapter(this)
     private var loadMoreView: View? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_user_customize_quick_icon
+    override fun getLayoutId(): Int = R.layout.activity_user_customize_quick_icon
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean = false
 
     override fun initData() {
         super.initData()

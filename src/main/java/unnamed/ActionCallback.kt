@@ -1,0 +1,6 @@
+package unnamed
+
+/** Runs the action that a dialog offers. */
+interface ActionCallback {
+    fun onAction()
+}
