@@ -203,7 +203,7 @@ abstract class BaseDetailAdapter constructor(
 
             } else ""
 
-            helper.checkVipAndAd(activity, helper1, object : Callback5<Int> {
+            helper.checkVipAndAd(activity, helper1, object : Callback5<Int, Int> {
                 override fun onSuccess(value: Int) {
                     checkStoragePermission(holder ,item)
                 }
@@ -368,7 +368,7 @@ abstract class BaseDetailAdapter constructor(
                 StringDecoder.decode("")
 
             } else ""
-            helper.checkVipAndAd(activity, helper1, object : Callback5<Int> {
+            helper.checkVipAndAd(activity, helper1, object : Callback5<Int, Int> {
                 override fun onSuccess(value: Int) {
                     checkOverlayPermission(holder ,item)
                 }
@@ -451,7 +451,7 @@ abstract class BaseDetailAdapter constructor(
                 StringDecoder.decode("")
 
             } else ""
-            helper.checkVipAndAd(activity, helper1, object : Callback5<Int> {
+            helper.checkVipAndAd(activity, helper1, object : Callback5<Int, Int> {
                 override fun onSuccess(value: Int) {
                     setWallpaperByMode(holder ,item)
                 }
