@@ -31,7 +31,7 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.AddWidgetButton
 import unnamed.AdContainer
 import unnamed.AdSlot3
 import unnamed.AppUserState
-import unnamed.Dialogs
+import unnamed.DialogUtils
 import unnamed.EventTracker
 import unnamed.IslandListener
 import unnamed.StringDecoder
@@ -153,7 +153,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
 
         findViewById<TextView>(R.id.goRepair).setOnClickListener {
             reportEvent(StringDecoder.decode(""))
-            Dialogs.DialogBuilder(this).setCancelable(false).setContent(DesktopIslandRepairDialog(this,widgetTitle,widgetCode,tipText)).show()
+            DialogUtils.DialogBuilder(this).setCancelable(false).setContent(DesktopIslandRepairDialog(this,widgetTitle,widgetCode,tipText)).show()
         }
 
         findViewById<TextView>(R.id.tvCloseIsland).setOnClickListener {
@@ -234,7 +234,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
         reportEvent(StringDecoder.decode(""), StringDecoder.decode(""))
         reportEvent(StringDecoder.decode(""), StringDecoder.decode(""), funcStr.joinToString(StringDecoder.decode("")))
 
-        Dialogs.DialogBuilder(this).setCancelable(false).setContent(
+        DialogUtils.DialogBuilder(this).setCancelable(false).setContent(
             DesktopIslandPermissionDialog(this,
                 widgetTitle,
                 widgetCode,
@@ -249,7 +249,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
     }
 
     private fun showSettingSucceedDialog() {
-        Dialogs.DialogBuilder(this).setContent(DesktopIslandSettingSuccessfulDialog(this,widgetTitle,widgetCode,tipText,callBack = {
+        DialogUtils.DialogBuilder(this).setContent(DesktopIslandSettingSuccessfulDialog(this,widgetTitle,widgetCode,tipText,callBack = {
             val adConfig = AdManager.getInnerAdConfig()
             val sucessClosedProbability = adConfig?.closedInsetScreensProbability ?: 30
             val random = (Math.random() * 100).toInt()
