@@ -162,8 +162,8 @@ object WallPaperModuleHelper {
     // ---- gate
 
     /** onSuccess when the user's VIP covers the action, onFailure otherwise (then an ad or VIP is offered). */
-    fun checkVipAndAd(activity: Activity, eventHelper: EventHelper, callback: Callback5<Int>) {
-        if (AppUserState.isVip()) callback.onSuccess(1) else callback.onFailure(0)
+    fun checkVipAndAd(activity: Activity, eventHelper: EventHelper, callback: Callback5<Int, Int>) {
+        if (AppUserState.isAnyVip()) callback.onSuccess(1) else callback.onFailure(0)
     }
 
     /** Offer a rewarded ad or VIP; items for VIP only offer VIP alone. */

@@ -82,7 +82,7 @@ class MagicPreviewActicity : BaseActivity() {
         val gated = AdManager.canShowAd() && !AppUserState.hasMonthlyVip() && !AppUserState.hasYearlyVip() &&
             !AppUserState.hasLifetimeVip() && (AppUserState.matchesAbTest(288) || !WallPaperModuleHelper.isVipGuideShown())
         if (!gated) return applyWallpaper(item)
-        WallPaperModuleHelper.checkVipAndAd(this, helper, object : Callback5<Int> {
+        WallPaperModuleHelper.checkVipAndAd(this, helper, object : Callback5<Int, Int> {
             override fun onSuccess(value: Int) = applyWallpaper(item)
             override fun onFailure(value: Int) = WallPaperModuleHelper.showSupportAuthor(this@MagicPreviewActicity, helper, object : ActionCallback {
                 override fun onAction() = applyWallpaper(item)
