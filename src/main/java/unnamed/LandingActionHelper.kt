@@ -170,9 +170,9 @@ object LandingActionHelper {
                             }
 
                             override fun onAdCompleted(slot: AdSlot3) {
-                                EventTracker.logEvent(
+                                EventTracker3.logEvent(
                                     StringFog.decrypt(""),
-                                    EventTracker.createEvent(
+                                    EventTracker3.createEvent(
                                         StringFog.decrypt(""),
                                         StringFog.decrypt(""),
                                         StringFog.decrypt(""),
@@ -185,9 +185,9 @@ object LandingActionHelper {
 
                             override fun onAdShowed(slot: AdSlot3) {
                                 // 曝光埋点
-                                EventTracker.logEvent(
+                                EventTracker3.logEvent(
                                     StringFog.decrypt(""),
-                                    EventTracker.createEvent(
+                                    EventTracker3.createEvent(
                                         StringFog.decrypt(""),
                                         StringFog.decrypt(""),
                                         null,

@@ -18,7 +18,7 @@ import java.io.File
 import unnamed.AdContainerFactory
 import unnamed.AdSlot3
 import unnamed.DebugInfoBinder
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 import unnamed.LoadMoreModule
 import unnamed.StringDecoder
 
@@ -57,18 +57,18 @@ class LandingItemFragmenAdapter : BaseMultiItemQuickAdapter<LandingBean, BaseVie
             .toString()
         val file = File(path)
         if (file.exists()) {
-            ImageLoader.with(context).load(file)
+            ImageLoader2.with(context).load(file)
                 .into(helper.itemView.findViewById<ImageView>(R.id.landingPreviewImage))
         } else {
-            ImageLoader.with(context).load(item.previewImage)
+            ImageLoader2.with(context).load(item.previewImage)
                 .into(helper.itemView.findViewById<ImageView>(R.id.landingPreviewImage))
         }
 
         if (item.vipFeatures == 1) {
-            ImageLoader.with(context).load(R.mipmap.ic_list_item_vip_tag2)
+            ImageLoader2.with(context).load(R.mipmap.ic_list_item_vip_tag2)
                 .into(helper.itemView.findViewById<ImageView>(R.id.landingTypeLabel))
         } else {
-            ImageLoader.with(context).load(R.mipmap.bg_landing)
+            ImageLoader2.with(context).load(R.mipmap.bg_landing)
                 .into(helper.itemView.findViewById<ImageView>(R.id.landingTypeLabel))
         }
 

@@ -77,7 +77,7 @@ class TouchWallpaperListFragment : BaseFragment() {
 
     override fun loadData() {
         super.loadData()
-        adapter.瘌癖鸹瘌鸹 { baseQuickAdapter, view, i ->
+        adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             val item = baseQuickAdapter.data[i] as TouchWallpaperBean
             try {
                 EventTracker3.track(StringDecoder.decode(""), EventTracker3.createParams(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), contentId = item.id.toInt()))
@@ -104,9 +104,9 @@ class TouchWallpaperListFragment : BaseFragment() {
     fun showData(data: ArrayList<TouchWallpaperBean>){
         stopRefresh()
         if (page == 1){
-            adapter.鸹瘌瘌瘌癖觚觚觚(data)
+            adapter.setList(data)
         }else{
-            adapter.鸹瘌鸹鸹鸹癖鸹鸹(data)
+            adapter.addData(data)
         }
         if (data.size == 0) {
             adapter.loadMoreModule.loadMoreEnd()

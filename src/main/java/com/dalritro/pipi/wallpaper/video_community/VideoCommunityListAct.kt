@@ -69,7 +69,7 @@ class VideoCommunityListAct : BaseActivity() {
     private fun applyPage(list: ArrayList<VideoCommunityBean>) {
         if (page == 1) {
             findViewById<SmartRefreshLayout>(R.id.srlVideoCommunity)?.finishRefresh()
-            adapter.鸹瘌瘌瘌癖觚觚觚(list)
+            adapter.setList(list)
             findViewById<RecyclerView>(R.id.rcvList)?.postDelayed({
                 onListPosted()
             }, 100)

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.Player
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.assorted.bean.AssortedWallpaperBean
 import unnamed.AdapterHelperProvider
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 import unnamed.MediaItem
 import unnamed.TextureViewScaler
 import unnamed.VideoPlayer
@@ -39,8 +39,8 @@ class VideoPreviewAdapter(val activity: Activity) :
                     }
                 }
 
-                override fun 鸹瘌鸹觚(playbackState: Int) {
-                    super.鸹瘌鸹觚(playbackState)
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    super.onPlaybackStateChanged(playbackState)
                     when (playbackState) {
                         Player.STATE_READY -> {
                             exoPlayer.play()
@@ -58,7 +58,7 @@ class VideoPreviewAdapter(val activity: Activity) :
     private var currentPosition = 0
 
     override fun convert(holder: BaseViewHolder, bean: AssortedWallpaperBean) {
-        ImageLoader.with(context).load(bean.imgUrl)
+        ImageLoader2.with(context).load(bean.imgUrl)
             .into(holder.itemView.findViewById<ImageView>(R.id.surfaceImageView))
         if (holder.layoutPosition == 0) {
             playVideo(0, holder)

@@ -17,8 +17,8 @@ import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
 import kotlinx.android.synthetic.main.fragment_theme_set_icon_item.*
 import unnamed.DataCallback
 import unnamed.Dialogs
-import unnamed.EventLogger
-import unnamed.ImageLoader
+import unnamed.EventTracker3
+import unnamed.ImageLoader2
 import unnamed.ImageTarget
 import unnamed.ImageTransition
 import unnamed.StringDecoder
@@ -50,9 +50,9 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
     override fun initListener() {
         super.initListener()
         tvInstallIcon.setOnClickListener {
-            EventLogger.log(
+            EventTracker3.log(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -64,9 +64,9 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
         }
 
         gpAllSelect.setGroupClickListener {
-            EventLogger.log(
+            EventTracker3.log(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -79,9 +79,9 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
         }
 
         tvGuide.setOnClickListener {
-            EventLogger.log(
+            EventTracker3.log(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -188,7 +188,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
         var portinIndex = 0
         val totalSize = apps.size
         apps.forEach { app ->
-            ImageLoader.with(requireContext())
+            ImageLoader2.with(requireContext())
                 .asDrawable()
                 .load(app.url)
                 .into(object : ImageTarget<Drawable>() {

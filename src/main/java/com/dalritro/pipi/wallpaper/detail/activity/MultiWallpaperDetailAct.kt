@@ -19,7 +19,7 @@ import unnamed.EventTracker3
 import unnamed.StringDecoder
 import unnamed.VideoPlayer
 import unnamed.WallpaperListEvent
-import unnamed.qa
+import unnamed.MediaItem
 
 class MultiWallpaperDetailAct : BaseActivity() {
 
@@ -148,7 +148,7 @@ class MultiWallpaperDetailAct : BaseActivity() {
         bean.videoUrl?.let {
             //指定播放media全路径
             exoPlayer.setMediaItem(
-                qa.癖癖觚瘌癖癖鸹觚瘌觚(it)
+                MediaItem.fromUri(it)
             )
             //缓存预播放
             exoPlayer.prepare()

@@ -20,9 +20,9 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import kotlinx.android.synthetic.main.dialog_remommend_wallpaper.view.*
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.HomeApi
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.LoadingDialogManager
 import unnamed.Protocol
@@ -44,7 +44,7 @@ class RecommendWallpaperDialog(var mContext: Context) :
 
     override fun setupViews() {
         super.setupViews()
-        initView()
+        initList()
         bindEvent()
         requestData()
     }
@@ -52,7 +52,7 @@ class RecommendWallpaperDialog(var mContext: Context) :
     /**
      * 初始化 recycleview
      */
-    private fun initView() {
+    private fun initList() {
         rcvList.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
         rcvList.adapter = adapter
     }
@@ -62,9 +62,9 @@ class RecommendWallpaperDialog(var mContext: Context) :
      */
     private fun bindEvent() {
         imgClose.setOnClickListener {
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -85,12 +85,12 @@ class RecommendWallpaperDialog(var mContext: Context) :
         LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
             val imgCover = holder.itemView.findViewById<ImageView>(R.id.imgCover)
-            ImageLoader.with(context).load(item.reSizeImg).into(imgCover)
+            ImageLoader2.with(context).load(item.reSizeImg).into(imgCover)
             // 点击添加：上报后将该壁纸发送给多选页面
             holder.itemView.findViewById<TextView>(R.id.tvAdd).setOnClickListener {
-                EventLogger.track(
+                EventTracker3.track(
                     StringDecoder.decode(""),
-                    EventLogger.buildParams(
+                    EventTracker3.buildParams(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
@@ -160,11 +160,11 @@ class RecommendWallpaperDialog(var mContext: Context) :
     /**
      * 上报弹窗弹出
      */
-    override fun reportPopupShow() {
-        super.reportPopupShow()
-        EventLogger.track(
+    override fun reportShow() {
+        super.reportShow()
+        EventTracker3.track(
             StringDecoder.decode(""),
-            EventLogger.buildParams(
+            EventTracker3.buildParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 action = StringDecoder.decode("")

@@ -18,7 +18,7 @@ class RequestFloatPermissionDialog : BaseCenterPopupView {
         fun onOpen()
     }
 
-    var mContext: Context
+    lateinit var mContext: Context
     var callback: RequestFloatPermissionCallback? = null
     var sceneType = -1
 

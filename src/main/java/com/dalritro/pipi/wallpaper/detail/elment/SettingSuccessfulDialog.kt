@@ -95,7 +95,7 @@ class SettingSuccessfulDialog(
                         eventName = StringDecoder.decode(""),
                         businessName = StringDecoder.decode(""),
                         keyItem = bean?.execId ?: "",
-                        userSex = AppUserState.sex,
+                        userSex = AppUserState.getSex(),
                         playPlatform = DetailPresenter.currentCategory()?.name ?: "",
                         pageTag = PageTagUtil.getPageTag(activity).info,
                         type = sceneType.info,
@@ -103,16 +103,16 @@ class SettingSuccessfulDialog(
                 )
                 ReportSender3.send(
                     ShareInfo(
-                        uuid = bean?.execId ?: "",
-                        tp = when (sceneType.code) {
-                            0 -> Code.zero()
-                            1 -> Code.one()
-                            3 -> Code.three()
-                            7 -> Code.seven()
-                            8 -> Code.eight()
-                            else -> {Code.other()}
+                        title = bean?.execId ?: "",
+                        provider = when (sceneType.code) {
+                            0 -> Code.presetD()
+                            1 -> Code.presetG()
+                            3 -> Code.presetE()
+                            7 -> Code.presetB()
+                            8 -> Code.presetC()
+                            else -> {Code.empty()}
                         },
-                        shareId = EncodedString.create()
+                        loader = EncodedString.constantTwo
                     ).also {
                         it.description = when (sceneType) {
                             SetSuccessScene.DYNAMIC_WALLPAPER,SetSuccessScene.STATIC_WALLPAPER-> {
@@ -127,7 +127,7 @@ class SettingSuccessfulDialog(
                             else -> ""
                         }
                         it.label = AppUserState.getFirstDayFlag().toString()
-                        it.url = AppUserState.sex.toString()
+                        it.url = AppUserState.getSex().toString()
                     }
                 )
             }
@@ -190,7 +190,7 @@ class SettingSuccessfulDialog(
                 setOnClickListener {onMulticlassClick(this@SettingSuccessfulDialog,it)  }
             }
             AdSlot3.AdSlotBuilder(
-                codeId = when (sceneType) {
+                adId = when (sceneType) {
                     SetSuccessScene.CHARGE_ANIM,
                     SetSuccessScene.DYNAMIC_WALLPAPER,
                     SetSuccessScene.WALLPAPER_3D -> StringDecoder.decode("")
@@ -198,7 +198,7 @@ class SettingSuccessfulDialog(
                     SetSuccessScene.MULTICLASS_WALLPAPER -> AdTag.AD_33034.adCode
                     else -> StringDecoder.decode("")
                 },
-                name = StringDecoder.decode(""),
+                adDes = StringDecoder.decode(""),
                 adType = AdType.FLOW,
             ).withSkipCheck()
                 .withContainer(

@@ -59,7 +59,7 @@ class SetSuccessRecommendItemFragment : BaseFragment() {
         super.bindListener()
 
         // 点击事件
-        adapter.瘌癖鸹瘌鸹 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val bean = adapter.data[position]
             clickListener?.onRecommendClick(bean, sourceId)
         }
@@ -87,7 +87,7 @@ class SetSuccessRecommendItemFragment : BaseFragment() {
      */
     private fun bindList(list: List<BaseBean>) {
         loading.visibility = View.GONE
-        adapter.鸹瘌瘌瘌癖觚觚觚(list)
+        adapter.setList(list)
     }
 
     override fun onDestroyView() {

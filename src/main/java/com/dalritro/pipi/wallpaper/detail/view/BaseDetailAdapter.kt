@@ -54,11 +54,12 @@ import unnamed.Code
 import unnamed.DecorateManager
 import unnamed.Dialogs
 import unnamed.EncodedString
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.ImageLoader2
 import unnamed.PageTagUtil
 import unnamed.PermissionRequestState
 import unnamed.ReportSender3
+import unnamed.ShareInfo
 import unnamed.StringDecoder
 import unnamed.ValueCallback3
 import unnamed.WallpaperMediaSaver
@@ -133,10 +134,10 @@ abstract class BaseDetailAdapter constructor(
     fun onItemClick(holder: BaseViewHolder ,item: WallPaperBean) {
         val eventName = StringDecoder.decode("")
         val eventCon = item.id.toString()
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,contentId = eventCon)
         
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
 
         WallPaperModuleHelper.shareWallpaper(
             activity ,
@@ -147,9 +148,9 @@ abstract class BaseDetailAdapter constructor(
 
     fun onDecorateClick(holder: BaseViewHolder ,item: WallPaperBean) {
         val eventName = StringDecoder.decode("")
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,contentId = item.id.toString() ,fromPage = fromPageInfo)
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
         DecorateDetailActivity.start(activity ,item)
     }
 
@@ -164,9 +165,9 @@ abstract class BaseDetailAdapter constructor(
         } else {
             StringDecoder.decode("")
         }
-        val classify = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val classify = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,envTag ,eventCon ,categoryId ,stretching ,pageTagFr)
-        EventLogger.log(eventName, classify)
+        EventTracker3.log(eventName, classify)
 
         val vf = ReportSender3
         val age = ShareInfo(item.id.toString() ,
@@ -304,7 +305,7 @@ abstract class BaseDetailAdapter constructor(
                 hideDownloadProgress()
             }
         } else {
-            WallpaperMediaSaver.saveStaticWallpaper(activity ,item ,callBack)
+            WallpaperMediaSaver.downloadImage(activity ,item ,callBack)
         }
     }
 
@@ -338,9 +339,9 @@ abstract class BaseDetailAdapter constructor(
         val categoryName = DetailPresenter.currentCategory()?.name.toString()
         val categoryId = fromPageInfo
         val present = AppUserState.getSex()
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,categoryName ,envTag ,present ,categoryId)
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
         if (shouldShowAdOnSet()) {
             val helper = WallPaperModuleHelper
             val helper1 = EventHelper()
@@ -412,9 +413,9 @@ abstract class BaseDetailAdapter constructor(
             StringDecoder.decode("")
         }
         val categoryId_e = consumeElapsedTime()
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,env ,envTag ,categoryId ,categoryName ,present ,duration = categoryId_e)
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
         val vf = ReportSender3
         val age = ShareInfo(item.id.toString() ,
             if (wallpaperType == 0) Code.presetD() else Code.presetG() , EncodedString.constantThree)
@@ -646,11 +647,11 @@ abstract class BaseDetailAdapter constructor(
         val presentTypeStr = DetailPresenter.currentCategory()?.name.toString()
         val env = item.id.toString()
         val stretching = fromPageInfo
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,presentTypeStr ,env ,fromPage = stretching ,
             contentType = StringDecoder.decode(if (wallpaperType == 0) "" else ""))
 
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
         if (!AppUserState.hasCachedUser()) {
             Dialogs.DialogBuilder(activity)
                     .setCancelable(false)
@@ -674,10 +675,10 @@ abstract class BaseDetailAdapter constructor(
         val presentTypeStr = DetailPresenter.currentCategory()?.name.toString()
         val categoryId = item.id.toString()
         val present = fromPageInfo
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,presentTypeStr ,categoryId ,fromPage = present)
 
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
         val vf = ReportSender3
         val age = ShareInfo(item.id.toString() ,
             if (wallpaperType == 0) Code.presetD() else Code.presetG() , EncodedString.constantFour)
@@ -739,7 +740,7 @@ abstract class BaseDetailAdapter constructor(
                     manager.justifyContent = JustifyContent.FLEX_START
                     tagView.layoutManager = manager
                     tagView.adapter = tagAdapter
-                    tagAdapter.鸹瘌瘌瘌癖觚觚觚(list)
+                    tagAdapter.setList(list)
                 }
             } catch (e: Exception) {
             }

@@ -9,7 +9,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdListener
 import unnamed.AdSlot3
 import unnamed.AppUserState
-import unnamed.EventTracker
+import unnamed.EventTracker3
 import unnamed.PageTagUtil
 import unnamed.StringDecoder
 
@@ -32,7 +32,7 @@ class CategoryAdListener(
     }
 
     override fun onAdFinished(adSlot: AdSlot3) {
-        EventTracker.track(StringDecoder.decode(""), EventTracker.reportParams(
+        EventTracker3.track(StringDecoder.decode(""), EventTracker3.reportParams(
             reportValue = StringDecoder.decode(""),
             reportValueChinese = StringDecoder.decode(""),
             reportType = StringDecoder.decode(""),
@@ -50,7 +50,7 @@ class CategoryAdListener(
     }
 
     override fun onAdFailed(adSlot: AdSlot3) {
-        EventTracker.track(StringDecoder.decode(""), EventTracker.reportParams(
+        EventTracker3.track(StringDecoder.decode(""), EventTracker3.reportParams(
             reportValue = StringDecoder.decode(""),
             reportValueChinese = StringDecoder.decode(""),
             reportModel = StringDecoder.decode(""),

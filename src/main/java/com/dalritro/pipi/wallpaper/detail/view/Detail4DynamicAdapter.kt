@@ -102,14 +102,6 @@ class Detail4DynamicAdapter(activity: AppCompatActivity, fromPage: String?, wall
         AuthorUserInfoActivity.start(activity, bean.author!!)
     }
 
-    private fun onDownloadClick(holder: BaseViewHolder, bean: WallPaperBean) {
-        downloadWallpaper(holder, bean)
-    }
-
-    private fun onDecorateClick(holder: BaseViewHolder, bean: WallPaperBean) {
-        openDecorate(holder, bean)
-    }
-
     private fun onChargeClick(holder: BaseViewHolder, bean: WallPaperBean) {
         onSetClick(holder, bean)
     }
@@ -122,7 +114,7 @@ class Detail4DynamicAdapter(activity: AppCompatActivity, fromPage: String?, wall
         if (!DebouncingUtils.isValid(holder.itemView.ivCollect, 1000L)) {
             return
         }
-        collectWallpaper(bean)
+        onCollectClick(bean)
     }
 
     private fun onMulticlassClick(bean: WallPaperBean) {

@@ -298,12 +298,12 @@ class DetailView : MvpView {
                 AttributionNewbieBootstrapDialog.show(
                     activity,
                     item.id,
-                    object : AttributionNewbieBootstrapDialog.Callback {
-                        override fun onConfirm() {
+                    object : AttributionNewbieBootstrapDialog.ResponseListener {
+                        override fun onSkin() {
                             adapter.openDecorate(holder, item)
                         }
 
-                        override fun onClose() {
+                        override fun onWallpaper() {
                             adapter.showVideoAdAndSetDefault(holder, item)
                         }
                     },
@@ -339,7 +339,7 @@ class DetailView : MvpView {
         postInitialReport()
         if (startedOnce) {
             // 第一次进入不会触发onRestart()方法
-            if (!AdLifecycleTracker.returnToMain && !PreView4CouplingDialog.isShown()) {
+            if (!AdLifecycleTracker.returnToMain && !PreView4CouplingDialog.isShowing()) {
                 // coupling弹窗未显示时才恢复播放
                 cache.play()
             }
@@ -494,8 +494,8 @@ class DetailView : MvpView {
             .style(DialogStyle())
             .color(Color.parseColor(StringDecoder.decode("")))
 
-        builder.attach(
-            GuideSetChargeAnim4VideoCommunityDialog(activity, chargeCallback =
+        builder.asCustom(
+            GuideSetChargeAnim4VideoCommunityDialog(activity, callback =
             object : GuideSetChargeAnim4VideoCommunityDialog.ChargeCallback {
                 override fun onCharge() {
                     refreshCurrentHolder()
@@ -664,8 +664,8 @@ class DetailView : MvpView {
             .style(DialogStyle())
             .color(Color.parseColor(StringDecoder.decode("")))
 
-        builder.attach(
-            GuideSetChargeAnimDialog(activity, chargeAnimCallback =
+        builder.asCustom(
+            GuideSetChargeAnimDialog(activity, callback =
             object : GuideSetChargeAnimDialog.ChargeAnimCallback {
                 override fun onConfirm() {
                     refreshCurrentHolder()
@@ -689,8 +689,8 @@ class DetailView : MvpView {
             .style(DialogStyle())
             .color(Color.parseColor(StringDecoder.decode("")))
 
-        builder.attach(
-            GuideSetTextLockDialog(activity, textLockCallback = object : GuideSetTextLockDialog.TextLockCallback {
+        builder.asCustom(
+            GuideSetTextLockDialog(activity, callback = object : GuideSetTextLockDialog.TextLockCallback {
                 override fun onConfirm() {
                     if (adapter is Detail4DynamicAdapter) {
                         adapter.mode = AdapterMode.TEXT_LOCK
@@ -743,8 +743,8 @@ class DetailView : MvpView {
                         ReportSender3.send(
                             ShareInfo(
                                 bean.id.toString(),
-                                if (wallpaperType == 0) Code.factory.value else Code.factory.alternateValue,
-                                EncodedString.defaultValue
+                                if (wallpaperType == 0) Code.presetD() else Code.presetG(),
+                                EncodedString.constantOne
                             ).apply {
                                 description = (DetailPresenter.selectedCategory?.id).toString()
                                 label = AppUserState.getFirstDayFlag().toString()

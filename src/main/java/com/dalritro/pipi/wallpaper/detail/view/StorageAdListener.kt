@@ -5,7 +5,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdListener
 import unnamed.AdSlot3
 import unnamed.AppUserState
-import unnamed.EventTracker
+import unnamed.EventTracker3
 import unnamed.StringDecoder
 
 class StorageAdListener(
@@ -23,7 +23,7 @@ class StorageAdListener(
     }
 
     override fun onAdFinished(adSlot: AdSlot3) {
-        EventTracker.track(StringDecoder.decode(""), EventTracker.reportParams(
+        EventTracker3.track(StringDecoder.decode(""), EventTracker3.reportParams(
             reportValue = StringDecoder.decode(""),
             reportValueChinese = StringDecoder.decode(""),
             reportType = StringDecoder.decode(""),
@@ -39,7 +39,7 @@ class StorageAdListener(
     }
 
     override fun onAdFailed(adSlot: AdSlot3) {
-        EventTracker.track(StringDecoder.decode(""), EventTracker.reportParams(
+        EventTracker3.track(StringDecoder.decode(""), EventTracker3.reportParams(
             reportValue = StringDecoder.decode(""),
             reportValueChinese = StringDecoder.decode(""),
             reportModel = StringDecoder.decode(""),

@@ -42,7 +42,7 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
         Adapter.DialogItem(StringDecoder.decode(""), R.mipmap.ic_make_battery),
     )
 
-    val adapter: Adapter by lazy { Adapter().apply { 鸹瘌瘌瘌癖觚觚觚(dataList) } }
+    val adapter: Adapter by lazy { Adapter().apply { setList(dataList) } }
 
 
     class Adapter : BaseQuickAdapter<Adapter.DialogItem, BaseViewHolder>(R.layout.item_make_wallpaper_dialog_list) {
@@ -80,7 +80,7 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
         val rcvList: RecyclerView = findViewById(R.id.rcvList)
         rcvList.layoutManager = GridLayoutManager(rcvList.context, 3)
         rcvList.adapter = adapter
-        adapter.瘌癖鸹瘌鸹 { adapter1: BaseQuickAdapter<*, *>, view: View, position: Int -> onItemClick(adapter1, view, position) }
+        adapter.setOnItemClickListener { adapter1: BaseQuickAdapter<*, *>, view: View, position: Int -> onItemClick(adapter1, view, position) }
     }
 
     override fun getImplLayoutId(): Int {

@@ -102,7 +102,7 @@ class MakeLandingActivity : MakeBaseActivity(), LandingContract {
         landingBean = bean
         landingBean?.userMake = true
         elementAdapter.selectedPosition = 0
-        elementAdapter.鸹瘌瘌瘌癖觚觚觚(landingBean!!.elementGroup)
+        elementAdapter.setList(landingBean!!.elementGroup)
         findViewById<View>(R.id.makeLandingInclude)?.findViewById<RecyclerView>(R.id.recyclerViewElements)?.adapter =
             elementAdapter
 

@@ -118,8 +118,8 @@ open class MakeVideoActivity : MakeBaseActivity() {
         player.setRepeatMode(Player.REPEAT_MODE_ONE)
         player.addListener(
             object : Player.Listener {
-                override fun 鸹瘌鸹觚(playbackState: Int) {
-                    super.鸹瘌鸹觚(playbackState)
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    super.onPlaybackStateChanged(playbackState)
                     if (playbackState == Player.STATE_READY) {
                         if (isAutoPlay()) {
                             playerView.setUseController(false)
@@ -130,8 +130,8 @@ open class MakeVideoActivity : MakeBaseActivity() {
                     }
                 }
 
-                override fun 癖觚癖癖瘌鸹(error: PlaybackException) {
-                    super.癖觚癖癖瘌鸹(error)
+                override fun onPlayerError(error: PlaybackException) {
+                    super.onPlayerError(error)
                     Toast.makeText(
                         applicationContext,
                         StringDecoder.decode(""),
