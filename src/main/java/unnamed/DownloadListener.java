@@ -15,7 +15,7 @@ public abstract class DownloadListener {
      * @deprecated not handle event priority any more.
      */
     public DownloadListener(int callbackEventQueueSize) {
-        Logger.warn(this, "not handle priority any more");
+        LogUtil.printWarn(getClass().getSimpleName(), "not handle priority any more");
     }
 
     public boolean isPriority() {

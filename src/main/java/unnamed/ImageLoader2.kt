@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
@@ -47,6 +48,7 @@ class ImageRequests(val manager: RequestManager) {
     fun load(model: Any?): RequestBuilder<Drawable> = manager.load(model)
     fun loadResource(@DrawableRes resId: Int?): RequestBuilder<Drawable> = manager.load(resId)
     fun loadFile(file: File?): RequestBuilder<Drawable> = manager.load(file)
+    fun loadUri(uri: Uri?): RequestBuilder<Drawable> = manager.load(uri)
     fun asBitmap(): RequestBuilder<Bitmap> = manager.asBitmap()
     fun asDrawable(): RequestBuilder<Drawable> = manager.asDrawable()
     // Nothing to load: the view shows the placeholder.

@@ -1,0 +1,89 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import java.io.File
+import java.io.IOException
+
+/**
+ * One download of a URL (the app's server serves its media) into a file, over OkHttp. Its listener hears
+ * the start, the progress, the completion or the error on the main thread.
+ */
+class DownloadTask(val url: String, val path: String) {
+    val targetFilePath get() = path
+    val id get() = (url + path).hashCode()
+    var listener: DownloadListener? = null
+        private set
+
+    @Volatile
+    var isRunning = false
+        private set
+
+    fun setListener(listener: DownloadListener?) = apply { this.listener = listener }
+
+    fun start() {
+        isRunning = true
+        post { onPending(this@DownloadTask, 0, 0) }
+        val call = try {
+            client.newCall(Request.Builder().url(url).build())
+        } catch (e: IllegalArgumentException) {
+            return finish { onError(this@DownloadTask, e) }
+        }
+        call.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) = finish { onError(this@DownloadTask, e) }
+
+            override fun onResponse(call: Call, response: Response) {
+                try {
+                    response.use { save(it) }
+                    finish { onCompleted(this@DownloadTask) }
+                } catch (e: IOException) {
+                    finish { onError(this@DownloadTask, e) }
+                }
+            }
+        })
+    }
+
+    // Writes the body beside the target and moves it in place once whole.
+    private fun save(response: Response) {
+        if (!response.isSuccessful) throw IOException("HTTP ${response.code} $url")
+        val body = response.body ?: throw IOException("no body $url")
+        val total = body.contentLength().toInt()
+        val target = File(path)
+        target.parentFile?.mkdirs()
+        val part = File("$path.part")
+        var done = 0
+        body.byteStream().use { input ->
+            part.outputStream().use { output ->
+                val buffer = ByteArray(8192)
+                while (true) {
+                    val n = input.read(buffer)
+                    if (n < 0) break
+                    output.write(buffer, 0, n)
+                    done += n
+                    val soFar = done
+                    post { onProgress(this@DownloadTask, soFar, total) }
+                }
+            }
+        }
+        if (!part.renameTo(target)) throw IOException("cannot write $path")
+    }
+
+    private fun finish(event: DownloadListener.() -> Unit) {
+        isRunning = false
+        post(event)
+    }
+
+    private fun post(event: DownloadListener.() -> Unit) {
+        main.post { listener?.event() }
+    }
+
+    companion object {
+        private val client by lazy { OkHttpClient() }
+        private val main by lazy { Handler(Looper.getMainLooper()) }
+    }
+}
