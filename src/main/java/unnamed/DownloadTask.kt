@@ -14,7 +14,7 @@ import java.io.IOException
  * One download of a URL (the app's server serves its media) into a file, over OkHttp. Its listener hears
  * the start, the progress, the completion or the error on the main thread.
  */
-class DownloadTask(val url: String, val path: String) {
+class DownloadTask(val url: String, var path: String = "") {
     val targetFilePath get() = path
     val id get() = (url + path).hashCode()
     var listener: DownloadListener? = null
@@ -25,6 +25,8 @@ class DownloadTask(val url: String, val path: String) {
         private set
 
     fun setListener(listener: DownloadListener?) = apply { this.listener = listener }
+
+    fun setPath(path: String) = apply { this.path = path }
 
     fun start() {
         isRunning = true

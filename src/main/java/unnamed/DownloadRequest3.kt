@@ -1,0 +1,15 @@
+package unnamed
+
+/** Builds a download task: its URL, then the file it writes. */
+class DownloadRequest3 private constructor() {
+    private var url = ""
+
+    fun url(url: String?) = apply { this.url = url ?: "" }
+
+    fun build(path: String) = DownloadTask(url, path)
+
+    companion object {
+        @JvmStatic
+        fun builder() = DownloadRequest3()
+    }
+}
