@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.dalritro.pipi.wallpaper.base.ab.pipi.PiPiABEnum;
 import com.dalritro.pipi.wallpaper.base.ab.pipi.PiPiABManager;
+import com.dalritro.pipi.wallpaper.detail.DownloadHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -89,5 +91,41 @@ public class MessageSenderTest {
         JSONArray list = await(answer).getJSONArray("");
         assertEquals(1, list.length());
         assertEquals(1, list.getJSONObject(0).getInt("wallpaperType"));
+    }
+
+    private static ValueCallback3<String> downloadCallback(AtomicReference<String> result) {
+        return new ValueCallback3<String>() {
+            @Override
+            public void onProgress(int it, int total) {
+            }
+
+            @Override
+            public void onItem(String path) {
+                result.set(path);
+            }
+
+            @Override
+            public void onReset() {
+                result.set("reset");
+            }
+        };
+    }
+
+    @Test
+    public void downloadWritesTheServedFile() throws Exception {
+        File target = new File(Files.createTempDirectory("dl").toFile(), "wp1.png");
+        AtomicReference<String> result = new AtomicReference<>();
+        DownloadHelper.INSTANCE.download(server.url() + "media/wp1.png", target.getPath(), downloadCallback(result));
+        assertEquals(target.getPath(), await(result));
+        assertEquals(Files.size(new File(server.dataDir(), "media/wp1.png").toPath()), target.length());
+    }
+
+    @Test
+    public void downloadOfAMissingFileResets() throws Exception {
+        File target = new File(Files.createTempDirectory("dl").toFile(), "none.png");
+        AtomicReference<String> result = new AtomicReference<>();
+        DownloadHelper.INSTANCE.download(server.url() + "media/none.png", target.getPath(), downloadCallback(result));
+        assertEquals("reset", await(result));
+        assertEquals(false, target.exists());
     }
 }
