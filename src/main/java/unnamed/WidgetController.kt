@@ -54,7 +54,7 @@ class WidgetController {
         val jsonObject = JSONObject()
         jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""))
         jsonObject.put(StringDecoder.decode(""), figureProbeTag)
-        MessageSender().sendCommand(jsonObject, object : JsonCallback() {
+        MessageSender().sendCommand(jsonObject, object : JsonCallback {
             override fun onSuccess(json: JSONObject?) {
                 val json = json
                 var s: WidgetListDto? = null
@@ -105,7 +105,7 @@ class WidgetController {
         jsonObject.put(StringDecoder.decode(""), 1)
         jsonObject.put(StringDecoder.decode(""), code)
         jsonObject.put(StringDecoder.decode(""), figureProbeTag)
-        MessageSender().dispatchPayloadD(jsonObject, object : JsonCallback() {
+        MessageSender().dispatchPayloadD(jsonObject, object : JsonCallback {
             override fun onSuccess(json: JSONObject?) {
                 val json = json
                 var s: WidgetDetailInfoDto? = null
@@ -267,7 +267,7 @@ class WidgetController {
         val jsonObject = JSONObject()
         jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""))
         jsonObject.put(StringDecoder.decode(""), figureProbeTag)
-        MessageSender().sendCommand(jsonObject, object : JsonCallback() {
+        MessageSender().sendCommand(jsonObject, object : JsonCallback {
             override fun onSuccess(json: JSONObject?) {
                 val widgetDto =
                     if (json == null) {
@@ -516,7 +516,7 @@ class WidgetController {
         val jsonObject = JSONObject()
         jsonObject.put(StringDecoder.decode(""), code)
         jsonObject.put(StringDecoder.decode(""), figureProbeTag)
-        MessageSender().sendCommand(jsonObject, object : JsonCallback() {
+        MessageSender().sendCommand(jsonObject, object : JsonCallback {
             override fun onSuccess(json: JSONObject?) {
                 val json = json
                 val logCapBit = if (json == null) {

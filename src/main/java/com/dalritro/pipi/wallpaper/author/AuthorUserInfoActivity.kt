@@ -51,7 +51,7 @@ class AuthorUserInfoActivity : BaseActivity() {
         val authorName = author?.name ?: return
         val json = JSONObject()
         json.put(StringDecoder.decode(""), authorName)
-        MessageSender().sendSetting(json, object : Protocol.JsonCallback() {
+        MessageSender().sendSetting(json, object : Protocol.JsonCallback {
             override fun onSuccess(json: JSONObject?) {
                 val authorStats = json?.optString(StringDecoder.decode(""))?.let {
                     GsonUtils.fromJson(it, AuthorWallpaperBean::class.java)

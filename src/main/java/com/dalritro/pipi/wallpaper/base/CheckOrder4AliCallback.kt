@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
-import unnamed.ApiRequest
+import unnamed.Protocol
 import unnamed.AppUserState
 import unnamed.Callback5
 import unnamed.PayArg
@@ -14,7 +14,7 @@ internal class CheckOrder4AliCallback(
     private val productBean: VipProductBean,
     private val payArgRef: Ref.ObjectRef<PayArg>,
     private val commonCallBack: Callback5<Int, Int>?
-) : ApiRequest.JsonCallback {
+) : Protocol.JsonCallback {
 
     override fun onSuccess(jsonObj: JSONObject?) {
         jsonObj?.let {
