@@ -74,7 +74,7 @@ public class MessageSenderTest {
     @Test
     public void categoriesAreThoseOfTheRequestedType() throws Exception {
         AtomicReference<JSONObject> answer = new AtomicReference<>();
-        new MessageSender().fetchCategories(1, new NetCallback.JsonCallback() {
+        new MessageSender().fetchCategories(10, new NetCallback.JsonCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 answer.set(result);
@@ -89,8 +89,8 @@ public class MessageSenderTest {
             }
         });
         JSONArray list = await(answer).getJSONArray("");
-        assertEquals(1, list.length());
-        assertEquals(1, list.getJSONObject(0).getInt("wallpaperType"));
+        assertEquals(4, list.length());
+        for (int i = 0; i < list.length(); i++) assertEquals(10, list.getJSONObject(i).getInt("listType"));
     }
 
     private static ValueCallback3<String> downloadCallback(AtomicReference<String> result) {
