@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.escape.ElementTypesAreNonnullByDefault;
 
 import java.util.Map;
 

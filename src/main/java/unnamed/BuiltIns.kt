@@ -1,14 +1,15 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 
 class BuiltIns @JvmOverloads constructor(initialize: Boolean = true) :
-    AbstractBuiltIns(
+    KotlinBuiltIns(
         LockBasedStorageManager("DefaultBuiltIns")
     ) {
     init {
         if (initialize) {
-            initBuiltIns(false)
+            createBuiltInsModule(false)
         }
     }
 

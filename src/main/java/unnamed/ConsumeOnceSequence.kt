@@ -2,8 +2,8 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ConsumeOnceSequence<T>(sequence: LazySequence<T>):
-    LazySequence<T> {
+internal class ConsumeOnceSequence<T>(sequence: Sequence<T>):
+    Sequence<T> {
 
     private val sourceRef = AtomicReference(sequence)
 

@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+
 interface DescriptorProvider {
     
-    public val descriptor: Descriptor
+    public val descriptor: DeclarationDescriptor
 }

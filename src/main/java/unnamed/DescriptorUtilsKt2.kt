@@ -1,3 +1,6 @@
 package unnamed
 
-val DescribedType.isClassDescriptor get() = this.declarationDescriptor is ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+
+val TypeConstructor.isClassDescriptor get() = this.declarationDescriptor is ClassDescriptor

@@ -4,7 +4,7 @@ package unnamed
  * 接受11个参数的函数，通过[invoke]调用。
  */
 public interface ElevenArgFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, out R> :
-  FunctionBase2<R> {
+  Function<R> {
   /** 使用给定参数调用函数。 */
   public operator fun invoke(
     p1: P1,

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.graph.ElementOrder;
-import com.google.common.graph.ElementTypesAreNonnullByDefault;
 
 import java.util.Set;
 

@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.google.common.annotations.Beta;
-import com.google.common.hash.ElementTypesAreNonnullByDefault;
 import com.google.common.hash.Funnel;
 import com.google.common.hash.HashCode;
-import com.google.common.hash.ParametricNullness;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.nio.ByteBuffer;

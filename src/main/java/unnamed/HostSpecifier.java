@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.net.ElementTypesAreNonnullByDefault;
 import com.google.common.net.HostAndPort;
 
 import java.net.InetAddress;

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability
 import kotlin.reflect.jvm.internal.impl.descriptors.InvalidModuleException
 
-private val NOTIFIER_KEY: ModuleCapabilityKey<AdCallback3> = ModuleCapabilityKey(
+private val NOTIFIER_KEY: ModuleCapability<AdCallback3> = ModuleCapability(
     "InvalidModuleNotifier"
 )
 

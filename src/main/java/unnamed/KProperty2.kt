@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.reflect.KProperty
 import kotlin.SinceKotlin
 
 interface KProperty2<T, out V> : KProperty<V>, Function1<T, V> {
@@ -8,7 +9,7 @@ interface KProperty2<T, out V> : KProperty<V>, Function1<T, V> {
     @SinceKotlin("1.1")
     fun getDelegate(receiver: T): Any?
 
-    public val getter: Getter<T, V>
+    override val getter: Getter<T, V>
 
     public interface Getter<T, out V> : KProperty.Getter<V>, kotlin.Function1<T, V>
 }

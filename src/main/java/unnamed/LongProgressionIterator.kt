@@ -3,7 +3,7 @@ package unnamed
 import java.util.NoSuchElementException
 
 /** 遍历长整型数列的迭代器。 */
-class LongProgressionIterator(first: Long, private val last: Long, val step: Long) : x54() {
+class LongProgressionIterator(first: Long, private val last: Long, val step: Long) : LongIterator() {
 
     private var hasNextElement = if (step > 0) first <= last else first >= last
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.time.TimeSource.WithComparableMarks
+import kotlin.time.AbstractLongTimeSource
 import kotlin.SinceKotlin
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.KFunction
+import kotlin.reflect.KProperty
+
 /**
  * 可变属性具有可读和可写的值。
  * A mutable property has a value which can be read and written.
@@ -9,7 +12,7 @@ package unnamed
  * @param V the property type.
  *
  */
-interface MutableProperty<V> : ReadableProperty<V> {
+interface MutableProperty<V> : KProperty<V> {
     /**
      * 可变属性的 setter。
      *
@@ -24,5 +27,5 @@ interface MutableProperty<V> : ReadableProperty<V> {
      * The setter of a mutable property.
      *
      */
-    interface Setter<V> : ReadableProperty.PropertyAccessor<V>, CallableMember<Unit>
+    interface Setter<V> : KProperty.Accessor<V>, KFunction<Unit>
 }

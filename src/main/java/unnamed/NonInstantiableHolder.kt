@@ -1,3 +1,3 @@
 package unnamed
 
-class NonInstantiableHolder private constructor() : BaseHolder()
+class NonInstantiableHolder private constructor() : Any()

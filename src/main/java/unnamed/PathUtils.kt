@@ -1,5 +1,5 @@
 package unnamed
 
-fun PathHolder.toPathString(): String {
+fun FilePathComponents.toPathString(): String {
     return segments.joinToString("/")
 }

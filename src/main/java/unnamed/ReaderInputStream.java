@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.io.ElementTypesAreNonnullByDefault;
 import com.google.common.primitives.UnsignedBytes;
 
 import java.io.IOException;

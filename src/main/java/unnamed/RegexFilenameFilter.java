@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.io.ElementTypesAreNonnullByDefault;
 
 import java.io.File;
 import java.io.FilenameFilter;

@@ -3,6 +3,6 @@ package unnamed
 /**
  * 7个参数的函数,P1-P7是函数参数类型,R是返回类型
  */
-interface SevenArgFunction<P1, P2, P3, P4, P5, P6, P7, out R> : FunctionBase2<R> {
+interface SevenArgFunction<P1, P2, P3, P4, P5, P6, P7, out R> : Function<R> {
     fun invoke(p1: P1, p2: P2, p3: P3, p4: P4, p5: P5, p6: P6, p7: P7): R
 }

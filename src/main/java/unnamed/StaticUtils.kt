@@ -1,3 +1,3 @@
 package unnamed
 
-class StaticUtils private constructor() : StaticBase()
+class StaticUtils private constructor() : Any()

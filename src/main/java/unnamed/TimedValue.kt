@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.time.Duration
 import kotlin.SinceKotlin
 import kotlin.time.ExperimentalTime
 
@@ -11,4 +12,4 @@ import kotlin.time.ExperimentalTime
  */
 @SinceKotlin("1.3")
 @ExperimentalTime
-public data class TimedValue<out T>(val value: T, val duration: l45)
+public data class TimedValue<out T>(val value: T, val duration: Duration)

@@ -3,7 +3,7 @@ package unnamed
 /**
  * A three-arguments function.
  */
-public fun interface TriFunction<in F1, in F2, in F3, out R> : FunctionBase2<R> {
+public fun interface TriFunction<in F1, in F2, in F3, out R> : Function<R> {
     
     /**
      * Invokes the function with the specified arguments.

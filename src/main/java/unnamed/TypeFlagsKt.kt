@@ -1,6 +1,10 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+
 fun KotlinType.isSpecialType(): Boolean =
-    (AbstractBuiltIns.isNothing(this) || isAnyOrNullableAny()) &&
+    (KotlinBuiltIns.isNothing(this) || KotlinBuiltIns.isAnyOrNullableAny(this)) &&
             !isMarkedNullable() ||
-            AbstractBuiltIns.isTypeParameter(this)
+            TypeUtils.isTypeParameter(this)

@@ -4,7 +4,7 @@ import kotlin.SinceKotlin
 import kotlin.jvm.internal.FunctionBase
 
 @SinceKotlin("1.3")
-interface VarargFunction<out R> : BaseFunction<R>, FunctionBase<R> {
+interface VarargFunction<out R> : Function<R>, kotlin.jvm.internal.FunctionBase<R> {
     /**
      * Returns the arity of the function, that is, the number of arguments it expects to be called with.
      */
