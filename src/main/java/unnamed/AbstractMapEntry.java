@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+
 import com.google.common.annotations.GwtCompatible;
 
 import java.util.Map;
@@ -18,7 +20,7 @@ public abstract class AbstractMapEntry<K, V> implements Map.Entry<K, V> {
     public boolean equals(@CheckForNull Object object) {
         if (object instanceof Map.Entry) {
             Map.Entry<?, ?> that = (Map.Entry<?, ?>) object;
-            boolean res = ObjectHelper.equal(this.getKey(), that.getKey()) && ObjectHelper.equal(this.getValue(), that.getValue());
+            boolean res = Objects.equal(this.getKey(), that.getKey()) && Objects.equal(this.getValue(), that.getValue());
             return res;
         }
         return false;

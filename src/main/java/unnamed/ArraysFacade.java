@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /** Exposes the array extension functions of the Kotlin standard library. */
-public final class ArraysFacade extends ArraysKt___ArraysKt {
+public final class ArraysFacade extends ArraysKt {
     private ArraysFacade() {}
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.ChunkIndex;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.extractor.TrackOutput;
@@ -18,9 +22,9 @@ public interface ChunkExtractor {
         @Nullable
         ChunkExtractor createExtractor(
                 int trackType,
-                DecoderInput representationFormat,
+                Format representationFormat,
                 boolean enableEventMessageTrack,
-                List<DecoderInput> closedCaptionFormats,
+                List<Format> closedCaptionFormats,
                 @Nullable TrackOutput playerEmsgTrackOutput,
                 SessionIdHolder playerId);
     }
@@ -30,10 +34,10 @@ public interface ChunkExtractor {
     boolean read(ExtractorInput input) throws IOException;
 
     @Nullable
-    SeekMap2 getSeekMap();
+    ChunkIndex getSeekMap();
 
     @Nullable
-    DecoderInput[] getSampleFormats();
+    Format[] getSampleFormats();
 
     void release();
 }

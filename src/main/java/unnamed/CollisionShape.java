@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.jbox2d.collision.AABB;
+import org.jbox2d.collision.RayCastInput;
+import org.jbox2d.collision.RayCastOutput;
+import org.jbox2d.common.Sweep;
+
 import org.jbox2d.collision.shapes.ShapeType;
 import org.jbox2d.common.Transform;
 import org.jbox2d.common.Vec2;
@@ -25,13 +30,13 @@ public abstract class CollisionShape {
 
     public abstract boolean testPoint(Transform xf, Vec2 p);
 
-    public abstract boolean overlaps(RayInput input, RayOutput output, Transform transform, int childIndex);
+    public abstract boolean overlaps(RayCastInput input, RayCastOutput output, Transform transform, int childIndex);
 
-    public abstract void computeAabb(BoundingBox aabb, Transform xf, int childIndex);
+    public abstract void computeAabb(AABB aabb, Transform xf, int childIndex);
 
     public abstract float raycast(Transform xf, Vec2 p, int childIndex, Vec2 f);
 
-    public abstract void advance(SweepInfo sweep, float epsilon);
+    public abstract void advance(Sweep sweep, float epsilon);
 
     /**
      * Get the radius of this shape.

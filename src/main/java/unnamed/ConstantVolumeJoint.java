@@ -1,12 +1,17 @@
 package unnamed;
 
+import org.jbox2d.dynamics.joints.DistanceJoint;
+
+import org.jbox2d.dynamics.Body;
+import org.jbox2d.dynamics.joints.JointDef;
+
 import java.util.ArrayList;
 
 import org.jbox2d.dynamics.joints.JointType;
 
-public class ConstantVolumeJoint extends JointBase {
-    public ArrayList<RigidBody> bodies = new ArrayList<>();
-    public ArrayList<Connector> connectors = null;
+public class ConstantVolumeJoint extends JointDef {
+    public ArrayList<Body> bodies = new ArrayList<>();
+    public ArrayList<DistanceJoint> connectors = null;
     public float volumeRatio;
     public float initialVolume;
 
@@ -17,7 +22,7 @@ public class ConstantVolumeJoint extends JointBase {
         this.volumeRatio = 0.0f;
     }
 
-    public void addBody(RigidBody body) {
+    public void addBody(Body body) {
         this.bodies.add(body);
 
         if (this.bodies.size() == 1) {
@@ -29,11 +34,11 @@ public class ConstantVolumeJoint extends JointBase {
         }
     }
 
-    public void addConnector(RigidBody body, Connector connector) {
+    public void addConnector(Body body, DistanceJoint connector) {
         this.addBody(body);
 
         if (this.connectors == null) {
-            this.connectors = new ArrayList<Connector>();
+            this.connectors = new ArrayList<DistanceJoint>();
         }
 
         this.connectors.add(connector);

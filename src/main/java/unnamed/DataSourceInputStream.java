@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+
 import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.IOException;
@@ -7,7 +11,7 @@ import java.io.InputStream;
 
 public final class DataSourceInputStream extends InputStream {
 
-    private final DataSource2 dataSource;
+    private final DataSource dataSource;
     private final DataSpec dataSpec;
     private final byte[] oneByteBuffer;
 
@@ -15,7 +19,7 @@ public final class DataSourceInputStream extends InputStream {
     private boolean closed;
     private long bytesRead;
 
-    public DataSourceInputStream(DataSource2 dataSource, DataSpec dataSpec) {
+    public DataSourceInputStream(DataSource dataSource, DataSpec dataSpec) {
         this.opened=false;
         this.closed=false;
         this.dataSource = dataSource;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.video.VideoSize;
+
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
 /**
@@ -13,7 +18,7 @@ public final class DecoderEventReporter {
     public static void onInputFormatChanged(EventTime eventTime, DecoderCounters decoderCounters) {
     }
 
-    public static void onDecoderReuseEvaluated(EventTime eventTime, DecoderInput decoderInput, DecoderReuseEvaluation decoderReuseEvaluation) {
+    public static void onDecoderReuseEvaluated(EventTime eventTime, Format decoderInput, DecoderReuseEvaluation decoderReuseEvaluation) {
     }
 
     public static void onDecoderReleased(EventTime eventTime, String decoderName) {
@@ -26,7 +31,7 @@ public final class DecoderEventReporter {
     }
 
     @Deprecated
-    public static void onDecoderInputFormatSet(EventTime eventTime, DecoderInput decoderInput) {
+    public static void onDecoderInputFormatSet(EventTime eventTime, Format decoderInput) {
     }
 
     public static void onDownstreamFormatChanged(EventTime eventTime, DecoderCounters decoderCounters) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.offline.Downloader;
+
 import com.google.android.exoplayer2.offline.DownloadRequest;
 
 /** Allows custom download creation. */
 public interface DownloadTaskFactory {
-    DownloadTask2 createTask(DownloadRequest request);
+    Downloader createTask(DownloadRequest request);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.graph.AbstractNetwork;
+import com.google.common.graph.Network;
+import com.google.common.graph.EndpointPair;
+
 import com.google.common.graph.ElementOrder;
 
 import java.util.Set;
@@ -8,7 +12,7 @@ import javax.annotation.CheckForNull;
 
 /** Network that forwards every call to the network returned by {@link #delegate()}. */
 @ElementTypesAreNonnullByDefault
-public abstract class ForwardingNetwork<N, E> extends BaseNetwork<N, E> {
+public abstract class ForwardingNetwork<N, E> extends AbstractNetwork<N, E> {
 
     // Network that receives every forwarded call.
     public abstract Network<N, E> delegate();
@@ -111,8 +115,8 @@ public abstract class ForwardingNetwork<N, E> extends BaseNetwork<N, E> {
 
     @CheckForNull
     @Override
-    public E edgeConnectingOrNullPair(EndpointPair<N> endpoints) {
-        return delegate().edgeConnectingOrNullPair(endpoints);
+    public E edgeConnectingOrNull(EndpointPair<N> endpoints) {
+        return delegate().edgeConnectingOrNull(endpoints);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.hash.PrimitiveSink;
+
 import com.google.common.annotations.Beta;
 import com.google.common.hash.Funnel;
 import com.google.common.hash.HashCode;
@@ -10,12 +12,12 @@ import java.nio.charset.Charset;
 
 /**
  * Each put method comes in two forms: one returning this interface for chaining,
- * and the inherited one returning {@link HashWriter}.
+ * and the inherited one returning {@link PrimitiveSink}.
  */
 @ElementTypesAreNonnullByDefault
 @Beta
 @CanIgnoreReturnValue
-public interface Hasher extends HashWriter {
+public interface Hasher extends PrimitiveSink {
 
     @Override
     @Deprecated
@@ -24,70 +26,70 @@ public interface Hasher extends HashWriter {
     Hasher putShortTyped(short value);
 
     @Override
-    HashWriter putShort(short value);
+    PrimitiveSink putShort(short value);
 
     Hasher putLongTyped(long value);
 
     @Override
-    HashWriter putLong(long value);
+    PrimitiveSink putLong(long value);
 
     Hasher putBytesRangeTyped(byte[] bytes, int offset, int length);
 
     @Override
-    HashWriter putBytesRange(byte[] bytes, int offset, int length);
+    PrimitiveSink putBytesRange(byte[] bytes, int offset, int length);
 
     Hasher putFloatTyped(float value);
 
     @Override
-    HashWriter putFloat(float value);
+    PrimitiveSink putFloat(float value);
 
     Hasher putBufferTyped(ByteBuffer bytes);
 
     @Override
-    HashWriter putBuffer(ByteBuffer bytes);
+    PrimitiveSink putBuffer(ByteBuffer bytes);
 
     <T> Hasher putObject(@ParametricNullness T instance, Funnel<? super T> funnel);
 
     Hasher putCharTyped(char value);
 
     @Override
-    HashWriter putChar(char value);
+    PrimitiveSink putChar(char value);
 
     HashCode hash();
 
     Hasher putDoubleTyped(double value);
 
     @Override
-    HashWriter putDouble(double value);
+    PrimitiveSink putDouble(double value);
 
     Hasher putCharsTyped(CharSequence chars);
 
     @Override
-    HashWriter putChars(CharSequence chars);
+    PrimitiveSink putChars(CharSequence chars);
 
     Hasher putBytesTyped(byte[] bytes);
 
     @Override
-    HashWriter putBytes(byte[] bytes);
+    PrimitiveSink putBytes(byte[] bytes);
 
     Hasher putIntTyped(int value);
 
     @Override
-    HashWriter putInt(int value);
+    PrimitiveSink putInt(int value);
 
     Hasher putStringTyped(CharSequence chars, Charset charset);
 
     @Override
-    HashWriter putString(CharSequence chars, Charset charset);
+    PrimitiveSink putString(CharSequence chars, Charset charset);
 
     Hasher putBooleanTyped(boolean value);
 
     @Override
-    HashWriter putBoolean(boolean value);
+    PrimitiveSink putBoolean(boolean value);
 
     Hasher putByteTyped(byte value);
 
     @Override
-    HashWriter putByte(byte value);
+    PrimitiveSink putByte(byte value);
 
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.net.InetAddresses;
+import com.google.common.net.InternetDomainName;
+
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.net.HostAndPort;
@@ -44,19 +48,19 @@ public final class HostSpecifier {
    */
   public static HostSpecifier fromString(String specifier) {
     HostAndPort parsedHost = HostAndPort.fromString(specifier);
-    ArgumentChecks.checkArgument(!parsedHost.hasPort());
+    Preconditions.checkArgument(!parsedHost.hasPort());
     String host = parsedHost.getHost();
 
     InetAddress addr = null;
     try {
-      addr = IpAddressHelper.parse(host);
+      addr = InetAddresses.forString(host);
     } catch (IllegalArgumentException e) {
       // Ignore exception if it is not an IP address
     }
     if (addr != null) {
-      return new HostSpecifier(IpAddressHelper.format(addr));
+      return new HostSpecifier(InetAddresses.toUriString(addr));
     }
-    DomainName domain = DomainName.from(host);
+    InternetDomainName domain = InternetDomainName.from(host);
     if (!domain.hasPublicSuffix()) {
       throw new IllegalArgumentException(
           "Domain name does not have a recognized public suffix: " + host);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import java.util.function.BiFunction;
+
 /**
  * An analog of {@code java.util.function.BiFunction} that also receives an index.
  */
@@ -16,7 +19,7 @@ public interface IndexedBiFunction<T, U, R> {
     R applyIndexed(int index, T t, U u);
 
     /**
-     * Adapts a {@code BinaryFunction} to {@code IndexedBiFunction}, ignoring the index.
+     * Adapts a {@code BiFunction} to {@code IndexedBiFunction}, ignoring the index.
      */
     class BiFunctionAdapter {
 
@@ -27,13 +30,13 @@ public interface IndexedBiFunction<T, U, R> {
         }
 
         /**
-         * @param fcn a {@code BinaryFunction} implementation
+         * @param fcn a {@code BiFunction} implementation
          * @param <T> the type of the first argument to the function
          * @param <U> the type of the second argument to the function
          * @param <R> the type of the result of the function
          */
         public static <T, U, R> IndexedBiFunction<T, U, R>
-        of(BinaryFunction<? super T, ? super U, ? extends R> fcn) {
+        of(BiFunction<? super T, ? super U, ? extends R> fcn) {
             // Rejects null when adapting, so the error shows up here instead of on the first
             // applyIndexed call.
             Preconditions.checkNotNull(fcn);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
 
@@ -19,7 +21,7 @@ public final class RegexFilenameFilter implements FilenameFilter {
     }
 
     public RegexFilenameFilter(Pattern pattern) {
-        this.pattern = Preconditions2.checkNotNull(pattern);
+        this.pattern = Preconditions.checkNotNull(pattern);
     }
 
     @Override

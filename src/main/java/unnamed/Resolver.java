@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 import kotlin.reflect.jvm.internal.impl.load.java.NullabilityAnnotationStatesImpl;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +11,7 @@ public interface Resolver<T> {
    @NotNull
    public static final ResolverHolder DEFAULT = ResolverHolder.INSTANCE;
    @Nullable
-   T resolve(@NotNull ClassId2 ClassId2);
+   T resolve(@NotNull ClassId classId);
 
    final class ResolverHolder{
       @NotNull

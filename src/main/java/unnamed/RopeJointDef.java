@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.jbox2d.dynamics.joints.JointDef;
+
 import org.jbox2d.common.Vec2;
 import org.jbox2d.dynamics.joints.JointType;
 
 public class RopeJointDef
-    extends BaseJointDef
+    extends JointDef
 {
 
     /**

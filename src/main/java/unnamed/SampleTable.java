@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.Assertions;
+
 import com.google.android.exoplayer2.extractor.mp4.Track;
 
 /**
@@ -43,9 +47,9 @@ public final class SampleTable {
 
     public SampleTable(Track track, long[] offsets, int[] sizes, int maximumSize,
                        long[] timestampsUs, int[] flags, long duration) {
-        ArgumentChecks.checkArgument(sizes.length == timestampsUs.length);
-        ArgumentChecks.checkArgument(offsets.length == timestampsUs.length);
-        ArgumentChecks.checkArgument(flags.length == timestampsUs.length);
+        Assertions.checkArgument(sizes.length == timestampsUs.length);
+        Assertions.checkArgument(offsets.length == timestampsUs.length);
+        Assertions.checkArgument(flags.length == timestampsUs.length);
 
         this.track = track;
         this.timestamps = offsets;
@@ -69,7 +73,7 @@ public final class SampleTable {
      * @return The index of the next key-frame sample, or -1 if there is no such key-frame.
      */
     public int nextSyncIndex(long timeUs) {
-        int startIndex = BinarySearch.ceilIndex(decodeTimes, timeUs, true, false);
+        int startIndex = Util.binarySearchCeil(decodeTimes, timeUs, true, false);
         for (int i = startIndex; i < decodeTimes.length; i++) {
             if ((flags[i] & 1) != 0) {
                 return i;
@@ -86,7 +90,7 @@ public final class SampleTable {
      * @return The index of the previous key-frame sample, or -1 if there is no such key-frame.
      */
     public int previousSyncIndex(long timeUs) {
-        int startIndex = BinarySearch.floorIndex(decodeTimes, timeUs, true, false);
+        int startIndex = Util.binarySearchFloor(decodeTimes, timeUs, true, false);
         for (int i = startIndex; i >= 0; i--) {
             if ((flags[i] & 1) != 0) {
                 return i;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import android.media.metrics.LogSessionId;
 
 import androidx.annotation.Nullable;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.MimeTypes;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ui.TrackNameProvider;
+import com.google.common.base.Preconditions;
+
 import android.content.res.Resources;
 import android.text.TextUtils;
 
@@ -15,7 +22,7 @@ public class TrackLabelFormatter implements TrackNameProvider {
         this.resources = Preconditions.checkNotNull(resources);
     }
 
-    private String getRoleFlagsLabel(DecoderInput track) {
+    private String getRoleFlagsLabel(Format track) {
         String roleFlagsString = "";
         // 2: alternate, 4: supplementary, 8: commentary, 0x440: captions
         if ((track.roleFlags & 2) != 0) {
@@ -34,7 +41,7 @@ public class TrackLabelFormatter implements TrackNameProvider {
         return roleFlagsString;
     }
 
-    private String getResolutionLabel(DecoderInput track) {
+    private String getResolutionLabel(Format track) {
         int width = track.width;
         int height = track.height;
         return width == -1 || height == -1
@@ -42,7 +49,7 @@ public class TrackLabelFormatter implements TrackNameProvider {
                 : resources.getString(R.string.exo_track_resolution, width, height);
     }
 
-    private String getLabelText(DecoderInput track) {
+    private String getLabelText(Format track) {
         return TextUtils.isEmpty(track.label) ? "" : track.label;
     }
 
@@ -60,13 +67,13 @@ public class TrackLabelFormatter implements TrackNameProvider {
         return result;
     }
 
-    private String getBitrateLabel(DecoderInput track) {
+    private String getBitrateLabel(Format track) {
         int bitrate = track.bitrate;
         return bitrate == -1
                 ? "" : resources.getString(R.string.exo_track_bitrate, bitrate / 1000000f);
     }
 
-    private String getChannelLabel(DecoderInput track) {
+    private String getChannelLabel(Format track) {
         int channelCount = track.channelCount;
         if (channelCount == -1 || channelCount < 1) {
             return "";
@@ -86,14 +93,14 @@ public class TrackLabelFormatter implements TrackNameProvider {
         }
     }
 
-    private String getLanguageLabel(DecoderInput track) {
+    private String getLanguageLabel(Format track) {
         String language = track.language;
         if (TextUtils.isEmpty(language) || "und".equals(language)) {
             return "";
         }
         Locale languageLocale =
-                BinarySearch.SDK_INT < 21 ? new Locale(language) : Locale.forLanguageTag(language);
-        Locale displayLocale = BinarySearch.getDefaultDisplayLocale();
+                Util.SDK_INT < 21 ? new Locale(language) : Locale.forLanguageTag(language);
+        Locale displayLocale = Util.getDefaultDisplayLocale();
         String languageName = languageLocale.getDisplayName(displayLocale);
         if (TextUtils.isEmpty(languageName)) {
             return "";
@@ -109,7 +116,7 @@ public class TrackLabelFormatter implements TrackNameProvider {
     }
 
     // 2: video, 1: audio, -1: unknown
-    private static int getTrackType(DecoderInput track) {
+    private static int getTrackType(Format track) {
         int trackType = MimeTypes.getTrackType(track.sampleMimeType);
         if (trackType != -1) {
             return trackType;
@@ -129,13 +136,13 @@ public class TrackLabelFormatter implements TrackNameProvider {
         return -1;
     }
 
-    private String getLanguageAndRoleLabel(DecoderInput track) {
+    private String getLanguageAndRoleLabel(Format track) {
         String languageAndRoleLabel = joinNonEmpty(getLanguageLabel(track), getRoleFlagsLabel(track));
         return TextUtils.isEmpty(languageAndRoleLabel) ? getLabelText(track) : languageAndRoleLabel;
     }
 
     @Override
-    public String getTrackName(DecoderInput track) {
+    public String getTrackName(Format track) {
         int trackType = getTrackType(track);
         String trackName;
         if (trackType == 2) {
