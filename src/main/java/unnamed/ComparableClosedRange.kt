@@ -8,7 +8,7 @@ package unnamed
  * @param T the type of endpoint for this range.
  */
 @SinceKotlin("1.1")
-interface ComparableClosedRange<T : Comparable<T>> : BoundedRange<T> {
+interface ComparableClosedRange<T : Comparable<T>> : ClosedRange<T> {
     /**
      * Checks whether the specified [value] belongs to the range.
      */

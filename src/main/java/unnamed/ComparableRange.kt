@@ -1,6 +1,6 @@
 package unnamed
 
-open class ComparableRange<T : Comparable<T>>(override val start: T, override val endInclusive: T) : InclusiveRange<T>
+open class ComparableRange<T : Comparable<T>>(override val start: T, override val endInclusive: T) : ClosedRange<T>
 {
 	override fun equals(other: Any?): Boolean =
 		other is ComparableRange<*> && (isEmpty() && other.isEmpty() ||

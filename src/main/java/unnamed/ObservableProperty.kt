@@ -1,6 +1,9 @@
 package unnamed
 
-abstract class ObservableProperty<V>(initialValue: V) : PropertyDelegate<Any?, V> {
+import kotlin.reflect.KProperty
+import kotlin.properties.ReadWriteProperty
+
+abstract class ObservableProperty<V>(initialValue: V) : ReadWriteProperty<Any?, V> {
 
   private var value = initialValue
 
@@ -8,7 +11,7 @@ abstract class ObservableProperty<V>(initialValue: V) : PropertyDelegate<Any?, V
    * Called before the modification; returning false rejects the new value.
    */
   open fun beforeChange(
-    property: PropertyRef<*>,
+    property: KProperty<*>,
     oldValue:
     V,
     newValue: V
@@ -21,13 +24,13 @@ abstract class ObservableProperty<V>(initialValue: V) : PropertyDelegate<Any?, V
    * @param oldValue the property value before the modification
    * @param newValue the property value after the modification
    */
-  open fun afterChange(property: PropertyRef<*>, oldValue: V, newValue: V) {}
+  open fun afterChange(property: KProperty<*>, oldValue: V, newValue: V) {}
 
-  override fun getValue(thisRef: Any?, property: PropertyRef<*>): V {
+  override fun getValue(thisRef: Any?, property: KProperty<*>): V {
     return value
   }
 
-  override fun setValue(thisRef: Any?, property: PropertyRef<*>, newValue: V) {
+  override fun setValue(thisRef: Any?, property: KProperty<*>, newValue: V) {
     val oldValue = this.value
     if (!beforeChange(property, oldValue, newValue)) {
       return

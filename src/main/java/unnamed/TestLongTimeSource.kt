@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.time.Duration
+import kotlin.time.AbstractLongTimeSource
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
 
