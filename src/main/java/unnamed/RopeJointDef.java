@@ -14,7 +14,7 @@ public class RopeJointDef
      */
     public RopeJointDef()
     {
-        super( JointType.ROPE );
+        type = JointType.ROPE;
         anchorA.set( -1.0f, 0.0f );
         anchorB.set( 1.0f, 0.0f );
     }
