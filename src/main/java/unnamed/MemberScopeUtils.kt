@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
-fun filterNonEmptyScopes(scopes: Iterable<MemberScope?>): ScopeSet<MemberScope> =
-    ScopeSet<MemberScope>().apply {
+fun filterNonEmptyScopes(scopes: Iterable<MemberScope?>): SmartList<MemberScope> =
+    SmartList<MemberScope>().apply {
         for (scope in scopes) {
-            if (scope != null && scope != MemberScope.Empty) add(scope)
+            if (scope != null && scope != MemberScope.Empty.INSTANCE) add(scope)
         }
     }
 
