@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+
 public interface Annotations : Iterable<AnnotationDescriptor> {
 
     public val isEmpty: Boolean

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
+
 class JvmMetadataVersion(versionArray: IntArray, private val isStrict: Boolean) : BinaryVersion(*versionArray) {
     companion object {
         @JvmField
@@ -12,7 +14,7 @@ class JvmMetadataVersion(versionArray: IntArray, private val isStrict: Boolean) 
 
     constructor(vararg numbers: Int) : this(numbers, false)
 
-    override fun isCompatible(): Boolean = when {
+    fun isCompatible(): Boolean = when {
         this.major == 1 && this.minor == 0 -> false
         isStrict -> this.isAtLeast(LV1_0)
         else -> major == LV1_0.major && minor <= LV1_0.minor + 1
