@@ -1,9 +1,12 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+
 interface TypeTransformer {
-    fun transform(classId: ClassId, computedType: ComponentNode): ComponentNode
+    fun transform(classId: ClassId, computedType: KotlinType): KotlinType
 
     object Identity : TypeTransformer {
-        override fun transform(classId: ClassId, computedType: ComponentNode) = computedType
+        override fun transform(classId: ClassId, computedType: KotlinType) = computedType
     }
 }
