@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 import java.io.InputStream;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,5 +10,5 @@ import org.jetbrains.annotations.Nullable;
 public interface StreamProvider {
 
     @Nullable
-    InputStream open(@NotNull ClassId2 id);
+    InputStream open(@NotNull ClassId id);
 }

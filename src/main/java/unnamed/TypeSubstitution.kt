@@ -1,11 +1,16 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+
 // 类型替换
 class TypeSubstitution private constructor(
     private val outer: TypeSubstitution?,
     val descriptor: TypeAliasDescriptor,
     val arguments: List<TypeProjection>,
-    private val substitution: Map<NestedClassRef, TypeProjection>
+    private val substitution: Map<TypeParameterDescriptor, TypeProjection>
 ) {
     fun containsDescriptor(descriptor: TypeAliasDescriptor): Boolean {
         return (this.descriptor == descriptor || (outer?.containsDescriptor(descriptor) == true))
@@ -13,7 +18,7 @@ class TypeSubstitution private constructor(
 
     fun getSubstitution(constructor: TypeConstructor): TypeProjection? {
         return when (val declaration = constructor.declarationDescriptor) {
-            is NestedClassRef -> {
+            is TypeParameterDescriptor -> {
                 substitution[declaration]
             }
             else -> null
