@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.jbox2d.dynamics.joints.JointDef;
+
 import org.jbox2d.common.Vec2;
 import org.jbox2d.dynamics.joints.JointType;
 
 public class RopeJointDef
-    extends BaseJointDef
+    extends JointDef
 {
 
     /**
@@ -12,7 +14,7 @@ public class RopeJointDef
      */
     public RopeJointDef()
     {
-        super( JointType.ROPE );
+        type = JointType.ROPE;
         anchorA.set( -1.0f, 0.0f );
         anchorB.set( 1.0f, 0.0f );
     }
