@@ -22,12 +22,9 @@ import unnamed.AdSlot3
 import unnamed.AdStatusEvent
 import unnamed.AppConfig3
 import unnamed.AppUserState
-import unnamed.ChanceRecordBean
 import unnamed.MessageSender
 import unnamed.Protocol
 import unnamed.StringDecoder
-import unnamed.h44
-import unnamed.v94
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -85,13 +82,13 @@ object AdManager {
             root.removeView(adView)
         }
         val view = LayoutInflater.from(activity).inflate(R.layout.layout_ad_view, null)
-        view.findViewById<ConstraintLayout>(R.id.adVipEntry).setOnClickListener {
+        view.findViewById<ConstraintLayout>(R.id.adVipEntry)?.setOnClickListener {
             onVipEntryClick(it)
         }
         root.addView(view)
     }
 
-    fun loadAd(v: v94<h44>) {
+    fun requestPlatformInfo(v: () -> Unit) {
         MessageSender().requestAdConfig(object : Protocol.JsonCallback {
             override fun onSuccess(json: JSONObject?) {
                 Tag.log("${StringDecoder.decode("")}${json?.toString()}")
@@ -152,7 +149,7 @@ object AdManager {
             if (!result.firstDay) {
                 val adChanceStr = SPUtils.getInstance().getString(StringDecoder.decode(""))
                 if (!TextUtils.isEmpty(adChanceStr)) {
-                    val record = GsonUtils.fromJson(adChanceStr, ChanceRecordBean::class.java)
+                    val record = GsonUtils.fromJson(adChanceStr, ChanceRecord::class.java)
                     val curDate = today()
                     // 今天是否已经显示过
                     if (record.curDate == curDate) {

@@ -107,14 +107,14 @@ class MainActivityAdManage(var activity: MainActivity) : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy(owner: LifecycleOwner) {
-        Tag.LogTagE(StringDecoder.decode(""))
+        Tag.logTagged(StringDecoder.decode(""))
         // 记录用户当日时间
         saveTime(TimeType.todayTime)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart(owner: LifecycleOwner) {
-        Tag.LogTagE(StringDecoder.decode(""))
+        Tag.logTagged(StringDecoder.decode(""))
         // 1.记录用户当日时间
         saveTime(TimeType.todayTime)
         // 2.尝试展示广告

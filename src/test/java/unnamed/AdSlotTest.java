@@ -1,0 +1,111 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.dalritro.pipi.wallpaper.base.ListDataHelper;
+import com.dalritro.pipi.wallpaper.base.ListDataHelper.ListAdType;
+import com.dalritro.pipi.wallpaper.base.ad.AdManager;
+import com.dalritro.pipi.wallpaper.base.ad.AdStateEnum;
+import com.dalritro.pipi.wallpaper.base.ad.AdTag;
+import com.dalritro.pipi.wallpaper.base.bean.BaseBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdSlotTest {
+    public static class Item extends BaseBean {
+    }
+
+    private final List<String> events = new ArrayList<>();
+    private final AdListener listener = new AdListener() {
+        @Override
+        public void onAdLoaded(AdSlot3 slot) {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdFailed(AdSlot3 slot) {
+            events.add("failed");
+        }
+    };
+
+    @After
+    public void restore() {
+        AdManager.INSTANCE.enableAd();
+        AdFrequencyLimiter.INSTANCE.resetLimit();
+    }
+
+    private Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void splashWithoutAdSourceFailsSoTheLaunchGoesOn() {
+        AdSlot3 slot = new AdSlot3.AdSlotBuilder(AdTag.AD_11001).withListener(listener).build();
+        slot.show(activity());
+        assertEquals(Collections.emptyList(), events);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("failed"), events);
+        assertEquals(AdStateEnum.LOAD_FAILED, slot.getState());
+    }
+
+    @Test
+    public void adsSwitchedOffRefuseTheSlotAtOnce() {
+        AdManager.INSTANCE.disableAd();
+        new AdSlot3.AdSlotBuilder(AdTag.AD_11001).withSkipCheck().withListener(listener).build().show(activity());
+        assertEquals(Collections.singletonList("failed"), events);
+    }
+
+    @Test
+    public void interstitialWaitsWhileAnotherFullScreenAdIsOpen() {
+        AdSlot3 open = new AdSlot3.AdSlotBuilder(AdTag.AD_44019).build();
+        AdFrequencyLimiter.INSTANCE.recordShow(AdTag.AD_44019.getAdCode(), open);
+        new AdSlot3.AdSlotBuilder(AdTag.AD_20002).withListener(listener).build().show(activity());
+        assertEquals(Collections.singletonList("failed"), events);
+
+        events.clear();
+        AdFrequencyLimiter.INSTANCE.recordClose(AdTag.AD_44019.getAdCode());
+        new AdSlot3.AdSlotBuilder(AdTag.AD_20002).withListener(listener).build().show(activity());
+        assertEquals(Collections.emptyList(), events);
+    }
+
+    @Test
+    public void listAdsGoAtTheFixedPlaceThenEveryNthAcrossPages() {
+        ListDataHelper helper = new ListDataHelper();
+        List<Item> items = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            items.add(new Item());
+        }
+        helper.insertAds(items.subList(0, 6), (bean, type) -> { helper.addItem(bean, type); return Unit.INSTANCE; });
+        helper.insertAds(items.subList(6, 12), (bean, type) -> { helper.addItem(bean, type); return Unit.INSTANCE; });
+        List<ListAdType> types = new ArrayList<>();
+        for (Item item : items) {
+            types.add(item.getCoverAdType());
+        }
+        ListAdType n = ListAdType.NULL;
+        assertEquals(Arrays.asList(n, n, n, ListAdType.FIXED_AD, n, n, n, ListAdType.N21_AD, n, n, n, ListAdType.N21_AD), types);
+
+        AdManager.INSTANCE.disableAd();
+        helper.reset();
+        helper.insertAds(items, (bean, type) -> { helper.addItem(bean, type); return Unit.INSTANCE; });
+        assertEquals(ListAdType.NULL, items.get(3).getCoverAdType());
+    }
+}
