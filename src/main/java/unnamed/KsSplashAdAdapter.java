@@ -15,10 +15,10 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.lang.reflect.Field;
 
-public class SplashAdAdapter extends KsBiddingAd {
+public class KsSplashAdAdapter extends KsBiddingAd {
     private KsSplashScreenAd splashAd;
 
-    public SplashAdAdapter(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem item, AdCallback2 callback, AdContainer container, String prefix) {
+    public KsSplashAdAdapter(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem item, AdCallback2 callback, AdContainer container, String prefix) {
         super(context, request, item, callback, container, prefix);
     }
 
@@ -91,9 +91,9 @@ public class SplashAdAdapter extends KsBiddingAd {
             public void onError(int errorCode, String msg) {
                 long a, b;
                 a = System.currentTimeMillis();
-                LogUtil.printError(getSceneCodeLabel(SplashAdAdapter.this), StringDecoder.decode("") + errorCode + StringDecoder.decode("") + msg);
-                callNotifyFailed(SplashAdAdapter.this);
-                dispatchLoadErrorB(SplashAdAdapter.this, errorCode + StringDecoder.decode("") + msg);
+                LogUtil.printError(getSceneCodeLabel(KsSplashAdAdapter.this), StringDecoder.decode("") + errorCode + StringDecoder.decode("") + msg);
+                callNotifyFailed(KsSplashAdAdapter.this);
+                dispatchLoadErrorB(KsSplashAdAdapter.this, errorCode + StringDecoder.decode("") + msg);
                 b = System.currentTimeMillis() - a;
                 if (b > 1734664107023L) {
                     System.out.println(b + "");
@@ -115,10 +115,10 @@ public class SplashAdAdapter extends KsBiddingAd {
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ad) {
                 long a, b;
                 a = System.currentTimeMillis();
-                LogUtil.printInfo(getSceneCodeFallback(SplashAdAdapter.this), StringDecoder.decode("") + ad);
+                LogUtil.printInfo(getSceneCodeFallback(KsSplashAdAdapter.this), StringDecoder.decode("") + ad);
                 if (ad == null) {
-                    callNotifyFailedAlt(SplashAdAdapter.this);
-                    dispatchLoadError(SplashAdAdapter.this, StringDecoder.decode(""));
+                    callNotifyFailedAlt(KsSplashAdAdapter.this);
+                    dispatchLoadError(KsSplashAdAdapter.this, StringDecoder.decode(""));
                     b = System.currentTimeMillis() - a;
                     if (b > 1734664107023L) {
                         System.out.println(b + "");
@@ -126,10 +126,10 @@ public class SplashAdAdapter extends KsBiddingAd {
                     return;
                 }
 
-                setSplashAd(SplashAdAdapter.this, ad);
-                handleExtraMap(getSplashAd(SplashAdAdapter.this).getMediaExtraInfo());
+                setSplashAd(KsSplashAdAdapter.this, ad);
+                handleExtraMap(getSplashAd(KsSplashAdAdapter.this).getMediaExtraInfo());
 
-                if (getSlotHolder(SplashAdAdapter.this) != null) getSlotHolderD(SplashAdAdapter.this).onAdLoaded();
+                if (getSlotHolder(KsSplashAdAdapter.this) != null) getSlotHolderD(KsSplashAdAdapter.this).onAdLoaded();
 
                 b = System.currentTimeMillis() - a;
                 if (b > 1734664107023L) {
@@ -151,8 +151,8 @@ public class SplashAdAdapter extends KsBiddingAd {
             public void onAdClicked() {
                 long a, b;
                 a = System.currentTimeMillis();
-                LogUtil.printInfo(getSceneCodeTag(SplashAdAdapter.this), StringDecoder.decode(""));
-                if (getSlotHolderF(SplashAdAdapter.this) != null) getSlotHolderI(SplashAdAdapter.this).onAdClicked();
+                LogUtil.printInfo(getSceneCodeTag(KsSplashAdAdapter.this), StringDecoder.decode(""));
+                if (getSlotHolderF(KsSplashAdAdapter.this) != null) getSlotHolderI(KsSplashAdAdapter.this).onAdClicked();
                 b = System.currentTimeMillis() - a;
                 if (b > 1734664107023L) {
                     System.out.println(b + "");
@@ -163,7 +163,7 @@ public class SplashAdAdapter extends KsBiddingAd {
             public void onAdShowError(int code, String msg) {
                 long a, b;
                 a = System.currentTimeMillis();
-                LogUtil.printInfo(getSceneCodeOf(SplashAdAdapter.this), StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
+                LogUtil.printInfo(getSceneCodeOf(KsSplashAdAdapter.this), StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
                 b = System.currentTimeMillis() - a;
                 if (b > 1734664107023L) {
                     System.out.println(b + "");
@@ -174,8 +174,8 @@ public class SplashAdAdapter extends KsBiddingAd {
             public void onAdShowStart() {
                 long a, b;
                 a = System.currentTimeMillis();
-                LogUtil.printInfo(getSceneCodeBackup(SplashAdAdapter.this), StringDecoder.decode(""));
-                if (getSlotHolderA(SplashAdAdapter.this) != null) getSlotHolderH(SplashAdAdapter.this).onAdShow();
+                LogUtil.printInfo(getSceneCodeBackup(KsSplashAdAdapter.this), StringDecoder.decode(""));
+                if (getSlotHolderA(KsSplashAdAdapter.this) != null) getSlotHolderH(KsSplashAdAdapter.this).onAdShow();
                 b = System.currentTimeMillis() - a;
                 if (b > 1734664107023L) {
                     System.out.println(b + "");
@@ -186,8 +186,8 @@ public class SplashAdAdapter extends KsBiddingAd {
             public void onSkippedAd() {
                 long a, b;
                 a = System.currentTimeMillis();
-                LogUtil.printInfo(getSceneCode(SplashAdAdapter.this), StringDecoder.decode(""));
-                if (getSlotHolderE(SplashAdAdapter.this) != null) getSlotHolderC(SplashAdAdapter.this).onAdClosed();
+                LogUtil.printInfo(getSceneCode(KsSplashAdAdapter.this), StringDecoder.decode(""));
+                if (getSlotHolderE(KsSplashAdAdapter.this) != null) getSlotHolderC(KsSplashAdAdapter.this).onAdClosed();
                 b = System.currentTimeMillis() - a;
                 if (b > 1734664107023L) {
                     System.out.println(b + "");
@@ -198,8 +198,8 @@ public class SplashAdAdapter extends KsBiddingAd {
             public void onAdShowEnd() {
                 long a, b;
                 a = System.currentTimeMillis();
-                LogUtil.printInfo(getSceneCodeAlt(SplashAdAdapter.this), StringDecoder.decode(""));
-                if (getSlotHolderG(SplashAdAdapter.this) != null) getSlotHolderJ(SplashAdAdapter.this).onAdClosed();
+                LogUtil.printInfo(getSceneCodeAlt(KsSplashAdAdapter.this), StringDecoder.decode(""));
+                if (getSlotHolderG(KsSplashAdAdapter.this) != null) getSlotHolderJ(KsSplashAdAdapter.this).onAdClosed();
                 b = System.currentTimeMillis() - a;
                 if (b > 1734664107023L) {
                     System.out.println(b + "");
@@ -243,7 +243,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         }
     }
 
-    public static String getSceneCodeAlt(SplashAdAdapter i) {
+    public static String getSceneCodeAlt(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         String requestPrefix = i.requestPrefix;
@@ -254,7 +254,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return requestPrefix;
     }
 
-    public static KsSplashScreenAd getSplashAd(SplashAdAdapter i) {
+    public static KsSplashScreenAd getSplashAd(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         KsSplashScreenAd splashAd = i.splashAd;
@@ -265,7 +265,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return splashAd;
     }
 
-    public static KsSplashScreenAd setSplashAd(SplashAdAdapter i, KsSplashScreenAd ad) {
+    public static KsSplashScreenAd setSplashAd(KsSplashAdAdapter i, KsSplashScreenAd ad) {
         long a, b;
         a = System.currentTimeMillis();
         i.splashAd = ad;
@@ -276,7 +276,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return ad;
     }
 
-    public static void callNotifyFailed(SplashAdAdapter i) {
+    public static void callNotifyFailed(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         i.notifyFailed();
@@ -286,7 +286,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         }
     }
 
-    public static AdCallback2 getSlotHolderD(SplashAdAdapter i) {
+    public static AdCallback2 getSlotHolderD(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         AdCallback2 listener = i.listener;
@@ -297,7 +297,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return listener;
     }
 
-    public static void dispatchLoadErrorB(SplashAdAdapter i, String msg) {
+    public static void dispatchLoadErrorB(KsSplashAdAdapter i, String msg) {
         long a, b;
         a = System.currentTimeMillis();
         i.onLoadError(msg);
@@ -307,7 +307,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         }
     }
 
-    public static String getSceneCodeFallback(SplashAdAdapter i) {
+    public static String getSceneCodeFallback(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         String requestPrefix = i.requestPrefix;
@@ -318,7 +318,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return requestPrefix;
     }
 
-    public static String getSceneCodeTag(SplashAdAdapter i) {
+    public static String getSceneCodeTag(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         String requestPrefix = i.requestPrefix;
@@ -329,7 +329,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return requestPrefix;
     }
 
-    public static AdCallback2 getSlotHolder(SplashAdAdapter i) {
+    public static AdCallback2 getSlotHolder(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         AdCallback2 listener = i.listener;
@@ -340,7 +340,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return listener;
     }
 
-    public static AdCallback2 getSlotHolderC(SplashAdAdapter i) {
+    public static AdCallback2 getSlotHolderC(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         AdCallback2 listener = i.listener;
@@ -351,7 +351,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return listener;
     }
 
-    public static AdCallback2 getSlotHolderA(SplashAdAdapter i) {
+    public static AdCallback2 getSlotHolderA(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         AdCallback2 listener = i.listener;
@@ -362,7 +362,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return listener;
     }
 
-    public static AdCallback2 getSlotHolderI(SplashAdAdapter i) {
+    public static AdCallback2 getSlotHolderI(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         AdCallback2 listener = i.listener;
@@ -373,7 +373,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return listener;
     }
 
-    public static void callNotifyFailedAlt(SplashAdAdapter i) {
+    public static void callNotifyFailedAlt(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         i.notifyFailed();
@@ -383,7 +383,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         }
     }
 
-    public static void dispatchLoadError(SplashAdAdapter i, String msg) {
+    public static void dispatchLoadError(KsSplashAdAdapter i, String msg) {
         long a, b;
         a = System.currentTimeMillis();
         i.onLoadError(msg);
@@ -393,7 +393,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         }
     }
 
-    public static AdCallback2 getSlotHolderH(SplashAdAdapter i) {
+    public static AdCallback2 getSlotHolderH(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         AdCallback2 listener = i.listener;
@@ -404,7 +404,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return listener;
     }
 
-    public static String getSceneCode(SplashAdAdapter i) {
+    public static String getSceneCode(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         String requestPrefix = i.requestPrefix;
@@ -415,7 +415,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return requestPrefix;
     }
 
-    public static AdCallback2 getSlotHolderJ(SplashAdAdapter i) {
+    public static AdCallback2 getSlotHolderJ(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         AdCallback2 listener = i.listener;
@@ -426,7 +426,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return listener;
     }
 
-    public static String getSceneCodeLabel(SplashAdAdapter i) {
+    public static String getSceneCodeLabel(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         String requestPrefix = i.requestPrefix;
@@ -437,7 +437,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return requestPrefix;
     }
 
-    public static String getSceneCodeBackup(SplashAdAdapter i) {
+    public static String getSceneCodeBackup(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         String requestPrefix = i.requestPrefix;
@@ -448,7 +448,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return requestPrefix;
     }
 
-    public static AdCallback2 getSlotHolderE(SplashAdAdapter i) {
+    public static AdCallback2 getSlotHolderE(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         AdCallback2 listener = i.listener;
@@ -459,7 +459,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return listener;
     }
 
-    public static AdCallback2 getSlotHolderG(SplashAdAdapter i) {
+    public static AdCallback2 getSlotHolderG(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         AdCallback2 listener = i.listener;
@@ -470,7 +470,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return listener;
     }
 
-    public static AdCallback2 getSlotHolderF(SplashAdAdapter i) {
+    public static AdCallback2 getSlotHolderF(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         AdCallback2 listener = i.listener;
@@ -481,7 +481,7 @@ public class SplashAdAdapter extends KsBiddingAd {
         return listener;
     }
 
-    public static String getSceneCodeOf(SplashAdAdapter i) {
+    public static String getSceneCodeOf(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         String requestPrefix = i.requestPrefix;
