@@ -42,7 +42,7 @@ class DayRecommendHolder(val context: Context, val rootView: View) : RecommendVi
         rootView.findViewById<RecyclerView>(R.id.dayRecommendHomeRecyclerView).layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         rootView.findViewById<RecyclerView>(R.id.dayRecommendHomeRecyclerView).adapter = adapter
-        adapter.瘌瘌觚觚瘌(data)
+        adapter.setList(data)
     }
 
     private fun onHomeClick(view: View) {

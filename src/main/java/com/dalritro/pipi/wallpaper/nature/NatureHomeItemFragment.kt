@@ -151,8 +151,8 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
     override fun initOnce() {
         super.initOnce()
         adapter = NatureWallPaperListAdapter(requireActivity(), wallPaperList, displayMode = displayMode)
-        adapter.瘌瘌鸹鸹癖鸹().癖觚癖瘌瘌觚癖鸹(LoadMoreFooterProvider(requireContext()))
-        adapter.瘌瘌鸹鸹癖鸹().鸹癖癖瘌觚瘌觚瘌(pageSize)
+        adapter.loadMoreModule.loadMoreView = LoadMoreFooterProvider(requireContext())
+        adapter.loadMoreModule.preLoadNumber = pageSize
         presenter = HomePresenter(this)
         rootView?.post {
             headerHeight = rootView?.height ?: 0
@@ -162,12 +162,12 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
 
     override fun loadData() {
         super.loadData()
-        adapter.瘌癖鸹瘌鸹 { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
 
             onItemClick(adapter, view, position)
         }
-        adapter.瘌瘌鸹鸹癖鸹()
-            .鸹瘌觚觚觚鸹鸹 {
+        adapter.loadMoreModule
+            .setOnLoadMoreListener {
                 requestCategoryList()
             }
     }
@@ -188,7 +188,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
     override fun onWallPapersLoadFailed(categoryId: Int) {
         try {
             finishRefreshing()
-            adapter.瘌瘌鸹鸹癖鸹().癖癖觚觚觚鸹觚觚癖()
+            adapter.loadMoreModule.loadMoreComplete()
 
         } catch (e: Exception) {
         }
@@ -199,7 +199,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
 
             finishRefreshing()
             listDataHelper.reset()
-            adapter.鸹瘌瘌瘌癖觚觚觚(
+            adapter.setList(
                 listDataHelper.buildListWithAds(
                     wallPaperList,
                     { itemData, recommendInsertType -> listDataHelper.onAdInserted(itemData, recommendInsertType) }
@@ -212,13 +212,13 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
                             .inflate(R.layout.layout_empty_for_wallpaper_list, null)
                     emptyText.findViewById<TextView>(R.id.tvEmptyForWallpaperList)
                         .text = StringDecoder.decode("")
-                    adapter.瘌鸹癖瘌癖觚(emptyText)
+                    adapter.setEmptyView(emptyText)
                 } catch (e: Exception) {
                 }
             }
 
         } else {
-            adapter.鸹瘌鸹鸹鸹癖鸹鸹(
+            adapter.addData(
                 listDataHelper.buildListWithAds(
                     wallPaperList,
                     { itemData, recommendInsertType -> listDataHelper.onAdInserted(itemData, recommendInsertType) }
@@ -226,10 +226,10 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
             )
         }
         if (wallPaperList.size >= pageSize) {
-            adapter.瘌瘌鸹鸹癖鸹().癖癖觚觚觚鸹觚觚癖()
+            adapter.loadMoreModule.loadMoreComplete()
             page++
         } else {
-            adapter.瘌瘌鸹鸹癖鸹().瘌瘌鸹癖鸹瘌觚鸹瘌()
+            adapter.loadMoreModule.loadMoreEnd()
 
         }
 

@@ -118,7 +118,7 @@ class NatureMagicItemFragment(val category: CategoryBean?) : BaseFragment(), Mag
     override fun onLoadSuccess(list: ArrayList<MagicBean>) {
         hideRefresh()
         if (page == 1) {
-            adapter.鸹瘌瘌瘌癖觚觚觚(list)
+            adapter.setList(list)
         } else {
             adapter.addData(list)
         }

@@ -49,7 +49,7 @@ class NatureMakeDecorateFragment : BaseFragment() {
             MediaTypes.imageType() -> mediaList.forEach { media ->
                 val params = MakeWallpaperParameters().apply {
                     id = media.id.toString()
-                    path = media.瘌癖觚鸹觚瘌鸹鸹鸹()
+                    path = media.path
                     name = buildFileName(media.id, media.mimeType)
                     size = media.size
                     this.mimeType = media.mimeType

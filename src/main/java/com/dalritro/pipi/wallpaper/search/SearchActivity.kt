@@ -170,7 +170,7 @@ class SearchActivity : BaseActivity(), SearchGuessListener {
                 SearchHistoryBean::class.java
             )
         )
-        historyAdapter.鸹瘌瘌瘌癖觚觚觚(list.toMutableList())
+        historyAdapter.setList(list.toMutableList())
     }
 
     override fun onSearchGuessResult(bean: SearchGuessParentBean?) {
@@ -184,7 +184,7 @@ class SearchActivity : BaseActivity(), SearchGuessListener {
         val list = bean.configHotWords
         if (list != null && list.size > 0) {
             groupGuessList.visibility = View.VISIBLE
-            guessAdapter.鸹瘌瘌瘌癖觚觚觚(list)
+            guessAdapter.setList(list)
         } else {
             groupGuessList.visibility = View.GONE
         }

@@ -77,7 +77,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupView {
         srl.setRefreshHeader(ClassicsHeader(this))
 
         //壁纸标签列表设置
-        subjectAdapter.癖瘌觚癖觚鸹觚觚(View(this))
+        subjectAdapter.addHeaderView(View(this))
         rcvList4Tag.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         rcvList4Tag.adapter = subjectAdapter
     }
@@ -96,7 +96,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupView {
         view.rcvListHot.layoutManager = manager
         view.rcvListHot.adapter = headerAdapter
 
-        subjectAdapter.癖瘌觚癖觚鸹觚觚(view)
+        subjectAdapter.addHeaderView(view)
     }
 
     override fun initEvent() {
@@ -111,13 +111,13 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupView {
             refreshList()
         }
 
-        subjectAdapter.瘌瘌鸹鸹癖鸹().鸹瘌觚觚觚鸹鸹 {
+        subjectAdapter.loadMoreModule.setOnLoadMoreListener {
             presenter?.getHotTagGroupList(page, pageSize)
         }
 
         //热门标签集合的item点击事件
-        headerAdapter.瘌癖鸹瘌鸹{ adapter, view, position ->
-            (adapter.鸹鸹癖癖()[position] as TagGroupBean).run {
+        headerAdapter.setOnItemClickListener { adapter, view, position ->
+            (adapter.data[position] as TagGroupBean).run {
                 EventTracker3.trackEvent(StringDecoder.decode(""),
                         EventTracker3.buildParams(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), this.name.toString()))
                 val it = Intent(this@HotSubjectWallpaperListAct, WallPaperListByTagActivity::class.java)
@@ -157,7 +157,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: WallpaperClickState) {
-        for (item in subjectAdapter.鸹鸹癖癖()) {
+        for (item in subjectAdapter.data) {
             (item as TagGroupBean).list?.let { list ->
                 for (it in list) {
                     if (it.id == event.wallpaperId) {
@@ -221,16 +221,16 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupView {
         }
         if (page == 1) {
             srl?.finishRefresh()
-            subjectAdapter.鸹瘌瘌瘌癖觚觚觚(insertPlaceholderGroup(data))
+            subjectAdapter.setList(insertPlaceholderGroup(data))
         } else {
-            subjectAdapter.鸹瘌鸹鸹鸹癖鸹鸹(data)
+            subjectAdapter.addData(data)
         }
 
         if (data.size >= pageSize) {
-            subjectAdapter.瘌瘌鸹鸹癖鸹().癖癖觚觚觚鸹觚觚癖()
+            subjectAdapter.loadMoreModule.loadMoreComplete()
             ++page
         } else {
-            subjectAdapter.瘌瘌鸹鸹癖鸹().瘌瘌鸹癖鸹瘌觚鸹瘌()
+            subjectAdapter.loadMoreModule.loadMoreEnd()
         }
     }
 

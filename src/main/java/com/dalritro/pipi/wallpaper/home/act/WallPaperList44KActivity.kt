@@ -187,7 +187,7 @@ class WallPaperList44KActivity : BaseActivity(), TagWallPaperView {
         if (mPage == 1) {
             AppUserState.removeProgressView(this)
             finishRefreshLayout()
-            wallPaperAdapter.鸹瘌瘌瘌癖觚觚觚(list)
+            wallPaperAdapter.setList(list)
             if (list.size == 0) {
                 val inflate = LayoutInflater.from(this@WallPaperList44KActivity)
                     .inflate(R.layout.layout_empty_for_wallpaper_list, null)

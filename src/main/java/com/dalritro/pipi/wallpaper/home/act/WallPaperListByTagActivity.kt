@@ -13,6 +13,8 @@ import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -34,6 +36,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import jp.wasabeef.glide.transformations.BlurTransformation
 import org.json.JSONException
 import unnamed.AppUserState
 import unnamed.DetailSetArgs
@@ -44,9 +47,6 @@ import unnamed.ScrollBehavior
 import unnamed.StringDecoder
 import unnamed.TopicView
 import unnamed.WallpaperClickState
-import unnamed.es2
-import unnamed.u760cu760cu9e39u7656u7656u9e39
-import unnamed.u7656u89dau760cu760cu9e39
 import kotlin.math.abs
 
 class WallPaperListByTagActivity : BaseActivity(), TopicView, RefreshView {
@@ -384,18 +384,10 @@ class WallPaperListByTagActivity : BaseActivity(), TopicView, RefreshView {
         topicWallPaperBean: TopicWallPaperBean
     ) {
         try {
-            u7656u89dau760cu760cu9e39.鸹瘌鸹觚(activity)
+            Glide.with(activity)
                 .load(topicWallPaperBean.bgImgUrl)
-                .鸹癖觚癖觚(
-                    u760cu760cu9e39u7656u7656u9e39.瘌瘌觚觚瘌(
-                        es2(
-                            activity.applicationContext,
-                            25,
-                            3
-                        )
-                    )
-                )
-                .瘌觚瘌癖癖鸹瘌觚(activity.findViewById<ImageView>(R.id.paper_tag_background))
+                .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 3)))
+                .into(activity.findViewById<ImageView>(R.id.paper_tag_background))
         } catch (e: Exception) {
         }
     }
@@ -444,7 +436,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicView, RefreshView {
             val newDataList = listDataHelper.processList(
                 wallPaperListPage,
             ) { item, type -> listDataHelper.addItem(item, type) }
-            adapter.鸹瘌瘌瘌癖觚觚觚(newDataList)
+            adapter.setList(newDataList)
             if (newDataList.size == 0) {
                 val emptyView = LayoutInflater.from(this)
                     .inflate(R.layout.layout_empty_for_wallpaper_list, null)

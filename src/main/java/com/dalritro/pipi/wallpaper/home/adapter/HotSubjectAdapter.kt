@@ -56,8 +56,8 @@ class HotSubjectAdapter(var activity: Activity) :
                     )
                     HotItemListAdapter().let { subAdapter ->
                         adapter = subAdapter
-                        subAdapter.鸹瘌瘌瘌癖觚觚觚(it)
-                        subAdapter.瘌癖鸹瘌鸹 { adapter, _, position ->
+                        subAdapter.setList(it)
+                        subAdapter.setOnItemClickListener { adapter, _, position ->
                             onChildItemClick(item, adapter, position)
                         }
                     }

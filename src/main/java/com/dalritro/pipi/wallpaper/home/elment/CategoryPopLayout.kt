@@ -52,8 +52,8 @@ class CategoryPopLayout @JvmOverloads constructor(
         this.adapter = Adapter(tabs)
         this.adapter?.selectedPosition = position
         listHomeCategoryPop.adapter = this.adapter
-        this.adapter?.瘌癖瘌鸹鸹癖觚鸹觚(com.wallpaper.sxbz.R.id.tvHomeCategoryListItem)
-        this.adapter?.觚鸹癖瘌癖鸹癖瘌瘌 { adapter, view, i ->
+        this.adapter?.addChildClickViewIds(com.wallpaper.sxbz.R.id.tvHomeCategoryListItem)
+        this.adapter?.setOnItemChildClickListener { adapter, view, i ->
             onSelectListener?.onSelect(i)
             root.visibility = GONE
         }

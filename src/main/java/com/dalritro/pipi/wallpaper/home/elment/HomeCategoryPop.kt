@@ -18,21 +18,21 @@ class HomeCategoryPop(var mContext: Context) : AttachPopupView(mContext) {
 
     var position = 0
 
-    public override fun 觚觚癖癖瘌癖鸹鸹癖() {
-        super.觚觚癖癖瘌癖鸹鸹癖()
+    public override fun onCreate() {
+        super.onCreate()
         val root = this
         listHomeCategoryPop.layoutManager = GridLayoutManager(context, 5)
         this.adapter = Adapter(tabs)
         this.adapter?.selectedPosition = position
         listHomeCategoryPop.adapter = this.adapter
-        this.adapter?.瘌癖瘌鸹鸹癖觚鸹觚(com.wallpaper.sxbz.R.id.tvHomeCategoryListItem)
-        this.adapter?.觚鸹癖瘌癖鸹癖瘌瘌 { adapter, view, i ->
+        this.adapter?.addChildClickViewIds(com.wallpaper.sxbz.R.id.tvHomeCategoryListItem)
+        this.adapter?.setOnItemChildClickListener { adapter, view, i ->
             onSelectListener?.onSelect(i)
-            root.鸹癖癖鸹鸹鸹()
+            root.dismiss()
         }
 
         rootView.imgHomeCategoryClose.setOnClickListener {
-            root.鸹癖癖鸹鸹鸹()
+            root.dismiss()
         }
     }
 

@@ -159,7 +159,7 @@ class InteractSelectionFragment : BaseFragment {
                 showEmptyView()
             }
             dataHelper.reset()
-            adapter.鸹瘌瘌瘌癖觚觚觚(dataHelper.insertAds(list, { bean: BaseBean, listAdType ->
+            adapter.setList(dataHelper.insertAds(list, { bean: BaseBean, listAdType ->
                 bean.setCoverAdType(
                     listAdType
                 )

@@ -136,7 +136,7 @@ class DayRecommendActivity : BaseActivity(), DayRecommendView {
                         get(0).type = 1
                     }
                 }
-                timeAdapter.鸹瘌瘌瘌癖觚觚觚(bean.list)
+                timeAdapter.setList(bean.list)
             } else {
                 timeAdapter.addData(bean.list!!)
             }
@@ -146,7 +146,7 @@ class DayRecommendActivity : BaseActivity(), DayRecommendView {
             } else {
                 page++
             }
-            timeAdapter.loadMoreModule.癖癖觚觚觚鸹觚觚癖()
+            timeAdapter.loadMoreModule.loadMoreComplete()
         }
     }
 
@@ -163,7 +163,7 @@ class DayRecommendActivity : BaseActivity(), DayRecommendView {
             timeAdapter.setEmptyView(emptyView)
         } else {// 下拉刷新处理
             hideRefreshing()
-            timeAdapter.loadMoreModule.癖癖觚觚觚鸹觚觚癖()
+            timeAdapter.loadMoreModule.loadMoreComplete()
         }
     }
 

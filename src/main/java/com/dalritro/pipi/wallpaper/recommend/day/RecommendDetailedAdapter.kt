@@ -11,7 +11,6 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-import unnamed.GlideRequestBuilder
 import unnamed.ImageLoader2
 
 /**
@@ -22,8 +21,8 @@ class RecommendDetailedAdapter :
 
     override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
 
-        (ImageLoader2.with(context).load(item.wallpaperImg)
-            .觚癖鸹癖(RoundedCornersTransformation(ConvertUtils.dp2px(8f), 0)) as GlideRequestBuilder<*>)
+        ImageLoader2.with(context).load(item.wallpaperImg)
+            .transform(RoundedCornersTransformation(ConvertUtils.dp2px(8f), 0))
             .into(holder.itemView.findViewById<ImageView>(R.id.day_recommend_wallpaper_icon))
 
         holder.itemView.findViewById<TextView>(R.id.day_recommend_wallpaper_name).text =

@@ -131,7 +131,7 @@ class PopularRecommendActivity : BaseActivity(), PopularView {
         if (null != popularRecommendBean.wallpaperList && popularRecommendBean.wallpaperList!!.size > 0) {
             val wallpaperList = ArrayList<WallPaperBean>()
             wallpaperList.add(popularRecommendBean.wallpaperList!![0])
-            adapter.鸹瘌瘌瘌癖觚觚觚(wallpaperList)
+            adapter.setList(wallpaperList)
         } else {
             val emptyView: View = LayoutInflater.from(this).inflate(R.layout.layout_empty_for_wallpaper_list, null)
             val tvEmpty: TextView = emptyView.findViewById<View>(R.id.tvEmptyForWallpaperList) as TextView

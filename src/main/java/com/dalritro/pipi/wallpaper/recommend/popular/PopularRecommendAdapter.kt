@@ -30,9 +30,9 @@ class PopularRecommendAdapter :
         ).build()
         player?.repeatMode = Player.REPEAT_MODE_ONE
 
-        player?.觚鸹癖癖瘌(object : Player.Listener {
-            override fun 鸹瘌鸹觚(state: Int) {
-                super.鸹瘌鸹觚(state)
+        player?.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
+                super.onPlaybackStateChanged(state)
                 when (state) {
                     Player.STATE_BUFFERING -> {
                         Tag.instance.log(StringDecoder.decode(""))
@@ -59,27 +59,27 @@ class PopularRecommendAdapter :
                 }
             }
 
-            override fun 癖觚癖癖瘌鸹(error: PlaybackException) {
-                super.癖觚癖癖瘌鸹(error)
+            override fun onPlayerError(error: PlaybackException) {
+                super.onPlayerError(error)
                 Tag.instance.log(StringDecoder.decode("") + error.errorCodeName)
             }
 
-            override fun 癖瘌觚瘌(mediaItem: MediaItem?, reason: Int) {
-                super.癖瘌觚瘌(mediaItem, reason)
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                super.onMediaItemTransition(mediaItem, reason)
                 Tag.instance.log(StringDecoder.decode(""))
             }
         })
         Tag.instance.log(StringDecoder.decode("") + bean.videoUrl!!)
         val mediaItem = MediaItem.fromUri(bean.videoUrl!!)
-        player?.鸹鸹瘌鸹癖觚鸹癖癖觚(mediaItem)
+        player?.setMediaItem(mediaItem)
         player?.setVideoScalingMode(2)
         // 根据新手引导控制音量
         val shouldShowGuide = WallPaperModuleHelper.instance.shouldShowGuide()
         Log.d(logTag, StringDecoder.decode("") + shouldShowGuide)
         if (shouldShowGuide) {
-            player?.瘌觚癖癖癖癖癖瘌(0f)  // 静音
+            player?.setVolume(0f)  // 静音
         } else {
-            player?.瘌觚癖癖癖癖癖瘌(1f)  // 正常音量
+            player?.setVolume(1f)  // 正常音量
         }
         player?.prepare()
     }
