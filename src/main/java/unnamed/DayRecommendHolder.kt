@@ -15,7 +15,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.recommend.day.DayRecommendActivity
 import com.dalritro.pipi.wallpaper.recommend.day.interact.DayRecommendHeadAdapter
 
-class DayRecommendHolder(val context: Context, val rootView: View) : RecommendView {
+class DayRecommendHolder(val context: Context, val rootView: View) : RecommendListView {
 
     private var presenter: HomePresenter = HomePresenter()
     private var adapter: DayRecommendHeadAdapter = DayRecommendHeadAdapter()
@@ -31,8 +31,8 @@ class DayRecommendHolder(val context: Context, val rootView: View) : RecommendVi
     }
 
     private fun loadData() {
-        presenter.attach(this)
-        presenter.load()
+        presenter.attachView(this)
+        presenter.getRecommendList(1)
     }
 
     override fun onPageSelected(position: Int) {

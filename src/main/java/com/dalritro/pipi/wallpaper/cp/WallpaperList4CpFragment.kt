@@ -78,7 +78,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperCallback2 {
 
 
         presenter = HomePresenter()
-        presenter.suing(this)
+        presenter.attachView(this)
 
         view?.findViewById<ViewGroup?>(R.id.rootView)?.post {
             rootHeight = view?.findViewById<ViewGroup?>(R.id.rootView)?.height ?: 0
@@ -96,7 +96,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperCallback2 {
     }
 
     private fun requestPage() {
-        category?.let { presenter.loadWallPaperList(it.id, page, pageSize, loadState, category?.name) }
+        category?.let { presenter.getCategoryWallPapers(it.id, page, pageSize, loadState, category?.name) }
     }
 
     // 重点 onMessageEvent为订阅的方法

@@ -652,12 +652,11 @@ class HomePresenter(var view: BaseView? = null){
     fun getHomeDayRecommend(callback: DataCallback<HomeDayRecommendBean>) {
         MessageSender().fetchHomeDayRecommend(object : NetCallback.JsonCallback{
             override fun onFailure(result: JSONObject?) {
-                callback.onFailure()
             }
 
             override fun onSuccess(result: JSONObject?) {
                 val bean = result?.let { json-> GsonUtils.fromJson(json.optString(StringDecoder.decode("")), HomeDayRecommendBean::class.java ) }
-                callback.onSuccess(bean)
+                bean?.let { callback.call(it) }
             }
         })
     }

@@ -87,7 +87,7 @@ class KeywordsActivity : BaseActivity(), WallPaperListCallback {
     }
 
     override fun requestWallPapers() {
-        currentBean?.let { presenter.loadWallPapers(keywords = it.id) }
+        currentBean?.let { presenter.getWallPaperListBy(it.id) }
     }
 
     override fun onWallPapersLoaded(list: ArrayList<WallPaperBean>) {

@@ -70,11 +70,11 @@ class NatureGravityWallpaperFragment : BaseFragment(), GravityView {
     }
 
     override fun bindListener() {
-        presenter.loadPage(page)
+        presenter.loadSyncList(page)
     }
 
     override fun initOnce() {
-        presenter.attach(this)
+        presenter.attachView(this)
 
         recyclerView4D.layoutManager = GridLayoutManager(context, 2)
         DialogManager.setup(recyclerView4D)

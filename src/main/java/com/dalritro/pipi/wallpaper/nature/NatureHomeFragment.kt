@@ -85,7 +85,7 @@ class NatureHomeFragment : BaseFragment(), HomeView {
      */
     override fun loadData() {
         super.loadData()
-        presenter.loadCategoryList(initialPosition)
+        presenter.getCategories(initialPosition)
     }
 
     fun withInitialPosition(initialPosition: Int): NatureHomeFragment {

@@ -181,7 +181,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
 
     private fun requestCategoryList() {
         category?.let {
-            presenter.getWallPaperList(it.id, page, pageSize, displayMode, it.name)
+            presenter.getHomeList(it.id, page, pageSize, displayMode, it.name)
         }
     }
 

@@ -152,7 +152,7 @@ class NatureMagicFragment : BaseFragment(), HomeView {
 
     override fun bindListener() {
         super.bindListener()
-        presenter.loadCategories(3)
+        presenter.getCategories(3)
     }
 
     override fun onCategoriesLoaded(categoryList: ArrayList<CategoryBean>) {

@@ -100,7 +100,7 @@ class NatureMagicItemFragment(val category: CategoryBean?) : BaseFragment(), Mag
      * 请求当前页的数据
      */
     override fun bindListener() {
-        presenter.requestMagicList(page, category?.code ?: "")
+        presenter.getMagicList(page, category?.code ?: "")
     }
 
     /**

@@ -67,7 +67,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupView {
 
         EventBus.getDefault().register(this)
         presenter = HomePresenter()
-        presenter?.bindView(this)
+        presenter?.attachView(this)
     }
 
     override fun initView() {
@@ -112,7 +112,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupView {
         }
 
         subjectAdapter.loadMoreModule.setOnLoadMoreListener {
-            presenter?.getHotTagGroupList(page, pageSize)
+            presenter?.getTagGroupPage(page, pageSize)
         }
 
         //热门标签集合的item点击事件
@@ -193,7 +193,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupView {
 
     override fun initData() {
         super.initData()
-        presenter?.getHotTagGroupList(page, pageSize)
+        presenter?.getTagGroupPage(page, pageSize)
     }
 
     override fun onListLoaded(data: ArrayList<TagGroupBean>) {

@@ -65,7 +65,7 @@ class SuggestAct : BaseActivity(), RefreshableDataSource {
                 ToastUtils.showShort(StringDecoder.decode(""))
             } else {
                 //接口提交
-                presenter.submitSuggestion(str)
+                presenter.postSuggest(str)
             }
         }
     }

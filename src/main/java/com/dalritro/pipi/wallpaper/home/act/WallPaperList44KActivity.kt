@@ -101,7 +101,7 @@ class WallPaperList44KActivity : BaseActivity(), TagWallPaperView {
             AppUserState.showProgress(activity = this)
             firstLoad = false
         }
-        homePresenter.loadPage(mPage, mPageSize, 0)
+        homePresenter.getFeedWallPapers(mPage, mPageSize, 0)
     }
 
     override fun initListeners() {

@@ -277,7 +277,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicView, RefreshView {
             AppUserState.getToken(activity = this)
             firstLoad = false
         }
-        presenter.requestTopicWallpapers(topicId, pageNum, pageSize, 0)
+        presenter.getTopic(topicId, pageNum, pageSize, 0)
     }
 
     override fun onConcernSuccess() {
@@ -301,7 +301,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicView, RefreshView {
                 R.id.detailed_follow_state
             ).text
         ) 2 else 1
-        presenter.concernTopic(topicId, applyOrCancel)
+        presenter.getApplyState(topicId, applyOrCancel)
     }
 
 

@@ -120,7 +120,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
             LoadingDialogHelper.show(context = this)
             adPending = false
         }
-        presenter.requestWallpapers(pageNum, pageSize, type = 0)
+        presenter.loadWallPaperList(pageNum, pageSize, 0)
     }
 
     override fun onWallPapersLoaded(list: ArrayList<WallPaperBean>) {

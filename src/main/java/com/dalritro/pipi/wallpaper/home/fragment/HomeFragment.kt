@@ -206,7 +206,7 @@ class HomeFragment : BaseFragment(), HomeView {
 
     override fun bindListener() {
         super.bindListener()
-        presenter.loadData(loadType)
+        presenter.getCategories(loadType)
     }
 
     override fun onLazyLoad() {

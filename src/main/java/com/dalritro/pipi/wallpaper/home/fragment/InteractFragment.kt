@@ -138,7 +138,7 @@ class InteractFragment : BaseFragment(), HomeView {
     }
 
     override fun bindListener() {
-        presenter.fetchCategories(10)
+        presenter.getCategories(10)
     }
 
     override fun getLayoutId(): Int {

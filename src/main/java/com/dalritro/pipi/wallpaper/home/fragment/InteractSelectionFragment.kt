@@ -142,7 +142,7 @@ class InteractSelectionFragment : BaseFragment {
     }
 
     override fun postData() {
-        presenter.requestList(
+        presenter.getMixedList(
             page,
             0x14,
             StringDecoder.decode(""),

@@ -354,7 +354,7 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
 
     private fun loadHomeTabData() {
         category?.let {
-            presenter.loadHomeTab(it.id, page, pageSize, tabType, category?.name)
+            presenter.getHomeList(it.id, page, pageSize, tabType, category?.name)
         }
     }
 

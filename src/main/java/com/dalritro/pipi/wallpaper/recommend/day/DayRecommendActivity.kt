@@ -120,7 +120,7 @@ class DayRecommendActivity : BaseActivity(), DayRecommendView {
     }
 
     override fun loadData() {
-        presenter.loadDayRecommend(page)
+        presenter.getDayRecommend(page)
     }
 
     override fun showList(bean: DayRecommendListBean) {

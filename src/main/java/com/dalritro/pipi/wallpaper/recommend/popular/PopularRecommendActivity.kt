@@ -70,7 +70,7 @@ class PopularRecommendActivity : BaseActivity(), PopularView {
     }
 
     override fun requestData() {
-        presenter.loadData()
+        presenter.getPopularRecommend()
     }
 
     override fun setupContent() {
