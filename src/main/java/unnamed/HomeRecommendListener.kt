@@ -13,4 +13,10 @@ interface HomeRecommendListener : BaseView {
     fun onWallPapersLoaded(wallPaperBeans: ArrayList<WallPaperBean>)
 
     fun onRecommendInfoLoaded(homeDayRecommendInfo: HomeDayRecommendInfo)
+
+    override fun onLoadFailed(code: Int) = onPageLoaded(code)
+
+    fun onPageLoaded(currentPage: Int) = onWallPapersLoadFailed(currentPage)
+
+    fun onWallPapersLoadFailed(categoryId: Int) {}
 }

@@ -65,7 +65,7 @@ class WallpaperSearchLoader {
                 }
 
                 override fun onError(response: JSONObject?) {
-                    searchListener?.showEmpty()
+                    searchListener?.showError()
                 }
 
             }

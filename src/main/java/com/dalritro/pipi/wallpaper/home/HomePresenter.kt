@@ -300,7 +300,7 @@ class HomePresenter(var view: BaseView? = null){
 
             override fun onSuccess(result: JSONObject?) {
                 val info = result?.let { json-> GsonUtils.fromJson(json.optString(StringDecoder.decode("")), HomeDayRecommendInfo::class.java ) }
-                if (view is HomeRecommendListener) {
+                if (view is HomeRecommendListener && info != null) {
                     postToMain { (view as HomeRecommendListener).onRecommendInfoLoaded(info) }
                 }
             }

@@ -45,7 +45,7 @@ import unnamed.AdContainer
 import unnamed.AdSlot3
 import unnamed.AppUserState
 import unnamed.EventTracker3
-import unnamed.MessageEvent
+import unnamed.SearchResultEvent
 import unnamed.SearchGuessListener
 import unnamed.SearchState
 import unnamed.StringDecoder
@@ -69,7 +69,7 @@ class SearchActivity : BaseActivity(), SearchGuessListener {
     override fun getLayoutId(): Int = R.layout.activity_search
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(md: MessageEvent) {
+    fun onMessageEvent(md: SearchResultEvent) {
         if (md.type == 0) {
             if (md.enabled) {
                 searchState.first = 1
@@ -135,7 +135,7 @@ class SearchActivity : BaseActivity(), SearchGuessListener {
         )
         EventBus.getDefault().register(this)
         presenter = WallpaperSearchLoader()
-        presenter.setSearchListener(this)
+        presenter.setWallpaperListener(this)
         fragments += WallpaperList4SearchFragment().withMode(0)
         fragments += WallpaperList4SearchFragment().withMode(1)
         pagerAdapter.replaceFragments(fragments)

@@ -56,11 +56,11 @@ class WallpaperList4SearchFragment : BaseFragment(),
         super.initOnce()
 
         presenter = WallpaperSearchLoader()
-        presenter?.setWallpaperListener(this)
+        presenter?.setSearchListener(this)
         adapter =
             WallPaperListAdapter(requireActivity(), wallpapers, true, mode)
-        adapter!!.setTopAdTag(AdTag.AD_33024)
-        adapter!!.setBottomAdTag(AdTag.AD_33016)
+        adapter!!.setFirstAdTag(AdTag.AD_33024)
+        adapter!!.setSecondAdTag(AdTag.AD_33016)
 
         // 列表加载更多视图
         adapter?.loadMoreModule?.let {
@@ -120,7 +120,7 @@ class WallpaperList4SearchFragment : BaseFragment(),
     override fun bindListener() {
         super.bindListener()
         if(!TextUtils.isEmpty(keyword)) {
-            presenter?.loadWallpapers(keyword, page, pageSize, mode)
+            presenter?.loadWallpapers(keyword, mode, pageSize, page)
         }
     }
 

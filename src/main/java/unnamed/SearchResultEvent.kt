@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted by a search result list: whether list [type] found wallpapers. */
+class SearchResultEvent(val type: Int, val enabled: Boolean)
