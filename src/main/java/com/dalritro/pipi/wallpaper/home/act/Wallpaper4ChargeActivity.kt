@@ -22,7 +22,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
 import unnamed.DetailSetArgs
 import unnamed.GravityLoadMoreLoader
-import unnamed.LoadingDialogHelper
+import unnamed.AppUserState
 import unnamed.StringDecoder
 import unnamed.WallPaperListCallback
 import unnamed.WallpaperClickState
@@ -117,7 +117,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
     override fun loadData() {
         super.loadData()
         if (pageNum == 1 && adPending) {
-            LoadingDialogHelper.show(context = this)
+            AppUserState.showProgress(activity = this)
             adPending = false
         }
         presenter.loadWallPaperList(pageNum, pageSize, 0)
@@ -127,7 +127,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
         if (pageNum == 1) {
             itemIndex = 0
             adItemCount = 0
-            LoadingDialogHelper.dismiss(this)
+            AppUserState.removeProgressView(this)
             finishRefreshLayout()
             adapter.setList(insertAdMarkers(list))
             if (list.size == 0) {
@@ -150,7 +150,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
     }
 
     override fun onLoadFailed(errorCode: Int) {
-        LoadingDialogHelper.dismiss(this)
+        AppUserState.removeProgressView(this)
         try {
             finishRefreshLayout()
             adapter.loadMoreModule.loadMoreComplete()
