@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.DebouncingUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dalritro.pipi.wallpaper.home.adapter.WallPaperListAdapter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFragment
@@ -48,7 +49,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
 
     var headerHeight: Int = 0
     lateinit var presenter: HomePresenter
-    lateinit var adapter: NatureWallPaperListAdapter
+    lateinit var adapter: WallPaperListAdapter
     var category: CategoryBean? = null
     var page = 1
     var pageSize = 26
@@ -150,7 +151,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
 
     override fun initOnce() {
         super.initOnce()
-        adapter = NatureWallPaperListAdapter(requireActivity(), wallPaperList, displayMode = displayMode)
+        adapter = WallPaperListAdapter(requireActivity(), wallPaperList, tabType = displayMode)
         adapter.loadMoreModule.loadMoreView = LoadMoreFooterProvider(requireContext())
         adapter.loadMoreModule.preLoadNumber = pageSize
         presenter = HomePresenter(this)
