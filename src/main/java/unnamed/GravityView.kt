@@ -3,6 +3,8 @@ package unnamed
 import com.dalritro.pipi.wallpaper.home.bean.GravityBean
 
 interface GravityView : BaseView {
+    fun setGravities(list: ArrayList<GravityBean>) = onGravityLoaded(list)
+
     fun onGravityLoaded(list: ArrayList<GravityBean>) = onGravityListLoaded(list)
 
     fun onGravityListLoaded(list: ArrayList<GravityBean>) = onDataLoaded(list)
@@ -13,5 +15,4 @@ interface GravityView : BaseView {
 
     fun showList(list: ArrayList<GravityBean>) {}
 
-    fun onRetry(index: Int) {}
 }

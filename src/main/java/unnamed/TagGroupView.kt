@@ -9,6 +9,8 @@ interface TagGroupView : BaseView {
 
     fun onDataLoaded(data: ArrayList<TagGroupBean>) = onTagGroupsLoaded(data)
 
+    fun setTagGroups(data: ArrayList<TagGroupBean>?) = onTagGroupsLoaded(data)
+
     fun onTagGroupsLoaded(data: ArrayList<TagGroupBean>?) {}
 
     override fun onLoadFailed(code: Int) = loadError(code)

@@ -13,7 +13,7 @@ class WallPaperDataLoader {
         this.view = view;
     }
 //获取所有壁纸
-    fun requestWallPaperByCatory(catory:Int,type:String,limit:Int=10, page:Int=0) {
+    fun requestWallPapersByType(catory:Int,type:String,limit:Int=10, page:Int=0) {
         var apiType: String? = StringDecoder.decode("");
         when(type){
             StringDecoder.decode("") -> {

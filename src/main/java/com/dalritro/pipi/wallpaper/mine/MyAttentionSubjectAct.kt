@@ -33,7 +33,7 @@ class MyAttentionSubjectAct : BaseActivity(), TagGroupView {
 
     override fun loadData() {
         super.loadData()
-        minePresenter.requestWallPapers(page, pageSize)
+        minePresenter.requestTagGroups(page, pageSize)
     }
 
     override fun onTagGroupsLoaded(data: ArrayList<TagGroupBean>?) {
