@@ -15,4 +15,7 @@ interface GravityView : BaseView {
 
     fun showList(list: ArrayList<GravityBean>) {}
 
+    override fun onLoadFailed(code: Int) = onRetry(code)
+
+    fun onRetry(index: Int) {}
 }

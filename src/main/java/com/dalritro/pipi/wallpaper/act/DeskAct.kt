@@ -8,7 +8,7 @@ import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.mine.desk.DeskWebView
 import unnamed.AppInfoReporter
 import unnamed.VipLauncher
-import unnamed.WebViewCallback
+import unnamed.WebCallback
 
 class DeskAct : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_desk
@@ -24,7 +24,7 @@ class DeskAct : BaseActivity() {
         }
 
         private fun setupWebView(activity: DeskAct) {
-            activity.findViewById<DeskWebView>(R.id.mWebView).setupWebView(object : WebViewCallback {
+            activity.findViewById<DeskWebView>(R.id.mWebView).setupWebView(object : WebCallback {
                 override fun onClose() {
                     AppInfoReporter.reportAppInfo(activity)
                 }

@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.dialog_ku_yin.*
 import unnamed.AppConfig3
 import unnamed.EventTracker3
 import unnamed.KuYinCallback
-import unnamed.KuYinListener
+import unnamed.TextSink
 import unnamed.SessionTracker
 import unnamed.StringDecoder
 
@@ -82,22 +82,22 @@ class KuYinDialog(activity: Activity, nv: KuYinCallback) : BaseFullScreenPopupVi
     override fun onCreate() {
         super.onCreate()
         Tag.log(StringDecoder.decode("") + url)
-        kyWb.loadUrl(url)
-        kyWb.addJsInterface(KuYinJsInject().apply {
-            setListener(object : KuYinListener {
+        webView.loadUrl(url)
+        webView.addJsInterface<Any>(KuYinJsInject().apply {
+            listener = object : TextSink {
                 override fun close() {
                     postToMain {
                         closeDialog()
                     }
                 }
 
-                override fun subscribeResult(source: String) {
+                override fun setDataSource(source: String) {
                     Tag.log(StringDecoder.decode("") + source)
                     postToMain {
                         handleResult(source)
                     }
                 }
-            })
+            }
         }, StringDecoder.decode(""))
 
         afterCreate()
