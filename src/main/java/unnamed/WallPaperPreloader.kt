@@ -61,7 +61,7 @@ object WallPaperPreloader {
         }
     }
 
-    fun showAttributionDialog(activity: Activity, attributionListener: AttributionNewbieBootstrapDialog.AttributionListener) {
+    fun showAttributionDialog(activity: Activity, attributionListener: AttributionNewbieBootstrapDialog.Callback) {
         if (wallPapers.size > 0) {
             val wpId = wallPapers[0].id
             AttributionNewbieBootstrapDialog.show(activity, wpId, attributionListener)

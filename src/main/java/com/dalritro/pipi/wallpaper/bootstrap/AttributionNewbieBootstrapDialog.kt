@@ -17,19 +17,19 @@ import unnamed.StringDecoder
 class AttributionNewbieBootstrapDialog constructor(
     context: Context,
     val wallpaperId: Int,
-    val listener: ResponseListener?,
+    val listener: Callback?,
     var showType: Int = 0,
 ) : BaseFullScreenPopupView(context) {
 
-    interface ResponseListener {
-        fun onWallpaper()
-        fun onSkin()
+    interface Callback {
+        fun onClose()
+        fun onConfirm()
     }
 
     companion object {
         private var attributed = false
 
-        fun show(activity: Activity, wallpaperId: Int, listener: ResponseListener, type:Int = 0) {
+        fun show(activity: Activity, wallpaperId: Int, listener: Callback, type:Int = 0) {
             if (isAttributed()) {
                 return
             }
@@ -105,7 +105,7 @@ class AttributionNewbieBootstrapDialog constructor(
                 )
             )
             dialog.dismiss()
-            dialog.listener?.onWallpaper()
+            dialog.listener?.onClose()
         }
 
         private fun onSkinClick(dialog: AttributionNewbieBootstrapDialog, ignored: View) {
@@ -120,7 +120,7 @@ class AttributionNewbieBootstrapDialog constructor(
                 )
             )
             dialog.dismiss()
-            dialog.listener?.onSkin()
+            dialog.listener?.onConfirm()
         }
     }
 
