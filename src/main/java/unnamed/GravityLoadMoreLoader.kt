@@ -3,6 +3,6 @@ package unnamed
 import android.content.Context
 
 /**
- * Load-more footer of a list, named by the page it belongs to.
+ * Load-more footer of a list, with the tip the list gives for its end.
  */
-class GravityLoadMoreLoader(context: Context, val pageName: String) : LoadMoreFooterProvider(context)
+class GravityLoadMoreLoader(context: Context, val moreDataTip: String) : LoadMoreFooterProvider(context)

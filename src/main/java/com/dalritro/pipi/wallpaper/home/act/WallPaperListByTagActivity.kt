@@ -218,7 +218,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicView, RefreshView {
                 navList,
                 position = position
             ),
-            pageTitle = PageTag.SUBJECT_DETAIL_LIST
+            pageTag = PageTag.SUBJECT_DETAIL_LIST
         )
         WallPaperModuleHelper.requestWallpaperStat(
             type = 4,
@@ -408,7 +408,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicView, RefreshView {
             ),
         )
 
-        val wallPaperListAdapter = WallPaperListAdapter(this, wallPaperList, true, needAd = true)
+        val wallPaperListAdapter = WallPaperListAdapter(this, wallPaperList, needAd = true)
         wallPaperListAdapter.setFirstAdTag(AdTag.AD_33025)
         wallPaperListAdapter.setSecondAdTag(AdTag.AD_33018)
         adapter = wallPaperListAdapter

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,13 +33,21 @@ class WallPaperListAdapter(
     enum class AdapterMode { COMMON, TEXT_LOCK, DECORATE }
 
     var mode = AdapterMode.COMMON
-    var firstAdTag: AdTag? = null
-    var secondAdTag: AdTag? = null
+    private var firstAdTag: AdTag? = null
+    private var secondAdTag: AdTag? = null
     var fragment: Fragment? = null
 
     fun setAdapterMode(mode: AdapterMode) {
         this.mode = mode
         notifyDataSetChanged()
+    }
+
+    fun setFirstAdTag(tag: AdTag?) {
+        firstAdTag = tag
+    }
+
+    fun setSecondAdTag(tag: AdTag?) {
+        secondAdTag = tag
     }
 
     fun bindFragment(fragment: Fragment) {

@@ -617,8 +617,8 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
 
         val adapter = WallPaperListAdapter(requireActivity(), wallpaperList, tabType = tabType)
 
-        adapter.firstAdTag = if (adapter.tabType == 1) AdTag.AD_33009 else AdTag.AD_33001
-        adapter.secondAdTag = if (adapter.tabType == 1) AdTag.AD_33010 else AdTag.AD_33002
+        adapter.setFirstAdTag(if (adapter.tabType == 1) AdTag.AD_33009 else AdTag.AD_33001)
+        adapter.setSecondAdTag(if (adapter.tabType == 1) AdTag.AD_33010 else AdTag.AD_33002)
 
         this.adapter = adapter
 
