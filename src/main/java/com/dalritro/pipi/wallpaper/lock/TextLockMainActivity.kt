@@ -99,7 +99,7 @@ class TextLockMainActivity : BaseActivity(), TextLockView {
     }
 
     override fun setupAdapter() {
-        listAdapter = WallPaperListAdapter(this, wallPaperList, itemType = 0)
+        listAdapter = WallPaperListAdapter(this, wallPaperList, tabType = 0)
             .apply {
                 setFirstAdTag(AdTag.AD_33030)
                 setSecondAdTag(AdTag.AD_33031)

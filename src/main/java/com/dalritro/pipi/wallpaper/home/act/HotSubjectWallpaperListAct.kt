@@ -162,22 +162,22 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupView {
                 for (it in list) {
                     if (it.id == event.wallpaperId) {
                         when {
-                            event.isClickCol() -> {
+                            event.isClickCol -> {
                                 //设置收藏
                                 it.collectNum += 1
                                 it.isCollectStatus = true
                             }
-                            event.isClickLike() -> {
+                            event.isClickLike -> {
                                 //设置点赞
                                 it.likeNum += 1
                                 it.isLikeStatus = true
                             }
-                            event.isClickCancelCol() -> {
+                            event.isClickCancelCol -> {
                                 //设置取消收藏
                                 it.collectNum -= 1
                                 it.isCollectStatus = false
                             }
-                            event.isClickCancelLike() -> {
+                            event.isClickCancelLike -> {
                                 //设置取消点赞
                                 it.likeNum -= 1
                                 it.isLikeStatus = false

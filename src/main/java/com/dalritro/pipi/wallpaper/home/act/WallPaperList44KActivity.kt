@@ -76,16 +76,16 @@ class WallPaperList44KActivity : BaseActivity(), TagWallPaperView {
         val list = wallPaperAdapter.data as ArrayList<WallPaperBean>
         for (bean in list) {
             if (bean.id == event.getWallpaperId()) {
-                if (event.isClickCol()) {
+                if (event.isClickCol) {
                     bean.collectNum += 1
                     bean.collectStatus = true
-                } else if (event.isClickLike()) {
+                } else if (event.isClickLike) {
                     bean.likeNum += 1
                     bean.likeStatus = true
-                } else if (event.isClickCancelCol()) {
+                } else if (event.isClickCancelCol) {
                     bean.collectNum -= 1
                     bean.collectStatus = false
-                } else if (event.isClickCancelLike()) {
+                } else if (event.isClickCancelLike) {
                     bean.likeNum -= 1
                     bean.likeStatus = false
                 }
