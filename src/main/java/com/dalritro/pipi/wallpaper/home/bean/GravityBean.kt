@@ -11,7 +11,7 @@ import unnamed.StringDecoder
 
 @Keep
 class GravityBean (type: Int = 0):BaseBean(), ItemTypeHolder {
-    override fun getItemType() = type
+    override val itemType get() = type
 
     var type = type
     var id = 0

@@ -11,7 +11,7 @@ import unnamed.StringDecoder
 
 @Keep
 class LandingBean (type: Int = 0): BaseBean(), ItemTypeHolder {
-    override fun getItemType() = type
+    override val itemType get() = type
     override fun getExecAuthorPhoto(): AuthorBean? {
         return null
     }

@@ -11,10 +11,8 @@ import unnamed.StringDecoder
 open class WallPaperBean(var type: Int = 0) : BaseBean(), ItemTypeHolder {
 
 
-    override
-    fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
     var isSelect = false
 
@@ -117,7 +115,7 @@ open class WallPaperBean(var type: Int = 0) : BaseBean(), ItemTypeHolder {
 
     override fun toString(): String {
         return StringDecoder.decode("") + type +
-                StringDecoder.decode("") + getPageNo() +
+                StringDecoder.decode("") + pageNo +
                 StringDecoder.decode("") + videoUrl +
                 StringDecoder.decode("") + downloadUrl +
                 StringDecoder.decode("") + collectNum +
@@ -138,15 +136,15 @@ open class WallPaperBean(var type: Int = 0) : BaseBean(), ItemTypeHolder {
                 StringDecoder.decode("") + reSizeImg +
                 StringDecoder.decode("") + vipFeatures +
                 StringDecoder.decode("") + author +
-                StringDecoder.decode("") + getWallpaperExposure() +
-                StringDecoder.decode("") + getWallpaperIntentionPercent() +
+                StringDecoder.decode("") + wallpaperExposure +
+                StringDecoder.decode("") + wallpaperIntentionPercent +
                 StringDecoder.decode("") + imgUrls +
                 StringDecoder.decode("") + tagDes +
                 StringDecoder.decode("") + tagName +
                 StringDecoder.decode("") + tagDayStr +
                 StringDecoder.decode("") + rowDoc +
                 StringDecoder.decode("") + week +
-                StringDecoder.decode("") + getItemType() +
+                StringDecoder.decode("") + itemType +
                 ")"
     }
 
