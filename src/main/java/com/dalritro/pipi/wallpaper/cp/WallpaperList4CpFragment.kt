@@ -284,7 +284,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperCallback2 {
                 return@setOnItemClickListener
             }
             val list: java.util.ArrayList<WallPaperBean> =
-                adapter.getData() as java.util.ArrayList<WallPaperBean>
+                adapter.data as java.util.ArrayList<WallPaperBean>
             val entity = list[i]
             if (entity.type == 0 || entity.type == 1 || entity.type == 2 || entity.type == 7) {
                 EventTracker.track(

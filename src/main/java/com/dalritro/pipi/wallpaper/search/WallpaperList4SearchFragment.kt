@@ -64,7 +64,7 @@ class WallpaperList4SearchFragment : BaseFragment(),
 
         // 列表加载更多视图
         adapter?.loadMoreModule?.let {
-            it.setLoadMoreView(
+            it.loadMoreView = (
                 GravityLoadMoreLoader(
                     requireContext(),
                     StringDecoder.decode("")

@@ -165,22 +165,22 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupView {
                             event.isClickCol -> {
                                 //设置收藏
                                 it.collectNum += 1
-                                it.isCollectStatus = true
+                                it.collectStatus = true
                             }
                             event.isClickLike -> {
                                 //设置点赞
                                 it.likeNum += 1
-                                it.isLikeStatus = true
+                                it.likeStatus = true
                             }
                             event.isClickCancelCol -> {
                                 //设置取消收藏
                                 it.collectNum -= 1
-                                it.isCollectStatus = false
+                                it.collectStatus = false
                             }
                             event.isClickCancelLike -> {
                                 //设置取消点赞
                                 it.likeNum -= 1
-                                it.isLikeStatus = false
+                                it.likeStatus = false
                             }
                         }
                         break

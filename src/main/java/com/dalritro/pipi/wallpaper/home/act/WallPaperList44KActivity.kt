@@ -75,7 +75,7 @@ class WallPaperList44KActivity : BaseActivity(), TagWallPaperView {
     fun onMessageEvent(event: WallpaperClickState) {
         val list = wallPaperAdapter.data as ArrayList<WallPaperBean>
         for (bean in list) {
-            if (bean.id == event.getWallpaperId()) {
+            if (bean.id == event.wallpaperId) {
                 if (event.isClickCol) {
                     bean.collectNum += 1
                     bean.collectStatus = true
@@ -89,7 +89,7 @@ class WallPaperList44KActivity : BaseActivity(), TagWallPaperView {
                     bean.likeNum -= 1
                     bean.likeStatus = false
                 }
-                Tag.logFromTag(StringDecoder.decode("") + bean)
+                Tag.log(StringDecoder.decode("") + bean)
                 break
             }
         }

@@ -36,7 +36,7 @@ class HomeKeywordsAdapter :
     }
 
     private fun onKeywordClick(keywords: KeyWordsBean, view: View) {
-        KeywordsActivity.requestWallPapers(context, keywords)
+        KeywordsActivity.start(context, keywords)
     }
 
 }

@@ -73,7 +73,7 @@ class HotSubjectAdapter(var activity: Activity) :
         holder.itemView.findViewById<FrameLayout>(R.id.flAd).run {
             removeAllViews()
             val container: AdContainer = AdContainer().apply {
-                attach(this@run)
+                bind(this@run)
             }
             AdSlot3.AdSlotBuilder(AdTag.AD_33017).withSkipCheck().withContainer(container).build().show(activity)
         }

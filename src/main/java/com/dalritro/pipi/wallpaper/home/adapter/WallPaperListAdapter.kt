@@ -118,7 +118,7 @@ class WallPaperListAdapter(
         adTag ?: return
         AdSlot3.AdSlotBuilder(adTag)
             .withTagData(holder.layoutPosition - headerLayoutCount)
-            .withContainer(AdContainer().apply { attach(frame) })
+            .withContainer(AdContainer().apply { bind(frame) })
             .withListener(WallPaperListAdapter1(holder, this))
             .build()
             .show(activity)

@@ -492,7 +492,7 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
                     wallpaperBean.likeNum--
                     wallpaperBean.likeStatus = false
                 }
-                Tag.logd(StringDecoder.decode("") + wallpaperBean)
+                Tag.log(StringDecoder.decode("") + wallpaperBean)
                 break
             }
         }

@@ -86,7 +86,7 @@ class RecommendTimeAdapter : BaseMultiItemQuickAdapter<DayRecommendDetailsBean, 
                 extendMark = StringDecoder.decode("")
             )
         )
-        DetailPresenter.showDetail(context, DetailSetArgs(adapter.data as ArrayList<Any>, position),
+        DetailPresenter.showDetail(context, DetailSetArgs(adapter.data as ArrayList<WallPaperBean>, position),
             pageTag = PageTag.DAY_RECOMMEND
         )
         WallPaperModuleHelper.reportWallpaper(4,

@@ -94,7 +94,7 @@ class PopularRecommendActivity : BaseActivity(), PopularView {
         findViewById<RecyclerView>(R.id.popularRecyclerView).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
-        AppUserState.showProgress(context = this)
+        AppUserState.showProgress(activity = this)
         val mSnapHelper = PagerSnapHelper()
         mSnapHelper.attachToRecyclerView(findViewById<RecyclerView>(R.id.popularRecyclerView))
 

@@ -35,11 +35,11 @@ class PopularRecommendAdapter :
                 super.onPlaybackStateChanged(state)
                 when (state) {
                     Player.STATE_BUFFERING -> {
-                        Tag.instance.log(StringDecoder.decode(""))
+                        Tag.log(StringDecoder.decode(""))
                     }
 
                     Player.STATE_READY -> {
-                        Tag.instance.log(StringDecoder.decode(""))
+                        Tag.log(StringDecoder.decode(""))
                         holder.itemView.findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).useController = false
                         holder.itemView.findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                         holder.itemView.findViewById<StyledPlayerView>(R.id.popularRecommendSurfaceView).visibility = View.VISIBLE
@@ -49,11 +49,11 @@ class PopularRecommendAdapter :
                     }
 
                     Player.STATE_ENDED -> {
-                        Tag.instance.log(StringDecoder.decode(""))
+                        Tag.log(StringDecoder.decode(""))
                     }
 
                     Player.STATE_IDLE -> {
-                        Tag.instance.log(StringDecoder.decode(""))
+                        Tag.log(StringDecoder.decode(""))
                     }
 
                 }
@@ -61,15 +61,15 @@ class PopularRecommendAdapter :
 
             override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
-                Tag.instance.log(StringDecoder.decode("") + error.errorCodeName)
+                Tag.log(StringDecoder.decode("") + error.errorCodeName)
             }
 
             override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                 super.onMediaItemTransition(mediaItem, reason)
-                Tag.instance.log(StringDecoder.decode(""))
+                Tag.log(StringDecoder.decode(""))
             }
         })
-        Tag.instance.log(StringDecoder.decode("") + bean.videoUrl!!)
+        Tag.log(StringDecoder.decode("") + bean.videoUrl!!)
         val mediaItem = MediaItem.fromUri(bean.videoUrl!!)
         player?.setMediaItem(mediaItem)
         player?.setVideoScalingMode(2)
@@ -100,7 +100,7 @@ class PopularRecommendAdapter :
         }
 
         setupPlayer(holder, bean)
-        Tag.instance.log(StringDecoder.decode("") + holder.itemId)
+        Tag.log(StringDecoder.decode("") + holder.itemId)
     }
 
 

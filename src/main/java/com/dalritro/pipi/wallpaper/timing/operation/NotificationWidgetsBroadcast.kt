@@ -17,19 +17,19 @@ class NotificationWidgetsBroadcast : BroadcastReceiver() {
         val code = intent.getIntExtra(StringDecoder.decode(""), -1)
         when (code) {
             OperationType.brandNewWallpapers.id -> {//新壁纸
-                Tag.instance.log(StringDecoder.decode(""))
+                Tag.log(StringDecoder.decode(""))
                 NotificationWidgetsUtil.instance.showBrandNewWallpapers()
             }
             OperationType.dailyRecommendation.id -> {//每日推荐
-                Tag.instance.log(StringDecoder.decode(""))
+                Tag.log(StringDecoder.decode(""))
                 NotificationWidgetsUtil.instance.showDailyRecommendation()
             }
             OperationType.timeWidgets.id -> {//时间
-                Tag.instance.log(StringDecoder.decode(""))
+                Tag.log(StringDecoder.decode(""))
                 NotificationWidgetsUtil.instance.showTimeWidgets()
             }
             OperationType.iconTimeWidgets.id -> {//时间
-                Tag.instance.log(StringDecoder.decode(""))
+                Tag.log(StringDecoder.decode(""))
                 NotificationWidgetsUtil.instance.showIconTimeWidgets()
             }
         }
