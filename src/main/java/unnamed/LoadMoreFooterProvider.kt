@@ -2,18 +2,18 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
-import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.wallpaper.sxbz.R
 import com.dalritro.pipi.wallpaper.home.act.SuggestAct
 
 open class LoadMoreFooterProvider(var context: Context) : BaseLoadMoreView() {
     override fun getRootView(viewGroup: ViewGroup): View {
-        return viewGroup.getItemView(R.layout.layout_home_tab_list_foot)
+        return LayoutInflater.from(viewGroup.context).inflate(R.layout.layout_home_tab_list_foot, viewGroup, false)
     }
 
     override fun getLoadingView(baseViewHolder: BaseViewHolder): View {

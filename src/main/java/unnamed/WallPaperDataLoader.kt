@@ -14,7 +14,7 @@ class WallPaperDataLoader {
     }
 //获取所有壁纸
     fun requestWallPapersByType(catory:Int,type:String,limit:Int=10, page:Int=0) {
-        var apiType: String? = StringDecoder.decode("");
+        var apiType: String = StringDecoder.decode("");
         when(type){
             StringDecoder.decode("") -> {
                 apiType = StringDecoder.decode("");

@@ -71,9 +71,9 @@ class WallPaperListAdapter(
     override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
         when (item.type) {
             5 -> {
-                loadImage(item.reSizeImg, holder.getView(R.id.image))
-                holder.setText(R.id.dateText, item.tagDayStr)
-                holder.setText(R.id.updateNumText, item.rowDoc)
+                loadImage(item.reSizeImg, holder.getView(R.id.img1))
+                holder.setText(R.id.tvDate, item.tagDayStr)
+                holder.setText(R.id.tvUpdateNum, item.rowDoc)
             }
             6 -> {
                 holder.setText(R.id.tvNameSubject, item.tagName)
@@ -82,14 +82,14 @@ class WallPaperListAdapter(
                 loadImage(item.imgUrls?.getOrNull(0), holder.getView(R.id.img1))
                 loadImage(item.imgUrls?.getOrNull(1), holder.getView(R.id.img2))
             }
-            8 -> holder.getView<RecyclerView>(R.id.recyclerView).run {
+            8 -> holder.getView<RecyclerView>(R.id.homeKeywordsRecyclerView).run {
                 layoutManager = GridLayoutManager(context, 2)
                 adapter = HomeKeywordsAdapter().apply { setList(item.wds) }
             }
-            9, 10 -> showAd(holder, holder.getView(R.id.superFrameLayout), if (item.type == 9) firstAdTag else secondAdTag)
+            9, 10 -> showAd(holder, holder.itemView as FrameLayout, if (item.type == 9) firstAdTag else secondAdTag)
             11 -> {
-                loadImage(item.previewImage, holder.getView(R.id.listItemImage))
-                holder.setText(R.id.wallpaperNameText, item.wallpaperName)
+                loadImage(item.previewImage, holder.getView(R.id.imgHomeTabListItem))
+                holder.setText(R.id.tvWallpaperName, item.wallpaperName)
             }
             else -> {
                 loadImage(item.reSizeImg.ifEmpty { item.wallpaperImg }, holder.getView(R.id.imgHomeTabListItem))

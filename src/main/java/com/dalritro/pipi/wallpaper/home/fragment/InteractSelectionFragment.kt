@@ -160,15 +160,11 @@ class InteractSelectionFragment : BaseFragment {
             }
             dataHelper.reset()
             adapter.setList(dataHelper.insertAds(list, { bean: BaseBean, listAdType ->
-                bean.setCoverAdType(
-                    listAdType
-                )
+                bean.coverAdType = listAdType
             }))
         } else {
             adapter.addData(dataHelper.insertAds(list, { bean: BaseBean, listAdType ->
-                bean.setCoverAdType(
-                    listAdType
-                )
+                bean.coverAdType = listAdType
             }))
 
         }
