@@ -167,26 +167,26 @@ class InteractSelectionListAdapter(mActivity: Activity? = null) : BaseQuickAdapt
         )
         when (item) {
             is GravityBean -> {
-                val listData = arrayListOf<BaseBean>()
+                val listData = arrayListOf<GravityBean>()
                 data.forEach {
                     if (it is GravityBean) {
                         listData.add(it)
                     }
                 }
                 GravityPreviewActivity.start(context, GravityBeanList().apply {
-                    position = indexOfItem(item, listData)
+                    this.position = indexOfItem(item, listData)
                     this.listData = listData
                 }, PageTag.INTERACT_SELECTION)
             }
             is LandingBean -> {
-                val listData = arrayListOf<BaseBean>()
+                val listData = arrayListOf<LandingBean>()
                 data.forEach {
                     if (it is LandingBean) {
                         listData.add(it)
                     }
                 }
                 LandingPreviewActivity.start(context, LandingBeanList().apply {
-                    position = indexOfItem(item, listData)
+                    this.position = indexOfItem(item, listData)
                     this.listData = listData
                 }, pageTag = PageTag.INTERACT_SELECTION)
             }
