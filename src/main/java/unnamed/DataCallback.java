@@ -1,8 +1,7 @@
 package unnamed;
 
-import androidx.annotation.NonNull;
+/** A one-value result callback. */
+public interface DataCallback<T> {
 
-public interface DataCallback {
-
-  void onDataReceived(@NonNull RefreshLayout list);
+  void call(T result);
 }
