@@ -18,7 +18,7 @@ class HomePresenterSuggestCallback(
 
     override fun onSuccess(json: JSONObject?) {
         try {
-            callback.invoke(presenter.parseBeans(json))
+            callback.invoke(presenter.parseList(json))
         } catch (e: Exception) {
             Tag.log(e.message.toString())
             fallback.invoke()
