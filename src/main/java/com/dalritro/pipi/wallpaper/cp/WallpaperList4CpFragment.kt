@@ -78,7 +78,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperCallback2 {
 
 
         presenter = HomePresenter()
-        presenter.suing(this)
+        presenter.attachView(this)
 
         view?.findViewById<ViewGroup?>(R.id.rootView)?.post {
             rootHeight = view?.findViewById<ViewGroup?>(R.id.rootView)?.height ?: 0
@@ -96,7 +96,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperCallback2 {
     }
 
     private fun requestPage() {
-        category?.let { presenter.loadWallPaperList(it.id, page, pageSize, loadState, category?.name) }
+        category?.let { presenter.getCategoryWallPapers(it.id, page, pageSize, loadState, category?.name) }
     }
 
     // 重点 onMessageEvent为订阅的方法
@@ -284,7 +284,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperCallback2 {
                 return@setOnItemClickListener
             }
             val list: java.util.ArrayList<WallPaperBean> =
-                adapter.getData() as java.util.ArrayList<WallPaperBean>
+                adapter.data as java.util.ArrayList<WallPaperBean>
             val entity = list[i]
             if (entity.type == 0 || entity.type == 1 || entity.type == 2 || entity.type == 7) {
                 EventTracker.track(

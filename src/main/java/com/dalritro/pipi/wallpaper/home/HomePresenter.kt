@@ -300,7 +300,7 @@ class HomePresenter(var view: BaseView? = null){
 
             override fun onSuccess(result: JSONObject?) {
                 val info = result?.let { json-> GsonUtils.fromJson(json.optString(StringDecoder.decode("")), HomeDayRecommendInfo::class.java ) }
-                if (view is HomeRecommendListener) {
+                if (view is HomeRecommendListener && info != null) {
                     postToMain { (view as HomeRecommendListener).onRecommendInfoLoaded(info) }
                 }
             }
@@ -652,12 +652,11 @@ class HomePresenter(var view: BaseView? = null){
     fun getHomeDayRecommend(callback: DataCallback<HomeDayRecommendBean>) {
         MessageSender().fetchHomeDayRecommend(object : NetCallback.JsonCallback{
             override fun onFailure(result: JSONObject?) {
-                callback.onFailure()
             }
 
             override fun onSuccess(result: JSONObject?) {
                 val bean = result?.let { json-> GsonUtils.fromJson(json.optString(StringDecoder.decode("")), HomeDayRecommendBean::class.java ) }
-                callback.onSuccess(bean)
+                bean?.let { callback.call(it) }
             }
         })
     }

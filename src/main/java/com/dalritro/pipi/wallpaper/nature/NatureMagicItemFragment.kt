@@ -100,7 +100,7 @@ class NatureMagicItemFragment(val category: CategoryBean?) : BaseFragment(), Mag
      * 请求当前页的数据
      */
     override fun bindListener() {
-        presenter.requestMagicList(page, category?.code ?: "")
+        presenter.getMagicList(page, category?.code ?: "")
     }
 
     /**
@@ -118,7 +118,7 @@ class NatureMagicItemFragment(val category: CategoryBean?) : BaseFragment(), Mag
     override fun onLoadSuccess(list: ArrayList<MagicBean>) {
         hideRefresh()
         if (page == 1) {
-            adapter.鸹瘌瘌瘌癖觚觚觚(list)
+            adapter.setList(list)
         } else {
             adapter.addData(list)
         }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,13 +33,21 @@ class WallPaperListAdapter(
     enum class AdapterMode { COMMON, TEXT_LOCK, DECORATE }
 
     var mode = AdapterMode.COMMON
-    var firstAdTag: AdTag? = null
-    var secondAdTag: AdTag? = null
+    private var firstAdTag: AdTag? = null
+    private var secondAdTag: AdTag? = null
     var fragment: Fragment? = null
 
     fun setAdapterMode(mode: AdapterMode) {
         this.mode = mode
         notifyDataSetChanged()
+    }
+
+    fun setFirstAdTag(tag: AdTag?) {
+        firstAdTag = tag
+    }
+
+    fun setSecondAdTag(tag: AdTag?) {
+        secondAdTag = tag
     }
 
     fun bindFragment(fragment: Fragment) {
@@ -64,9 +71,9 @@ class WallPaperListAdapter(
     override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
         when (item.type) {
             5 -> {
-                loadImage(item.reSizeImg, holder.getView(R.id.image))
-                holder.setText(R.id.dateText, item.tagDayStr)
-                holder.setText(R.id.updateNumText, item.rowDoc)
+                loadImage(item.reSizeImg, holder.getView(R.id.img1))
+                holder.setText(R.id.tvDate, item.tagDayStr)
+                holder.setText(R.id.tvUpdateNum, item.rowDoc)
             }
             6 -> {
                 holder.setText(R.id.tvNameSubject, item.tagName)
@@ -75,14 +82,14 @@ class WallPaperListAdapter(
                 loadImage(item.imgUrls?.getOrNull(0), holder.getView(R.id.img1))
                 loadImage(item.imgUrls?.getOrNull(1), holder.getView(R.id.img2))
             }
-            8 -> holder.getView<RecyclerView>(R.id.recyclerView).run {
+            8 -> holder.getView<RecyclerView>(R.id.homeKeywordsRecyclerView).run {
                 layoutManager = GridLayoutManager(context, 2)
                 adapter = HomeKeywordsAdapter().apply { setList(item.wds) }
             }
-            9, 10 -> showAd(holder, holder.getView(R.id.superFrameLayout), if (item.type == 9) firstAdTag else secondAdTag)
+            9, 10 -> showAd(holder, holder.itemView as FrameLayout, if (item.type == 9) firstAdTag else secondAdTag)
             11 -> {
-                loadImage(item.previewImage, holder.getView(R.id.listItemImage))
-                holder.setText(R.id.wallpaperNameText, item.wallpaperName)
+                loadImage(item.previewImage, holder.getView(R.id.imgHomeTabListItem))
+                holder.setText(R.id.tvWallpaperName, item.wallpaperName)
             }
             else -> {
                 loadImage(item.reSizeImg.ifEmpty { item.wallpaperImg }, holder.getView(R.id.imgHomeTabListItem))
@@ -111,7 +118,7 @@ class WallPaperListAdapter(
         adTag ?: return
         AdSlot3.AdSlotBuilder(adTag)
             .withTagData(holder.layoutPosition - headerLayoutCount)
-            .withContainer(AdContainer().apply { attach(frame) })
+            .withContainer(AdContainer().apply { bind(frame) })
             .withListener(WallPaperListAdapter1(holder, this))
             .build()
             .show(activity)
