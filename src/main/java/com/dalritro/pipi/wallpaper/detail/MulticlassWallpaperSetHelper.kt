@@ -43,13 +43,13 @@ object MulticlassWallpaperSetHelper {
         if(wallPaper.wallPapers.size == 0) {
             return
         }
-        Tag.instance.log(StringDecoder.decode(""))
+        Tag.log(StringDecoder.decode(""))
         // 步骤1：下载所有壁纸
         execDownload(activity, wallPaper) {
-            Tag.instance.log(StringDecoder.decode(""))
+            Tag.log(StringDecoder.decode(""))
             // 步骤2：保存壁纸信息
             saveAndNotify(wallPaper) {
-                Tag.instance.log(StringDecoder.decode(""))
+                Tag.log(StringDecoder.decode(""))
                 // 步骤3：应用视频壁纸
                 applyLiveWallpaper(activity)
             }
@@ -76,7 +76,7 @@ object MulticlassWallpaperSetHelper {
      */
     private fun saveAndNotify(wallPaper: WallPaperList, callBack: () -> Unit) {
         if (saveMultiWallpaper(wallPaper)) {
-            Tag.instance.log(StringDecoder.decode(""))
+            Tag.log(StringDecoder.decode(""))
             callBack.invoke()
         }
     }

@@ -8,8 +8,6 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 import unnamed.Dialogs
-import unnamed.h44
-import unnamed.v94
 
 /**
  * <pre>
@@ -18,8 +16,8 @@ import unnamed.v94
  */
 class MakeSure4UseMulticlassWallpaperDialog(
     var activity: Activity,
-    var closeCallBack: v94<h44>,
-    var useCallback: v94<h44>) : BaseCenterPopupView(activity) {
+    var closeCallBack: () -> Unit,
+    var useCallback: () -> Unit) : BaseCenterPopupView(activity) {
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_make_sure_use_multiclass_wallpaper
     }
@@ -47,7 +45,7 @@ class MakeSure4UseMulticlassWallpaperDialog(
         }
     }
     companion object{
-        fun show(activity: Activity, closeCallBack: v94<h44>, useCallback: v94<h44>) {
+        fun show(activity: Activity, closeCallBack: () -> Unit, useCallback: () -> Unit) {
             Dialogs.DialogBuilder(activity)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)

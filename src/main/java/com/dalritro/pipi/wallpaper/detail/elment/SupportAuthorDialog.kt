@@ -86,7 +86,7 @@ class SupportAuthorDialog(
                 scene = getSceneByActionType(),
                 objectState = getObjectState(),
                 topTag = DetailPresenter.getCurrentCategory()?.name.orEmpty(),
-                contentType = PageTagUtil.getPageTag(mContext).info,
+                contentType = PageTagUtil.getPageTag(mContext as? Activity).info,
                 orderId = getOrderId()
             )
         )
@@ -107,7 +107,7 @@ class SupportAuthorDialog(
                     getSceneByActionType(),
                     getObjectState(),
                     topTag = DetailPresenter.getCurrentCategory()?.name.orEmpty(),
-                    contentType = PageTagUtil.getPageTag(mContext).info,
+                    contentType = PageTagUtil.getPageTag(mContext as? Activity).info,
                     orderId = getOrderId()
                 )
             )
@@ -155,7 +155,7 @@ class SupportAuthorDialog(
                     getSceneByActionType(),
                     getObjectState(),
                     topTag = DetailPresenter.getCurrentCategory()?.name.orEmpty(),
-                    contentType = PageTagUtil.getPageTag(mContext).info,
+                    contentType = PageTagUtil.getPageTag(mContext as? Activity).info,
                     orderId = getOrderId()
                 )
             )
@@ -173,7 +173,7 @@ class SupportAuthorDialog(
                     getSceneByActionType(),
                     getObjectState(),
                     topTag = DetailPresenter.getCurrentCategory()?.name.orEmpty(),
-                    contentType = PageTagUtil.getPageTag(mContext).info,
+                    contentType = PageTagUtil.getPageTag(mContext as? Activity).info,
                     orderId = getOrderId()
                 )
             )

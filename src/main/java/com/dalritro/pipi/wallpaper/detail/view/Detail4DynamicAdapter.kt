@@ -167,7 +167,7 @@ class Detail4DynamicAdapter(activity: AppCompatActivity, fromPage: String?, wall
     }
 
     private fun bindIntegralEntrance(holder: BaseViewHolder) {
-        IntegralDialogHelper.bindMoveIntegralEntrance(holder.itemView.moveIntegralEntrance)
+        IntegralDialogHelper.bindClick(holder.itemView.moveIntegralEntrance)
     }
     
 

@@ -24,7 +24,7 @@ class Detail4GuestAdapter(activity: AppCompatActivity,
     var holderCache: WallpaperVideoController; init { this.holderCache = holder2 }
 
     override fun applyWallpaperWithAd(wallpaperDetailHolder: BaseViewHolder, wallPaperBean: WallPaperBean, isVideoAD: Boolean) {
-        AppUserState.instance.restartToLauncher(currentActivity)
+        AppUserState.instance.restartToLauncher(activity)
     }
 
     override fun convert(wallpaperDetailHolder: BaseViewHolder, wallPaperBean: WallPaperBean) {

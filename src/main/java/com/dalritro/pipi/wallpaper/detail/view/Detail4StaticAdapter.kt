@@ -66,7 +66,7 @@ class Detail4StaticAdapter(
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).useController = false
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
-        ImageLoader2.with(currentContext())
+        ImageLoader2.with(context)
             .asBitmap()
             .load(wallPaperBean.wallpaperImg)
             .into(object : ImageTarget<Bitmap?>() {
@@ -105,7 +105,7 @@ class Detail4StaticAdapter(
 
     private fun bindIntegralEntrance(holder: BaseViewHolder) {
         val imgIntegralEntrance = holder.itemView.findViewById<ImageView>(R.id.moveIntegralEntrance)
-        IntegralDialogHelper.bindEntranceView(imgIntegralEntrance)
+        IntegralDialogHelper.bindClick(imgIntegralEntrance)
     }
 
     private fun openAuthorPage(wallPaperBean: WallPaperBean, adapter: Detail4StaticAdapter, view: View) {
@@ -176,7 +176,7 @@ class Detail4StaticAdapter(
     private fun fillDetailInfo(holder: BaseViewHolder, itemBean: WallPaperBean) {
         holder.itemView.findViewById<RelativeLayout>(R.id.rlProgress).visibility = View.GONE
         // 设置作者头像
-        this.loadImage(currentContext(), holder.itemView.findViewById<CircleImageView>(R.id.imgAuthor), itemBean.author?.headUrl)
+        this.loadImage(context, holder.itemView.findViewById<CircleImageView>(R.id.imgAuthor), itemBean.author?.headUrl)
         // 设置是否收藏
         this.setCollectIcon(holder.itemView.findViewById<ImageView>(R.id.ivCollect), itemBean.collectStatus)
         // 设置收藏数量

@@ -298,12 +298,12 @@ class DetailView : MvpView {
                 AttributionNewbieBootstrapDialog.show(
                     activity,
                     item.id,
-                    object : AttributionNewbieBootstrapDialog.ResponseListener {
-                        override fun onSkin() {
+                    object : AttributionNewbieBootstrapDialog.Callback {
+                        override fun onConfirm() {
                             adapter.openDecorate(holder, item)
                         }
 
-                        override fun onWallpaper() {
+                        override fun onClose() {
                             adapter.showVideoAdAndSetDefault(holder, item)
                         }
                     },

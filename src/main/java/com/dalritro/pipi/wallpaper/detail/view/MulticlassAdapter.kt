@@ -32,7 +32,7 @@ class MulticlassAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, bean: WallPaperBean) {
-        Tag.DEFAULT.log(StringDecoder.decode("") + holder.layoutPosition + StringDecoder.decode("") + bean.wallpaperName)
+        Tag.log(StringDecoder.decode("") + holder.layoutPosition + StringDecoder.decode("") + bean.wallpaperName)
         holder.itemView.findViewById<ConstraintLayout>(R.id.clAdd).apply {
             if (bean.isOccupy) {
                 //添加按钮
@@ -49,7 +49,7 @@ class MulticlassAdapter :
         itemMap[holder.layoutPosition] = WallPaperItem2(holder, bean)
 
         holder.itemView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
-            Tag.DEFAULT.log(StringDecoder.decode("") + holder.layoutPosition)
+            Tag.log(StringDecoder.decode("") + holder.layoutPosition)
             closeListener?.call(holder.layoutPosition)
         }
     }
