@@ -17,7 +17,7 @@ class WallpaperDownloader(var activity: Activity, var wallpapers: ArrayList<Wall
 
 
     private fun createDownloadListener(): DownloadListener {
-        return object : DownloadListener {
+        return object : DownloadListener() {
             override fun onError(task: DownloadTask?, e: Throwable?) {
                 AppUserState.recordFailure()
                 callback(500)
@@ -26,7 +26,7 @@ class WallpaperDownloader(var activity: Activity, var wallpapers: ArrayList<Wall
             override fun onPending(task: DownloadTask?, current: Int, total: Int) {
             }
 
-            override fun onRetry(task: DownloadTask?, retryTimes: Int, maxRetryTimes: Int) {
+            override fun onRetry(task: DownloadTask?, e: Throwable?, retryTimes: Int, maxRetryTimes: Int) {
             }
 
             override fun onCompleted(task: DownloadTask?) {
@@ -37,7 +37,10 @@ class WallpaperDownloader(var activity: Activity, var wallpapers: ArrayList<Wall
                 }
             }
 
-            override fun onPaused(task: DownloadTask?) {
+            override fun onPaused(task: DownloadTask?, current: Int, total: Int) {
+            }
+
+            override fun onWarn(task: DownloadTask?) {
             }
 
             override fun onProgress(task: DownloadTask?, current: Int, total: Int) {
@@ -53,7 +56,7 @@ class WallpaperDownloader(var activity: Activity, var wallpapers: ArrayList<Wall
             Tag.log(StringDecoder.decode("") + path)
 
             if (!file.exists()) {
-                val task = DownloadManager.getManager().createRequest(wallPaperBean.downloadUrl).toTask(path)
+                val task = DownloadTask(wallPaperBean.downloadUrl ?: "", path)
                 tasks.add(task)
             }
         }
@@ -71,12 +74,8 @@ class WallpaperDownloader(var activity: Activity, var wallpapers: ArrayList<Wall
         } else {
             AppUserState.showProgressView(StringDecoder.decode(""), activity = activity)
             pendingCount = taskList.size
-            TaskRunner(createDownloadListener()).run {
-                prepare()
-                setConcurrency(1)
-                addTasks(taskList)
-                execute()
-            }
+            val listener = createDownloadListener()
+            taskList.forEach { it.setListener(listener).start() }
         }
     }
 }

@@ -213,7 +213,7 @@ object WallpaperMediaSaver {
             bean.wallpaperImg
         }
         val localPath = cachePath + File.separator + bean.id + extractExtension(url)
-        DownloadManager.getInstance().newRequest(url).setPath(localPath)
+        DownloadTask(url ?: "", localPath)
             .setListener(object : DownloadListener() {
                 override fun onPending(task: DownloadTask, writeSize: Int, totalSize: Int) {
                 }
@@ -221,10 +221,13 @@ object WallpaperMediaSaver {
                 override fun onProgress(task: DownloadTask, writeSize: Int, totalSize: Int) {
                 }
 
-                override fun onRetry(task: DownloadTask, writeSize: Int, totalSize: Int) {
+                override fun onRetry(task: DownloadTask, e: Throwable, writeSize: Int, totalSize: Int) {
                 }
 
-                override fun onPaused(task: DownloadTask) {
+                override fun onPaused(task: DownloadTask, writeSize: Int, totalSize: Int) {
+                }
+
+                override fun onWarn(task: DownloadTask) {
                 }
 
                 override fun onError(task: DownloadTask, throwable: Throwable) {
@@ -268,7 +271,7 @@ object WallpaperMediaSaver {
         } else {
             //下载到本地路径
             var audioUrl = bean.downloadUrl
-            DownloadManager.getInstance().newRequest(audioUrl).setPath(localPath)
+            DownloadTask(audioUrl ?: "", localPath)
                 .setListener(object : DownloadListener() {
                     override fun onPending(task: DownloadTask, writeSize: Int, totalSize: Int) {
                     }
@@ -277,10 +280,13 @@ object WallpaperMediaSaver {
                         saveCallback?.onProgress(writeSize, totalSize)
                     }
 
-                    override fun onRetry(task: DownloadTask, writeSize: Int, totalSize: Int) {
+                    override fun onRetry(task: DownloadTask, e: Throwable, writeSize: Int, totalSize: Int) {
                     }
 
-                    override fun onPaused(task: DownloadTask) {
+                    override fun onPaused(task: DownloadTask, writeSize: Int, totalSize: Int) {
+                    }
+
+                    override fun onWarn(task: DownloadTask) {
                     }
 
                     override fun onCompleted(task: DownloadTask) {

@@ -13,10 +13,8 @@ class TouchWallpaperBean : BaseBean() {
     var imageGroup: ArrayList<BigImageBean>? = null
     var previewImage: String? = ""
     var vipFeatures: Int = 0
-    override val execId: String
-        get() = id
-    override val execVipFeatures: Int
-        get() = vipFeatures
+    override fun getExecId(): String = id
+    override fun getExecVipFeatures(): Int = vipFeatures
 
     fun getCoverUrl(): String {
         return if (imageGroup == null) "" else if (imageGroup!!.size < 1) "" else imageGroup?.get(0)?.imgUrl ?: ""

@@ -106,7 +106,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                     StringDecoder.decode(""),
                     this@TouchWallpaperDetailAct.getTouchStatus(),
                     wallpaperBean?.id ?: "",
-                    fromPage = pageTag.info,
+                    fromPage = pageTag().info,
                     vipState = StringDecoder.decode(if (wallpaperBean?.execVipFeatures == 1) "" else "")
                 )
             )
@@ -150,7 +150,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                                 target = StringDecoder.decode(""),
                                 adState = getTouchStatus(),
                                 contentId = bean.id,
-                                fromPage = pageTag.info,
+                                fromPage = pageTag().info,
                                 vipState = StringDecoder.decode(if (bean.execVipFeatures == 1) "" else "")
                             )
                         )
@@ -174,7 +174,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                     StringDecoder.decode(if (renderer?.isPlayingGuide() == true) "" else ""),
                     StringDecoder.decode(""),
                     contentId = bean.id,
-                    fromPage = pageTag.info,
+                    fromPage = pageTag().info,
                     vipState = StringDecoder.decode(if (bean.execVipFeatures == 1) "" else "")
                 )
             )
@@ -274,7 +274,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                 target = StringDecoder.decode(""),
                 adState = getTouchStatus(),
                 contentId = wallpaperBean?.id ?: "",
-                fromPage = this@TouchWallpaperDetailAct.pageTag.info,
+                fromPage = this@TouchWallpaperDetailAct.pageTag().info,
                 vipState = StringDecoder.decode(if (wallpaperBean?.execVipFeatures == 1) "" else "")
             )
         )
@@ -290,7 +290,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
     private fun execSet() {
         wallpaperBean?.let { bean ->
             WallpaperSetter.setWallpaper(this, bean) {
-                WallPaperModuleHelper.onWallpaperSet(this@TouchWallpaperDetailAct, SetSuccessScene.TOUCH_WALLPAPER, bean, pageTag)
+                WallPaperModuleHelper.onWallpaperSet(this@TouchWallpaperDetailAct, SetSuccessScene.TOUCH_WALLPAPER, bean, pageTag())
             }
         }
     }
@@ -356,7 +356,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_VIP && WallpaperSetter.isWallpaperSetSuccess(this)) {
-            WallPaperModuleHelper.onWallpaperSet(this, SetSuccessScene.TOUCH_WALLPAPER, wallpaperBean, pageTag)
+            WallPaperModuleHelper.onWallpaperSet(this, SetSuccessScene.TOUCH_WALLPAPER, wallpaperBean, pageTag())
         }
     }
 }

@@ -84,7 +84,7 @@ class TouchWallpaperListFragment : BaseFragment() {
             }catch (e:Exception){
                 e.printStackTrace()
             }
-            TouchWallpaperDetailAct.launch(requireContext(),item, pageTag = PageTag.TOUCH_WALLPAPER_TAB)
+            TouchWallpaperDetailAct.launch(requireContext(),item, tag = PageTag.TOUCH_WALLPAPER_TAB)
         }
         adapter.loadMoreModule.setOnLoadMoreListener(this::postData)
     }
