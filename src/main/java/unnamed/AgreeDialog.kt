@@ -122,8 +122,8 @@ class AgreeDialog private constructor(context: Context, builder: Builder) : Dial
         findViewById<TextView>(R.id.tvLeft).setOnClickListener {
             leftClickListener?.onClick()
 
-            EventLogger.logEvent(StringDecoder.decode(""),
-                EventLogger.buildEventParams(StringDecoder.decode(""), StringDecoder.decode(""),
+            EventTracker3.logEvent(StringDecoder.decode(""),
+                EventTracker3.buildEventParams(StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""))
             )
 
@@ -132,8 +132,8 @@ class AgreeDialog private constructor(context: Context, builder: Builder) : Dial
         findViewById<TextView>(R.id.tvRight).setOnClickListener {
             rightClickListener?.onClick()
 
-            EventLogger.logEvent(StringDecoder.decode(""),
-                EventLogger.buildEventParams(StringDecoder.decode(""), StringDecoder.decode(""),
+            EventTracker3.logEvent(StringDecoder.decode(""),
+                EventTracker3.buildEventParams(StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""))
             )
 

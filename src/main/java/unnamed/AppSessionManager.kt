@@ -27,6 +27,12 @@ object AppSessionManager {
         return prefs!!.getBoolean(StringDecoder.decode(""), false)
     }
 
+    /** Keeps the privacy agreement that the user gave. */
+    fun acceptPrivacy() {
+        isPrivacyAccepted()
+        prefs!!.putBoolean(StringDecoder.decode(""), true)
+    }
+
     fun initialize() {
         SdkCore.initMinimal(AppConfig.application, true)
         SdkCore.reinitialize(AppConfig.application, buildDefaultConfig())
@@ -38,16 +44,16 @@ object AppSessionManager {
         SdkCore.initialize(AppConfig.application, buildDefaultConfig())
     }
 
-    fun initializeWithCallback(callback: ResultCallback<Int>? = null) {
+    fun initializeWithCallback(callback: ResultCallback3<Int>? = null) {
         SdkCore.initMinimal(AppConfig.application, false)
         SdkCore.initialize(AppConfig.application, buildDefaultConfig())
         scheduleRequest(callback)
     }
 
-    private fun buildDefaultConfig(): AdSourceConfig = buildConfig(AppConfig.application)
+    private fun buildDefaultConfig(): SdkCore.Config = buildConfig(AppConfig.application)
 
-    private fun buildConfig(application: Application?): AdSourceConfig {
-        return AdSourceConfig.builder()
+    private fun buildConfig(application: Application?): SdkCore.Config {
+        return SdkCore.Config.builder()
             .setAppId(AppConfig.appId)
             .setAdapterClass(StringDecoder.decode(""))
             .setAppKey(AppConfig.appKey)
@@ -83,7 +89,7 @@ object AppSessionManager {
             .build()
     }
 
-    private fun scheduleRequest(callback: ResultCallback<Int>? = null) {
+    private fun scheduleRequest(callback: ResultCallback3<Int>? = null) {
         SdkCore.reportEvent(2) { response ->
             if (response.code == 200) {
                 Tag.logTagged(StringDecoder.decode("") + response.success + StringDecoder.decode("") + response.token + StringDecoder.decode("") + response.sessionKey)

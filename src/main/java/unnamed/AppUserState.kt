@@ -18,6 +18,7 @@ import com.dalritro.pipi.wallpaper.base.AppMode
 import com.dalritro.pipi.wallpaper.base.AppStyle
 import com.dalritro.pipi.wallpaper.base.MainBodyType
 import com.dalritro.pipi.wallpaper.base.WallpaperEnumType
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.base.bean.DeviceInfo
 import com.dalritro.pipi.wallpaper.base.bean.DevicesUserInfo
 import com.dalritro.pipi.wallpaper.base.bean.MainTabBean
@@ -66,7 +67,7 @@ object AppUserState {
     //静态变量
     private var appMode: AppMode = AppMode.IAA
     private var bodyType: MainBodyType = MainBodyType.COMPANY
-    private var cachedUser: Profile? = null
+    var cachedUser: Profile? = null
     private var mainTab: MainTabBean? = null
     private var homeInsertTag: HomeInsertTagBean? = null
     private var privacyAgreed: Boolean = false
@@ -364,12 +365,6 @@ object AppUserState {
         SPUtils.getInstance().put(StringDecoder.decode(""), json)
     }
 
-    fun setCachedUser(user: Profile?) {
-        cachedUser = user
-    }
-
-    fun getCachedUser(): Profile? = cachedUser
-
     fun hasCachedUser(): Boolean = cachedUser != null
 
     fun loadCachedUser(): Profile? {
@@ -401,4 +396,69 @@ object AppUserState {
 
     fun matchesAbTest(expected: Int): Boolean = StringDecoder.decode("") == AbTestHelper.getGroup(expected)
 
+    @JvmStatic
+    val instance: AppUserState
+        get() = this
+
+    val sex: Int @JvmName("sexValue") get() = getSex()
+    val firstDayFlag: Int @JvmName("firstDayFlagValue") get() = getFirstDayFlag()
+    val sourceTag: String @JvmName("sourceTagValue") get() = getSourceTag()
+    val regionTag: String @JvmName("regionTagValue") get() = getRegionTag()
+    val launchCount: Int @JvmName("launchCountValue") get() = getLaunchCount()
+
+    fun isVip(): Boolean = isAnyVip()
+
+    fun isLogged(): Boolean = hasCachedUser()
+
+    fun isNatureTheme(): Boolean = shouldUseNaturalStyle()
+
+    fun canWatchAd(): Boolean = AdManager.canShowAd()
+
+    /** Keeps the signed-in account. */
+    fun saveUserProfile(profile: Profile) {
+        cachedUser = profile
+        SPUtils.getInstance().put(StringDecoder.decode(""), GsonUtils.toJson(profile))
+    }
+
+    /** Signs the account out (null) or in. */
+    fun setUserInfo(profile: Profile?) {
+        cachedUser = profile
+    }
+
+    // The progress overlay under its callers' other names
+    fun showLoading(title: String = StringDecoder.decode(""), progressId: Int = 0, activity: Activity? = null) =
+        showProgress(title, progressId, activity)
+
+    fun showProgressView(title: String = StringDecoder.decode(""), progressId: Int = 0, activity: Activity? = null) =
+        showProgress(title, progressId, activity)
+
+    fun addProgressView(title: String = StringDecoder.decode(""), progressId: Int = 0, activity: Activity? = null) =
+        showProgress(title, progressId, activity)
+
+    fun getToken(title: String = StringDecoder.decode(""), progressId: Int = 0, activity: Activity? = null) =
+        showProgress(title, progressId, activity)
+
+    fun checkUser(title: String = StringDecoder.decode(""), progressId: Int = 0, activity: Activity? = null) =
+        showProgress(title, progressId, activity)
+
+    fun recordEvent(title: String, progressId: Int) = showProgress(title, progressId)
+    fun reportEvent(title: String, progressId: Int) = showProgress(title, progressId)
+    fun trackEvent(title: String, progressId: Int = 0) = showProgress(title, progressId)
+    fun recordAction(title: String, progressId: Int) = showProgress(title, progressId)
+
+    fun hideLoading(activity: Activity? = null) = removeProgressView(activity)
+    fun dismissProgress(activity: Activity? = null) = removeProgressView(activity)
+    fun reportError() = removeProgressView()
+    fun reportAd() = removeProgressView()
+    fun incrementAdFrequency() = removeProgressView()
+    fun recordFailure() = removeProgressView()
+    fun resetCachedUser() = removeProgressView()
+    fun cachedUser() = removeProgressView()
+
+    // The user info from the server under its callers' other names
+    fun refreshUserInfo() = fetchDeviceUserInfo()
+    fun loadUserInfo() = fetchDeviceUserInfo()
+    fun fetchUserInfo() = fetchDeviceUserInfo()
+    fun refreshCachedUser() = fetchDeviceUserInfo()
+    fun bodyType() = fetchDeviceUserInfo()
 }

@@ -10,6 +10,6 @@ object EventReporter {
         params.put(StringDecoder.decode(""), value)
         params.put(StringDecoder.decode(""), valueType)
 
-        EventLogger.log(StringDecoder.decode(""), params)
+        EventTracker3.log(StringDecoder.decode(""), params)
     }
 }

@@ -14,9 +14,9 @@ object IntegralDialogHelper {
     }
 
     private fun onTopActivityClick(view: View) {
-        EventLogger.logEvent(
+        EventTracker3.logEvent(
             StringDecoder.decode(""),
-            EventLogger.createEvent(
+            EventTracker3.createEvent(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -31,9 +31,9 @@ object IntegralDialogHelper {
         if (!isFeatureEnabled()) {
             return
         }
-        EventLogger.logEvent(
+        EventTracker3.logEvent(
             StringDecoder.decode(""),
-            EventLogger.createEvent(
+            EventTracker3.createEvent(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 actionName = StringDecoder.decode("")

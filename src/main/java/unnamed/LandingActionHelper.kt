@@ -170,9 +170,9 @@ object LandingActionHelper {
                             }
 
                             override fun onAdCompleted(slot: AdSlot) {
-                                EventTracker.logEvent(
+                                EventTracker3.logEvent(
                                     StringFog.decrypt(""),
-                                    EventTracker.createEvent(
+                                    EventTracker3.createEvent(
                                         StringFog.decrypt(""),
                                         StringFog.decrypt(""),
                                         StringFog.decrypt(""),
@@ -185,9 +185,9 @@ object LandingActionHelper {
 
                             override fun onAdShown(slot: AdSlot) {
                                 // 曝光埋点
-                                EventTracker.logEvent(
+                                EventTracker3.logEvent(
                                     StringFog.decrypt(""),
-                                    EventTracker.createEvent(
+                                    EventTracker3.createEvent(
                                         StringFog.decrypt(""),
                                         StringFog.decrypt(""),
                                         null,

@@ -32,9 +32,9 @@ object PictureSelectHelper {
     }
 
     fun launchPickerForClass(source: String, activity: Activity, cls: Class<*>, callback: ResultCallback3<MediaSelection>) {
-        EventLogger.logEvent(
+        EventTracker3.logEvent(
             StringDecoder.decode(""),
-            EventLogger.createEvent(
+            EventTracker3.createEvent(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -63,9 +63,9 @@ object PictureSelectHelper {
     }
 
     fun launchPickerForType(source: String, activity: Activity, cls: Class<*>, callback: ResultCallback3<MediaSelection>) {
-        EventLogger.logEvent(
+        EventTracker3.logEvent(
             StringDecoder.decode(""),
-            EventLogger.createEvent(
+            EventTracker3.createEvent(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),

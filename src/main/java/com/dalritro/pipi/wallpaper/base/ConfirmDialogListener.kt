@@ -1,10 +1,10 @@
 package com.dalritro.pipi.wallpaper.base
 
 import com.dalritro.pipi.wallpaper.base.constants.Tag
-import unnamed.EventTracker
 import unnamed.PayArg
 import unnamed.PayDialogListener
 import unnamed.StringDecoder
+import unnamed.EventTracker3
 
 class ConfirmDialogListener(
     private val payArg: PayArg,
@@ -17,11 +17,11 @@ class ConfirmDialogListener(
 
     override fun onConfirm() {
         Tag.log(StringDecoder.decodeString(""))
-        EventTracker.track(
+        EventTracker3.track(
             StringDecoder.decodeString(
                 ""
             ),
-            EventTracker.copy(
+            EventTracker3.copy(
                 StringDecoder.decodeString(""),
                 StringDecoder.decodeString(""),
                 StringDecoder.decodeString(""),

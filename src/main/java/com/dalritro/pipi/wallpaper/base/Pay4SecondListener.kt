@@ -1,19 +1,19 @@
 package com.dalritro.pipi.wallpaper.base
 
 import com.dalritro.pipi.wallpaper.base.constants.Tag
-import unnamed.EventTracker
 import unnamed.PayArg
 import unnamed.PayConfirmListener
 import unnamed.StringDecoder
+import unnamed.EventTracker3
 
 class Pay4SecondListener(private val payArg: PayArg) : PayConfirmListener {
 
     override fun onConfirm() {
-        EventTracker.track(
+        EventTracker3.track(
             StringDecoder.decodeString(
                 ""
             ),
-            EventTracker.copy(
+            EventTracker3.copy(
                 StringDecoder.decodeString(""),
                 StringDecoder.decodeString(""),
                 StringDecoder.decodeString(""),

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.dalritro.pipi.wallpaper.base.MyForegroundService
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.StringDecoder
-import unnamed.EventLogger
+import unnamed.EventTracker3
 
 class ChargeAnimServices : Service() {
 
@@ -79,9 +79,9 @@ class ChargeAnimServices : Service() {
 
         fun show() {
             try {
-                EventLogger.track(
+                EventTracker3.track(
                     StringDecoder.decode(""),
-                    EventLogger.buildParams(
+                    EventTracker3.buildParams(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         action = StringDecoder.decode("")

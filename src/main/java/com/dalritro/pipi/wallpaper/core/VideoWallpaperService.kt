@@ -19,7 +19,7 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.greenrobot.eventbus.EventBus
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.MediaItem
 import unnamed.VideoPlayer
 import unnamed.WallpaperEvent
@@ -219,9 +219,9 @@ class VideoWallpaperService : WallpaperService() {
                                 "${StringDecoder.decode("")}${error.errorCodeName}")
                             this@VideoEngine.player?.stop()
                             currentBean?.apply {
-                                EventLogger.log(
+                                EventTracker3.log(
                                     StringDecoder.decode(""),
-                                    EventLogger.copy(ble = StringDecoder.decode(""),
+                                    EventTracker3.copy(ble = StringDecoder.decode(""),
                                         can = StringDecoder.decode(""),
                                         ckm = StringDecoder.decode(""),
                                         cci= DetailPresenter.getCategory()?.name?:"",

@@ -44,7 +44,7 @@ import unnamed.AppUserState
 import unnamed.Callback5
 import unnamed.DataCallback
 import unnamed.DecorateManager
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.MediaItem
 import unnamed.PageTagUtil
 import unnamed.StringDecoder
@@ -68,9 +68,9 @@ class DecorateDetailActivity : BaseActivity() {
 
     override fun initListeners() {
         findViewById<LinearLayout>(R.id.llBackTitle)?.setOnClickListener {
-            EventLogger.logEvent(
+            EventTracker3.logEvent(
                 StringDecoder.decode(""),
-                EventLogger.copy(
+                EventTracker3.copy(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -100,9 +100,9 @@ class DecorateDetailActivity : BaseActivity() {
 
         findViewById<ImageView>(R.id.imgSwitchDetail).setOnClickListener {
             //去引导去开启开关
-            EventLogger.logEvent(
+            EventTracker3.logEvent(
                 StringDecoder.decode(""),
-                EventLogger.copy(
+                EventTracker3.copy(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -134,9 +134,9 @@ class DecorateDetailActivity : BaseActivity() {
         if (!DebouncingUtils.isValid(findViewById<TextView>(R.id.tvSet), 1000)) {
             return
         }
-        EventLogger.logEvent(
+        EventTracker3.logEvent(
             StringDecoder.decode(""),
-            EventLogger.copy(
+            EventTracker3.copy(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -184,9 +184,9 @@ class DecorateDetailActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         player?.play()
-        EventLogger.logEvent(
+        EventTracker3.logEvent(
             StringDecoder.decode(""),
-            EventLogger.copy(
+            EventTracker3.copy(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 objectType = StringDecoder.decode("")
@@ -339,9 +339,9 @@ class DecorateDetailActivity : BaseActivity() {
 
                         override fun onAdShown(adSlot: AdSlot) {
                             super.onAdShown(adSlot)
-                            EventLogger.logEvent(
+                            EventTracker3.logEvent(
                                 StringDecoder.decode(""),
-                                EventLogger.copy(
+                                EventTracker3.copy(
                                     StringDecoder.decode(""),
                                     StringDecoder.decode(""),
                                     objectType = StringDecoder.decode(""),
@@ -363,9 +363,9 @@ class DecorateDetailActivity : BaseActivity() {
 
                         override fun onAdFailed(adSlot: AdSlot) {
                             // 广告失败，直接设置壁纸
-                            EventLogger.logEvent(
+                            EventTracker3.logEvent(
                                 StringDecoder.decode(""),
-                                EventLogger.copy(
+                                EventTracker3.copy(
                                     StringDecoder.decode(""),
                                     StringDecoder.decode(""),
                                     StringDecoder.decode(""),

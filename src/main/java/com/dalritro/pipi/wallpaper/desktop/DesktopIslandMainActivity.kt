@@ -32,10 +32,10 @@ import unnamed.AdContainer
 import unnamed.AdSlot3
 import unnamed.AppUserState
 import unnamed.DialogUtils
-import unnamed.EventTracker
 import unnamed.IslandListener
 import unnamed.StringDecoder
 import unnamed.WidgetController
+import unnamed.EventTracker3
 
 /**
  * @describe 灵动岛设置主页
@@ -324,7 +324,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
                             desc:String = "",
                             actionType: String = StringDecoder.decode("")
                             ){
-        EventTracker.report(StringDecoder.decode(""), EventTracker.createEvent(StringDecoder.decode(""),actionType,moduleName,eventName,desc,tipText,pageTitle = widgetTitle,itemCode = widgetCode))
+        EventTracker3.report(StringDecoder.decode(""), EventTracker3.createEvent(StringDecoder.decode(""),actionType,moduleName,eventName,desc,tipText,pageTitle = widgetTitle,itemCode = widgetCode))
     }
 
 }

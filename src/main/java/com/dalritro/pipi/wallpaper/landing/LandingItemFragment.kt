@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.landing.data.LandingBeanList
 import com.dalritro.pipi.wallpaper.landing.preview.LandingPreviewActivity
 import kotlinx.android.synthetic.main.fragment_landing_item_layout.*
 import unnamed.DialogManager
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.GravityLoadMoreLoader
 import unnamed.LandingView
 import unnamed.StringDecoder
@@ -39,8 +39,8 @@ class LandingItemFragment() : BaseFragment(), LandingView {
     override fun onResume() {
         super.onResume()
 
-        EventLogger.logEvent(
-            StringDecoder.decode(""), EventLogger.copy(
+        EventTracker3.logEvent(
+            StringDecoder.decode(""), EventTracker3.copy(
                 StringDecoder.decode(""), StringDecoder.decode(""),
                 null, StringDecoder.decode("")
             )
@@ -77,9 +77,9 @@ class LandingItemFragment() : BaseFragment(), LandingView {
 
             try {
                 val landingBean: LandingBean = listData.get(i)!!
-                EventLogger.logEvent(
+                EventTracker3.logEvent(
                     StringDecoder.decode(""),
-                    EventLogger.copy(
+                    EventTracker3.copy(
                         StringDecoder.decode(""), StringDecoder.decode(""),
                         StringDecoder.decode(""), StringDecoder.decode(""),
                         StringDecoder.decode(""),
@@ -110,8 +110,8 @@ class LandingItemFragment() : BaseFragment(), LandingView {
                     return
                 }
 
-                EventLogger.logEvent(
-                    StringDecoder.decode(""), EventLogger.copy(
+                EventTracker3.logEvent(
+                    StringDecoder.decode(""), EventTracker3.copy(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""), null,
                         StringDecoder.decode(""), StringDecoder.decode("")
@@ -125,8 +125,8 @@ class LandingItemFragment() : BaseFragment(), LandingView {
                 val childCount = layoutManager.itemCount
                 if (lastVisibleItemPosition == childCount - 1) {
                     if (adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) {
-                        EventLogger.logEvent(
-                            StringDecoder.decode(""), EventLogger.copy(
+                        EventTracker3.logEvent(
+                            StringDecoder.decode(""), EventTracker3.copy(
                                 StringDecoder.decode(""), StringDecoder.decode(""),
                                 StringDecoder.decode(""), StringDecoder.decode(""),
                                 StringDecoder.decode("")
@@ -225,8 +225,8 @@ class LandingItemFragment() : BaseFragment(), LandingView {
             } else {
                 adapter.loadMoreModule.loadMoreComplete()
             }
-            EventLogger.logEvent(
-                StringDecoder.decode(""), EventLogger.copy(
+            EventTracker3.logEvent(
+                StringDecoder.decode(""), EventTracker3.copy(
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode("")

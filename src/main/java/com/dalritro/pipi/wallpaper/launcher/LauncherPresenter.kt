@@ -51,7 +51,7 @@ import unnamed.MessageSender
 import unnamed.PageIntentFactory
 import unnamed.Protocol
 import unnamed.PushRegistrar
-import unnamed.ResultListener
+import unnamed.ResultCallback3
 import unnamed.SdkCore
 import unnamed.SensorsTracker
 import unnamed.SourceTracker
@@ -207,7 +207,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
                     GsonUtils.fromJson(json.optString(StringDecoder.decode("")), MainTabBean::class.java)
                 }
                 Tag.logTagged(StringDecoder.decode(""))
-                AppUserState.mainTab = adBean
+                AppUserState.setMainTab(adBean)
                 sendMessage(LaunchMessage.REQUEST_AD_SWITCH)
             }
 
@@ -235,7 +235,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
         val source = activity.intent.getStringExtra(StringDecoder.decode("")) ?: ""
         SourceTracker.saveSource(source)
 
-        AppSessionManager.initializeWithCallback(object : ResultListener<Int> {
+        AppSessionManager.initializeWithCallback(object : ResultCallback3<Int> {
             override fun call(dailyFetch: Int) {
                 // 检查隐私政策
                 checkPrivacy {
@@ -252,7 +252,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
                 Tag.logTagged(StringDecoder.decode("") + errorCode + StringDecoder.decode("") + message)
             }
         })
-        PiPiABManager.submitAB(PiPiABEnum.All)
+        PiPiABManager.postAB(PiPiABEnum.All)
 
         NewAppWidgetManager.initialize(activity.applicationContext)
     }
@@ -346,7 +346,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
      * 加载AB测试配置，完成后请求首页标签
      */
     private fun requestMainTab() {
-        AbTestManager.load(object : ResultListener<Int> {
+        AbTestManager.load(object : ResultCallback3<Int> {
             override fun call(errorType: Int) {
                 sendMessage(LaunchMessage.REQUEST_MAIN_TAB)
             }

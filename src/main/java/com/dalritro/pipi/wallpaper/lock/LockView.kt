@@ -36,7 +36,7 @@ import unnamed.AdListener
 import unnamed.AdLoader
 import unnamed.AppHelper
 import unnamed.Dialogs
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.LockRefreshEvent
 import unnamed.PageNavigator
 import unnamed.StringDecoder
@@ -81,9 +81,9 @@ class LockView @JvmOverloads constructor(
             findViewById<LottieAnimationView>(R.id.lav).visibility = View.GONE
         }
         findViewById<ImageView>(R.id.imgTextLockGuide).setOnClickListener {
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.createParams(
+                EventTracker3.createParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -95,9 +95,9 @@ class LockView @JvmOverloads constructor(
         }
 
         findViewById<ImageView>(R.id.imgTextLockSet).setOnClickListener {
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.createParams(
+                EventTracker3.createParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -110,9 +110,9 @@ class LockView @JvmOverloads constructor(
         }
 
         findViewById<TextView>(R.id.tvSet).setOnClickListener {
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.createParams(
+                EventTracker3.createParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -152,9 +152,9 @@ class LockView @JvmOverloads constructor(
         findViewById<TextLockerView>(R.id.textLockView).setLockViewStateChangeListener {
             when (it) {
                 LockViewState.FINISH_DRAW_LINE_FOR_SECOND -> {
-                    EventLogger.track(
+                    EventTracker3.track(
                         StringDecoder.decode(""),
-                        EventLogger.createParams(
+                        EventTracker3.createParams(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
@@ -171,9 +171,9 @@ class LockView @JvmOverloads constructor(
                 }
 
                 LockViewState.FINISH_DRAW_LINE_FOR_FIRST -> {
-                    EventLogger.track(
+                    EventTracker3.track(
                         StringDecoder.decode(""),
-                        EventLogger.createParams(
+                        EventTracker3.createParams(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
@@ -185,9 +185,9 @@ class LockView @JvmOverloads constructor(
                 }
 
                 LockViewState.ERROR_DRAW_LINE_FOR_SECOND -> {
-                    EventLogger.track(
+                    EventTracker3.track(
                         StringDecoder.decode(""),
-                        EventLogger.createParams(
+                        EventTracker3.createParams(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
@@ -203,9 +203,9 @@ class LockView @JvmOverloads constructor(
                 }
 
                 LockViewState.CLICK_TEXT_CELL -> {
-                    EventLogger.track(
+                    EventTracker3.track(
                         StringDecoder.decode(""),
-                        EventLogger.createParams(
+                        EventTracker3.createParams(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
@@ -220,9 +220,9 @@ class LockView @JvmOverloads constructor(
         }
 
         findViewById<TextView>(R.id.tvAddApp).setOnClickListener {
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.createParams(
+                EventTracker3.createParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -235,9 +235,9 @@ class LockView @JvmOverloads constructor(
         }
 
         findViewById<CheckBox>(R.id.cbTextLockVoice).setOnCheckedChangeListener { _, isChecked ->
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.createParams(
+                EventTracker3.createParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -331,9 +331,9 @@ class LockView @JvmOverloads constructor(
                 }
 
                 override fun onAdClosed(adLoader: AdLoader) {
-                    EventLogger.track(
+                    EventTracker3.track(
                         StringDecoder.decode(""),
-                        EventLogger.createParams(
+                        EventTracker3.createParams(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
@@ -348,9 +348,9 @@ class LockView @JvmOverloads constructor(
 
                 override fun onAdShowed(adLoader: AdLoader) {
                     super.onAdShowed(adLoader)
-                    EventLogger.track(
+                    EventTracker3.track(
                         StringDecoder.decode(""),
-                        EventLogger.createParams(
+                        EventTracker3.createParams(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             action = StringDecoder.decode(""),

@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.textlock.widget.LockViewMode
 import com.dalritro.pipi.wallpaper.textlock.widget.LockViewState
 import com.dalritro.pipi.wallpaper.textlock.widget.TextLockerView
 import unnamed.Dialogs
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.StringDecoder
 
 class TextLockResetAct : BaseActivity() {
@@ -41,9 +41,9 @@ class TextLockResetAct : BaseActivity() {
         findViewById<TextView>(R.id.tvNextSet).setOnClickListener {
             showPwdForgetDialog {
                 reportStage(1)
-                EventLogger.logEvent(
+                EventTracker3.logEvent(
                     StringDecoder.decode(""),
-                    EventLogger.buildParams(
+                    EventTracker3.buildParams(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
@@ -58,9 +58,9 @@ class TextLockResetAct : BaseActivity() {
         findViewById<TextLockerView>(R.id.textLockView).setLockViewStateChangeListener { state ->
             when (state) {
                 LockViewState.CLICK_TEXT_CELL -> {
-                    EventLogger.logEvent(
+                    EventTracker3.logEvent(
                         StringDecoder.decode(""),
-                        EventLogger.buildParams(
+                        EventTracker3.buildParams(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
@@ -72,9 +72,9 @@ class TextLockResetAct : BaseActivity() {
                     reportStage(2)
                 }
                 LockViewState.FINISH_DRAW_LINE_FOR_SECOND -> {
-                    EventLogger.logEvent(
+                    EventTracker3.logEvent(
                         StringDecoder.decode(""),
-                        EventLogger.buildParams(
+                        EventTracker3.buildParams(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
@@ -85,9 +85,9 @@ class TextLockResetAct : BaseActivity() {
                     onBackPressed()
                 }
                 LockViewState.ERROR_DRAW_LINE_FOR_SECOND -> {
-                    EventLogger.logEvent(
+                    EventTracker3.logEvent(
                         StringDecoder.decode(""),
-                        EventLogger.buildParams(
+                        EventTracker3.buildParams(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
@@ -104,9 +104,9 @@ class TextLockResetAct : BaseActivity() {
 
     private fun reportStage(stage: Int) {
         this.stage = stage
-        EventLogger.logEvent(
+        EventTracker3.logEvent(
             StringDecoder.decode(""),
-            EventLogger.buildParams(
+            EventTracker3.buildParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 actionType = StringDecoder.decode(""),

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUserState
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.PageNavigator
 import unnamed.Profile
 import unnamed.SelectionState
@@ -81,9 +81,9 @@ class NatureThemeFragment : BaseFragment(), ThemeView {
         })
 
         srlCustomize.setOnClickListener {
-            EventLogger.log(
+            EventTracker3.log(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -93,9 +93,9 @@ class NatureThemeFragment : BaseFragment(), ThemeView {
             startActivity(Intent(requireContext(), UserCustomizeQuickIconActivity::class.java))
         }
         themeUseTheTutorial.setOnClickListener {
-            EventLogger.log(
+            EventTracker3.log(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -118,9 +118,9 @@ class NatureThemeFragment : BaseFragment(), ThemeView {
 
     override fun refreshData() {
         super.refreshData()
-        EventLogger.log(
+        EventTracker3.log(
             StringDecoder.decode(""),
-            EventLogger.buildParams(
+            EventTracker3.buildParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 actionName = StringDecoder.decode("")

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 import unnamed.DataCallback
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.ImageLoader
 import unnamed.PetOverlayManager
 import unnamed.StringDecoder
@@ -64,8 +64,8 @@ class AddPet4DoubleDialog(
     override fun onDialogShow() {
         super.onDialogShow()
 
-        EventLogger.logEvent(
-            StringDecoder.decode(""), EventLogger.initParams(
+        EventTracker3.logEvent(
+            StringDecoder.decode(""), EventTracker3.initParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 action = StringDecoder.decode("")
@@ -75,8 +75,8 @@ class AddPet4DoubleDialog(
 
     // region 事件处理函数
     private fun onCloseClick() {
-        EventLogger.logEvent(
-            StringDecoder.decode(""), EventLogger.initParams(
+        EventTracker3.logEvent(
+            StringDecoder.decode(""), EventTracker3.initParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -87,8 +87,8 @@ class AddPet4DoubleDialog(
     }
 
     private fun onReplacePet1Click() {
-        EventLogger.logEvent(
-            StringDecoder.decode(""), EventLogger.initParams(
+        EventTracker3.logEvent(
+            StringDecoder.decode(""), EventTracker3.initParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -105,8 +105,8 @@ class AddPet4DoubleDialog(
     }
 
     private fun onReplacePet2Click() {
-        EventLogger.logEvent(
-            StringDecoder.decode(""), EventLogger.initParams(
+        EventTracker3.logEvent(
+            StringDecoder.decode(""), EventTracker3.initParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),

@@ -15,7 +15,6 @@ import java.io.FileInputStream
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.EventTracker
 import unnamed.PetOverlayManager
 import unnamed.PetPresenter
 import unnamed.PetRefreshEvent
@@ -23,6 +22,7 @@ import unnamed.PetView
 import unnamed.StringDecoder
 import unnamed.TagHolder
 import unnamed.u7656u89dau760cu760cu9e39
+import unnamed.EventTracker3
 
 class PetFragment : BaseFragment(), PetView {
 
@@ -61,11 +61,11 @@ class PetFragment : BaseFragment(), PetView {
         super.initListener()
         requireView().findViewById<ImageView>(R.id.imgOpenPet).setOnClickListener {
             if (PetOverlayManager.getPets().size > 0) {
-                EventTracker.logEvent(StringDecoder.decode(""), EventTracker.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
+                EventTracker3.logEvent(StringDecoder.decode(""), EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
                 val intent = Intent(requireContext(), MyPetAct::class.java)
                 startActivity(intent)
             } else {
-                EventTracker.logEvent(StringDecoder.decode(""), EventTracker.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
+                EventTracker3.logEvent(StringDecoder.decode(""), EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
                 val list = adapter.data
                 if (list.size > 0) {
                     PetDetailAct.start(requireContext(), list[0])
@@ -76,10 +76,10 @@ class PetFragment : BaseFragment(), PetView {
             val switchOnNow = !petSwitchOn
             updateSwitchIcon(switchOnNow)
             if (switchOnNow) {
-                EventTracker.logEvent(StringDecoder.decode(""), EventTracker.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
+                EventTracker3.logEvent(StringDecoder.decode(""), EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
                 PetOverlayManager.showAllPets()
             } else {
-                EventTracker.logEvent(StringDecoder.decode(""), EventTracker.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
+                EventTracker3.logEvent(StringDecoder.decode(""), EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
                 PetOverlayManager.hideAllPets()
             }
         }
@@ -90,7 +90,7 @@ class PetFragment : BaseFragment(), PetView {
         super.loadData()
         adapter.setOnItemClickListener { adapter, view, position ->
             val item = this.adapter.data[position]
-            EventTracker.logEvent(StringDecoder.decode(""), EventTracker.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), item.wallpaperName.toString()))
+            EventTracker3.logEvent(StringDecoder.decode(""), EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), item.wallpaperName.toString()))
             PetDetailAct.start(requireContext(), item)
         }
     }

@@ -10,8 +10,8 @@ import com.dalritro.pipi.wallpaper.base.utils.permission.PermissionHelper
 
 import kotlinx.android.synthetic.main.fragment_theme_download_icon_item.*
 
-import unnamed.EventTracker
 import unnamed.ResultCallback
+import unnamed.EventTracker3
 
 /**
  * 图标定制
@@ -51,9 +51,9 @@ class ThemeDownloadIconItemFragment : BaseFragment() {
 
         // 保存按钮：埋点后下载所选应用图标
         tvSave.setOnClickListener {
-            EventTracker.track(
+            EventTracker3.track(
                 "",
-                EventTracker.createEvent(
+                EventTracker3.createEvent(
                     "",
                     "",
                     "",
@@ -108,9 +108,9 @@ class ThemeDownloadIconItemFragment : BaseFragment() {
                             object : ResultCallback<Int> {
                                 override fun call(result: Int) {
                                     // 下载完成后埋点并提示
-                                    EventTracker.track(
+                                    EventTracker3.track(
                                         "",
-                                        EventTracker.createEvent(
+                                        EventTracker3.createEvent(
                                             "",
                                             "",
                                             "",

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.LoadingDialog2
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.PageNavigator
 import unnamed.Profile
 import unnamed.ImageLoader
@@ -88,7 +88,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
 
     private fun onCustomizeClick(view: View) {
 
-        EventLogger.track(StringDecoder.decode(""), EventLogger.buildEventData(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
+        EventTracker3.track(StringDecoder.decode(""), EventTracker3.buildEventData(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
 
         startActivity(Intent(requireContext(), UserCustomizeQuickIconActivity::class.java))
 
@@ -96,7 +96,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
 
     private fun onTutorialClick(view: View) {
 
-        EventLogger.track(StringDecoder.decode(""), EventLogger.buildEventData(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
+        EventTracker3.track(StringDecoder.decode(""), EventTracker3.buildEventData(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
 
         PageNavigator.openTutorial(requireContext(), true)
 
@@ -105,9 +105,9 @@ class ThemeFragment : BaseFragment(), ThemeView {
     override fun refreshData() {
         super.refreshData()
 
-        EventLogger.track(
+        EventTracker3.track(
             StringDecoder.decode(""),
-            EventLogger.buildEventData(
+            EventTracker3.buildEventData(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 source = StringDecoder.decode("")

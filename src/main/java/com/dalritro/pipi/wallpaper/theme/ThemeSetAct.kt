@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter
 import org.greenrobot.eventbus.EventBus
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.RefreshEvent
 import unnamed.StringDecoder
 
@@ -131,9 +131,9 @@ class ThemeSetAct : BaseActivity() {
 
     override fun onStart() {
     	super.onStart()
-        EventLogger.logEvent(
+        EventTracker3.logEvent(
             StringDecoder.decode(""),
-            EventLogger.createEvent(
+            EventTracker3.createEvent(
         	  StringDecoder.decode(""),
         	  StringDecoder.decode(""),
         	  action = StringDecoder.decode(""),

@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 
 import unnamed.DataCallback
 import unnamed.Dialogs
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.Executable
 import unnamed.StringDecoder
 
@@ -29,8 +29,8 @@ class ThemeSetDialog(
 
       // 关闭弹窗
       findViewById<ImageView>(R.id.close).setOnClickListener {
-        EventLogger.track(
-          StringDecoder.decode(""), EventLogger.buildParams(
+        EventTracker3.track(
+          StringDecoder.decode(""), EventTracker3.buildParams(
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             StringDecoder.decode(""),
@@ -43,8 +43,8 @@ class ThemeSetDialog(
 
       // 设置壁纸
       findViewById<TextView>(R.id.tvSetWallpaper).setOnClickListener {
-        EventLogger.track(
-          StringDecoder.decode(""), EventLogger.buildParams(
+        EventTracker3.track(
+          StringDecoder.decode(""), EventTracker3.buildParams(
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             StringDecoder.decode(""),
@@ -57,8 +57,8 @@ class ThemeSetDialog(
 
       // 设置图标
       findViewById<TextView>(R.id.tvSetIcon).setOnClickListener {
-        EventLogger.track(
-          StringDecoder.decode(""), EventLogger.buildParams(
+        EventTracker3.track(
+          StringDecoder.decode(""), EventTracker3.buildParams(
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             StringDecoder.decode(""),
@@ -73,8 +73,8 @@ class ThemeSetDialog(
 
       // 设置小组件
       findViewById<TextView>(R.id.tvSetWidget).setOnClickListener {
-        EventLogger.track(
-          StringDecoder.decode(""), EventLogger.buildParams(
+        EventTracker3.track(
+          StringDecoder.decode(""), EventTracker3.buildParams(
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             StringDecoder.decode(""),
@@ -101,9 +101,9 @@ class ThemeSetDialog(
 
     override fun reportShow() {
       super.reportShow()
-      EventLogger.track(
+      EventTracker3.track(
         StringDecoder.decode(""),
-        EventLogger.buildParams(
+        EventTracker3.buildParams(
         StringDecoder.decode(""),
         StringDecoder.decode(""),
         action = StringDecoder.decode(""),

@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
 import kotlinx.android.synthetic.main.fragment_theme_set_icon_item.*
 import unnamed.DataCallback
 import unnamed.Dialogs
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.ImageLoader2
 import unnamed.ImageTarget
 import unnamed.ImageTransition
@@ -39,17 +39,17 @@ class ThemeSetIconItemFragment : BaseFragment() {
         super.initListener()
 
         tvInstallIcon.setOnClickListener {
-            EventLogger.logEvent(StringDecoder.decode(""), EventLogger.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), v1 = (themeBean?.id ?: "").toString()))
+            EventTracker3.logEvent(StringDecoder.decode(""), EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), v1 = (themeBean?.id ?: "").toString()))
             applySelectedIcons()
         }
 
         gpAllSelect.setGroupClickListener {
-            EventLogger.logEvent(StringDecoder.decode(""), EventLogger.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), v1 = (themeBean?.id ?: "").toString()))
+            EventTracker3.logEvent(StringDecoder.decode(""), EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), v1 = (themeBean?.id ?: "").toString()))
             toggleSelectAll()
         }
 
         tvGuide.setOnClickListener {
-            EventLogger.logEvent(StringDecoder.decode(""), EventLogger.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), v1 = (themeBean?.id ?: "").toString()))
+            EventTracker3.logEvent(StringDecoder.decode(""), EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), v1 = (themeBean?.id ?: "").toString()))
             Dialogs.Builder(requireContext()).setDialog(RequestShortcutPermissionDialog(requireContext())).show()
         }
     }

@@ -13,6 +13,7 @@ import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import unnamed.ImageLoader2
 import unnamed.StringDecoder
+import unnamed.EventTracker3
 
 class VideoCommunityDetailAct : BaseActivity() {
 

@@ -18,12 +18,12 @@ import com.dalritro.pipi.wallpaper.widget_new.utils.ItemExposureOnScrollListener
 import kotlinx.android.synthetic.main.activity_my_widget.*
 
 import unnamed.ActivityHelper
-import unnamed.EventTracker
 import unnamed.GravityLoadMoreLoader
 import unnamed.ResultCallback
 import unnamed.StringDecoder
 import unnamed.WidgetListListener
 import unnamed.WidgetListTracker
+import unnamed.EventTracker3
 
 class MyWidgetAct : BaseActivity(), WidgetListListener {
 
@@ -61,9 +61,9 @@ class MyWidgetAct : BaseActivity(), WidgetListListener {
                 // 采集item中微件大小
                 val widgetSize = "${widgetItem.colNum}*${widgetItem.rowNum}"
 
-                EventTracker.track(
+                EventTracker3.track(
                     StringDecoder.decode(""),
-                    EventTracker.buildParams(
+                    EventTracker3.buildParams(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
@@ -90,9 +90,9 @@ class MyWidgetAct : BaseActivity(), WidgetListListener {
     override fun onBackPressed() {
         super.onBackPressed()
 
-        EventTracker.track(
+        EventTracker3.track(
             StringDecoder.decode(""),
-            EventTracker.buildParams(
+            EventTracker3.buildParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -129,9 +129,9 @@ class MyWidgetAct : BaseActivity(), WidgetListListener {
         )
         adapter.setPosition(widgetId)
 
-        EventTracker.track(
+        EventTracker3.track(
             StringDecoder.decode(""),
-            EventTracker.buildParams(
+            EventTracker3.buildParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),

@@ -17,7 +17,7 @@ import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
 import kotlinx.android.synthetic.main.fragment_theme_set_icon_item.*
 import unnamed.DataCallback
 import unnamed.Dialogs
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.ImageLoader
 import unnamed.ImageTarget
 import unnamed.ImageTransition
@@ -50,9 +50,9 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
     override fun initListener() {
         super.initListener()
         tvInstallIcon.setOnClickListener {
-            EventLogger.log(
+            EventTracker3.log(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -64,9 +64,9 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
         }
 
         gpAllSelect.setGroupClickListener {
-            EventLogger.log(
+            EventTracker3.log(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -79,9 +79,9 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
         }
 
         tvGuide.setOnClickListener {
-            EventLogger.log(
+            EventTracker3.log(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFullScreenPopupView
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.StringDecoder
 
 class GuideSetChargeAnimDialog(
@@ -31,9 +31,9 @@ class GuideSetChargeAnimDialog(
 
     override fun onShow() {
         super.onShow()
-        EventLogger.track(
+        EventTracker3.track(
             StringDecoder.decode(""),
-            EventLogger.copy(
+            EventTracker3.copy(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 null,
@@ -47,9 +47,9 @@ class GuideSetChargeAnimDialog(
         super.onDismiss()
         // closeState 1 means the dialog was closed through the confirm button
         if (closeState != 1) {
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.copy(
+                EventTracker3.copy(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -80,9 +80,9 @@ class GuideSetChargeAnimDialog(
     }
 
     private fun onChargeClick(dialog: GuideSetChargeAnimDialog, view: View) {
-        EventLogger.track(
+        EventTracker3.track(
             StringDecoder.decode(""),
-            EventLogger.copy(
+            EventTracker3.copy(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFullScreenPopupView
 import unnamed.Dialogs
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.StringDecoder
 import unnamed.ThunkCallback
 
@@ -43,9 +43,9 @@ class GuideSetMultiWallpaperDialog(
         super.onShow()
         markShown()
 
-        EventLogger.track(
+        EventTracker3.track(
             StringDecoder.decode(""),
-            EventLogger.copy(
+            EventTracker3.copy(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 null,

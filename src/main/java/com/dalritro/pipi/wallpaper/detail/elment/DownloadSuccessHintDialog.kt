@@ -15,8 +15,8 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdContainer
 import unnamed.AdSlot
 import unnamed.AppUserState
-import unnamed.EventTracker
 import unnamed.StringDecoder
+import unnamed.EventTracker3
 
 /**
  * @Description 下载成功的提示弹窗
@@ -51,9 +51,9 @@ class DownloadSuccessHintDialog constructor(
 
     override fun onShow() {
         super.onShow()
-        EventTracker.logEvent(
+        EventTracker3.logEvent(
             StringDecoder.decode(""),
-            EventTracker.buildEvent(
+            EventTracker3.buildEvent(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 action = StringDecoder.decode(""),
@@ -80,9 +80,9 @@ class DownloadSuccessHintDialog constructor(
             }
 
             popupImplView.findViewById<TextView>(R.id.tvDownloadSure).setOnClickListener { view ->
-                EventTracker.logEvent(
+                EventTracker3.logEvent(
                     StringDecoder.decode(""),
-                    EventTracker.buildEvent(
+                    EventTracker3.buildEvent(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
@@ -92,9 +92,9 @@ class DownloadSuccessHintDialog constructor(
             }
             popupImplView.findViewById<ImageView>(R.id.imgDownloadClose)
                 .setOnClickListener { view ->
-                    EventTracker.logEvent(
+                    EventTracker3.logEvent(
                         StringDecoder.decode(""),
-                        EventTracker.buildEvent(
+                        EventTracker3.buildEvent(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),

@@ -20,7 +20,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import kotlinx.android.synthetic.main.dialog_remommend_wallpaper.view.*
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.HomeApi
 import unnamed.ImageLoader
 import unnamed.LoadMoreCapable
@@ -62,9 +62,9 @@ class RecommendWallpaperDialog(var mContext: Context) :
      */
     private fun bindEvent() {
         imgClose.setOnClickListener {
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -88,9 +88,9 @@ class RecommendWallpaperDialog(var mContext: Context) :
             ImageLoader.with(context).load(item.reSizeImg).into(imgCover)
             // 点击添加：上报后将该壁纸发送给多选页面
             holder.itemView.findViewById<TextView>(R.id.tvAdd).setOnClickListener {
-                EventLogger.track(
+                EventTracker3.track(
                     StringDecoder.decode(""),
-                    EventLogger.buildParams(
+                    EventTracker3.buildParams(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
@@ -162,9 +162,9 @@ class RecommendWallpaperDialog(var mContext: Context) :
      */
     override fun reportPopupShow() {
         super.reportPopupShow()
-        EventLogger.track(
+        EventTracker3.track(
             StringDecoder.decode(""),
-            EventLogger.buildParams(
+            EventTracker3.buildParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 action = StringDecoder.decode("")

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
-import unnamed.EventTracker
 import unnamed.StringDecoder
+import unnamed.EventTracker3
 
 class SetMultiWallpaperDialog(
     context: Context,
@@ -24,9 +24,9 @@ class SetMultiWallpaperDialog(
 
     override fun onCreate() {
         super.onCreate()
-        EventTracker.track(
+        EventTracker3.track(
             StringDecoder.decode(""),
-            EventTracker.createEventParams(
+            EventTracker3.createEventParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 action = StringDecoder.decode("")
@@ -72,9 +72,9 @@ class SetMultiWallpaperDialog(
     }
 
     private fun onVoiceYesClick() {
-        EventTracker.track(
+        EventTracker3.track(
             StringDecoder.decode(""),
-            EventTracker.createEventParams(
+            EventTracker3.createEventParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -86,9 +86,9 @@ class SetMultiWallpaperDialog(
     }
 
     private fun onVoiceNoClick() {
-        EventTracker.track(
+        EventTracker3.track(
             StringDecoder.decode(""),
-            EventTracker.createEventParams(
+            EventTracker3.createEventParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -117,9 +117,9 @@ class SetMultiWallpaperDialog(
     }
 
     private fun onSingleClick() {
-        EventTracker.track(
+        EventTracker3.track(
             StringDecoder.decode(""),
-            EventTracker.createEventParams(
+            EventTracker3.createEventParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -131,9 +131,9 @@ class SetMultiWallpaperDialog(
     }
 
     private fun onMultiClick() {
-        EventTracker.track(
+        EventTracker3.track(
             StringDecoder.decode(""),
-            EventTracker.createEventParams(
+            EventTracker3.createEventParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -162,9 +162,9 @@ class SetMultiWallpaperDialog(
     }
 
     private fun onSetClick() {
-        EventTracker.track(
+        EventTracker3.track(
             StringDecoder.decode(""),
-            EventTracker.createEventParams(
+            EventTracker3.createEventParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),

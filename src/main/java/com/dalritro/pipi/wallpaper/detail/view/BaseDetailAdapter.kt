@@ -54,7 +54,7 @@ import unnamed.Code
 import unnamed.DecorateManager
 import unnamed.Dialogs
 import unnamed.EncodedString
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.ImageLoader2
 import unnamed.PageTagUtil
 import unnamed.PermissionRequestState
@@ -122,10 +122,10 @@ abstract class BaseDetailAdapter constructor(
     fun onItemClick(holder: BaseViewHolder ,item: WallPaperBean) {
         val eventName = StringDecoder.decode("")
         val eventCon = item.id.toString()
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,contentId = eventCon)
         
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
 
         WallPaperModuleHelper.shareWallpaper(
             activity ,
@@ -136,9 +136,9 @@ abstract class BaseDetailAdapter constructor(
 
     fun onDecorateClick(holder: BaseViewHolder ,item: WallPaperBean) {
         val eventName = StringDecoder.decode("")
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,contentId = item.id.toString() ,fromPage = fromPageInfo)
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
         DecorateDetailActivity.start(activity ,item)
     }
 
@@ -153,9 +153,9 @@ abstract class BaseDetailAdapter constructor(
         } else {
             StringDecoder.decode("")
         }
-        val classify = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val classify = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,envTag ,eventCon ,categoryId ,stretching ,pageTagFr)
-        EventLogger.log(eventName, classify)
+        EventTracker3.log(eventName, classify)
 
         val vf = ReportSender3
         val age = ReportEvent(item.id.toString() ,
@@ -334,9 +334,9 @@ abstract class BaseDetailAdapter constructor(
         val categoryName = DetailPresenter.currentCategory()?.name.toString()
         val categoryId = fromPageInfo
         val present = AppUserState.getSex()
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,categoryName ,envTag ,present ,categoryId)
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
         if (shouldShowAdOnSet()) {
             val helper = WallPaperModuleHelper
             val helper1 = EventHelper()
@@ -408,9 +408,9 @@ abstract class BaseDetailAdapter constructor(
             StringDecoder.decode("")
         }
         val categoryId_e = consumeElapsedTime()
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,env ,envTag ,categoryId ,categoryName ,present ,duration = categoryId_e)
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
         val vf = ReportSender3
         val age = ReportEvent(item.id.toString() ,
             if (wallpaperType == 0) Code.value else Code.alternate , EncodedString.getApplyValue())
@@ -642,11 +642,11 @@ abstract class BaseDetailAdapter constructor(
         val presentTypeStr = DetailPresenter.currentCategory()?.name.toString()
         val env = item.id.toString()
         val stretching = fromPageInfo
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,presentTypeStr ,env ,fromPage = stretching ,
             contentType = StringDecoder.decode(if (wallpaperType == 0) "" else ""))
 
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
         if (!AppUserState.hasCachedUser()) {
             Dialogs.DialogBuilder(activity)
                     .setCancelable(false)
@@ -670,10 +670,10 @@ abstract class BaseDetailAdapter constructor(
         val presentTypeStr = DetailPresenter.currentCategory()?.name.toString()
         val categoryId = item.id.toString()
         val present = fromPageInfo
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,presentTypeStr ,categoryId ,fromPage = present)
 
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
         val vf = ReportSender3
         val age = ReportEvent(item.id.toString() ,
             if (wallpaperType == 0) Code.value else Code.alternate , EncodedString.getLikeValue())

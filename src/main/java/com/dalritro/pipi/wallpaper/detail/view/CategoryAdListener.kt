@@ -9,9 +9,9 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdListener
 import unnamed.AdSlot
 import unnamed.AppUserState
-import unnamed.EventTracker
 import unnamed.PageTagUtil
 import unnamed.StringDecoder
+import unnamed.EventTracker3
 
 /**
  * 分类广告监听器
@@ -32,7 +32,7 @@ class CategoryAdListener(
     }
 
     override fun onAdComplete(adSlot: AdSlot) {
-        EventTracker.track(StringDecoder.decode(""), EventTracker.reportParams(
+        EventTracker3.track(StringDecoder.decode(""), EventTracker3.reportParams(
             reportValue = StringDecoder.decode(""),
             reportValueChinese = StringDecoder.decode(""),
             reportType = StringDecoder.decode(""),
@@ -50,7 +50,7 @@ class CategoryAdListener(
     }
 
     override fun onAdFail(adSlot: AdSlot) {
-        EventTracker.track(StringDecoder.decode(""), EventTracker.reportParams(
+        EventTracker3.track(StringDecoder.decode(""), EventTracker3.reportParams(
             reportValue = StringDecoder.decode(""),
             reportValueChinese = StringDecoder.decode(""),
             reportModel = StringDecoder.decode(""),

@@ -5,8 +5,8 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdListener
 import unnamed.AdSlot
 import unnamed.AppUserState
-import unnamed.EventTracker
 import unnamed.StringDecoder
+import unnamed.EventTracker3
 
 class OverlayAdListener(
     private val adapter: BaseDetailAdapter,
@@ -24,7 +24,7 @@ class OverlayAdListener(
     }
 
     override fun onAdComplete(adSlot: AdSlot) {
-        EventTracker.track(StringDecoder.decode(""), EventTracker.reportParams(
+        EventTracker3.track(StringDecoder.decode(""), EventTracker3.reportParams(
             reportValue = StringDecoder.decode(""),
             reportValueChinese = StringDecoder.decode(""),
             reportType = StringDecoder.decode(""),
@@ -40,7 +40,7 @@ class OverlayAdListener(
     }
 
     override fun onAdFail(adSlot: AdSlot) {
-        EventTracker.track(StringDecoder.decode(""), EventTracker.reportParams(
+        EventTracker3.track(StringDecoder.decode(""), EventTracker3.reportParams(
             reportValue = StringDecoder.decode(""),
             reportValueChinese = StringDecoder.decode(""),
             reportModel = StringDecoder.decode(""),

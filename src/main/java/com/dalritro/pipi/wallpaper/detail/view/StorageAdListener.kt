@@ -5,8 +5,8 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdListener
 import unnamed.AdSlot
 import unnamed.AppUserState
-import unnamed.EventTracker
 import unnamed.StringDecoder
+import unnamed.EventTracker3
 
 class StorageAdListener(
     private val adapter: BaseDetailAdapter,
@@ -23,7 +23,7 @@ class StorageAdListener(
     }
 
     override fun onAdComplete(adSlot: AdSlot) {
-        EventTracker.track(StringDecoder.decode(""), EventTracker.reportParams(
+        EventTracker3.track(StringDecoder.decode(""), EventTracker3.reportParams(
             reportValue = StringDecoder.decode(""),
             reportValueChinese = StringDecoder.decode(""),
             reportType = StringDecoder.decode(""),
@@ -39,7 +39,7 @@ class StorageAdListener(
     }
 
     override fun onAdFail(adSlot: AdSlot) {
-        EventTracker.track(StringDecoder.decode(""), EventTracker.reportParams(
+        EventTracker3.track(StringDecoder.decode(""), EventTracker3.reportParams(
             reportValue = StringDecoder.decode(""),
             reportValueChinese = StringDecoder.decode(""),
             reportModel = StringDecoder.decode(""),

@@ -31,7 +31,7 @@ import unnamed.AppUserState
 import unnamed.Callback5
 import unnamed.Code
 import unnamed.EncodedString
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.GravityJsonBuilder
 import unnamed.ImageLoader
 import unnamed.LoadMoreSupport
@@ -84,9 +84,9 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
         )
 
         holder.itemView.findViewById<BoomTextView>(R.id.tvSetWallpaper).setOnClickListener {
-            EventLogger.log(
+            EventTracker3.log(
                 StringDecoder.decode(""),
-                EventLogger.copy(
+                EventTracker3.copy(
                     sceneId = StringDecoder.decode(""),
                     action = StringDecoder.decode(""),
                     label = StringDecoder.decode(""),
@@ -167,9 +167,9 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                     AdType.MOTIVATIONAL
                 ).withSkipCheck().withListener(object : AdListener() {
                     override fun onAdShown(ad: AdSlot3) {
-                        EventLogger.log(
+                        EventTracker3.log(
                             StringDecoder.decode(""),
-                            EventLogger.copy(
+                            EventTracker3.copy(
                                 sceneId = StringDecoder.decode(""),
                                 action = StringDecoder.decode(""),
                                 block = StringDecoder.decode(""),
@@ -179,9 +179,9 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                     }
 
                     override fun onAdClosed(ad: AdSlot3) {
-                        EventLogger.log(
+                        EventTracker3.log(
                             StringDecoder.decode(""),
-                            EventLogger.copy(
+                            EventTracker3.copy(
                                 sceneId = StringDecoder.decode(""),
                                 action = StringDecoder.decode(""),
                                 label = StringDecoder.decode(""),
@@ -268,9 +268,9 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                 showPreview()
             }
 
-            EventLogger.log(
+            EventTracker3.log(
                 StringDecoder.decode(""),
-                EventLogger.copy(
+                EventTracker3.copy(
                     sceneId = StringDecoder.decode(""),
                     action = StringDecoder.decode(""),
                     label = StringDecoder.decode(""),
@@ -297,9 +297,9 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
 
     
     fun selectItem(position: Int) {
-        EventLogger.log(
+        EventTracker3.log(
             StringDecoder.decode(""),
-            EventLogger.copy(
+            EventTracker3.copy(
                 sceneId = StringDecoder.decode(""),
                 action = StringDecoder.decode(""),
                 block = StringDecoder.decode(""),

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import unnamed.AppUserState
 import unnamed.DetailSetArgs
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.GravityLoadMoreLoader
 import unnamed.RefreshView
 import unnamed.ScrollBehavior
@@ -201,9 +201,9 @@ class WallPaperListByTagActivity : BaseActivity(), TopicView, RefreshView {
         view: View,
         position: Int
     ) {
-        EventLogger.logEvent(
+        EventTracker3.logEvent(
             StringDecoder.decode(""),
-            EventLogger.buildParams(
+            EventTracker3.buildParams(
                 wallpaperType = StringDecoder.decode(""),
                 wallpaperSlideDirection = StringDecoder.decode(""),
                 wallpaperNoType = StringDecoder.decode(""),
@@ -324,9 +324,9 @@ class WallPaperListByTagActivity : BaseActivity(), TopicView, RefreshView {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (RecyclerView.SCROLL_STATE_IDLE == newState) {
-                    EventLogger.logEvent(
+                    EventTracker3.logEvent(
                         StringDecoder.decode(""),
-                        EventLogger.buildParams(
+                        EventTracker3.buildParams(
                             wallpaperType = StringDecoder.decode(""),
                             wallpaperSlideDirection = StringDecoder.decode(""),
                             page = StringDecoder.decode(""),
@@ -346,9 +346,9 @@ class WallPaperListByTagActivity : BaseActivity(), TopicView, RefreshView {
                         adapterItemCount.findLastCompletelyVisibleItemPosition()
                     if (lastVisibleItemPosition == adapterItemCount.itemCount - 1) {
                         if (adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) {
-                            EventLogger.logEvent(
+                            EventTracker3.logEvent(
                                 StringDecoder.decode(""),
-                                EventLogger.buildParams(
+                                EventTracker3.buildParams(
                                     wallpaperType = StringDecoder.decode(""),
                                     wallpaperSlideDirection = StringDecoder.decode(""),
                                     wallpaperNoType = StringDecoder.decode(""),
@@ -406,9 +406,9 @@ class WallPaperListByTagActivity : BaseActivity(), TopicView, RefreshView {
         topicId = intent.getIntExtra(EXTRA_TAG_ID, -1)
         tagTitle = intent.getStringExtra(EXTRA_TAG_NAME)
 
-        EventLogger.logEvent(
+        EventTracker3.logEvent(
             StringDecoder.decode(""),
-            EventLogger.buildParams(
+            EventTracker3.buildParams(
                 wallpaperType = StringDecoder.decode(""),
                 wallpaperSlideDirection = StringDecoder.decode(""),
                 page = StringDecoder.decode(""),

@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdStatusEvent
 import unnamed.HomeView
+import unnamed.EventTracker3
 
 class HomeFragment : BaseFragment(), HomeView {
     var selectedCategory: CategoryBean? = null

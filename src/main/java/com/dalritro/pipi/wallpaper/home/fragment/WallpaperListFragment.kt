@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUserState
 import unnamed.DetailSetArgs
 import unnamed.DialogManager
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.HomeRecommendListener
 import unnamed.LoadMoreFooterProvider
 import unnamed.StringDecoder
@@ -95,9 +95,9 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
     private fun bindHeaderClicks(view: View) {
         view.findViewById<ImageView>(R.id.imgHomeTextLock).setOnClickListener {
             // 用户行为埋点
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     button_content = when (tabType) {
@@ -111,9 +111,9 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
         }
         view.findViewById<ImageView>(R.id.imgHomeDesktopIsland).setOnClickListener {
             // 用户行为埋点
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode("")
                 )
@@ -122,9 +122,9 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
         }
         view.findViewById<ImageView>(R.id.imgHomeBell).setOnClickListener {
             // 用户行为埋点
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     button_content = when (tabType) {
@@ -138,9 +138,9 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
         }
         view.findViewById<ImageView>(R.id.imgHomeVideoCommunity).setOnClickListener {
             // 用户行为埋点
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode("")
                 )
@@ -149,9 +149,9 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
         }
         view.findViewById<ImageView>(R.id.imgHomeTransparent).setOnClickListener {
             // 用户行为埋点
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     button_content = when (tabType) {
@@ -165,9 +165,9 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
         }
         view.findViewById<ImageView>(R.id.imgHomeDecorate).setOnClickListener {
             // 用户行为埋点
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     button_content = when (tabType) {
@@ -181,9 +181,9 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
         }
         view.findViewById<ImageView>(R.id.imgHomePet).setOnClickListener {
             // 用户行为埋点
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     button_content = when (tabType) {
@@ -197,9 +197,9 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
         }
         view.findViewById<ImageView>(R.id.imgHomeSubject).setOnClickListener {
             // 用户行为埋点
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     button_content = when (tabType) {
@@ -213,9 +213,9 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
         }
         view.findViewById<ImageView>(R.id.imgHomeAvatar).setOnClickListener {
             // 用户行为埋点
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     button_content = when (tabType) {
@@ -229,9 +229,9 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
         }
         view.findViewById<ImageView>(R.id.imgHomeRecommend).setOnClickListener {
             // 用户行为埋点
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     button_content = when (tabType) {
@@ -287,9 +287,9 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
                 // 页面idle时才需要上报
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // 用户行为埋点
-                    EventLogger.track(
+                    EventTracker3.track(
                         StringDecoder.decode(""),
-                        EventLogger.buildParams(
+                        EventTracker3.buildParams(
                             StringDecoder.decode(""), StringDecoder.decode(""),
                             page_name = StringDecoder.decode(""),
                             content_id = category?.name.orEmpty(),
@@ -309,9 +309,9 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
                     if (endPosition == layoutManager1.itemCount - 1) {
                         if (adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) {
                             // 用户行为埋点
-                            EventLogger.track(
+                            EventTracker3.track(
                                 StringDecoder.decode(""),
-                                EventLogger.buildParams(
+                                EventTracker3.buildParams(
                                     StringDecoder.decode(""), StringDecoder.decode(""),
                                     StringDecoder.decode(""), StringDecoder.decode(""),
                                     content_id = category?.name.orEmpty(),
@@ -380,9 +380,9 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
                 0, 1, 2 -> {
                     val detailInfo = buildPreviewData(data, position)
                     // 用户行为埋点
-                    EventLogger.track(
+                    EventTracker3.track(
                         StringDecoder.decode(""),
-                        EventLogger.buildParams(
+                        EventTracker3.buildParams(
                             StringDecoder.decode(""), StringDecoder.decode(""),
                             StringDecoder.decode(""), StringDecoder.decode(""),
                             content_id = category?.name.orEmpty(),
@@ -409,9 +409,9 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
                 }
                 6 -> {
                     // 用户行为埋点
-                    EventLogger.track(
+                    EventTracker3.track(
                         StringDecoder.decode(""),
-                        EventLogger.buildParams(
+                        EventTracker3.buildParams(
                             StringDecoder.decode(""), StringDecoder.decode(""),
                             StringDecoder.decode(""), StringDecoder.decode(""),
                             content_id = wallPaperBean.tagName.toString(),
@@ -430,9 +430,9 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
 
                 5 -> {
                     // 用户行为埋点
-                    EventLogger.track(
+                    EventTracker3.track(
                         StringDecoder.decode(""),
-                        EventLogger.buildParams(
+                        EventTracker3.buildParams(
                             StringDecoder.decode(""), StringDecoder.decode(""),
                             StringDecoder.decode(""), StringDecoder.decode("")
                         )
@@ -639,9 +639,9 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
 
     override fun onPageLoaded(currentPage: Int) {
         // 用户行为埋点
-        EventLogger.track(
+        EventTracker3.track(
             StringDecoder.decode(""),
-            EventLogger.buildParams(
+            EventTracker3.buildParams(
                 StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""),
                 content_id = category?.name.toString(),

@@ -24,7 +24,7 @@ import unnamed.Code
 import unnamed.ElementFactory
 import unnamed.ElementGroupLoader
 import unnamed.ElementPreloader
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.ImageLoader
 import unnamed.LandingActionHelper
 import unnamed.LoadCallback
@@ -48,9 +48,9 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(R.la
             if (this.elementGroupAdapter.selectedPosition == position) return@setOnItemClickListener
 
             this.elementGroupAdapter.selectPosition(position)
-            EventLogger.report(
+            EventTracker3.report(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -142,9 +142,9 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(R.la
         )
         holder.itemView.findViewById<BoomTextView>(R.id.landingSetWallpaper).isEnabled = false
         holder.itemView.findViewById<BoomTextView>(R.id.landingSetWallpaper).setOnClickListener {
-            EventLogger.report(
+            EventTracker3.report(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -190,9 +190,9 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(R.la
     var category : CategoryBean? = null
 
     fun selectPosition(position: Int) {
-        EventLogger.report(
+        EventTracker3.report(
             StringDecoder.decode(""),
-            EventLogger.buildParams(
+            EventTracker3.buildParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 element = StringDecoder.decode(""),

@@ -5,8 +5,8 @@ import android.view.View
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import kotlinx.android.synthetic.main.dialog_text_lock_secret_protection_hint.*
-import unnamed.EventTracker
 import unnamed.StringDecoder
+import unnamed.EventTracker3
 
 class TextLockSecretProtectionHintDialog(
     activity: Activity,
@@ -44,9 +44,9 @@ class TextLockSecretProtectionHintDialog(
 
     // Reports a tracking event for this dialog.
     private fun showDialog(hotIssue:String, extra:String = StringDecoder.decode("")){
-        EventTracker.logEvent(
+        EventTracker3.logEvent(
             StringDecoder.decode(""),
-            EventTracker.buildEvent(
+            EventTracker3.buildEvent(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 hotIssue.toString(),

@@ -15,7 +15,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.lock.TextLockManager
 import kotlinx.android.synthetic.main.layout_text_lock_secret_protection.view.*
 import unnamed.Dialogs
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.StringDecoder
 
 class TextLockSecretProtectionView : RelativeLayout {
@@ -90,9 +90,9 @@ class TextLockSecretProtectionView : RelativeLayout {
      * 上报埋点事件
      */
     private fun showMessage(content: String, action: String = StringDecoder.decode(""), description: String = "") {
-        EventLogger.log(
+        EventTracker3.log(
             StringDecoder.decode(""),
-            EventLogger.copyEvent(
+            EventTracker3.copyEvent(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 content,

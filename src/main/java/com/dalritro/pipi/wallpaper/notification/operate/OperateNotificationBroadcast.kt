@@ -6,7 +6,7 @@ import android.content.Intent
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.core.VideoWallpaperService
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.StringDecoder
 import unnamed.WallpaperSettings
 
@@ -88,9 +88,9 @@ class OperateNotificationBroadcast : BroadcastReceiver() {
      * 上报事件
      */
     private fun reportEvent(event: String) {
-        EventLogger.logEvent(
+        EventTracker3.logEvent(
             StringDecoder.decode(""),
-            EventLogger.initParams(
+            EventTracker3.initParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 action = StringDecoder.decode(""),

@@ -11,10 +11,10 @@ import com.blankj.utilcode.util.SpanUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 import com.dalritro.pipi.wallpaper.widget_new.act.MyAppWidgetAct
-import unnamed.EventTracker
 import unnamed.PageNavigator
 import unnamed.StringDecoder
 import unnamed.WidgetInfo
+import unnamed.EventTracker3
 
 /**
  * 保存小部件成功 & 开启小部件引导弹窗
@@ -65,9 +65,9 @@ class SaveWidgetSuccessAndGuideDialog(
             .setForegroundColor(Color.parseColor(StringDecoder.decode("")))
             .create()
         (findCachedView(R.id.tvClose) as TextView).setOnClickListener {
-            EventTracker.report(
+            EventTracker3.report(
                 StringDecoder.decode(""),
-                EventTracker.buildEvent(
+                EventTracker3.buildEvent(
                     eventCode = StringDecoder.decode(""),
                     tabCode = StringDecoder.decode(""),
                     operateCode = StringDecoder.decode(""),
@@ -79,9 +79,9 @@ class SaveWidgetSuccessAndGuideDialog(
             dismiss()
         }
         (findCachedView(R.id.tvMessage) as TextView).setOnClickListener {
-            EventTracker.report(
+            EventTracker3.report(
                 StringDecoder.decode(""),
-                EventTracker.buildEvent(
+                EventTracker3.buildEvent(
                     eventCode = StringDecoder.decode(""),
                     tabCode = StringDecoder.decode(""),
                     operateCode = StringDecoder.decode(""),
@@ -93,9 +93,9 @@ class SaveWidgetSuccessAndGuideDialog(
             PageNavigator.openWidgetGuide(context = context)
         }
         (findCachedView(R.id.tvCheck) as TextView).setOnClickListener {
-            EventTracker.report(
+            EventTracker3.report(
                 StringDecoder.decode(""),
-                EventTracker.buildEvent(
+                EventTracker3.buildEvent(
                     eventCode = StringDecoder.decode(""),
                     tabCode = StringDecoder.decode(""),
                     operateCode = StringDecoder.decode(""),

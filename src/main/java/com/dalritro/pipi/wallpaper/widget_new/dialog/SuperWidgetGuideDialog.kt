@@ -10,9 +10,9 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
-import unnamed.EventTracker
 import unnamed.PageNavigator
 import unnamed.StringDecoder
+import unnamed.EventTracker3
 
 /**
  * 超级小部件引导弹窗
@@ -45,9 +45,9 @@ class SuperWidgetGuideDialog(
             .setForegroundColor(Color.parseColor(StringDecoder.decode(""))).create()
         
         (findCachedView(R.id.tvClose) as TextView).setOnClickListener {
-            EventTracker.report(
+            EventTracker3.report(
                 StringDecoder.decode(""),
-                EventTracker.buildEvent(
+                EventTracker3.buildEvent(
                     eventCode = StringDecoder.decode(""),
                     tabCode = StringDecoder.decode(""),
                     operateCode = StringDecoder.decode(""),
@@ -60,9 +60,9 @@ class SuperWidgetGuideDialog(
         }
         
         (findCachedView(R.id.tvCheck) as TextView).setOnClickListener {
-            EventTracker.report(
+            EventTracker3.report(
                 StringDecoder.decode(""),
-                EventTracker.buildEvent(
+                EventTracker3.buildEvent(
                     eventCode = StringDecoder.decode(""),
                     tabCode = StringDecoder.decode(""),
                     operateCode = StringDecoder.decode(""),

@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.MemorialDayViewLogic
 import unnamed.BaseEditProvider
 import unnamed.ConfigEntity
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.StringDecoder
 
 class MemorialEditProvider(
@@ -60,9 +60,9 @@ class MemorialEditProvider(
         } else {
             ""
         }
-        EventLogger.track(
+        EventTracker3.track(
             name = StringDecoder.decode(""),
-            properties = EventLogger.buildEvent(
+            properties = EventTracker3.buildEvent(
                 page = StringDecoder.decode(""),
                 module = StringDecoder.decode(""),
                 action = StringDecoder.decode(""),

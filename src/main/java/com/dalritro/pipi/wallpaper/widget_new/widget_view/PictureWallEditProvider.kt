@@ -11,9 +11,9 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import unnamed.BorderSetter
 import unnamed.ConfigEntity
 import unnamed.BaseEditProvider
-import unnamed.EventTracker
 import unnamed.ImageLoader
 import unnamed.StringDecoder
+import unnamed.EventTracker3
 
 class PictureWallEditProvider(lp: ConfigEntity) : BaseEditProvider(lp) {
     private val configLazy = lazy {
@@ -61,8 +61,8 @@ class PictureWallEditProvider(lp: ConfigEntity) : BaseEditProvider(lp) {
         val selectPictureSize = config.photos.photos.joinToString(StringDecoder.decode("")) {
             "${it.photos.size}"
         }
-        EventTracker.track(
-            StringDecoder.decode(""), EventTracker.createEvent(
+        EventTracker3.track(
+            StringDecoder.decode(""), EventTracker3.createEvent(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 pic_num = maxCanSelectPictureSize,

@@ -13,10 +13,10 @@ import com.dalritro.pipi.wallpaper.detail.elment.BoomConstraintLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.EventTracker
 import unnamed.StringDecoder
 import unnamed.UserInfoEvent
 import unnamed.VipLauncher
+import unnamed.EventTracker3
 
 /**
  * desc   : 试用VIP弹窗
@@ -47,9 +47,9 @@ class OnTrialVipDialog(context: Context, var closeCall: (closeState:Int) ->  (Un
 
     override fun trackShow() {
         super.trackShow()
-        EventTracker.track(
+        EventTracker3.track(
             StringDecoder.decode(""),
-            EventTracker.buildParams(
+            EventTracker3.buildParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 eventType = StringDecoder.decode("")
@@ -75,9 +75,9 @@ class OnTrialVipDialog(context: Context, var closeCall: (closeState:Int) ->  (Un
         findViewById<TextView>(R.id.tvOnTrialVip).text = if (TextUtils.isEmpty(trialText)) StringDecoder.decode("") else trialText
 
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
-            EventTracker.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventTracker.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -87,9 +87,9 @@ class OnTrialVipDialog(context: Context, var closeCall: (closeState:Int) ->  (Un
             dismiss()
         }
         findViewById<BoomConstraintLayout>(R.id.clOnTrialVip).setOnClickListener {
-            EventTracker.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventTracker.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),

@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 
-import unnamed.EventTracker
 import unnamed.StringDecoder
+import unnamed.EventTracker3
 
 class EditAppNameDialog(
     val activity: Activity,
@@ -29,7 +29,7 @@ class EditAppNameDialog(
 
     override fun onCreate() {
         super.onCreate()
-        EventTracker.logEvent(StringDecoder.decode(""), EventTracker.createEventParams(
+        EventTracker3.logEvent(StringDecoder.decode(""), EventTracker3.createEventParams(
             StringDecoder.decode(""), StringDecoder.decode(""),
             StringDecoder.decode(""), StringDecoder.decode("")
         ))
@@ -58,7 +58,7 @@ class EditAppNameDialog(
         val appName = findViewById<EditText>(R.id.editAppNameEditText).text.toString()
         if (!TextUtils.isEmpty(appName)) {
             if (appName.length < 10) {
-                EventTracker.logEvent(StringDecoder.decode(""), EventTracker.createEventParams(
+                EventTracker3.logEvent(StringDecoder.decode(""), EventTracker3.createEventParams(
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode("")
                 ))

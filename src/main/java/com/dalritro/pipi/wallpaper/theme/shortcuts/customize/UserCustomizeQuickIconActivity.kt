@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.Dialogs
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.ItemStore
 import unnamed.PageNavigator
 import unnamed.ShortcutSupport
@@ -65,9 +65,9 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
             finish()
         }
         findViewById<TextView>(R.id.customizeQuickIconConfirm).setOnClickListener {
-            EventLogger.trackEvent(
+            EventTracker3.trackEvent(
                 StringDecoder.decode(""),
-                EventLogger.buildEventParams(
+                EventTracker3.buildEventParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -78,9 +78,9 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
         }
 
         loadMoreView!!.findViewById<ImageView>(R.id.addAppIconView).setOnClickListener {
-            EventLogger.trackEvent(
+            EventTracker3.trackEvent(
                 StringDecoder.decode(""),
-                EventLogger.buildEventParams(
+                EventTracker3.buildEventParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -90,9 +90,9 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
             addEmptyItem()
         }
         findViewById<TextView>(R.id.hintTextView).setOnClickListener {
-            EventLogger.trackEvent(
+            EventTracker3.trackEvent(
                 StringDecoder.decode(""),
-                EventLogger.buildEventParams(
+                EventTracker3.buildEventParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -102,9 +102,9 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
             Dialogs.Builder(this).asCustom(RequestShortcutPermissionDialog(this)).show()
         }
         findViewById<FrameLayout>(R.id.customizeQuickIconTutorial).setOnClickListener {
-            EventLogger.trackEvent(
+            EventTracker3.trackEvent(
                 StringDecoder.decode(""),
-                EventLogger.buildEventParams(
+                EventTracker3.buildEventParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -229,9 +229,9 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: TypeCode) {
-        EventLogger.trackEvent(
+        EventTracker3.trackEvent(
             StringDecoder.decode(""),
-            EventLogger.buildEventParams(
+            EventTracker3.buildEventParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -242,9 +242,9 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
 
     override fun onStart() {
         super.onStart()
-        EventLogger.trackEvent(
+        EventTracker3.trackEvent(
             StringDecoder.decode(""),
-            EventLogger.buildEventParams(
+            EventTracker3.buildEventParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 source = StringDecoder.decode("")

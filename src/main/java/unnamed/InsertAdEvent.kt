@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks the main screen for an interstitial ad. */
+class InsertAdEvent

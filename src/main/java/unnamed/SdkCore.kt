@@ -1,0 +1,241 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.pipi.wallpaper.base.DeviceInformation
+import org.json.JSONObject
+
+/**
+ * The app's core session: its set-up at start, the privacy agreement that gates the launch, and the session
+ * token that the launch chain asks the server for.
+ */
+object SdkCore {
+
+    private var application: Application? = null
+    private var config: Config? = null
+    private var initialized = false
+    private var minimal = false
+
+    /** The settings the session starts with; each setter keeps one value under its name. */
+    class Config private constructor(private val values: Map<String, Any?>) {
+
+        fun getAppName(): String = values["appName"] as? String ?: ""
+        fun getSourceId(): String = values["sourceId"] as? String ?: ""
+        fun getAppSid(): String = values["appId"] as? String ?: ""
+        fun getBaiduAppSid(): String = getAppSid()
+        fun getChannelId(): String = AppConfig.channel
+        fun getPartner(): String = values["sourceFlag"] as? String ?: ""
+        fun getSignKey(): String = values["secret"] as? String ?: ""
+        fun getAdCount(): Int = values["maxCount"] as? Int ?: 0
+        fun getStatus(): Int = if (initialized) 1 else 0
+        fun getLogLevel(): Int = if (isShowLog()) 1 else 0
+        fun getSlideInterval(): Int = 0
+        fun getRefreshInterval(): Int = 0
+        fun isShowLog(): Boolean = values["debug"] as? Boolean ?: false
+        fun isToastEnabled(): Boolean = false
+        fun isLogFileEnabled(): Boolean = false
+        fun isEncryptEnabled(): Boolean = false
+        fun isFpDisabled(): Boolean = true
+        fun isEnabledNotification(): Boolean = false
+        fun isDelayDisabled(): Boolean = true
+        fun isCoreEnabled(): Boolean = initialized
+
+        class Builder {
+            private val values = LinkedHashMap<String, Any?>()
+            private fun set(key: String, value: Any?) = apply { values[key] = value }
+
+            fun setAppId(v: String?) = set("appId", v)
+            fun setAdapterClass(v: String?) = set("adapterClass", v)
+            fun setAppKey(v: String?) = set("appKey", v)
+            fun setAdPlatform(v: Boolean) = set("adPlatform", v)
+            fun setBidType(v: Int) = set("bidType", v)
+            fun setServerUrl(v: String?) = set("serverUrl", v)
+            fun setVersionName(v: String?) = set("versionName", v)
+            fun setAppName(v: String?) = set("appName", v)
+            fun setSourceId(v: String?) = set("sourceId", v)
+            fun setMaxCount(v: Int) = set("maxCount", v)
+            fun setSourceFlag(v: String?) = set("sourceFlag", v)
+            fun setLogTag(v: String?) = set("logTag", v)
+            fun setTitle(v: String?) = set("title", v)
+            fun setSourceCode(v: String?) = set("sourceCode", v)
+            fun setDebug(v: Boolean) = set("debug", v)
+            fun setSecret(v: String?) = set("secret", v)
+            fun setTargetActivity(v: Class<out Activity>) = set("targetActivity", v)
+            fun setPackageName(v: String?) = set("packageName", v)
+            fun setCallback(v: () -> Unit) = set("callback", v)
+            fun setCacheEnabled(v: Boolean) = set("cacheEnabled", v)
+            fun setExtraFlag(v: String?) = set("extraFlag", v)
+            fun setSourceUrl(v: String?) = set("sourceUrl", v)
+            fun setSourceNote(v: String?) = set("sourceNote", v)
+            fun setCachePolicy(v: String?) = set("cachePolicy", v)
+            fun setFlags(v: String?) = set("flags", v)
+            fun setRequestId(v: String?) = set("requestId", v)
+            fun setTrackId(v: String?) = set("trackId", v)
+            fun setLabel(v: String?) = set("label", v)
+            fun setIconUrl(v: String?) = set("iconUrl", v)
+            fun setDisplayName(v: String?) = set("displayName", v)
+            fun setSourceVersion(v: String?) = set("sourceVersion", v)
+            fun build() = Config(values)
+        }
+
+        companion object {
+            @JvmStatic
+            fun builder() = Builder()
+        }
+    }
+
+    /** The server's answer to the session request. */
+    class SessionResponse(val code: Int, val success: Boolean, val token: String, val sessionKey: String)
+
+    // Set-up
+    @JvmStatic
+    fun initMinimal(app: Application, silent: Boolean) {
+        application = app
+        minimal = true
+    }
+
+    @JvmStatic
+    fun initialize(app: Application, config: Config) {
+        application = app
+        this.config = config
+        initialized = true
+    }
+
+    @JvmStatic
+    fun reinitialize(app: Application, config: Config) = initialize(app, config)
+
+    @JvmStatic
+    fun getConfig(): Config = config ?: Config.builder().build()
+
+    @JvmStatic
+    fun isInitialized(): Boolean = initialized
+
+    @JvmStatic
+    fun isSdkReady(): Boolean = initialized
+
+    @JvmStatic
+    fun isSetupPending(): Boolean = minimal && !initialized
+
+    @JvmStatic
+    fun getAppContext(): Context = application ?: AppConfig.application
+
+    @JvmStatic
+    fun getContext(): Context = getAppContext()
+
+    @JvmStatic
+    fun getTopActivity(): Activity? = ActivityUtils.getTopActivity()
+
+    @JvmStatic
+    fun isDebugMode(): Boolean = AppConfig.isDebug
+
+    @JvmStatic
+    fun isDebug(): Boolean = AppConfig.isDebug
+
+    @JvmStatic
+    fun isOnline(): Boolean = NetworkUtils.isConnected()
+
+    @JvmStatic
+    fun isReportEnabled(): Boolean = AppSessionManager.isPrivacyAccepted()
+
+    @JvmStatic
+    fun getAppId(): String = AppConfig.appId
+
+    @JvmStatic
+    fun getAppKey(): String = AppConfig.appKey
+
+    @JvmStatic
+    fun getChannel(): String = AppConfig.channel
+
+    @JvmStatic
+    fun getServerUrl(): String = AppConfig.serverUrl
+
+    @JvmStatic
+    fun getSessionToken(): String = AppConfig.token
+
+    @JvmStatic
+    fun getDeviceId(): String = DeviceInformation.getDeviceId()
+
+    /** The id a request names the device's session by. */
+    @JvmStatic
+    fun resolveSessionId(context: Context?): String = DeviceInformation.getDeviceId()
+
+    @JvmStatic
+    fun setAppUserId(id: String?) {
+        AppConfig.userId = id ?: ""
+    }
+
+    @JvmStatic
+    fun getUserAgent(): String = System.getProperty("http.agent") ?: ""
+
+    @JvmStatic
+    fun getCacheRoot(): String = getAppContext().cacheDir.absolutePath + "/"
+
+    @JvmStatic
+    fun transformString(s: String?): String = s?.trim() ?: ""
+
+    /**
+     * Asks for the privacy agreement when it isn't given yet: confirm stores it and goes on, cancel answers
+     * code 2. Once given, the callback goes on at once.
+     */
+    @JvmStatic
+    fun bindActivity(activity: Activity, callback: ConfirmCallback) {
+        if (AppSessionManager.isPrivacyAccepted()) {
+            callback.onConfirm()
+            return
+        }
+        AgreeDialog.Builder(activity)
+            .withLeftListener(object : AgreeDialog.ButtonClickListener {
+                override fun onClick() {
+                    callback.onResult(2)
+                    callback.onCancel(2)
+                }
+            })
+            .withRightListener(object : AgreeDialog.ButtonClickListener {
+                override fun onClick() {
+                    AppSessionManager.acceptPrivacy()
+                    AppUserState.markPrivacyAgreed()
+                    callback.onResult(1)
+                    callback.onConfirm()
+                }
+            })
+            .withCanceledOnTouchOutside(false)
+            .create()
+            .apply { setCancelable(false) }
+            .show()
+    }
+
+    /** The account check at launch: without the agreement the session counts as logged out. */
+    @JvmStatic
+    fun bindLoginCallback(activity: Activity, listener: LogoutListener) {
+        if (AppSessionManager.isPrivacyAccepted()) {
+            listener.onLogoutResult(false)
+        } else {
+            listener.onLogout()
+        }
+    }
+
+    /** Asks the server for the session (type 2: the launch); a failure answers code -1. */
+    @JvmStatic
+    fun reportEvent(type: Int, callback: (SessionResponse) -> Unit) {
+        MessageSender.send(
+            "reportEvent", JSONObject().put(StringDecoder.decode(""), type),
+            object : Protocol.JsonCallback {
+                override fun onSuccess(result: JSONObject?) {
+                    val data = result?.optJSONObject(StringDecoder.decode(""))
+                    callback(
+                        SessionResponse(
+                            200, data?.optBoolean("success", true) ?: true, data?.optString("token") ?: "",
+                            data?.optString("sessionKey") ?: ""
+                        )
+                    )
+                }
+
+                override fun onFailure(result: JSONObject?) {
+                    callback(SessionResponse(-1, false, "", ""))
+                }
+            })
+    }
+}

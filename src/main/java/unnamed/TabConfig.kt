@@ -1,0 +1,45 @@
+package unnamed
+
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.fragment.MainFragment
+import com.dalritro.pipi.wallpaper.mine.MineFragment
+import com.dalritro.pipi.wallpaper.nature.NatureMainFragment
+import com.dalritro.pipi.wallpaper.nature.NatureMineFragment
+import com.dalritro.pipi.wallpaper.nature.NatureThemeFragment
+import com.dalritro.pipi.wallpaper.theme.ThemeFragment
+import com.dalritro.pipi.wallpaper.widget_new.fragment.WidgetFragment
+
+/**
+ * The bottom tabs of the main screen: home, theme, widgets and mine; in natural mode (the server's flag) the
+ * natural home, theme and mine take their places.
+ */
+object TabConfig {
+
+    fun createTabBeans(): List<MainTabBean> {
+        val natural = AppUserState.shouldUseNaturalStyle()
+        return listOf(
+            MainTabBean(
+                StringDecoder.decode(""), R.drawable.core_tab_home, R.drawable.core_tab_home_selected,
+                if (natural) NatureMainFragment() else MainFragment()
+            ),
+            MainTabBean(
+                StringDecoder.decode(""), R.drawable.core_tab_theme, R.drawable.core_tab_theme_selected,
+                if (natural) NatureThemeFragment() else ThemeFragment()
+            ),
+            MainTabBean(
+                StringDecoder.decode(""), R.drawable.core_tab_widget, R.drawable.core_tab_widget_selected,
+                WidgetFragment()
+            ),
+            MainTabBean(
+                StringDecoder.decode(""), R.drawable.core_tab_mine, R.drawable.core_tab_mine_selected,
+                if (natural) NatureMineFragment() else MineFragment()
+            )
+        )
+    }
+
+    /** The tab the screen opens on: the first tab of the server's tab config, else home. */
+    fun getDefaultTabIndex(tabs: List<MainTabBean>): Int {
+        val index = AppUserState.getMainTab()?.tabList?.minByOrNull { it.index }?.index ?: 0
+        return if (index in tabs.indices) index else 0
+    }
+}
