@@ -22,7 +22,7 @@ class CalendarWorkerWidgetProvider(appWidgetId: Int, widgetInfo: ConfigEntity) :
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        appWidgetIds: WidgetIds,
+        appWidgetIds: WidgetIdSet,
         widgetInfo: ConfigEntity
     ) {
         // 根据 code 决定小/大布局

@@ -22,13 +22,13 @@ data class ConfigEntity(
     constructor() : this(0, "", "", "", "", Level2.levelTwo, Level2.levelZero)
 
     object Keys {
-        @JvmField val strKeyOne = "".StringDecoder()
-        @JvmField val strKeyTwo = "".StringDecoder()
-        @JvmField val strKeyThree = "".StringDecoder()
-        @JvmField val strKeyFour = "".StringDecoder()
-        @JvmField val strKeyFive = "".StringDecoder()
-        @JvmField val strKeySix = "".StringDecoder()
-        @JvmField val strKeySeven = "".StringDecoder()
+        @JvmField val strKeyOne = StringDecoder.decode("")
+        @JvmField val strKeyTwo = StringDecoder.decode("")
+        @JvmField val strKeyThree = StringDecoder.decode("")
+        @JvmField val strKeyFour = StringDecoder.decode("")
+        @JvmField val strKeyFive = StringDecoder.decode("")
+        @JvmField val strKeySix = StringDecoder.decode("")
+        @JvmField val strKeySeven = StringDecoder.decode("")
     }
 
     object Level2 {
@@ -46,7 +46,7 @@ data class ConfigEntity(
     }
 
     fun hasConfig(): Boolean {
-        return config != "".StringDecoder()
+        return config != StringDecoder.decode("")
     }
 
     fun <T> parseConfig(clazz: Class<T>): T? {

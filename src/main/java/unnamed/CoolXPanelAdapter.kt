@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class CoolXPanelAdapter(
     appWidgetId: Int,
-    widgetConfig: WidgetConfig2,
+    widgetConfig: ConfigEntity,
 ) : BaseWidgetProvider(appWidgetId, widgetConfig) {
 
     private val viewLogic = XPanelCoolViewLogic(widgetConfig)
@@ -111,7 +111,7 @@ class CoolXPanelAdapter(
         context: Context,
         manager: AppWidgetManager,
         widgetIds: WidgetIdSet,
-        widgetConfig: WidgetConfig2,
+        widgetConfig: ConfigEntity,
     ) {
         val rootView: View =
             when (widgetConfig.code) {

@@ -46,7 +46,7 @@ class CreativityAirConditionerWidget(widgetId: Int, config: ConfigEntity) : Base
         val ACTION_CLICK = StringDecoder.decode("")
     }
 
-    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, widgetIds: WidgetIds, config: ConfigEntity) {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, widgetIds: WidgetIdSet, config: ConfigEntity) {
         appContext = context
         updateAirConditionerPreview(AirConditionerWidgetManager.lazyInstance.loadState())
     }
@@ -117,7 +117,7 @@ class CreativityAirConditionerWidget(widgetId: Int, config: ConfigEntity) : Base
     private fun playSpecialEffect(context: Context) {
         val state = AirConditionerWidgetManager.lazyInstance.loadState()
         if (!state.state) return
-        val widgetInfo = AppWidgetDatabase.getInstanceLazy().widgetConfigDao().findByCode(WidgetType.Creativity_AirConditioner_42.code).firstOrNull {
+        val widgetInfo = AppWidgetDatabase.instance.widgetConfigDao().findAllByKey(WidgetType.Creativity_AirConditioner_42.code).firstOrNull {
             it.parseConfig(AirConditionerConfig::class.java)?.effect == true
         } ?: return
         DesktopAudioWidgetManager.showSpecialEffect(context, if (state.mode == 1) {

@@ -10,7 +10,7 @@ class DefaultWidgetUpdater
     (appWidgetId: Int,config: ConfigEntity) :
     BaseWidget(appWidgetId,config, false) {
     override fun onUpdate(
-        context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: WidgetIds,config: ConfigEntity
+        context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: WidgetIdSet,config: ConfigEntity
     ) {
         val layout = when (config.category) {
             StringDecoder.decode("") -> R.layout.new_widget_default_4_2

@@ -14,7 +14,7 @@ class LeftDayWidget(widgetId: Int, config: ConfigEntity) : BaseWidget(widgetId, 
 
     private var appContext: Context? = null
 
-    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, widgetIds: WidgetIds, config: ConfigEntity) {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, widgetIds: WidgetIdSet, config: ConfigEntity) {
         appContext = context
         updateWidget()
     }

@@ -84,7 +84,7 @@ class MemorialDayWidget(id: Int, lp: ConfigEntity) : BaseWidget(id, lp) {
     override fun onUpdate(
         context: Context,
         manager: AppWidgetManager,
-        kp: WidgetIds,
+        kp: WidgetIdSet,
         lp: ConfigEntity
     ) {
         appContext = context

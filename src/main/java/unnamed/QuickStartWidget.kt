@@ -30,7 +30,7 @@ class QuickStartWidget(appWidgetId: Int, entity: ConfigEntity) : BaseWidget(appW
         }
     }
 
-    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: WidgetIds, entity: ConfigEntity) {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: WidgetIdSet, entity: ConfigEntity) {
         val view = viewLogic.createView(context, entity)
         var customConfig = entity.parseConfig(QuickStartCustomConfig::class.java)
         if (customConfig == null) {

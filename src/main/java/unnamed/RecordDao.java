@@ -37,7 +37,7 @@ public final class RecordDao extends AppWidgetDao {
             public void bind(SupportSQLiteStatement statement, WidgetIdSet value) {
                 statement.bindLong(1, (long)value.getAppWidgetId());
                 statement.bindLong(2, (long) value.getMyWidgetId());
-                statement.bindLong(3, value.getUpdateTimeValue());
+                statement.bindLong(3, value.getUpdateTime());
             }
         };
         this.__deletionAdapter = new EntityDeletionOrUpdateAdapter<WidgetIdSet>(__db) {
@@ -61,7 +61,7 @@ public final class RecordDao extends AppWidgetDao {
             public void bind(SupportSQLiteStatement statement, WidgetIdSet value) {
                 statement.bindLong(1, (long)value.getAppWidgetId());
                 statement.bindLong(2, value.getMyWidgetId());
-                statement.bindLong(3, value.getUpdateTimeValue());
+                statement.bindLong(3, value.getUpdateTime());
                 statement.bindLong(4, value.getAppWidgetId());
             }
         };

@@ -17,15 +17,15 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Room DAO implementation for {@link WidgetConfig2} rows; SQL text and column names are decoded at runtime.
+ * Room DAO implementation for {@link ConfigEntity} rows; SQL text and column names are decoded at runtime.
  */
 public final class RecordDao2_Impl extends RecordDao2 {
 
     private final RoomDatabase __db;
 
-    private final EntityInsertionAdapter<WidgetConfig2> __insertionAdapterOfWidgetConfig2;
+    private final EntityInsertionAdapter<ConfigEntity> __insertionAdapterOfWidgetConfig2;
 
-    private final EntityDeletionOrUpdateAdapter<WidgetConfig2> __updateAdapterOfWidgetConfig2;
+    private final EntityDeletionOrUpdateAdapter<ConfigEntity> __updateAdapterOfWidgetConfig2;
 
     private final SharedSQLiteStatement __preparedStmtOfUpdateLabel;
 
@@ -33,15 +33,15 @@ public final class RecordDao2_Impl extends RecordDao2 {
 
     public RecordDao2_Impl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfWidgetConfig2 = new EntityInsertionAdapter<WidgetConfig2>(database) {
+        this.__insertionAdapterOfWidgetConfig2 = new EntityInsertionAdapter<ConfigEntity>(database) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode("");
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, WidgetConfig2 entity) {
-                statement.bindLong(1, (long) entity.getEntityId());
+            public void bind(SupportSQLiteStatement statement, ConfigEntity entity) {
+                statement.bindLong(1, (long) entity.getId());
                 if (entity.getCode() == null) {
                     statement.bindNull(2);
                 } else {
@@ -70,15 +70,15 @@ public final class RecordDao2_Impl extends RecordDao2 {
                 statement.bindLong(7, (long) entity.getStatus());
             }
         };
-        this.__updateAdapterOfWidgetConfig2 = new EntityDeletionOrUpdateAdapter<WidgetConfig2>(database) {
+        this.__updateAdapterOfWidgetConfig2 = new EntityDeletionOrUpdateAdapter<ConfigEntity>(database) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode("");
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, WidgetConfig2 entity) {
-                statement.bindLong(1, (long) entity.getEntityId());
+            public void bind(SupportSQLiteStatement statement, ConfigEntity entity) {
+                statement.bindLong(1, (long) entity.getId());
                 if (entity.getCode() == null) {
                     statement.bindNull(2);
                 } else {
@@ -105,7 +105,7 @@ public final class RecordDao2_Impl extends RecordDao2 {
 
                 statement.bindLong(6, (long) entity.getVipStatus());
                 statement.bindLong(7, (long) entity.getStatus());
-                statement.bindLong(8, (long) entity.getEntityId());
+                statement.bindLong(8, (long) entity.getId());
             }
         };
         this.__preparedStmtOfUpdateLabel = new SharedSQLiteStatement(database) {
@@ -125,12 +125,12 @@ public final class RecordDao2_Impl extends RecordDao2 {
     }
 
     @Override
-    public WidgetConfig2 findById(int id) {
+    public ConfigEntity findById(int id) {
         StringDecoder.decode("");
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         query.bindLong(1, (long) id);
         this.__db.assertNotSuspendingTransaction();
-        WidgetConfig2 result = null;
+        ConfigEntity result = null;
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             String columnName = StringDecoder.decode("");
@@ -155,7 +155,7 @@ public final class RecordDao2_Impl extends RecordDao2 {
                 String config = cursor.getString(configIndex);
                 int vipStatus = cursor.getInt(vipStatusIndex);
                 int status = cursor.getInt(statusIndex);
-                result = new WidgetConfig2(entityId, code, name, category, config, vipStatus, status);
+                result = new ConfigEntity(entityId, code, name, category, config, vipStatus, status);
             }
 
             return result;
@@ -190,7 +190,7 @@ public final class RecordDao2_Impl extends RecordDao2 {
     }
 
     @Override
-    public List<WidgetConfig2> getAll() {
+    public List<ConfigEntity> getAll() {
         StringDecoder.decode("");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
         this.__db.assertNotSuspendingTransaction();
@@ -211,11 +211,11 @@ public final class RecordDao2_Impl extends RecordDao2 {
             int vipStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, columnName);
             columnName = StringDecoder.decode("");
             int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, columnName);
-            ArrayList<WidgetConfig2> list = new ArrayList<>(cursor.getCount());
+            ArrayList<ConfigEntity> list = new ArrayList<>(cursor.getCount());
 
-            WidgetConfig2 item;
+            ConfigEntity item;
             while (cursor.moveToNext()) {
-                item = new WidgetConfig2(cursor.getInt(entityIdIndex), cursor.getString(codeIndex), cursor.getString(nameIndex), cursor.getString(categoryIndex), cursor.getString(configIndex), cursor.getInt(vipStatusIndex), cursor.getInt(statusIndex));
+                item = new ConfigEntity(cursor.getInt(entityIdIndex), cursor.getString(codeIndex), cursor.getString(nameIndex), cursor.getString(categoryIndex), cursor.getString(configIndex), cursor.getInt(vipStatusIndex), cursor.getInt(statusIndex));
                 list.add(item);
             }
 
@@ -228,7 +228,7 @@ public final class RecordDao2_Impl extends RecordDao2 {
     }
 
     @Override
-    public List<WidgetConfig2> findAllByKey(String key) {
+    public List<ConfigEntity> findAllByKey(String key) {
         StringDecoder.decode("");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         if (key == null) {
@@ -255,11 +255,11 @@ public final class RecordDao2_Impl extends RecordDao2 {
             int vipStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, columnName);
             columnName = StringDecoder.decode("");
             int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, columnName);
-            ArrayList<WidgetConfig2> list = new ArrayList<>(cursor.getCount());
+            ArrayList<ConfigEntity> list = new ArrayList<>(cursor.getCount());
 
-            WidgetConfig2 item;
+            ConfigEntity item;
             while (cursor.moveToNext()) {
-                item = new WidgetConfig2(cursor.getInt(entityIdIndex), cursor.getString(codeIndex), cursor.getString(nameIndex), cursor.getString(categoryIndex), cursor.getString(configIndex), cursor.getInt(vipStatusIndex), cursor.getInt(statusIndex));
+                item = new ConfigEntity(cursor.getInt(entityIdIndex), cursor.getString(codeIndex), cursor.getString(nameIndex), cursor.getString(categoryIndex), cursor.getString(configIndex), cursor.getInt(vipStatusIndex), cursor.getInt(statusIndex));
                 list.add(item);
             }
 
@@ -272,12 +272,12 @@ public final class RecordDao2_Impl extends RecordDao2 {
     }
 
     @Override
-    public WidgetConfig2 findEntryById(int id) {
+    public ConfigEntity findEntryById(int id) {
         StringDecoder.decode("");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         query.bindLong(1, (long) id);
         this.__db.assertNotSuspendingTransaction();
-        WidgetConfig2 result = null;
+        ConfigEntity result = null;
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
         try {
@@ -303,7 +303,7 @@ public final class RecordDao2_Impl extends RecordDao2 {
                 String config = cursor.getString(configIndex);
                 int vipStatus = cursor.getInt(vipStatusIndex);
                 int status = cursor.getInt(statusIndex);
-                result = new WidgetConfig2(entityId, code, name, category, config, vipStatus, status);
+                result = new ConfigEntity(entityId, code, name, category, config, vipStatus, status);
             }
 
             return result;
@@ -314,7 +314,7 @@ public final class RecordDao2_Impl extends RecordDao2 {
     }
 
     @Override
-    public long insert(WidgetConfig2 config) {
+    public long insert(ConfigEntity config) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
 
@@ -330,7 +330,7 @@ public final class RecordDao2_Impl extends RecordDao2 {
     }
 
     @Override
-    public int update(WidgetConfig2... configs) {
+    public int update(ConfigEntity... configs) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
 
@@ -346,7 +346,7 @@ public final class RecordDao2_Impl extends RecordDao2 {
     }
 
     @Override
-    public List<WidgetConfig2> findByKeys(List<String> keys) {
+    public List<ConfigEntity> findByKeys(List<String> keys) {
         StringBuilder builder = StringUtil.newStringBuilder();
         String sqlPart = StringDecoder.decode("");
         builder.append(sqlPart);
@@ -392,11 +392,11 @@ public final class RecordDao2_Impl extends RecordDao2 {
             int vipStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, columnName);
             columnName = StringDecoder.decode("");
             int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, columnName);
-            ArrayList<WidgetConfig2> list = new ArrayList<>(cursor.getCount());
+            ArrayList<ConfigEntity> list = new ArrayList<>(cursor.getCount());
 
-            WidgetConfig2 item;
+            ConfigEntity item;
             while (cursor.moveToNext()) {
-                item = new WidgetConfig2(cursor.getInt(entityIdIndex), cursor.getString(codeIndex), cursor.getString(nameIndex), cursor.getString(categoryIndex), cursor.getString(configIndex), cursor.getInt(vipStatusIndex), cursor.getInt(statusIndex));
+                item = new ConfigEntity(cursor.getInt(entityIdIndex), cursor.getString(codeIndex), cursor.getString(nameIndex), cursor.getString(categoryIndex), cursor.getString(configIndex), cursor.getInt(vipStatusIndex), cursor.getInt(statusIndex));
                 list.add(item);
             }
 
@@ -426,7 +426,7 @@ public final class RecordDao2_Impl extends RecordDao2 {
     }
 
     @Override
-    public WidgetConfig2 findOneByKey(String key) {
+    public ConfigEntity findOneByKey(String key) {
         StringDecoder.decode("");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         if (key == null) {
@@ -436,7 +436,7 @@ public final class RecordDao2_Impl extends RecordDao2 {
         }
 
         this.__db.assertNotSuspendingTransaction();
-        WidgetConfig2 result = null;
+        ConfigEntity result = null;
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
 
         try {
@@ -462,7 +462,7 @@ public final class RecordDao2_Impl extends RecordDao2 {
                 String config = cursor.getString(configIndex);
                 int vipStatus = cursor.getInt(vipStatusIndex);
                 int status = cursor.getInt(statusIndex);
-                result = new WidgetConfig2(entityId, code, name, category, config, vipStatus, status);
+                result = new ConfigEntity(entityId, code, name, category, config, vipStatus, status);
             }
 
             return result;
@@ -474,7 +474,7 @@ public final class RecordDao2_Impl extends RecordDao2 {
     }
 
     @Override
-    public List<WidgetConfig2> findAllByGroup(String group) {
+    public List<ConfigEntity> findAllByGroup(String group) {
         StringDecoder.decode("");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         if (group == null) {
@@ -501,11 +501,11 @@ public final class RecordDao2_Impl extends RecordDao2 {
             int vipStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, columnName);
             columnName = StringDecoder.decode("");
             int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, columnName);
-            ArrayList<WidgetConfig2> list = new ArrayList<>(cursor.getCount());
+            ArrayList<ConfigEntity> list = new ArrayList<>(cursor.getCount());
 
-            WidgetConfig2 item;
+            ConfigEntity item;
             while (cursor.moveToNext()) {
-                item = new WidgetConfig2(cursor.getInt(entityIdIndex), cursor.getString(codeIndex), cursor.getString(nameIndex), cursor.getString(categoryIndex), cursor.getString(configIndex), cursor.getInt(vipStatusIndex), cursor.getInt(statusIndex));
+                item = new ConfigEntity(cursor.getInt(entityIdIndex), cursor.getString(codeIndex), cursor.getString(nameIndex), cursor.getString(categoryIndex), cursor.getString(configIndex), cursor.getInt(vipStatusIndex), cursor.getInt(statusIndex));
                 list.add(item);
             }
 

@@ -58,7 +58,7 @@ class SimpleWidgetProvider(widgetId: Int, config: ConfigEntity) : BaseWidget(wid
         }
     }
 
-    override fun onUpdate(context: Context, manager: AppWidgetManager, widgetIds: WidgetIds, config: ConfigEntity) {
+    override fun onUpdate(context: Context, manager: AppWidgetManager, widgetIds: WidgetIdSet, config: ConfigEntity) {
         appContext = context
         updateWidgetViews()
         WeatherQueryManager.instanceLazy.submitQuery(appWidgetId2, null, 4, weatherListener)

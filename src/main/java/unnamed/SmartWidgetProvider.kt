@@ -121,7 +121,7 @@ class SmartWidgetProvider(appWidgetId: Int, config: ConfigEntity) : BaseWidgetPr
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        widgetIds: WidgetIds,
+        widgetIds: WidgetIdSet,
         config: ConfigEntity
     ) {
         this.context = context

@@ -30,7 +30,7 @@ class StudentCalendarWidget(
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        widgetIds: WidgetIds,
+        widgetIds: WidgetIdSet,
         config: ConfigEntity
     ) {
         val layoutId = when (widgetInfo.code) {

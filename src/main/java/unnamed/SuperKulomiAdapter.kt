@@ -20,7 +20,7 @@ class SuperKulomiAdapter(appWidgetId: Int, config: ConfigEntity) :
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        widgets: WidgetIds,
+        widgets: WidgetIdSet,
         config: ConfigEntity
     ) {
         this.widgetContext = context

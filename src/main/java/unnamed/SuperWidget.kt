@@ -20,7 +20,7 @@ class SuperWidget(id: Int, lp: ConfigEntity) : BaseWidget(id, lp) {
         // 把预览界面转换成位图
         val previewView =
             LayoutInflater.from(context).inflate(R.layout.view_super_widget_yangyangyang_46_1, null)
-        previewView.findViewById<TextView>(R.id.tvLeftDay).text = MyAppWidgetHelper.getLeftDayNewFiveYear().toString()
+        previewView.findViewById<TextView>(R.id.tvLeftDay).text = MyAppWidgetHelper.remainingDaysOfYear.toString()
 
         val view = createRemoteViews(context, R.layout.layout_super_widget_yangyangyang_46_1)
         val size = WidgetHelper.getWidgetSize(context, getWidgetInfo())
@@ -58,7 +58,7 @@ class SuperWidget(id: Int, lp: ConfigEntity) : BaseWidget(id, lp) {
     }
 
     override fun onUpdate(
-        context: Context, manager: AppWidgetManager, kp: WidgetIds, lp: ConfigEntity
+        context: Context, manager: AppWidgetManager, kp: WidgetIdSet, lp: ConfigEntity
     ) {
         appContext = context
         refreshWidget()

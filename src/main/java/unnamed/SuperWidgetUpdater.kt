@@ -15,7 +15,7 @@ class SuperWidgetUpdater
     private var appContext: Context? = null
     override fun onUpdate(
         context: Context, appWidgetManager: AppWidgetManager,
-        appWidgetIds: WidgetIds,config: ConfigEntity
+        appWidgetIds: WidgetIdSet,config: ConfigEntity
     ) {
         appContext = context
         refreshView()

@@ -12,7 +12,7 @@ class VerticalAlbumWidget(appWidgetId: Int, config: ConfigEntity) : BaseWidget(a
 
     private val viewLogic = PictureVerticalAlbumViewLogic()
 
-    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: WidgetIds, widgetConfig: ConfigEntity) {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: WidgetIdSet, widgetConfig: ConfigEntity) {
 
         val view = LayoutInflater.from(context).inflate(R.layout.view_widget_vertical_photo_album_44_1, null)
 

@@ -33,8 +33,8 @@ class WidgetController {
     fun loadWidgetsByCategory(category: String) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<List<ConfigEntity>>() {
             override fun doInBackground(): List<ConfigEntity> {
-                val widgetDao = AppWidgetDatabase.getInstance().widgetConfigDao
-                return widgetDao.findByCategory(category)
+                val widgetDao = AppWidgetDatabase.instance.widgetConfigDao()
+                return widgetDao.findAllByGroup(category)
             }
 
             override fun onSuccess(lp: List<ConfigEntity>?) {
@@ -135,10 +135,10 @@ class WidgetController {
     fun updateWidget(lp: ConfigEntity) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<ConfigEntity>() {
             override fun doInBackground(): ConfigEntity? {
-                val widgetDao = AppWidgetDatabase.getInstance().widgetDao
-                widgetDao.updateConfig(lp.entityId, lp.config)
-                val widgetConfigDao = AppWidgetDatabase.getInstance().widgetConfigDao
-                return widgetConfigDao.findByEntityId(lp.entityId)
+                val widgetDao = AppWidgetDatabase.instance.widgetConfigDao()
+                widgetDao.setLabelById(lp.id, lp.config)
+                val widgetConfigDao = AppWidgetDatabase.instance.widgetConfigDao()
+                return widgetConfigDao.findEntryById(lp.id)
             }
 
             override fun onSuccess(lp: ConfigEntity?) {
@@ -157,8 +157,8 @@ class WidgetController {
     fun loadWidgetById(id: Int) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<ConfigEntity>() {
             override fun doInBackground(): ConfigEntity? {
-                val widgetConfigDao = AppWidgetDatabase.getInstance().widgetConfigDao
-                return widgetConfigDao.getByWidgetId(id)
+                val widgetConfigDao = AppWidgetDatabase.instance.widgetConfigDao()
+                return widgetConfigDao.findById(id)
                     ?: throw IllegalStateException(StringDecoder.decode("") + id)
             }
 
@@ -182,10 +182,10 @@ class WidgetController {
     fun refreshWidgetsByCode(lp: ConfigEntity, code: String) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<List<ConfigEntity>>() {
             override fun doInBackground(): List<ConfigEntity> {
-                val widgetDao = AppWidgetDatabase.getInstance().widgetConfigDao
-                widgetDao.deleteByEntityId(lp.entityId)
-                val widgetConfigDao = AppWidgetDatabase.getInstance().widgetConfigDao
-                return widgetConfigDao.findByTag(code)
+                val widgetDao = AppWidgetDatabase.instance.widgetConfigDao()
+                widgetDao.deleteById(lp.id)
+                val widgetConfigDao = AppWidgetDatabase.instance.widgetConfigDao()
+                return widgetConfigDao.findAllByKey(code)
             }
 
             override fun onSuccess(lp: List<ConfigEntity>?) {
@@ -204,8 +204,8 @@ class WidgetController {
     fun loadSelectedWidget(lp: ConfigEntity) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<ConfigEntity?>() {
             override fun doInBackground(): ConfigEntity? {
-                val widgetConfigDao = AppWidgetDatabase.getInstance().widgetConfigDao
-                return widgetConfigDao.findMatch(lp)
+                val widgetConfigDao = AppWidgetDatabase.instance.widgetConfigDao()
+                return widgetConfigDao.findById(lp.id)
             }
 
             override fun onSuccess(lp: ConfigEntity?) {
@@ -224,9 +224,9 @@ class WidgetController {
     fun loadWidgetWithPosition(lp: ConfigEntity, index: Int) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<ConfigEntity?>() {
             override fun doInBackground(): ConfigEntity? {
-                val insertId = AppWidgetDatabase.getInstance().widgetConfigDao.insert(lp)
+                val insertId = AppWidgetDatabase.instance.widgetConfigDao().insert(lp)
 
-                return AppWidgetDatabase.getInstance().widgetConfigDao.findByEntityId(insertId.toInt())
+                return AppWidgetDatabase.instance.widgetConfigDao().findEntryById(insertId.toInt())
             }
 
             override fun onSuccess(lp: ConfigEntity?) {
@@ -245,8 +245,8 @@ class WidgetController {
     fun loadWidgetsByTag(ty: String) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<List<ConfigEntity>>() {
             override fun doInBackground(): List<ConfigEntity> {
-                val widgetConfigDao = AppWidgetDatabase.getInstance().widgetConfigDao
-                return widgetConfigDao.findByTag(ty)
+                val widgetConfigDao = AppWidgetDatabase.instance.widgetConfigDao()
+                return widgetConfigDao.findAllByKey(ty)
             }
 
             override fun onSuccess(lp: List<ConfigEntity>?) {

@@ -94,7 +94,7 @@ class WidgetRefresher2(appWidgetId: Int, widgetInfo: ConfigEntity) :
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        appWidgetIds: WidgetIds,
+        appWidgetIds: WidgetIdSet,
         widgetInfo: ConfigEntity
     ) {
         this.context=context

@@ -69,7 +69,7 @@ class XPanelDinosaurWidget(widgetIds: Int, configEntity: ConfigEntity):
     override fun onUpdate(
         context: Context,
         widgetManager: AppWidgetManager,
-        appWidgetIds: WidgetIds,
+        appWidgetIds: WidgetIdSet,
         configEntity: ConfigEntity
     ) {
         this.widgetContext = context // 捕获context

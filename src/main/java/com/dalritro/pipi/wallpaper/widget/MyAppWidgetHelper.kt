@@ -81,14 +81,14 @@ object MyAppWidgetHelper {
 
     fun updateWidget(context: Context, widgetType: Int) {
         when (widgetType) {
-            1 -> AppWidget1.refresh(context)
-            2 -> AppWidget2.refresh(context)
-            3 -> AppWidget3.refresh(context)
-            4 -> AppWidget4.refresh(context)
-            5 -> AppWidget5.refresh(context)
-            6 -> AppWidget6.refresh(context)
-            7 -> AppWidget7.refresh(context)
-            8 -> AppWidget8.refresh(context)
+            1 -> AppWidget1.updateWidget(context)
+            2 -> AppWidget2.updateWidget(context)
+            3 -> AppWidget3.updateWidget(context)
+            4 -> AppWidget4.updateWidget(context)
+            5 -> AppWidget5.updateWidget(context)
+            6 -> AppWidget6.updateWidget(context)
+            7 -> AppWidget7.updateWidget(context)
+            8 -> AppWidget8.updateWidget(context)
         }
     }
 
@@ -137,17 +137,17 @@ object MyAppWidgetHelper {
     fun getLunarDate(): String {
         val cal = Calendar.getInstance()
         cal.setTimeZone(TimeZone.getTimeZone(StringDecoder.decode("")))
-        val c = DateFormatter.癖鸹瘌鸹瘌癖鸹瘌癖癖(
+        val c = DateFormatter.getLunarDate(
             cal.get(Calendar.YEAR),
             cal.get(Calendar.MONTH) + 1,
             cal.get(Calendar.DAY_OF_MONTH)
         )
         return StringDecoder.decode("") +
-                DateFormatter.癖癖鸹瘌觚觚瘌鸹(
+                DateFormatter.formatLunarMonth(
                     c[1],
                     false
                 ) +
-                DateFormatter.鸹觚癖觚瘌觚瘌癖瘌(c[2])
+                DateFormatter.formatLunarDay(c[2])
     }
 
     fun getAvailableStorage(): String? {
@@ -184,10 +184,10 @@ object MyAppWidgetHelper {
         views.setOnClickPendingIntent(resId, pendingIntent)
     }
 
-    fun getRemainingDaysOfYear(): Int {
+    val remainingDaysOfYear: Int get() {
         val cal = Calendar.getInstance()
         cal.setTimeZone(TimeZone.getTimeZone(StringDecoder.decode("")))
-        val c = DateFormatter.癖鸹瘌鸹瘌癖鸹瘌癖癖(
+        val c = DateFormatter.getLunarDate(
             cal.get(Calendar.YEAR),
             cal.get(Calendar.MONTH) + 1,
             cal.get(Calendar.DAY_OF_MONTH)
@@ -195,9 +195,9 @@ object MyAppWidgetHelper {
         val year = c[0]
         val month = c[1]
         val day = c[2]
-        var remainingDays = DateFormatter.鸹癖瘌觚瘌鸹鸹(year, month) - day
+        var remainingDays = DateFormatter.daysInLunarMonth(year, month) - day
         for (i in (month + 1) until 13) {
-            remainingDays += DateFormatter.鸹癖瘌觚瘌鸹鸹(year, i)
+            remainingDays += DateFormatter.daysInLunarMonth(year, i)
         }
         return remainingDays
     }

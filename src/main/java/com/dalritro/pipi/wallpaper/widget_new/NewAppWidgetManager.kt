@@ -32,7 +32,7 @@ import unnamed.DebugLogger
 import unnamed.DefaultWidgetUpdater
 import unnamed.StorageSettings
 import unnamed.StringDecoder
-import unnamed.WidgetIds
+import unnamed.WidgetIdSet
 
 object NewAppWidgetManager {
     private var initialized = false
@@ -48,7 +48,7 @@ object NewAppWidgetManager {
         return true
     }
 
-    data class ObserverBinding(val liveData: LiveData<WidgetIds>, val observer: Observer<WidgetIds>) {
+    data class ObserverBinding(val liveData: LiveData<WidgetIdSet>, val observer: Observer<WidgetIdSet>) {
         fun observe() {
             liveData.observeForever(observer)
         }
@@ -58,9 +58,9 @@ object NewAppWidgetManager {
     }
 
     fun saveWidgetRecord(widgetId: Int, appWidgetId: Int) {
-        AppWidgetDatabase.instance.widgetConfigDao.findConfig(widgetId)?.also {
-            val record = WidgetIds(appWidgetId, widgetId, System.currentTimeMillis())
-            AppWidgetDatabase.instance.widgetDao.insert(record)
+        AppWidgetDatabase.instance.widgetConfigDao().findById(widgetId)?.also {
+            val record = WidgetIdSet(appWidgetId, widgetId, System.currentTimeMillis())
+            AppWidgetDatabase.instance.widgetDao().insert(record)
         }
     }
 
@@ -79,20 +79,20 @@ object NewAppWidgetManager {
 
     fun onDeleted(context: Context, ids: IntArray) {
         ids.forEach {
-            val record = AppWidgetDatabase.instance.widgetDao.getById(it)
+            val record = AppWidgetDatabase.instance.widgetDao().getById(it)
             if (null == record) {
                 return
             }
-            AppWidgetDatabase.instance.widgetDao.delete(record)
+            AppWidgetDatabase.instance.widgetDao().delete(record)
             observerBindings[it]?.unobserve()
             observerBindings.remove(it)
             val handler = widgetHandlers.remove(it)
             if (null == handler) {
                 return@forEach
             }
-            handler.destroy()
+            handler.release()
         }
-        if (AppWidgetDatabase.instance.widgetDao.getAll()
+        if (AppWidgetDatabase.instance.widgetDao().getAll()
                 .isEmpty()
         ) {
             stopServices(context)
@@ -105,7 +105,7 @@ object NewAppWidgetManager {
         if (null == handler) {
             return
         }
-        handler.handleReceive(context, intent)
+        handler.onReceiver(context, intent)
     }
 
     fun updateIfSupported(context: Context, category: String, type: Int, unusedId: Int) {
@@ -163,7 +163,7 @@ object NewAppWidgetManager {
         }
         deviceStatusMonitor.register(context)
         val manager = AppWidgetManager.getInstance(context)
-        val savedList = AppWidgetDatabase.instance.widgetDao.getAll()
+        val savedList = AppWidgetDatabase.instance.widgetDao().getAll()
         DebugLogger.log(logTag, StringDecoder.decode(""))
         DebugLogger.log(logTag, StringDecoder.decode("") + savedList.asSequence().map {
             it.appWidgetId
@@ -216,12 +216,12 @@ object NewAppWidgetManager {
             it.appWidgetId in appWidgetIds
         }
         removeList.forEach {
-            AppWidgetDatabase.instance.widgetDao.delete(it)
+            AppWidgetDatabase.instance.widgetDao().delete(it)
         }
         DebugLogger.log(logTag, StringDecoder.decode("") + removeList.asSequence().map {
             it.appWidgetId
         }.joinToString(StringDecoder.decode("")))
-        val list = AppWidgetDatabase.instance.widgetDao.getAll()
+        val list = AppWidgetDatabase.instance.widgetDao().getAll()
         list.forEach {
             listenDesktopAppWidget(context, manager, it.appWidgetId)
             updateWidget(context, manager, it.appWidgetId)
@@ -247,31 +247,31 @@ object NewAppWidgetManager {
     }
 
     private fun updateWidget(context: Context, manager: AppWidgetManager, widgetId: Int) {
-        val widget = AppWidgetDatabase.instance.widgetDao.getById(widgetId)
+        val widget = AppWidgetDatabase.instance.widgetDao().getById(widgetId)
         if (null == widget) {
             return
         }
-        val config = AppWidgetDatabase.instance.widgetConfigDao.findConfig(widget.myWidgetId)
+        val config = AppWidgetDatabase.instance.widgetConfigDao().findById(widget.myWidgetId)
         if (null == config) {
             return
         }
         var widgetHandler = widgetHandlers[widgetId]
         if (null == widgetHandler) {
             widgetHandler = BaseWidget.AdapterFactory.create(context, widget, config)
-            widgetHandler.start()
+            widgetHandler.initialize()
             widgetHandlers[widgetId] = widgetHandler
         }
         Tag.log(StringDecoder.decode("") + widgetHandler, logTag)
-        widgetHandler.refreshWidget(context, manager, widget, config)
+        widgetHandler.update(context, manager, widget, config)
     }
 
     private fun listenDesktopAppWidget(context: Context, manager: AppWidgetManager, widgetId: Int) {
         var binding = observerBindings[widgetId]
         binding?.unobserve()
         observerBindings.remove(widgetId)
-        val dataSource = AppWidgetDatabase.instance.widgetDao.observeWidget(widgetId).distinctUntilChanged()
+        val dataSource = AppWidgetDatabase.instance.widgetDao().observeById(widgetId).distinctUntilChanged()
         val observer =
-            Observer<WidgetIds> { widgetIds ->
+            Observer<WidgetIdSet> { widgetIds ->
                 if (null == widgetIds) {
                     DebugLogger.log(StringDecoder.decode(""), StringDecoder.decode(""))
                     DebugLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + widgetId + StringDecoder.decode("") + binding)
@@ -291,9 +291,9 @@ object NewAppWidgetManager {
         observerBindings[widgetId] = binding
     }
 
-    private fun refreshDefaultAppWidget(context: Context, category: String, most: List<WidgetIds>, ids: IntArray) {
+    private fun refreshDefaultAppWidget(context: Context, category: String, most: List<WidgetIdSet>, ids: IntArray) {
         val manager = AppWidgetManager.getInstance(context)
-        val recordMap = HashMap<Int, WidgetIds>()
+        val recordMap = HashMap<Int, WidgetIdSet>()
         most.forEach {
             recordMap[it.appWidgetId] = it
         }
@@ -308,12 +308,12 @@ object NewAppWidgetManager {
         val config = ConfigEntity(category = category)
         val createAt = System.currentTimeMillis()
         list.forEach {
-            val record = WidgetIds(it, config.entityId, createAt)
+            val record = WidgetIdSet(it, config.id, createAt)
             listenDesktopAppWidget(context, manager, record.appWidgetId)
             val handler = DefaultWidgetUpdater(it, config)
-            handler.start()
-            handler.refreshWidget(context, manager, record, config)
-            handler.destroy()
+            handler.initialize()
+            handler.update(context, manager, record, config)
+            handler.release()
         }
     }
 
@@ -326,13 +326,13 @@ object NewAppWidgetManager {
      * Links the given widget config to an app widget id.
      */
     fun removeWidget(context: Context, lp: ConfigEntity, i: Int): Boolean {
-        saveWidgetRecord(lp.entityId, i)
+        saveWidgetRecord(lp.id, i)
         return true
     }
 
     fun loadWidgetsInBackground(context: Context) {
-        ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetIds>>() {
-            override fun onSuccess(result: List<WidgetIds>?) {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetIdSet>>() {
+            override fun onSuccess(result: List<WidgetIdSet>?) {
                 if (null == result) {
                     return
                 }
@@ -345,15 +345,15 @@ object NewAppWidgetManager {
                 }
             }
 
-            override fun doInBackground(): List<WidgetIds> {
+            override fun doInBackground(): List<WidgetIdSet> {
                 val categories = listOf(
                     WidgetType.Super_QuasiObject_46.code,
                     WidgetType.Super_Gossip_46.code
                 )
-                val configs = AppWidgetDatabase.instance.widgetConfigDao.findByCodes(categories).map {
-                    it.entityId
+                val configs = AppWidgetDatabase.instance.widgetConfigDao().findByKeys(categories).map {
+                    it.id
                 }
-                return AppWidgetDatabase.instance.widgetDao.getByIds(configs)
+                return AppWidgetDatabase.instance.widgetDao().getByIds(configs)
             }
 
             override fun onCancel() {
@@ -390,7 +390,7 @@ object NewAppWidgetManager {
         val componentName = ComponentName(context, providerClass)
         val intent = Intent(context, PinAppWidgetReceiver::class.java)
         intent.putExtra(StringDecoder.decode(""), lp.name)
-        intent.putExtra(StringDecoder.decode(""), lp.entityId)
+        intent.putExtra(StringDecoder.decode(""), lp.id)
         intent.action = StringDecoder.decode("")
         manager.requestPinAppWidget(componentName, null, PendingIntent.getBroadcast(context, 20000, intent, PendingIntent.FLAG_UPDATE_CURRENT))
         return true

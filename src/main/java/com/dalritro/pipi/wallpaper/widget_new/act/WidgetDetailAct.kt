@@ -116,7 +116,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
         fun startFromAppWidget(context: Context, myAppWidgetPo: ConfigEntity) {
             val intent = Intent(context, WidgetDetailAct::class.java).apply {
                 putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
-                putExtra(StringDecoder.decode(""), myAppWidgetPo.entityId)
+                putExtra(StringDecoder.decode(""), myAppWidgetPo.id)
             }
             context.startActivity(intent)
         }
@@ -128,7 +128,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
         ): Intent {
             val intent = Intent(context, WidgetDetailAct::class.java).apply {
                 putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
-                putExtra(StringDecoder.decode(""), myAppWidgetPo.entityId)
+                putExtra(StringDecoder.decode(""), myAppWidgetPo.id)
                 putExtra(StringDecoder.decode(""), intentFlags)
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }

@@ -36,7 +36,7 @@ class WidgetTransitAct: Activity() {
     companion object {
         fun createIntent(context: Context, type: Int, configEntity: ConfigEntity): Intent {
             val intent = Intent(context, WidgetTransitAct::class.java)
-            intent.putExtra(StringDecoder.decode(""), configEntity.entityId)
+            intent.putExtra(StringDecoder.decode(""), configEntity.id)
             intent.putExtra(StringDecoder.decode(""), type)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             return intent

@@ -9,13 +9,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.WidgetScaleLayout
 import unnamed.StringDecoder
-import unnamed.WidgetConfig2
+import unnamed.ConfigEntity
 import unnamed.WidgetViewFactory
 
 class MyWidgetAdapter(private val category: String) :
-    BaseQuickAdapter<WidgetConfig2, BaseViewHolder>(0) {
+    BaseQuickAdapter<ConfigEntity, BaseViewHolder>(0) {
     private var editMode = false
-    override fun convert(holder: BaseViewHolder, item: WidgetConfig2) {
+    override fun convert(holder: BaseViewHolder, item: ConfigEntity) {
         if (holder.itemViewType == R.layout.widget2_item_my_watch_more_adapter) {
             return
         }

@@ -11,9 +11,9 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartAppBean
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.CornerLayout
 import com.dalritro.pipi.wallpaper.widget_new.utils.QuickStartWidgetHelper
 import unnamed.AvatarImageLoader
-import unnamed.WidgetConfig2
+import unnamed.ConfigEntity
 
-class QuickStartGridListAdapter(private var viewContext: Context, private var widget: WidgetConfig2) :
+class QuickStartGridListAdapter(private var viewContext: Context, private var widget: ConfigEntity) :
     BaseQuickAdapter<QuickStartAppBean, BaseViewHolder>(R.layout.item_widget_quick_start_grid_list) {
     private var selectable = false
 
@@ -103,11 +103,11 @@ class QuickStartGridListAdapter(private var viewContext: Context, private var wi
         return cornerRadius
     }
 
-    fun setWidget(widget: WidgetConfig2) {
+    fun setWidget(widget: ConfigEntity) {
         this.widget = widget
     }
 
-    fun getWidget(): WidgetConfig2 {
+    fun getWidget(): ConfigEntity {
         return widget
     }
 

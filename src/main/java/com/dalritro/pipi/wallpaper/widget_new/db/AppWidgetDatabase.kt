@@ -5,17 +5,17 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.dalritro.pipi.wallpaper.MainApplication
 import unnamed.StringDecoder
-import com.dalritro.pipi.wallpaper.widget_new.db.WidgetConfigDao
-import com.dalritro.pipi.wallpaper.widget_new.db.WidgetConfigEntity
-import com.dalritro.pipi.wallpaper.widget_new.db.WidgetDao
-import com.dalritro.pipi.wallpaper.widget_new.db.WidgetEntity
+import unnamed.AppWidgetDao
+import unnamed.ConfigEntity
+import unnamed.RecordDao2
+import unnamed.WidgetIdSet
 import kotlin.LazyThreadSafetyMode
 
-@Database(entities = [WidgetEntity::class, WidgetConfigEntity::class], version = 1, exportSchema = true)
+@Database(entities = [WidgetIdSet::class, ConfigEntity::class], version = 1, exportSchema = true)
 abstract class AppWidgetDatabase : RoomDatabase() {
 
-    abstract fun widgetDao(): WidgetDao
-    abstract fun widgetConfigDao(): WidgetConfigDao
+    abstract fun widgetDao(): AppWidgetDao
+    abstract fun widgetConfigDao(): RecordDao2
 
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

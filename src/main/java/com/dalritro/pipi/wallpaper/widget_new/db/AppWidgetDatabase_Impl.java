@@ -14,15 +14,15 @@ import java.util.Set;
 
 import unnamed.AppWidgetDao;
 import unnamed.RecordDao;
-import unnamed.RecordDaoBase;
 import unnamed.RecordDao2;
+import unnamed.RecordDao2_Impl;
 import unnamed.StringDecoder;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppWidgetDatabase_Impl extends AppWidgetDatabase {
   private volatile AppWidgetDao widgetDao;
 
-  private volatile RecordDaoBase widgetConfigDao;
+  private volatile RecordDao2 widgetConfigDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -154,13 +154,13 @@ public final class AppWidgetDatabase_Impl extends AppWidgetDatabase {
   }
 
   @Override
-  public RecordDaoBase widgetConfigDao() {
+  public RecordDao2 widgetConfigDao() {
     if (widgetConfigDao != null) {
       return widgetConfigDao;
     } else {
       synchronized(this) {
         if(widgetConfigDao == null) {
-          widgetConfigDao = new RecordDao2(this);
+          widgetConfigDao = new RecordDao2_Impl(this);
         }
         return widgetConfigDao;
       }

@@ -79,7 +79,7 @@ class MyWidgetFragment : BaseFragment(), ItemListListener {
                         if (item.code == StringDecoder.decode("")) {
                             return Pair(false, null)
                         }
-                        return Pair(true, item.entityId)
+                        return Pair(true, item.id)
                     }
                     return Pair(false, null)
                 }

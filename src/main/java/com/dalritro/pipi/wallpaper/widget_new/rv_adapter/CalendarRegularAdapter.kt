@@ -16,7 +16,7 @@ import unnamed.ConfigEntity
 import unnamed.StatusChangeEvent
 import unnamed.StringDecoder
 import unnamed.WidgetHelper
-import unnamed.WidgetIds
+import unnamed.WidgetIdSet
 
 class CalendarRegularAdapter(
     appWidgetId: Int,
@@ -97,7 +97,7 @@ class CalendarRegularAdapter(
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        appWidgetIds: WidgetIds,
+        appWidgetIds: WidgetIdSet,
         config: ConfigEntity,
     ) {
         widgetContext = context

@@ -12,7 +12,7 @@ import unnamed.BaseWidget
 import unnamed.ConfigEntity
 import unnamed.StringDecoder
 import unnamed.WidgetHelper
-import unnamed.WidgetIds
+import unnamed.WidgetIdSet
 
 class ClockKulomiAdapter(
     appWidgetId: Int,
@@ -22,7 +22,7 @@ class ClockKulomiAdapter(
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        appWidgetIds: WidgetIds,
+        appWidgetIds: WidgetIdSet,
         config: ConfigEntity,
     ) {
         val info = config

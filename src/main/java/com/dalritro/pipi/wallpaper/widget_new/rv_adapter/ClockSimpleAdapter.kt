@@ -17,7 +17,7 @@ import unnamed.DateFormatter
 import unnamed.StatusChangeEvent
 import unnamed.StringDecoder
 import unnamed.WidgetHelper
-import unnamed.WidgetIds
+import unnamed.WidgetIdSet
 
 class ClockSimpleAdapter(
     appWidgetId: Int,
@@ -115,7 +115,7 @@ class ClockSimpleAdapter(
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        appWidgetIds: WidgetIds,
+        appWidgetIds: WidgetIdSet,
         config: ConfigEntity,
     ) {
         widgetContext = context

@@ -10,17 +10,17 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.ClockCustomConfig
 import java.util.Calendar
 import unnamed.AvatarImageLoader
 import unnamed.BackgroundColorApplier
-import unnamed.BaseWidgetProvider
+import unnamed.BaseWidget
 import unnamed.StringDecoder
-import unnamed.WidgetConfig2
+import unnamed.ConfigEntity
 import unnamed.WidgetIdSet
 
 /**
  * 功能模块说明：时钟小部件-活力
  */
-class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: WidgetConfig2) : BaseWidgetProvider(appWidgetId, widgetInfo, false) {
+class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: ConfigEntity) : BaseWidget(appWidgetId, widgetInfo, false) {
 
-    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, viewSize: WidgetIdSet, widgetInfo: WidgetConfig2) {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, viewSize: WidgetIdSet, widgetInfo: ConfigEntity) {
 
         val widgetConfig = widgetInfo.parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.create(widgetInfo.code)
         val widgetDefaultConfig = ClockCustomConfig.create(widgetInfo.code)

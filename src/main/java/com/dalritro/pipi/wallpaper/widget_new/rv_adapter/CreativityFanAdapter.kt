@@ -9,14 +9,14 @@ import com.dalritro.pipi.wallpaper.widget_new.WidgetType
 import com.dalritro.pipi.wallpaper.widget_new.bean.CreativityConfig
 import unnamed.AvatarImageLoader
 import unnamed.BackgroundColorApplier
-import unnamed.BaseWidgetProvider
+import unnamed.BaseWidget
 import unnamed.ImageAlphaHelper
-import unnamed.WidgetConfig2
+import unnamed.ConfigEntity
 import unnamed.WidgetIdSet
 
-class CreativityFanAdapter(appWidgetId: Int, widgetInfo: WidgetConfig2) : BaseWidgetProvider(appWidgetId, widgetInfo, false) {
+class CreativityFanAdapter(appWidgetId: Int, widgetInfo: ConfigEntity) : BaseWidget(appWidgetId, widgetInfo, false) {
 
-    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, viewSize: WidgetIdSet, widgetInfo: WidgetConfig2) {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, viewSize: WidgetIdSet, widgetInfo: ConfigEntity) {
         val tempView = LayoutInflater.from(context).inflate(R.layout.view_widget_creativity_fan_22_1, null)
         tempView.findViewById<ImageView>(R.id.ivFanBase)?.apply {
             setImageResource(
@@ -36,7 +36,7 @@ class CreativityFanAdapter(appWidgetId: Int, widgetInfo: WidgetConfig2) : BaseWi
             bg.setImageResource(widgetDefaultConfig.backgroundColor.resId)
         }
         val alpha = widgetConfig.alpha
-        ImageAlphaHelper.setAlpha(bg, alpha)
+        ImageAlphaHelper.applyAlpha(bg, alpha)
         val widgetSize = AvatarImageLoader.getWidgetSize(context, widgetInfo)
         val bitmap = AvatarImageLoader.createBitmap(tempView, widgetSize[0], widgetSize[1])
 

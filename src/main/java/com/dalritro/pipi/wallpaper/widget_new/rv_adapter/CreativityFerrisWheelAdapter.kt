@@ -8,14 +8,14 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.bean.CreativityConfig
 import unnamed.AvatarImageLoader
 import unnamed.BackgroundColorApplier
-import unnamed.BaseWidgetProvider
+import unnamed.BaseWidget
 import unnamed.ImageAlphaHelper
-import unnamed.WidgetConfig2
+import unnamed.ConfigEntity
 import unnamed.WidgetIdSet
 
-class CreativityFerrisWheelAdapter(appWidgetId: Int, widgetInfo: WidgetConfig2) : BaseWidgetProvider(appWidgetId, widgetInfo, false) {
+class CreativityFerrisWheelAdapter(appWidgetId: Int, widgetInfo: ConfigEntity) : BaseWidget(appWidgetId, widgetInfo, false) {
 
-    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, viewSize: WidgetIdSet, widgetInfo: WidgetConfig2) {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, viewSize: WidgetIdSet, widgetInfo: ConfigEntity) {
         val tempView = LayoutInflater.from(context).inflate(R.layout.layout_widget_custom_remote_temple_22, null)
 
         val widgetConfig = widgetInfo.parseConfig(CreativityConfig::class.java) ?: CreativityConfig.create(widgetInfo.code)
@@ -25,7 +25,7 @@ class CreativityFerrisWheelAdapter(appWidgetId: Int, widgetInfo: WidgetConfig2) 
             bg.setImageResource(widgetDefaultConfig.backgroundColor.resId)
         }
         val alpha = widgetConfig.alpha
-        ImageAlphaHelper.setAlpha(bg, alpha)
+        ImageAlphaHelper.applyAlpha(bg, alpha)
 
         val widgetRemoteViews = createRemoteViews(context, R.layout.layout_widget_creativity_ferriswheel_22_1)
         widgetRemoteViews.setImageViewBitmap(com.wallpaper.sxbz.R.id.bg, AvatarImageLoader.renderBitmap(tempView, widgetInfo))

@@ -11,7 +11,7 @@ import unnamed.BaseWidget
 import unnamed.ConfigEntity
 import unnamed.ImageAlphaHelper
 import unnamed.WidgetHelper
-import unnamed.WidgetIds
+import unnamed.WidgetIdSet
 
 class CreativityRecordAdapter(widgetId: Int, widgetInfo: ConfigEntity) :
     BaseWidget(widgetId, widgetInfo, false) {
@@ -19,7 +19,7 @@ class CreativityRecordAdapter(widgetId: Int, widgetInfo: ConfigEntity) :
     override fun onUpdate(
         context: Context,
         manager: AppWidgetManager,
-        ids: WidgetIds,
+        ids: WidgetIdSet,
         configEntity: ConfigEntity
     ) {
         // 获取布局结构（使用主布局）
@@ -33,7 +33,7 @@ class CreativityRecordAdapter(widgetId: Int, widgetInfo: ConfigEntity) :
             ?: CreativityConfig.fromCode(configEntity.code)
         val config1 = CreativityConfig.fromCode(configEntity.code)
         val bg = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)
-        BackgroundColorApplier.applyBackgroundColor(context, bg, config.backgroundColor) {
+        BackgroundColorApplier.applyBackground(context, bg, config.backgroundColor) {
             // 回退为默认配置的背景资源
             bg.setImageResource(config1.backgroundColor.resId)
         }

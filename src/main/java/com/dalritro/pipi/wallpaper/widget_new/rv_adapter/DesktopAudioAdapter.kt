@@ -17,7 +17,7 @@ import unnamed.DesktopAudioWidgetManager
 import unnamed.StringDecoder
 import unnamed.VideoPlayerManager
 import unnamed.WidgetHelper
-import unnamed.WidgetIds
+import unnamed.WidgetIdSet
 
 class DesktopAudioAdapter(widgetId: Int, widgetInfo: ConfigEntity) :
     BaseWidget(widgetId, widgetInfo, false) {
@@ -69,7 +69,7 @@ class DesktopAudioAdapter(widgetId: Int, widgetInfo: ConfigEntity) :
     override fun onUpdate(
         context: Context,
         manager: AppWidgetManager,
-        ids: WidgetIds,
+        ids: WidgetIdSet,
         configEntity: ConfigEntity
     ) {
         val layoutId =

@@ -23,7 +23,7 @@ import unnamed.ConfigEntity
 import unnamed.StatusChangeEvent
 import unnamed.StringDecoder
 import unnamed.WidgetHelper
-import unnamed.WidgetIds
+import unnamed.WidgetIdSet
 
 class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget(appWidgetId, configEntity) {
 
@@ -61,7 +61,7 @@ class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        appWidgetId: WidgetIds, configEntity: ConfigEntity
+        appWidgetId: WidgetIdSet, configEntity: ConfigEntity
     ) {
         this.context = context
         val code = widgetInfo.code
@@ -180,7 +180,7 @@ class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget
         // 应用背景色
         val view = LayoutInflater.from(currentContext).inflate(R.layout.layout_widget_custom_remote_temple_22, null)
         val bgField = view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.bg)
-        BackgroundColorApplier.applyBackgroundColor(currentContext, bgField, config.backgroundColor) {
+        BackgroundColorApplier.applyBackground(currentContext, bgField, config.backgroundColor) {
 
         }
         normalRemoteView.setImageViewBitmap(com.wallpaper.sxbz.R.id.ivBg,

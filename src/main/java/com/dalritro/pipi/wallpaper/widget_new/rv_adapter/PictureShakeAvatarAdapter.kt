@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.ShakeAvatarConfig
 
 import unnamed.AvatarImageLoader
 import unnamed.BackgroundColorApplier
-import unnamed.BaseWidgetProvider
+import unnamed.BaseWidget
 import unnamed.BorderSetter
 import unnamed.ImageAlphaHelper
 import unnamed.WidgetConfig
@@ -20,7 +20,7 @@ import unnamed.WidgetIdSet
 class PictureShakeAvatarAdapter(
     widgetIndex: Int,
     widgetConfig: WidgetConfig
-) : BaseWidgetProvider(widgetIndex, widgetConfig, false) {
+) : BaseWidget(widgetIndex, widgetConfig, false) {
 
     override fun onUpdate(
         context: Context,

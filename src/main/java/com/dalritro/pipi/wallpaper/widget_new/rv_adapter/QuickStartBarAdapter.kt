@@ -17,7 +17,7 @@ import com.dalritro.pipi.wallpaper.widget_new.utils.QuickStartWidgetHelper
 
 import unnamed.AvatarImageLoader
 import unnamed.BackgroundColorApplier
-import unnamed.BaseWidgetProvider
+import unnamed.BaseWidget
 import unnamed.ImageAlphaHelper
 import unnamed.WidgetConfig
 import unnamed.WidgetIdSet
@@ -25,7 +25,7 @@ import unnamed.WidgetIdSet
 class QuickStartBarAdapter(
     widgetIndex: Int,
     widgetConfig: WidgetConfig
-) : BaseWidgetProvider(widgetIndex, widgetConfig, false) {
+) : BaseWidget(widgetIndex, widgetConfig, false) {
 
     override fun onUpdate(
         context: Context,

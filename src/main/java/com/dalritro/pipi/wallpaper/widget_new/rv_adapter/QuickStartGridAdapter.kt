@@ -24,7 +24,7 @@ import unnamed.ConfigEntity
 import unnamed.StatusChangeEvent
 import unnamed.StringDecoder
 import unnamed.WidgetHelper
-import unnamed.WidgetIds
+import unnamed.WidgetIdSet
 
 class QuickStartGridAdapter(appWidgetIds: Int, info: ConfigEntity) : BaseWidget(appWidgetIds, info) {
     private lateinit var context: Context
@@ -45,7 +45,7 @@ class QuickStartGridAdapter(appWidgetIds: Int, info: ConfigEntity) : BaseWidget(
         R.id.tvIndex21, R.id.tvIndex22, R.id.tvIndex23, R.id.tvIndex24, R.id.tvIndex25
     )
 
-    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, rootViewId: WidgetIds, widgetInfo: ConfigEntity) {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, rootViewId: WidgetIdSet, widgetInfo: ConfigEntity) {
         this.context = context
         this.config = this.widgetInfo.parseConfig(QuickStartGridConfig::class.java)
 
@@ -61,7 +61,7 @@ class QuickStartGridAdapter(appWidgetIds: Int, info: ConfigEntity) : BaseWidget(
         // 应用背景颜色
         this.config?.backgroundColor?.let {
             val imgBg = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.imgBg)
-            BackgroundColorApplier.applyBackgroundColor(context, imgBg, it) {
+            BackgroundColorApplier.applyBackground(context, imgBg, it) {
                 imgBg.setBackgroundColor(-0x1) // 设置默认的白色背景
             }
         }

@@ -27,7 +27,7 @@ import unnamed.DesktopAudioWidgetManager
 import unnamed.DeviceStatusEvent
 import unnamed.StringDecoder
 import unnamed.WidgetHelper
-import unnamed.WidgetIds
+import unnamed.WidgetIdSet
 import unnamed.WoodenFishSoundPlayer
 
 class WoodenFishAdapter(appWidgetId: Int, config: ConfigEntity) :
@@ -53,7 +53,7 @@ class WoodenFishAdapter(appWidgetId: Int, config: ConfigEntity) :
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        widgetIds: WidgetIds,
+        widgetIds: WidgetIdSet,
         configEntity: ConfigEntity
     ) {
         this.context = context
@@ -147,7 +147,7 @@ class WoodenFishAdapter(appWidgetId: Int, config: ConfigEntity) :
                     R.layout.layout_widget_custom_remote_temple_42
                 else R.layout.layout_widget_custom_remote_temple_22, null
             )
-        BackgroundColorApplier.applyBackgroundColor(
+        BackgroundColorApplier.applyBackground(
             context,
             bgView.findViewById(com.dalritro.pipi.wallpaper.R.id.bg),
             config.backgroundColor

@@ -27,7 +27,7 @@ import unnamed.StorageSettings
 import unnamed.StringDecoder
 import unnamed.TextColorHelper
 import unnamed.WidgetHelper
-import unnamed.WidgetIds
+import unnamed.WidgetIdSet
 
 class XPanelAstronautAdapter(
     appWidgetId: Int,
@@ -290,7 +290,7 @@ class XPanelAstronautAdapter(
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        oldWidgetIds: WidgetIds,
+        oldWidgetIds: WidgetIdSet,
         config: ConfigEntity
     ) {
 
@@ -315,7 +315,7 @@ class XPanelAstronautAdapter(
 
         val imgBg = view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.imgBg)
 
-        BackgroundColorApplier.applyBackgroundColor(
+        BackgroundColorApplier.applyBackground(
             context,
             imgBg,
             widgetConfig.backgroundColor

@@ -16,14 +16,14 @@ import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AvatarImageLoader
 import unnamed.BackgroundColorApplier
-import unnamed.BaseWidgetProvider
+import unnamed.BaseWidget
 import unnamed.DeviceStatusEvent
 import unnamed.ImageAlphaHelper
 import unnamed.StringDecoder
-import unnamed.WidgetConfig2
+import unnamed.ConfigEntity
 import unnamed.WidgetIdSet
 
-class XPanelSmartAdapter(appWidgetId: Int, config: WidgetConfig2) : BaseWidgetProvider(appWidgetId, config) {
+class XPanelSmartAdapter(appWidgetId: Int, config: ConfigEntity) : BaseWidget(appWidgetId, config) {
     private var appContext: Context? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -49,7 +49,7 @@ class XPanelSmartAdapter(appWidgetId: Int, config: WidgetConfig2) : BaseWidgetPr
         val defaultConfig = XPanelSmartConfig.defaultConfig()
         // 设置背景色
         val bg = smartView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.bg)
-        BackgroundColorApplier.applyColor(context, bg, config.backgroundColor) {
+        BackgroundColorApplier.applyBackground(context, bg, config.backgroundColor) {
             bg.setImageResource(defaultConfig.backgroundColor.resId)
         }
         // 设置透明度
@@ -75,7 +75,7 @@ class XPanelSmartAdapter(appWidgetId: Int, config: WidgetConfig2) : BaseWidgetPr
         appWidgetManager.updateAppWidget(appWidgetId2, remoteViews)
     }
 
-    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: WidgetIdSet, config: WidgetConfig2) {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: WidgetIdSet, config: ConfigEntity) {
         appContext = context
         refreshWidget()
     }

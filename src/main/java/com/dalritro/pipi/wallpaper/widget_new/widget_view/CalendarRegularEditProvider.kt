@@ -85,7 +85,7 @@ class CalendarRegularEditProvider(lp: ConfigEntity) :
         config.backgroundColor = choose
         val context = view.context
         val bg = view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg) ?: return
-        BackgroundColorApplier.applyBackgroundColor(context, bg, choose) {
+        BackgroundColorApplier.applyBackground(context, bg, choose) {
             // 兜底：使用默认配置的背景
             bg.setImageResource(defaultConfig.backgroundColor.resId)
         }

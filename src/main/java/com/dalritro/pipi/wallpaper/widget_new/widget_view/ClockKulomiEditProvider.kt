@@ -15,10 +15,10 @@ import unnamed.BaseEditProvider
 import unnamed.ImageAlphaHelper
 import unnamed.StringDecoder
 import unnamed.TextColorHelper
-import unnamed.WidgetConfig2
+import unnamed.ConfigEntity
 import unnamed.WidgetHelper
 
-class ClockKulomiEditProvider(lp: WidgetConfig2) :
+class ClockKulomiEditProvider(lp: ConfigEntity) :
     BaseEditProvider(lp) {
     private val config by lazy {
         getWidgetConfig().parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.fromCode(lp.code)
@@ -81,7 +81,7 @@ class ClockKulomiEditProvider(lp: WidgetConfig2) :
         config.backgroundColor = choose
         rootView.let { view ->
             view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)?.let { imageView ->
-                BackgroundColorApplier.applyBackgroundColor(
+                BackgroundColorApplier.applyBackground(
                     view.context,
                     imageView,
                     choose

@@ -17,10 +17,10 @@ import unnamed.DateFormatter
 import unnamed.ImageAlphaHelper
 import unnamed.StringDecoder
 import unnamed.TextColorHelper
-import unnamed.WidgetConfig2
+import unnamed.ConfigEntity
 import unnamed.WidgetHelper
 
-class ClockSimpleEditProvider(lp: WidgetConfig2) :
+class ClockSimpleEditProvider(lp: ConfigEntity) :
     BaseEditProvider(lp) {
     private val config by lazy {
         getWidgetConfig().parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.fromCode(lp.code)
@@ -65,8 +65,8 @@ class ClockSimpleEditProvider(lp: WidgetConfig2) :
             || getWidgetConfig().code == WidgetType.Clock_Simple_44.code
         ) {
             val showMonth =
-                DateFormatter.format(Calendar.getInstance().get(Calendar.MONTH) + 1) // 注意：月份从0开始
-            val showDay = DateFormatter.format(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
+                DateFormatter.formatNumber(Calendar.getInstance().get(Calendar.MONTH) + 1) // 注意：月份从0开始
+            val showDay = DateFormatter.formatNumber(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
             rootView.findViewById<TextView>(R.id.text2).text =
                 showMonth + StringDecoder.decode("") + showDay + ""
         }
@@ -92,7 +92,7 @@ class ClockSimpleEditProvider(lp: WidgetConfig2) :
         config.backgroundColor=choose
         rootView.let { view ->
             view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)?.let { imageView ->
-                BackgroundColorApplier.applyBackgroundColor(
+                BackgroundColorApplier.applyBackground(
                     view.context, imageView, choose
                 ) {imageView.setImageResource(initialConfig.backgroundColor.resId)  }
             }

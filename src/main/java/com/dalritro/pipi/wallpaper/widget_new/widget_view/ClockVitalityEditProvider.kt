@@ -42,7 +42,7 @@ class ClockVitalityEditProvider(appWidgetPo: ConfigEntity) : BaseEditProvider(ap
         super.setAlpha2(alpha)
         _config.alpha = alpha
         rootView.findViewById<ImageView?>(com.wallpaper.sxbz.R.id.ivBg)?.let {
-            ImageAlphaHelper.setImageAlpha(it, alpha)
+            ImageAlphaHelper.applyAlpha(it, alpha)
         }
     }
 
@@ -50,7 +50,7 @@ class ClockVitalityEditProvider(appWidgetPo: ConfigEntity) : BaseEditProvider(ap
         _config.backgroundColor = choose
         val context = rootView.context
         rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)?.let { imgBgView ->
-            BackgroundColorApplier.apply(context, imgBgView, choose) {
+            BackgroundColorApplier.applyBackground(context, imgBgView, choose) {
                 imgBgView.setImageResource(defaultConfig.backgroundColor.getResId())
             }
         }

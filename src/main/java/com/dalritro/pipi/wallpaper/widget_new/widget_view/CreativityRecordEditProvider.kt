@@ -39,13 +39,13 @@ class CreativityRecordEditProvider(
 
     override fun applyAlpha(alpha: Int) {
         config.alpha = alpha
-        ImageAlphaHelper.setAlpha(rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg), alpha)
+        ImageAlphaHelper.applyAlpha(rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg), alpha)
     }
 
     override fun updateBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
         val ivBg = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)
-        BackgroundColorApplier.applyColor(
+        BackgroundColorApplier.applyBackground(
             rootView.context,
             ivBg,
             choose

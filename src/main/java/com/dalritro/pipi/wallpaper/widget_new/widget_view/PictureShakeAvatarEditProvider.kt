@@ -83,7 +83,7 @@ class PictureShakeAvatarEditProvider(lp: ConfigEntity) :
         super.updateBackgroundColor(backgroundColor)
         config.backgroundColor = backgroundColor
         val bgImageView = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.bg)
-        BackgroundColorApplier.applyColor(rootView.context,
+        BackgroundColorApplier.applyBackground(rootView.context,
             bgImageView,
             config.backgroundColor
         ) {

@@ -117,7 +117,7 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         _config.backgroundColor = choose
 
         // 使用 BackgroundColorApplier 应用背景色
-        BackgroundColorApplier.applyBackgroundColor(rootView.context, imgBgView, choose) {
+        BackgroundColorApplier.applyBackground(rootView.context, imgBgView, choose) {
             // 降级：应用默认颜色
             imgBgView.setBackgroundColor(Color.parseColor(barConfig.backgroundColor.color))
         }

@@ -155,7 +155,7 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
     override fun updateBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
         val imgBgView = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.imgBg)
-        BackgroundColorApplier.applyBackgroundColor(rootView.context, imgBgView, choose) {
+        BackgroundColorApplier.applyBackground(rootView.context, imgBgView, choose) {
             imgBgView.setBackgroundColor(Color.WHITE)
         }
     }

@@ -94,7 +94,7 @@ class XPanelAstronautEditProvider(
         currentConfig.backgroundColor = colorChoose
         val imgBg = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.imgBg)
 
-        BackgroundColorApplier.apply(
+        BackgroundColorApplier.applyBackground(
             rootView.context,
             imgBg,
             colorChoose

@@ -83,7 +83,7 @@ class AirConditionerView @JvmOverloads constructor(
      * 自定义颜色设置
      */
     fun applyBackgroundColor(choose: BackgroundColorChoose) {
-        BackgroundColorApplier.applyColor(
+        BackgroundColorApplier.applyBackground(
             context,
             getCachedView<ImageView>(R.id.ivBg),
             choose

@@ -173,7 +173,7 @@ abstract class WoodenFishPreview @JvmOverloads constructor(
         backgroundColor: BackgroundColorChoose,
         selectedBackgroundColor: BackgroundColorChoose
     ) {
-        BackgroundColorApplier.applyBackgroundOrCallback(context, ivBg, backgroundColor) {
+        BackgroundColorApplier.applyBackground(context, ivBg, backgroundColor) {
             ivBg.setBackgroundColor(Color.parseColor(selectedBackgroundColor.color))
         }
     }

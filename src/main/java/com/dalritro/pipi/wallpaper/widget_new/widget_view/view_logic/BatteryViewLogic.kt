@@ -97,11 +97,11 @@ class BatteryViewLogic(
             val context = rootView.context
             val imgBgView = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg) ?: return
 
-            BackgroundColorApplier.apply(
+            BackgroundColorApplier.applyBackground(
                 context,
                 imgBgView,
                 choose,
-                onCustomImage = {
+                defaultBackground = {
                     if (widgetBean.code == WidgetType.XPanel_Pill.code) {
                         imgBgView.setBackgroundResource(R.mipmap.bg_widget_power_pill_22_3)
                     } else if (widgetBean.code == WidgetType.XPanel_Mlik_TEA_BEAR_22.code) {
@@ -123,7 +123,7 @@ class BatteryViewLogic(
         ) return
         rootView?.let {
             val imgBgView = it.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg) ?: return
-            ImageAlphaHelper.apply(imgBgView, alphaNum)
+            ImageAlphaHelper.applyAlpha(imgBgView, alphaNum)
         }
     }
 

@@ -31,7 +31,7 @@ class DialViewLogic {
         ) return
         val ivBg: ImageView = view.findViewById(R.id.ivBg)
 
-        unnamed.BackgroundColorApplier.applyColor(
+        unnamed.BackgroundColorApplier.applyBackground(
             context,
             ivBg,
             config.backgroundColor
@@ -79,7 +79,7 @@ class DialViewLogic {
             && lp.code != WidgetType.XPanel_Dial_Broken_Screen.code
         ) return
         val ivBg: ImageView = view.findViewById(R.id.ivBg)
-        unnamed.ImageAlphaHelper.setAlpha(ivBg, config.alpha)
+        unnamed.ImageAlphaHelper.applyAlpha(ivBg, config.alpha)
     }
 
     fun updateInfo(

@@ -136,7 +136,7 @@ class MemorialDayViewLogic {
         defaultConfig: MemorialDayConfig,
     ) {
         val ivBg = view.findViewById<ImageView>(R.id.ivBg)
-        BackgroundColorApplier.applyBackgroundColor(context, ivBg, config.backgroundColor) {
+        BackgroundColorApplier.applyBackground(context, ivBg, config.backgroundColor) {
             ivBg.setImageResource(defaultConfig.backgroundColor.resId)
         }
     }

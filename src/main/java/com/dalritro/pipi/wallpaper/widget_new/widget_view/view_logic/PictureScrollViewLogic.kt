@@ -173,7 +173,7 @@ class PictureScrollViewLogic {
         choose: BackgroundColorChoose,
     ) {
         val bg = view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.bg)
-        BackgroundColorApplier.applyBackgroundColor(
+        BackgroundColorApplier.applyBackground(
             view.context, bg, choose
         ) {
             bg.setImageResource(android.R.color.black)

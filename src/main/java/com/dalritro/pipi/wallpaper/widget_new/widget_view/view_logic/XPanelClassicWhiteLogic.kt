@@ -48,7 +48,7 @@ class XPanelClassicWhiteLogic constructor(
         val rootView = rootView ?: return
         val context = rootView.context
         val ivBg = rootView.findViewById<ImageView>(R.id.ivBg) ?: return
-        BackgroundColorApplier.applyBackgroundColor(context, ivBg, colorBean) {
+        BackgroundColorApplier.applyBackground(context, ivBg, colorBean) {
             ivBg.setBackgroundColor(Color.parseColor(config.backgroundColor.color))
         }
     }
@@ -63,7 +63,7 @@ class XPanelClassicWhiteLogic constructor(
         val rootView = rootView ?: return
         val ivBg = rootView.findViewById<ImageView>(R.id.ivBg)
         ivBg?.let {
-            ImageAlphaHelper.setAlpha(it, alpha)
+            ImageAlphaHelper.applyAlpha(it, alpha)
         }
     }
     

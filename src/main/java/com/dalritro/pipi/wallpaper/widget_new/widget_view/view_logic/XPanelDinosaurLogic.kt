@@ -84,7 +84,7 @@ class XPanelDinosaurLogic {
         val mContext = remoteViews.context
         val imgBgView = remoteViews.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg) ?: return
         val defaultConfig = XPanelConfig.fromCode(lp.code)
-        BackgroundColorApplier.applyBackgroundColor(
+        BackgroundColorApplier.applyBackground(
             mContext,
             imgBgView,
             backgroundColorChoose

@@ -170,7 +170,7 @@ class XPanelFatSharkLogic {
     fun setBackgroundAlpha(widgetView: View, alpha: Int) {
         val imageView = widgetView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)
         if (imageView != null) {
-            ImageAlphaHelper.setBackgroundAlpha(imageView, alpha)
+            ImageAlphaHelper.applyAlpha(imageView, alpha)
         }
     }
 }

@@ -25,13 +25,13 @@ import unnamed.StepCountStore
 import unnamed.StorageSettings
 import unnamed.StringDecoder
 import unnamed.TextColorHelper
-import unnamed.WidgetConfig2
+import unnamed.ConfigEntity
 
 class XPanelIOSStyleLogic {
 
     private val textViews = mutableListOf<TextView>()
 
-    fun updateDialAvatar(view: View, config: XPanelConfig, lp: WidgetConfig2) {
+    fun updateDialAvatar(view: View, config: XPanelConfig, lp: ConfigEntity) {
         if (lp.code == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
             val avatarBean = config.avatar.customAvatarBean
             val ivDial = view.findViewById<ImageView>(R.id.ivDial)
@@ -58,14 +58,14 @@ class XPanelIOSStyleLogic {
     }
 
 
-    fun updateCellular(view: View, lp: WidgetConfig2, tq: StorageSettings) {
+    fun updateCellular(view: View, lp: ConfigEntity, tq: StorageSettings) {
         if (lp.code == WidgetType.XPanel_Apple_Color_42.code) {
             view.findViewById<TextView>(R.id.tvCellular).text =
                 if (tq.isVisible) StringDecoder.decode("") else StringDecoder.decode("")
         }
     }
 
-    fun updateBatteryAndStorage(view: View, lp: WidgetConfig2, tq: StorageSettings) {
+    fun updateBatteryAndStorage(view: View, lp: ConfigEntity, tq: StorageSettings) {
         if (lp.code == WidgetType.XPanel_Dial_AppleWatch.code) {
             //电池
             val pbBattery = view.findViewById<SimpleSectorProgressBar>(com.wallpaper.sxbz.R.id.pbBattery)
@@ -84,7 +84,7 @@ class XPanelIOSStyleLogic {
         }
     }
 
-    fun updateTextColor(view: View, bean: ColorBean, lp: WidgetConfig2) {
+    fun updateTextColor(view: View, bean: ColorBean, lp: ConfigEntity) {
         if (lp.code == WidgetType.XPanel_Apple_Color_42.code) {
             val whiteColorList = listOf(
                 R.id.tvCellular,
@@ -196,7 +196,7 @@ class XPanelIOSStyleLogic {
     fun updateBackgroundColor(
         view: View,
         choose: BackgroundColorChoose,
-        lp: WidgetConfig2
+        lp: ConfigEntity
     ) {
         val context = view.context
         val ivBg = view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg) ?: return
@@ -219,7 +219,7 @@ class XPanelIOSStyleLogic {
         }
     }
 
-    fun updateBrightnessText(view: View, lp: WidgetConfig2, tq: StorageSettings) {
+    fun updateBrightnessText(view: View, lp: ConfigEntity, tq: StorageSettings) {
         if (lp.code == WidgetType.XPanel_Apple_Color_42.code) {
             view.findViewById<TextView>(R.id.tvBrightness).text = "${tq.level}%"
         }
@@ -235,7 +235,7 @@ class XPanelIOSStyleLogic {
 
     fun refreshWidget(
         view: View,
-        lp: WidgetConfig2
+        lp: ConfigEntity
     ) {
         //获取设备状态
         val tq = NewAppWidgetManager.getDeviceStatus()
@@ -253,14 +253,14 @@ class XPanelIOSStyleLogic {
     }
 
 
-    fun updateWifiText(view: View, lp: WidgetConfig2, tq: StorageSettings) {
+    fun updateWifiText(view: View, lp: ConfigEntity, tq: StorageSettings) {
         if (lp.code == WidgetType.XPanel_Apple_Color_42.code) {
             view.findViewById<TextView>(R.id.tvWifi).text =
                 if (tq.isEnabled) StringDecoder.decode("") else StringDecoder.decode("")
         }
     }
 
-    fun updateStep(view: View, lp: WidgetConfig2, tq: StorageSettings) {
+    fun updateStep(view: View, lp: ConfigEntity, tq: StorageSettings) {
         if (lp.code == WidgetType.XPanel_Apple_Color_42.code) {
             view.findViewById<TextView>(R.id.tvStep).text =
                 StepCountStore.getTodayCount().toString()
@@ -279,7 +279,7 @@ class XPanelIOSStyleLogic {
         }
     }
 
-    fun updateBluetoothText(view: View, lp: WidgetConfig2, tq: StorageSettings) {
+    fun updateBluetoothText(view: View, lp: ConfigEntity, tq: StorageSettings) {
         if (lp.code == WidgetType.XPanel_Apple_Color_42.code) {
             view.findViewById<TextView>(R.id.tvBluetooth).text =
                 if (tq.isLocked) StringDecoder.decode("") else StringDecoder.decode("")

@@ -145,9 +145,9 @@ class XPanelSimpleWeatherLogic {
         val context = view.context
         val ivBg = view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)
         ivBg?:return
-        BackgroundColorApplier.apply(
+        BackgroundColorApplier.applyBackground(
             context = context,
-            ivBg = ivBg,
+            imageView = ivBg,
             choose = choose) {
             ivBg.setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
         }

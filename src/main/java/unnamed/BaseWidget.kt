@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 桌面小部件适配器基类，具体实现由 AdapterFactory 按小部件类型创建。
  */
-abstract class BaseWidgetProvider(private val appWidgetId: Int,
+abstract class BaseWidget(private val appWidgetId: Int,
                                   var widgetInfo: ConfigEntity,
                                   private val subscribeEventBus: Boolean = true) {
 
@@ -54,7 +54,7 @@ abstract class BaseWidgetProvider(private val appWidgetId: Int,
     }
 
     fun update(context: Context, appWidgetManager: AppWidgetManager,
-               appWidgetIds: PnAppWidgetIds, widgetInfo: ConfigEntity) {
+               appWidgetIds: WidgetIdSet, widgetInfo: ConfigEntity) {
         this.widgetInfo = widgetInfo
         onUpdate(context, appWidgetManager, appWidgetIds, widgetInfo)
     }
@@ -81,19 +81,19 @@ abstract class BaseWidgetProvider(private val appWidgetId: Int,
 
     /** 每次小部件列表刷新时调用，widgetInfo 已最新 */
     abstract fun onUpdate(context: Context, appWidgetManager: AppWidgetManager,
-                          appWidgetIds: PnAppWidgetIds, widgetInfo: ConfigEntity)
+                          appWidgetIds: WidgetIdSet, widgetInfo: ConfigEntity)
 
     open fun onInit() {}
 
     open fun onRelease() {}
 
     object AdapterFactory {
-        fun create(context: Context, appWidgetIds: PnAppWidgetIds, widgetInfo: ConfigEntity): BaseWidgetProvider {
+        fun create(context: Context, appWidgetIds: WidgetIdSet, widgetInfo: ConfigEntity): BaseWidget {
             val code = widgetInfo.code
             val appWidgetId = appWidgetIds.appWidgetId
             return when (code) {
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("") ->
-                    DefaultAdapter(appWidgetId, widgetInfo)
+                    DefaultWidgetUpdater(appWidgetId, widgetInfo)
                 // 太空人
                 WidgetType.XPanel_Astronaut_22.code, WidgetType.XPanel_Astronaut_42.code, WidgetType.XPanel_Astronaut_44.code ->
                     XPanelAstronautAdapter(appWidgetId, widgetInfo)
@@ -103,7 +103,7 @@ abstract class BaseWidgetProvider(private val appWidgetId: Int,
                 // XPanel小部件-胶囊、熊猫、怪脸、表情、奶茶熊
                 WidgetType.XPanel_Pill.code, WidgetType.XPanel_Panda.code, WidgetType.XPanel_Strange_Face.code,
                 WidgetType.XPanel_Expression_12.code, WidgetType.XPanel_Expression_21.code, WidgetType.XPanel_Mlik_TEA_BEAR_22.code ->
-                    XPanelCharacterAdapter(appWidgetId, widgetInfo)
+                    DefaultWidgetUpdater(appWidgetId, widgetInfo)
                 // 表盘（马卡龙、太空人、极简风、复古风、碎屏）
                 WidgetType.XPanel_Dial_Macaron.code, WidgetType.XPanel_Dial_Taikongren.code, WidgetType.Clock_Dial_Simple.code,
                 WidgetType.XPanel_Dial_Vintage.code, WidgetType.XPanel_Dial_Broken_Screen.code ->
@@ -113,21 +113,21 @@ abstract class BaseWidgetProvider(private val appWidgetId: Int,
                     XPanelSmartAdapter(appWidgetId, widgetInfo)
                 // 恐龙
                 WidgetType.XPanel_Dinosaur_22.code, WidgetType.XPanel_Dinosaur_42.code, WidgetType.XPanel_Dinosaur_44.code ->
-                    DinosaurAdapter(appWidgetId, widgetInfo)
+                    XPanelDinosaurWidget(appWidgetId, widgetInfo)
                 // XPanel 小胖鲨
                 WidgetType.XPanel_Fat_Shark_22.code, WidgetType.XPanel_Fat_Shark_42.code, WidgetType.XPanel_Fat_Shark_44.code ->
-                    FatSharkAdapter(appWidgetId, widgetInfo)
+                    DefaultWidgetUpdater(appWidgetId, widgetInfo)
                 // Apple Watch
                 WidgetType.XPanel_Apple_Color_42.code, WidgetType.XPanel_Dial_AppleWatch.code ->
-                    AppleWatchAdapter(appWidgetId, widgetInfo)
+                    WidgetRefresher2(appWidgetId, widgetInfo)
                 // 简约天气
                 WidgetType.XPanel_Simple_Weather_22.code, WidgetType.XPanel_Simple_Weather_42.code ->
-                    SimpleWeatherAdapter(appWidgetId, widgetInfo)
+                    DefaultWidgetUpdater(appWidgetId, widgetInfo)
                 // 日历（学生、上班族）
                 WidgetType.Calender_Student_22.code, WidgetType.Calender_Student_42.code ->
-                    StudentCalendarAdapter(appWidgetId, widgetInfo)
+                    StudentCalendarWidget(appWidgetId, widgetInfo)
                 WidgetType.Calendar_Worker_22.code, WidgetType.Calendar_Worker_42.code ->
-                    WorkerCalendarAdapter(appWidgetId, widgetInfo)
+                    CalendarWorkerWidgetProvider(appWidgetId, widgetInfo)
                 WidgetType.Calendar_Regular_1.code, WidgetType.Calendar_Regular_2.code ->
                     CalendarRegularAdapter(appWidgetId, widgetInfo)
                 // Kulomi 时钟
@@ -143,7 +143,7 @@ abstract class BaseWidgetProvider(private val appWidgetId: Int,
                 WidgetType.Quick_Start_Alipay_42.code, WidgetType.Quick_Start_WeChat_42.code,
                 WidgetType.Quick_Start_Alipay_44.code, WidgetType.Quick_Start_WeChat_44.code,
                 WidgetType.Quick_Start_WeChat_22.code, WidgetType.Quick_Start_Alipay_22.code ->
-                    QuickStartAppAdapter(appWidgetId, widgetInfo)
+                    QuickStartWidget(appWidgetId, widgetInfo)
                 WidgetType.Quick_Start_Bar_12.code, WidgetType.Quick_Start_Bar_21.code,
                 WidgetType.Quick_Start_Bar_22.code, WidgetType.Quick_Start_Bar_42.code,
                 WidgetType.Quick_Start_Bar_44.code ->
@@ -167,7 +167,7 @@ abstract class BaseWidgetProvider(private val appWidgetId: Int,
                 WidgetType.Creativity_Spell_Haoyun2_22.code,
                 WidgetType.Picture_Christmas_Cake_22.code, WidgetType.Picture_Christmas_Atmosphere_22.code,
                 WidgetType.Picture_Christmas_Tree_22.code ->
-                    SpellBlessingAdapter(appWidgetId, widgetInfo)
+                    DefaultWidgetUpdater(appWidgetId, widgetInfo)
                 // 创意类 桌面音频
                 WidgetType.Creativity_DesktopAudio_22.code, WidgetType.Creativity_DesktopAudio_42.code ->
                     DesktopAudioAdapter(appWidgetId, widgetInfo)
@@ -178,8 +178,8 @@ abstract class BaseWidgetProvider(private val appWidgetId: Int,
                 WidgetType.Creativity_FerrisWheel_22.code ->
                     CreativityFerrisWheelAdapter(appWidgetId, widgetInfo)
                 // 创意类 空调
-                WidgetType.Creativity_AirConditioner_22.code -> AirConditionerAdapter(appWidgetId, widgetInfo)
-                WidgetType.Creativity_AirConditioner_42.code -> AirConditioner42Adapter(appWidgetId, widgetInfo)
+                WidgetType.Creativity_AirConditioner_22.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Creativity_AirConditioner_42.code -> CreativityAirConditionerWidget(appWidgetId, widgetInfo)
                 // 照片类
                 WidgetType.Picture_Carousel_Normal_22.code, WidgetType.Picture_Carousel_Normal_42.code,
                 WidgetType.Picture_Carousel_Normal_44.code, WidgetType.Picture_Loving_Couple_22.code,
@@ -191,37 +191,37 @@ abstract class BaseWidgetProvider(private val appWidgetId: Int,
                 WidgetType.Picture_Christmas_Cute_22.code, WidgetType.Picture_Christmas_Cute_44.code,
                 WidgetType.Picture_Christmas_Boy_22.code, WidgetType.Picture_Christmas_Boy_44.code,
                 WidgetType.Picture_Christmas_Photos_Frame_22.code, WidgetType.Picture_Christmas_Photos_Frame_44.code ->
-                    PictureCarouselAdapter(appWidgetId, widgetInfo)
+                    DefaultWidgetUpdater(appWidgetId, widgetInfo)
                 WidgetType.Picture_Wall_Simple_42.code ->
-                    PictureWallAdapter(appWidgetId, widgetInfo)
+                    DefaultWidgetUpdater(appWidgetId, widgetInfo)
                 WidgetType.Picture_Shake_Avatar_22.code ->
                     PictureShakeAvatarAdapter(appWidgetId, widgetInfo)
                 WidgetType.Picture_Vertail_Album_44.code ->
-                    VerticalAlbumAdapter(appWidgetId, widgetInfo)
+                    VerticalAlbumWidget(appWidgetId, widgetInfo)
                 WidgetType.Picture_Scroll_42.code ->
-                    PictureScrollAdapter(appWidgetId, widgetInfo)
+                    DefaultWidgetUpdater(appWidgetId, widgetInfo)
                 // 纪念日
                 WidgetType.Memorial_Love_22.code, WidgetType.Memorial_Love_42.code,
                 WidgetType.Memorial_Cute_Rabbit_22.code, WidgetType.Memorial_Cute_Rabbit_42.code, WidgetType.Memorial_Birthday_42.code ->
-                    MemorialAdapter(appWidgetId, widgetInfo)
-                WidgetType.Super_Robot_46.code -> SuperRobotAdapter(appWidgetId, widgetInfo)
-                WidgetType.Super_Weiniwu_46.code -> SuperWeiniwuAdapter(appWidgetId, widgetInfo)
-                WidgetType.Super_Colorful_46.code -> SuperColorfulAdapter(appWidgetId, widgetInfo)
-                WidgetType.Super_Mianchaodahai_46.code -> SuperMianchaoAdapter(appWidgetId, widgetInfo)
-                WidgetType.Super_Cartoonbear_46.code -> SuperCartoonBearAdapter(appWidgetId, widgetInfo)
-                WidgetType.Super_Yangyangyang_46.code -> SuperYangyangAdapter(appWidgetId, widgetInfo)
-                WidgetType.Super_Caihui_46.code -> SuperCaihuiAdapter(appWidgetId, widgetInfo)
-                WidgetType.Super_Taikongren_46.code -> SuperAstronautAdapter(appWidgetId, widgetInfo)
-                WidgetType.Super_iOS_46.code -> SuperIosAdapter(appWidgetId, widgetInfo)
-                WidgetType.Super_QuasiObject_46.code -> SuperQuasiObjectAdapter(appWidgetId, widgetInfo)
+                    MemorialDayWidget(appWidgetId, widgetInfo)
+                WidgetType.Super_Robot_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Super_Weiniwu_46.code -> SuperWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Super_Colorful_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Super_Mianchaodahai_46.code -> LeftDayWidget(appWidgetId, widgetInfo)
+                WidgetType.Super_Cartoonbear_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Super_Yangyangyang_46.code -> SuperWidget(appWidgetId, widgetInfo)
+                WidgetType.Super_Caihui_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Super_Taikongren_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Super_iOS_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Super_QuasiObject_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
                 WidgetType.Super_Kulomi_46.code -> SuperKulomiAdapter(appWidgetId, widgetInfo)
-                WidgetType.Super_ComicStyle_46.code -> SuperComicAdapter(appWidgetId, widgetInfo)
-                WidgetType.Super_Marquee_46.code -> SuperMarqueeAdapter(appWidgetId, widgetInfo)
-                WidgetType.Super_iOS_QuasiObject_46.code -> SuperIosQuasiObjectAdapter(appWidgetId, widgetInfo)
-                WidgetType.Super_Smart_Purple_46.code -> SuperSmartPurpleAdapter(appWidgetId, widgetInfo)
-                WidgetType.Super_Gossip_46.code -> SuperGossipAdapter(appWidgetId, widgetInfo)
-                WidgetType.Super_Simple_MoonNight_46.code -> SuperMoonNightAdapter(appWidgetId, widgetInfo)
-                else -> FallbackAdapter(appWidgetId, widgetInfo)
+                WidgetType.Super_ComicStyle_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Super_Marquee_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Super_iOS_QuasiObject_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Super_Smart_Purple_46.code -> SmartWidgetProvider(appWidgetId, widgetInfo)
+                WidgetType.Super_Gossip_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Super_Simple_MoonNight_46.code -> SimpleWidgetProvider(appWidgetId, widgetInfo)
+                else -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
             }
         }
     }
