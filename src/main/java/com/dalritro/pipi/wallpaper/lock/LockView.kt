@@ -33,10 +33,10 @@ import com.dalritro.pipi.wallpaper.textlock.widget.TextLockerView
 import org.greenrobot.eventbus.EventBus
 import unnamed.ActionCallback
 import unnamed.AdListener
-import unnamed.AdLoader
+import unnamed.AdSlot3
 import unnamed.AppHelper
 import unnamed.Dialogs
-import unnamed.EventTracker3
+import unnamed.EventLogger
 import unnamed.LockRefreshEvent
 import unnamed.PageNavigator
 import unnamed.StringDecoder
@@ -81,9 +81,9 @@ class LockView @JvmOverloads constructor(
             findViewById<LottieAnimationView>(R.id.lav).visibility = View.GONE
         }
         findViewById<ImageView>(R.id.imgTextLockGuide).setOnClickListener {
-            EventTracker3.track(
+            EventLogger.track(
                 StringDecoder.decode(""),
-                EventTracker3.createParams(
+                EventLogger.createParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -95,9 +95,9 @@ class LockView @JvmOverloads constructor(
         }
 
         findViewById<ImageView>(R.id.imgTextLockSet).setOnClickListener {
-            EventTracker3.track(
+            EventLogger.track(
                 StringDecoder.decode(""),
-                EventTracker3.createParams(
+                EventLogger.createParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -110,9 +110,9 @@ class LockView @JvmOverloads constructor(
         }
 
         findViewById<TextView>(R.id.tvSet).setOnClickListener {
-            EventTracker3.track(
+            EventLogger.track(
                 StringDecoder.decode(""),
-                EventTracker3.createParams(
+                EventLogger.createParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -130,7 +130,7 @@ class LockView @JvmOverloads constructor(
                     }
                 }
                 // A reward ad has to be watched once before the lock can be set
-                if (!AppHelper.isAdFree() && AdManager.isAdEnabled() && !isUnlocked) {
+                if (!AppHelper.isAdFree() && AdManager.canShowAd() && !isUnlocked) {
                     if (adWatched) {
                         handleSetClick()
                     } else {
@@ -152,9 +152,9 @@ class LockView @JvmOverloads constructor(
         findViewById<TextLockerView>(R.id.textLockView).setLockViewStateChangeListener {
             when (it) {
                 LockViewState.FINISH_DRAW_LINE_FOR_SECOND -> {
-                    EventTracker3.track(
+                    EventLogger.track(
                         StringDecoder.decode(""),
-                        EventTracker3.createParams(
+                        EventLogger.createParams(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
@@ -171,9 +171,9 @@ class LockView @JvmOverloads constructor(
                 }
 
                 LockViewState.FINISH_DRAW_LINE_FOR_FIRST -> {
-                    EventTracker3.track(
+                    EventLogger.track(
                         StringDecoder.decode(""),
-                        EventTracker3.createParams(
+                        EventLogger.createParams(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
@@ -185,9 +185,9 @@ class LockView @JvmOverloads constructor(
                 }
 
                 LockViewState.ERROR_DRAW_LINE_FOR_SECOND -> {
-                    EventTracker3.track(
+                    EventLogger.track(
                         StringDecoder.decode(""),
-                        EventTracker3.createParams(
+                        EventLogger.createParams(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
@@ -203,9 +203,9 @@ class LockView @JvmOverloads constructor(
                 }
 
                 LockViewState.CLICK_TEXT_CELL -> {
-                    EventTracker3.track(
+                    EventLogger.track(
                         StringDecoder.decode(""),
-                        EventTracker3.createParams(
+                        EventLogger.createParams(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
@@ -220,9 +220,9 @@ class LockView @JvmOverloads constructor(
         }
 
         findViewById<TextView>(R.id.tvAddApp).setOnClickListener {
-            EventTracker3.track(
+            EventLogger.track(
                 StringDecoder.decode(""),
-                EventTracker3.createParams(
+                EventLogger.createParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -235,9 +235,9 @@ class LockView @JvmOverloads constructor(
         }
 
         findViewById<CheckBox>(R.id.cbTextLockVoice).setOnCheckedChangeListener { _, isChecked ->
-            EventTracker3.track(
+            EventLogger.track(
                 StringDecoder.decode(""),
-                EventTracker3.createParams(
+                EventLogger.createParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -319,21 +319,21 @@ class LockView @JvmOverloads constructor(
     private fun showRewardAd(call: () -> Unit) {
         val currentActivity = activity ?: return
         AppHelper.showLoading(StringDecoder.decode(""), 1)
-        AdLoader.Builder(AdTag.AD_44024).asRewardVideo()
-            .setAdListener(object : AdListener() {
-                override fun onAdLoaded(adLoader: AdLoader) {
+        AdSlot3.AdSlotBuilder(AdTag.AD_44024).withAutoShow()
+            .withListener(object : AdListener() {
+                override fun onAdLoaded(adLoader: AdSlot3) {
                     AppHelper.hideLoading()
                 }
 
-                override fun onAdFailed(adLoader: AdLoader) {
+                override fun onAdFailed(adLoader: AdSlot3) {
                     AppHelper.hideLoading()
                     call()
                 }
 
-                override fun onAdClosed(adLoader: AdLoader) {
-                    EventTracker3.track(
+                override fun onAdClosed(adLoader: AdSlot3) {
+                    EventLogger.track(
                         StringDecoder.decode(""),
-                        EventTracker3.createParams(
+                        EventLogger.createParams(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
@@ -346,11 +346,11 @@ class LockView @JvmOverloads constructor(
                     call()
                 }
 
-                override fun onAdShowed(adLoader: AdLoader) {
+                override fun onAdShowed(adLoader: AdSlot3) {
                     super.onAdShowed(adLoader)
-                    EventTracker3.track(
+                    EventLogger.track(
                         StringDecoder.decode(""),
-                        EventTracker3.createParams(
+                        EventLogger.createParams(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             action = StringDecoder.decode(""),

@@ -98,7 +98,7 @@ class TextLockMainActivity : BaseActivity(), TextLockView {
     }
 
     override fun setupAdapter() {
-        listAdapter = WallPaperListAdapter(this, wallPaperList, itemType = 0)
+        listAdapter = WallPaperListAdapter(this, wallPaperList, tabType = 0)
             .apply {
                 setFirstAdTag(AdTag.AD_33030)
                 setSecondAdTag(AdTag.AD_33031)
@@ -117,10 +117,10 @@ class TextLockMainActivity : BaseActivity(), TextLockView {
     override fun showListData(counts: ArrayList<WallPaperBean>) {
         finishRefresh()
         if (page == 1) {
-            listDataHelper.clearData()
-            listAdapter.setNewData(listDataHelper.buildList(counts, listDataHelper::bindItem))
+            listDataHelper.reset()
+            listAdapter.setNewData(listDataHelper.insertAds(counts, listDataHelper::addItem))
         } else {
-            listAdapter.addData(listDataHelper.buildList(counts, listDataHelper::bindItem))
+            listAdapter.addData(listDataHelper.insertAds(counts, listDataHelper::addItem))
         }
 
         if (counts.size < 20) {

@@ -70,11 +70,11 @@ class NatureGravityWallpaperFragment : BaseFragment(), GravityView {
     }
 
     override fun bindListener() {
-        presenter.loadPage(page)
+        presenter.loadSyncList(page)
     }
 
     override fun initOnce() {
-        presenter.attach(this)
+        presenter.attachView(this)
 
         recyclerView4D.layoutManager = GridLayoutManager(context, 2)
         DialogManager.setup(recyclerView4D)
@@ -128,11 +128,11 @@ class NatureGravityWallpaperFragment : BaseFragment(), GravityView {
         if (page == 1) {
             listDataHelper.reset()
             adapter.setNewData(
-                listDataHelper.buildItems(data) { bean, type -> listDataHelper.addItem(bean, type) }
+                listDataHelper.insertAds(data) { bean, type -> listDataHelper.addItem(bean, type) }
             )
         } else {
             adapter.addData(
-                listDataHelper.buildItems(data) { bean, type -> listDataHelper.addItem(bean, type) }
+                listDataHelper.insertAds(data) { bean, type -> listDataHelper.addItem(bean, type) }
             )
         }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.DebouncingUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dalritro.pipi.wallpaper.home.adapter.WallPaperListAdapter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFragment
@@ -42,13 +43,13 @@ import unnamed.EventTracker3
 class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
 
     val popSearchDialogDis by lazy {
-        (ConvertUtils.dp2px(308f) * (AdManager.getInnerAdConfig()?.guideNum ?: 20))
+        (ConvertUtils.dp2px(308f) * (AdManager.innerAdConfig?.guideNum ?: 20))
     }
 
 
     var headerHeight: Int = 0
     lateinit var presenter: HomePresenter
-    lateinit var adapter: NatureWallPaperListAdapter
+    lateinit var adapter: WallPaperListAdapter
     var category: CategoryBean? = null
     var page = 1
     var pageSize = 26
@@ -150,9 +151,9 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
 
     override fun initOnce() {
         super.initOnce()
-        adapter = NatureWallPaperListAdapter(requireActivity(), wallPaperList, displayMode = displayMode)
-        adapter.瘌瘌鸹鸹癖鸹().癖觚癖瘌瘌觚癖鸹(LoadMoreFooterProvider(requireContext()))
-        adapter.瘌瘌鸹鸹癖鸹().鸹癖癖瘌觚瘌觚瘌(pageSize)
+        adapter = WallPaperListAdapter(requireActivity(), wallPaperList, tabType = displayMode)
+        adapter.loadMoreModule.loadMoreView = LoadMoreFooterProvider(requireContext())
+        adapter.loadMoreModule.preLoadNumber = pageSize
         presenter = HomePresenter(this)
         rootView?.post {
             headerHeight = rootView?.height ?: 0
@@ -162,12 +163,12 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
 
     override fun loadData() {
         super.loadData()
-        adapter.瘌癖鸹瘌鸹 { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
 
             onItemClick(adapter, view, position)
         }
-        adapter.瘌瘌鸹鸹癖鸹()
-            .鸹瘌觚觚觚鸹鸹 {
+        adapter.loadMoreModule
+            .setOnLoadMoreListener {
                 requestCategoryList()
             }
     }
@@ -181,14 +182,14 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
 
     private fun requestCategoryList() {
         category?.let {
-            presenter.getWallPaperList(it.id, page, pageSize, displayMode, it.name)
+            presenter.getHomeList(it.id, page, pageSize, displayMode, it.name)
         }
     }
 
     override fun onWallPapersLoadFailed(categoryId: Int) {
         try {
             finishRefreshing()
-            adapter.瘌瘌鸹鸹癖鸹().癖癖觚觚觚鸹觚觚癖()
+            adapter.loadMoreModule.loadMoreComplete()
 
         } catch (e: Exception) {
         }
@@ -199,10 +200,10 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
 
             finishRefreshing()
             listDataHelper.reset()
-            adapter.鸹瘌瘌瘌癖觚觚觚(
-                listDataHelper.buildListWithAds(
+            adapter.setList(
+                listDataHelper.insertAds(
                     wallPaperList,
-                    { itemData, recommendInsertType -> listDataHelper.onAdInserted(itemData, recommendInsertType) }
+                    { itemData, recommendInsertType -> listDataHelper.addItem(itemData, recommendInsertType) }
                 )
             )
             if (wallPaperList.isEmpty()) {
@@ -212,24 +213,24 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
                             .inflate(R.layout.layout_empty_for_wallpaper_list, null)
                     emptyText.findViewById<TextView>(R.id.tvEmptyForWallpaperList)
                         .text = StringDecoder.decode("")
-                    adapter.瘌鸹癖瘌癖觚(emptyText)
+                    adapter.setEmptyView(emptyText)
                 } catch (e: Exception) {
                 }
             }
 
         } else {
-            adapter.鸹瘌鸹鸹鸹癖鸹鸹(
-                listDataHelper.buildListWithAds(
+            adapter.addData(
+                listDataHelper.insertAds(
                     wallPaperList,
-                    { itemData, recommendInsertType -> listDataHelper.onAdInserted(itemData, recommendInsertType) }
+                    { itemData, recommendInsertType -> listDataHelper.addItem(itemData, recommendInsertType) }
                 )
             )
         }
         if (wallPaperList.size >= pageSize) {
-            adapter.瘌瘌鸹鸹癖鸹().癖癖觚觚觚鸹觚觚癖()
+            adapter.loadMoreModule.loadMoreComplete()
             page++
         } else {
-            adapter.瘌瘌鸹鸹癖鸹().瘌瘌鸹癖鸹瘌觚鸹瘌()
+            adapter.loadMoreModule.loadMoreEnd()
 
         }
 

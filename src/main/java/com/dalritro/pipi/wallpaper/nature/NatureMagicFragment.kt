@@ -94,7 +94,7 @@ class NatureMagicFragment : BaseFragment(), HomeView {
         categoryPopLayout?.apply {
             onSelectListener = object :
                 OnCategorySelectListener {
-                override fun onCategorySelected(position: Int) {
+                override fun onSelect(position: Int) {
                     magicTbHome.selectTab(
                         magicTbHome.getTabAt(
                             position
@@ -152,7 +152,7 @@ class NatureMagicFragment : BaseFragment(), HomeView {
 
     override fun bindListener() {
         super.bindListener()
-        presenter.loadCategories(3)
+        presenter.getCategories(3)
     }
 
     override fun onCategoriesLoaded(categoryList: ArrayList<CategoryBean>) {

@@ -22,12 +22,12 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import unnamed.EventTracker3
 import unnamed.HomeApi
-import unnamed.ImageLoader
-import unnamed.LoadMoreCapable
-import unnamed.LoadingManager
+import unnamed.ImageLoader2
+import com.chad.library.adapter.base.module.LoadMoreModule
+import unnamed.LoadingDialogManager
 import unnamed.Protocol
 import unnamed.StringDecoder
-import unnamed.WallpaperSelectedEvent
+import unnamed.WallpaperListEvent
 
 /**
  * 推荐壁纸弹窗
@@ -44,7 +44,7 @@ class RecommendWallpaperDialog(var mContext: Context) :
 
     override fun setupViews() {
         super.setupViews()
-        initView()
+        initList()
         bindEvent()
         requestData()
     }
@@ -52,7 +52,7 @@ class RecommendWallpaperDialog(var mContext: Context) :
     /**
      * 初始化 recycleview
      */
-    private fun initView() {
+    private fun initList() {
         rcvList.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
         rcvList.adapter = adapter
     }
@@ -82,10 +82,10 @@ class RecommendWallpaperDialog(var mContext: Context) :
 
 
     class Adapter : BaseQuickAdapter<WallPaperBean,  BaseViewHolder>(R.layout.item_recommend_mutil_wallpaper_list),
-        LoadMoreCapable {
+        LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
             val imgCover = holder.itemView.findViewById<ImageView>(R.id.imgCover)
-            ImageLoader.with(context).load(item.reSizeImg).into(imgCover)
+            ImageLoader2.with(context).load(item.reSizeImg).into(imgCover)
             // 点击添加：上报后将该壁纸发送给多选页面
             holder.itemView.findViewById<TextView>(R.id.tvAdd).setOnClickListener {
                 EventTracker3.track(
@@ -101,14 +101,14 @@ class RecommendWallpaperDialog(var mContext: Context) :
                 if (!MulticlassWallpaperAct.canSelectMore(1)) {
                     return@setOnClickListener
                 }
-                LoadingManager.show(StringDecoder.decode(""))
+                LoadingDialogManager.show(StringDecoder.decode(""))
                 val bus = EventBus.getDefault()
                 val list = ArrayList<WallPaperBean>()
                 list.add(item)
-                bus.post(WallpaperSelectedEvent(list))
+                bus.post(WallpaperListEvent(list))
                 Handler(Looper.getMainLooper()).postDelayed({
                     ToastUtils.showShort(StringDecoder.decode(""))
-                    LoadingManager.dismiss()
+                    LoadingDialogManager.dismiss()
                 }, 1000L)
             }
         }
@@ -160,8 +160,8 @@ class RecommendWallpaperDialog(var mContext: Context) :
     /**
      * 上报弹窗弹出
      */
-    override fun reportPopupShow() {
-        super.reportPopupShow()
+    override fun reportShow() {
+        super.reportShow()
         EventTracker3.track(
             StringDecoder.decode(""),
             EventTracker3.buildParams(

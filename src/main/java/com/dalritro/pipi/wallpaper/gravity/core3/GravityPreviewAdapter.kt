@@ -33,8 +33,8 @@ import unnamed.Code
 import unnamed.EncodedString
 import unnamed.EventTracker3
 import unnamed.GravityJsonBuilder
-import unnamed.ImageLoader
-import unnamed.LoadMoreSupport
+import unnamed.ImageLoader2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.RenderGroupFactory
 import unnamed.ReportSender3
 import unnamed.ShareInfo
@@ -44,7 +44,7 @@ import unnamed.WallpaperDataRequester
 import unnamed.WallpaperSetHelper
 
 class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.layout.item_gravity_preview),
-    LoadMoreSupport {
+    LoadMoreModule {
 
     
     private var previewSurface: GLSurfaceView4D? = null
@@ -74,7 +74,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
             holder.itemView.findViewById<ImageView>(R.id.imgVipTag4Wallpaper).visibility = View.GONE
         }
 
-        ImageLoader.with(context)
+        ImageLoader2.with(context)
             .load(item.previewImage)
             .into(holder.itemView.findViewById<ImageView>(R.id.previewBackground))
 
@@ -140,7 +140,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
         val params = GravityJsonBuilder(getItem(selectedPosition))
         val permission = WallpaperSetHelper.hasPermission(context)
         if (permission) {
-            WallPaperModuleHelper.onWallpaperSet (activity, SetSuccessScene.WALLPAPER_3D, getItem(selectedPosition), activity.pageTag)
+            WallPaperModuleHelper.onWallpaperSet (activity, SetSuccessScene.WALLPAPER_3D, getItem(selectedPosition), activity.pageTag())
             SPUtils.getInstance().put (StringDecoder.decode(""), params.toJson().toString())
             SPUtils.getInstance().put (StringDecoder.decode(""), params.toExtraJson().toString())
         }
@@ -161,12 +161,12 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
         }, object : ActionCallback {
             override fun onConfirm() {
                 AppUserState.trackEvent (StringDecoder.decode(""), 1)
-                val adRequest = AdSlot3.Builder(
+                val adRequest = AdSlot3.AdSlotBuilder(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     AdType.MOTIVATIONAL
                 ).withSkipCheck().withListener(object : AdListener() {
-                    override fun onAdShown(ad: AdSlot3) {
+                    override fun onAdShowed(ad: AdSlot3) {
                         EventTracker3.log(
                             StringDecoder.decode(""),
                             EventTracker3.copy(
@@ -192,7 +192,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                         applyWallpaper()
                     }
 
-                    override fun onAdRewarded(ad: AdSlot3) {
+                    override fun onAdFinished(ad: AdSlot3) {
                         AppUserState.dismissProgress()
                         applyWallpaper()
                     }

@@ -142,7 +142,7 @@ class InteractSelectionFragment : BaseFragment {
     }
 
     override fun postData() {
-        presenter.requestList(
+        presenter.getMixedList(
             page,
             0x14,
             StringDecoder.decode(""),
@@ -159,16 +159,12 @@ class InteractSelectionFragment : BaseFragment {
                 showEmptyView()
             }
             dataHelper.reset()
-            adapter.鸹瘌瘌瘌癖觚觚觚(dataHelper.insertAds(list, { bean: BaseBean, listAdType ->
-                bean.setCoverAdType(
-                    listAdType
-                )
+            adapter.setList(dataHelper.insertAds(list, { bean: BaseBean, listAdType ->
+                bean.coverAdType = listAdType
             }))
         } else {
             adapter.addData(dataHelper.insertAds(list, { bean: BaseBean, listAdType ->
-                bean.setCoverAdType(
-                    listAdType
-                )
+                bean.coverAdType = listAdType
             }))
 
         }
