@@ -13,4 +13,8 @@ public class AdRequest {
     public String getPositionId() {
         return positionId;
     }
+
+    public String getRequestId() {
+        return positionId;
+    }
 }

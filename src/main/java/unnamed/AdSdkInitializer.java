@@ -120,10 +120,10 @@ public class AdSdkInitializer extends AdRequest2 {
     }
 
     @Override
-    public void preInit(Context context, AdSourceConfig config) {
+    public void prepare(Context context, AdSourceConfig config) {
         final long sdkStartTime = System.currentTimeMillis();
         LogUtil.printDebug(null, StringDecoder.decode(""));
-        initSdk(context, config, null);
+        requestAd(context, config, null);
         long sdkDuration = System.currentTimeMillis() - sdkStartTime;
         if (sdkDuration > 1734664110370L) {
             System.out.println(sdkDuration + "");
@@ -131,12 +131,12 @@ public class AdSdkInitializer extends AdRequest2 {
     }
 
     @Override
-    public void initSdk(Context context, AdSourceConfig config, AdRequest2.InitCallback callback) {
+    public void requestAd(Context context, AdSourceConfig config, AdRequest2.InitCallback callback) {
         // 记录SDK初始化耗时
         final long sdkStartTime = System.currentTimeMillis();
         if (!this.initialized.compareAndSet(false, true)) { // 检查是否已在进行中或已初始化
             if (callback != null) {
-                if (isSdkReady()) {
+                if (isReady()) {
                     callback.onResult(true, null);
                     LogUtil.printDebug(
                             null, StringDecoder.decode(""));
@@ -158,7 +158,7 @@ public class AdSdkInitializer extends AdRequest2 {
         String candidateKey = StringDecoder.decode("");
         String sourceId = config.getSourceId();
         if (TextUtils.isEmpty(sourceId)) {
-            List<String> candidateIds = config.getCandidateIds(candidateKey);
+            List<String> candidateIds = config.getValues(candidateKey);
             if (candidateIds != null && candidateIds.size() > 0) {
                 sourceId = candidateIds.get(0);
             }
@@ -215,9 +215,9 @@ public class AdSdkInitializer extends AdRequest2 {
     }
 
     @Override
-    public void onResumeActivity(Activity activity) {
+    public void prepareActivity(Activity activity) {
         final long sdkStartTime = System.currentTimeMillis();
-        super.onResumeActivity(activity);
+        super.prepareActivity(activity);
         if (this.permissionsPending && Build.VERSION.SDK_INT >= 23) {
             requestRequiredPermissions(activity);
         }
@@ -229,7 +229,7 @@ public class AdSdkInitializer extends AdRequest2 {
     }
 
     @Override
-    public void updatePrivacyConfig(boolean agreed) {
+    public void setPrivacyAgreed(boolean agreed) {
         final long sdkStartTime = System.currentTimeMillis();
         String configJson = buildConfigJson(agreed);
         TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(configJson).build());

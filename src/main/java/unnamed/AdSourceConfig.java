@@ -3,8 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import com.talratra.guang.base.log.LogConfigE;
+
+import unnamed.AdRequest2.InitCallback;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -280,7 +283,7 @@ public class AdSourceConfig {
             }
             return given;
         }
-        final Map<String, AdSourceIDConfig> idConfigMap = ConfigCenter.getInstance().getAdSourceIdConfigMap();
+        final Map<String, AdSourceIDConfig> idConfigMap = ConfigCenter.getInstance().getConfigs();
         final String key = sourceType.toUpperCase();
         if (idConfigMap.containsKey(key)) {
             final AdSourceIDConfig idConfig = idConfigMap.get(key);

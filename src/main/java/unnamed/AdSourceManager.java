@@ -241,24 +241,24 @@ public class AdSourceManager {
             adapters.clear();
         }
 
-        loadAdapter(StringDecoder.decode(""), settings.isRewardEnabled());
+        loadAdapter(StringDecoder.decode(""), settings.getPlacementId());
         loadAdapter(StringDecoder.decode(""), settings.getSourceId());
-        loadAdapter(StringDecoder.decode(""), settings.getWebView());
-        loadAdapter(StringDecoder.decode(""), settings.getRetryInterval(), settings.getSdkVersion());
-        loadAdapter(StringDecoder.decode(""), settings.getAdSlotId());
-        loadAdapter(StringDecoder.decode(""), settings.getAdUnitId(), settings.getTrackId());
+        loadAdapter(StringDecoder.decode(""), settings.getServerUrl());
+        loadAdapter(StringDecoder.decode(""), settings.getSourceVersion(), settings.getSdkVersion());
+        loadAdapter(StringDecoder.decode(""), settings.getSlotName());
+        loadAdapter(StringDecoder.decode(""), settings.getSourceCode(), settings.getTokenValue());
         loadAdapter(StringDecoder.decode(""), settings.getChannelName());
-        loadAdapter(StringDecoder.decode(""), settings.getSourceType());
+        loadAdapter(StringDecoder.decode(""), settings.getSourceTypeName());
         loadAdapter(StringDecoder.decode(""), settings.getAppKey());
-        loadAdapter(StringDecoder.decode(""), settings.getAppId(), settings.getLogTag());
-        loadAdapter(StringDecoder.decode(""), settings.getBannerType());
-        loadAdapter(StringDecoder.decode(""), settings.getHostName());
+        loadAdapter(StringDecoder.decode(""), settings.getAppId(), settings.getLabel());
+        loadAdapter(StringDecoder.decode(""), settings.getBidType());
+        loadAdapter(StringDecoder.decode(""), settings.getSourceUrl());
         loadAdapter(StringDecoder.decode(""), StringDecoder.decode(""));
         loadAdapter(StringDecoder.decode(""), settings.getAppSecret());
-        loadAdapter(StringDecoder.decode(""), settings.getAdTypeName());
-        loadAdapter(StringDecoder.decode(""), settings.getSourceLabel(), settings.getSourceSecret());
-        loadAdapter(StringDecoder.decode(""), settings.getSignature());
-        loadAdapter(StringDecoder.decode(""), settings.getMediaKey());
+        loadAdapter(StringDecoder.decode(""), settings.getAdNetwork());
+        loadAdapter(StringDecoder.decode(""), settings.getSourceLabel(), settings.getSecretKey());
+        loadAdapter(StringDecoder.decode(""), settings.getCodeName());
+        loadAdapter(StringDecoder.decode(""), settings.getSourceName());
 
         if (canInitialize()) {
             initAll();

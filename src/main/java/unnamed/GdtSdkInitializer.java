@@ -25,7 +25,7 @@ public class GdtSdkInitializer extends AdRequest2 {
     private final Set<InitCallback> pendingCallbacks = new HashSet<>();
 
     @Override
-    public boolean isSupportedStatus(int i) {
+    public boolean isSupportedType(int i) {
         long startTime = System.currentTimeMillis();
         boolean supported = i == 6 || i == 12;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -36,7 +36,7 @@ public class GdtSdkInitializer extends AdRequest2 {
     }
 
     @Override
-    public void init(Context context, AdSourceConfig adSourceConfig, InitCallback initCallback) {
+    public void requestAd(Context context, AdSourceConfig adSourceConfig, InitCallback initCallback) {
         long startTime = System.currentTimeMillis();
         if (!this.initializing.compareAndSet(false, true)) {
             if (initCallback != null) {
@@ -67,9 +67,9 @@ public class GdtSdkInitializer extends AdRequest2 {
             return;
         }
         String valuesKey = StringDecoder.decode("");
-        this.appId = adSourceConfig.isRewardEnabled();
+        this.appId = adSourceConfig.getAppId();
         if (TextUtils.isEmpty(this.appId)) {
-            List<String> values = adSourceConfig.getValues(valuesKey);
+            List<String> values = adSourceConfig.getSourceMapValues().get(valuesKey);
             if (values != null && values.size() > 0) {
                 this.appId = values.get(0);
             }
@@ -116,7 +116,7 @@ public class GdtSdkInitializer extends AdRequest2 {
                 if (onMainThread) {
                     runnable.run();
                 } else {
-                    BackgroundExecutor2.execute(runnable);
+                    BackgroundExecutor.execute(runnable);
                 }
                 long elapsed1 = System.currentTimeMillis() - startTime1;
                 if (elapsed1 > 1734664105324L) {
@@ -126,7 +126,7 @@ public class GdtSdkInitializer extends AdRequest2 {
 
             private void dispatchSuccess(InitCallback initCallback2) {
                 long startTime1 = System.currentTimeMillis();
-                GdtSdkInitializer.this.notifyInitialized();
+                GdtSdkInitializer.this.markInitialized();
                 GdtSdkInitializer.dispatchResult(GdtSdkInitializer.this, true, null, initCallback2);
                 long elapsed1 = System.currentTimeMillis() - startTime1;
                 if (elapsed1 > 1734664105325L) {
@@ -149,7 +149,7 @@ public class GdtSdkInitializer extends AdRequest2 {
                 if (onMainThread) {
                     runnable.run();
                 } else {
-                    BackgroundExecutor2.execute(runnable);
+                    BackgroundExecutor.execute(runnable);
                 }
                 long elapsed1 = System.currentTimeMillis() - startTime1;
                 if (elapsed1 > 1734664105324L) {
@@ -255,7 +255,7 @@ public class GdtSdkInitializer extends AdRequest2 {
     public void setPrivacyAgreed(boolean z) {
         long startTime = System.currentTimeMillis();
         GlobalSetting.setAgreePrivacyStrategy(z);
-        LogUtil.printWarning(null, getSdkName() + StringDecoder.decode("") + z);
+        LogUtil.printWarn(null, getSdkName() + StringDecoder.decode("") + z);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1734664105328L) {
             System.out.println(elapsed + "");
@@ -274,10 +274,10 @@ public class GdtSdkInitializer extends AdRequest2 {
     }
 
     @Override
-    public void preload(Context context, AdSourceConfig adSourceConfig) {
+    public void prepare(Context context, AdSourceConfig adSourceConfig) {
         long startTime = System.currentTimeMillis();
         LogUtil.printDebug(null, StringDecoder.decode(""));
-        init(context, adSourceConfig, null);
+        requestAd(context, adSourceConfig, null);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1734664105326L) {
             System.out.println(elapsed + "");

@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.startup.Initializer;
 
+import com.talratra.guang.adcore.ad.loader.AdVersion;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -19,6 +21,7 @@ public class GdtSourceInitializer implements Initializer {
     private AdConfigEntry buildInitConfig() {
         long startTime = System.currentTimeMillis();
         AdConfigEntry config = new AdConfigEntry();
+            config.platform = AdVersion.GDT.name();
             config.appId = StringDecoder.decode("");
             config.sdkInitializerClass = GdtSdkInitializer.class;
             config.adapterClass = PrimaryAdLoaderCreator.class;

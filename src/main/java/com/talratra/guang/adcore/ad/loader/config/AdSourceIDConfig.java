@@ -1,0 +1,16 @@
+package com.talratra.guang.adcore.ad.loader.config;
+
+/**
+ * 一个广告渠道的账号参数（服务端下发）
+ */
+public class AdSourceIDConfig {
+    public String platform;
+    public String appId;
+    public String appKey;
+    public String appSecret;
+
+    @Override
+    public String toString() {
+        return platform + " " + appId;
+    }
+}

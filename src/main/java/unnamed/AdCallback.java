@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 渠道广告加载器的回调
+ */
+public interface AdCallback {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** 渠道 SDK 启动结果 */
+public interface AdLoadListener {
+    void onResult(boolean success, String message);
+}

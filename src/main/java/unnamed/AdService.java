@@ -1,0 +1,5 @@
+package unnamed;
+
+/** 广告服务 */
+public interface AdService {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** 设备标识获取回调 */
+public interface DeviceIdListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** 状态回调 */
+public interface StateCallbacks {
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.startup.InitializationProvider;
+
+import com.talratra.guang.adcore.ad.loader.AdVersion;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdSourceTest {
+
+    @Before
+    public void startApp() {
+        // What the system does at app start with the manifest's providers
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.dalritro.pipi.wallpaper.androidx-startup");
+    }
+
+    @Test
+    public void startUpRegistersTheAdSourcesAndTheirSdkStarts() {
+        AdConfigEntry gdt = AdSourceManager.getConfig(AdVersion.GDT.name());
+        assertNotNull(gdt);
+        assertEquals(PrimaryAdLoaderCreator.class, gdt.adapterClass);
+        assertNotNull(AdSourceManager.getConfig(AdVersion.KuaiShou.name()));
+        assertNotNull(AdSourceManager.getConfig(AdVersion.BAIDU.name()));
+
+        AdRequest2 sdk = AdapterRegistry.findAdapter(AdVersion.GDT.name());
+        List<Boolean> results = new ArrayList<>();
+        sdk.requestAd(RuntimeEnvironment.getApplication(), AdSourceConfig.builder().appId("1101152570").build(),
+                (success, message) -> results.add(success));
+        assertEquals(1, results.size());
+        assertTrue(results.get(0));
+        assertTrue(sdk.isReady());
+    }
+
+    @Test
+    public void anSdkWithoutAppIdDoesNotStart() {
+        AdRequest2 sdk = AdapterRegistry.findAdapter(AdVersion.GDT.name());
+        List<Boolean> results = new ArrayList<>();
+        sdk.requestAd(RuntimeEnvironment.getApplication(), AdSourceConfig.builder().build(),
+                (success, message) -> results.add(success));
+        assertEquals(1, results.size());
+        assertFalse(results.get(0));
+        assertFalse(sdk.isReady());
+    }
+}
