@@ -158,7 +158,7 @@ public class AdSdkInitializer extends AdRequest2 {
         String candidateKey = StringDecoder.decode("");
         String sourceId = config.getSourceId();
         if (TextUtils.isEmpty(sourceId)) {
-            List<String> candidateIds = config.getValues(candidateKey);
+            List<String> candidateIds = config.getSourceMapValues().get(candidateKey);
             if (candidateIds != null && candidateIds.size() > 0) {
                 sourceId = candidateIds.get(0);
             }
@@ -173,7 +173,7 @@ public class AdSdkInitializer extends AdRequest2 {
             }
             return;
         }
-        TTAdConfig.Builder customController = new TTAdConfig.Builder().appId(sourceId).useTextureView(true).appName(config.getSourceVersion()).titleBarTheme(1).allowShowNotify(true).debug(config.isRetryEnabled()).directDownloadNetworkType(4, 3, 5, 2).supportMultiProcess(true);
+        TTAdConfig.Builder customController = new TTAdConfig.Builder().appId(sourceId).useTextureView(true).appName(config.getSourceVersion()).titleBarTheme(1).allowShowNotify(true).debug(config.isDebugFlag()).directDownloadNetworkType(4, 3, 5, 2).supportMultiProcess(true);
         customController.customController(new DeviceInfoController(context)); // 使用控制类
         TTAdSdk.init(context, customController.build()); // 初始化SDK
         TTAdSdk.start(new TTAdSdk.Callback() { // 启动SDK
