@@ -60,7 +60,7 @@ class AdLifecycleTracker private constructor() : Application.ActivityLifecycleCa
 
     override fun onActivityDestroyed(activity: Activity) {
         if (isEligibleActivity(activity)) {
-            AppUserState.instance.removeProgressView()
+            AppUserState.removeProgressView()
         }
     }
 

@@ -23,7 +23,7 @@ object InterstitialManager {
     }
 
     fun loadAd(activity: Activity) {
-        if (MainActivity.isVipCardHidden()) return
+        if ((activity as? MainActivity)?.vipCardHidden == true) return
         Tag.logTagged(StringDecoder.decode(""))
         val adSlot3 = AdSlot3.AdSlotBuilder(AdTag.AD_20002).withListener(object : AdListener() {
             override fun onAdShowFailed(slot: AdSlot3) {

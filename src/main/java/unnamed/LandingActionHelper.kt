@@ -169,7 +169,7 @@ object LandingActionHelper {
                                 setLandingWallpaperInternal(activity, landingBean, elements)
                             }
 
-                            override fun onAdCompleted(slot: AdSlot3) {
+                            override fun onAdFinished(slot: AdSlot3) {
                                 EventTracker.logEvent(
                                     StringFog.decrypt(""),
                                     EventTracker.createEvent(

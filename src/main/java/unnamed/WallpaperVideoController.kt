@@ -312,7 +312,7 @@ class WallpaperVideoController {
         }
         val adLayout = viewHolder.itemView.findViewById<RelativeLayout>(R.id.flLoadDetailAd)
         AdSlot3.AdSlotBuilder(StringDecoder.decode(""), StringDecoder.decode(""), AdType.FLOW)
-            .withContainer(adLayout)
+            .withContainer(AdFrequencyLimiter.wrap(adLayout))
             .withListener(object : AdListener() {
                 override fun onAdShowed(adSlot: AdSlot3) {
                     val container = adSlot.tagData

@@ -61,7 +61,7 @@ class MainApplication : Application() {
 
         AppStartup.init()
         currentInstance = this
-        registerActivityLifecycleCallbacks(AdLifecycleTracker)
+        registerActivityLifecycleCallbacks(AdLifecycleTracker.instance)
         initHeaders()
         DownloadHelper.init(this)
         ChargeManager.attach(this)

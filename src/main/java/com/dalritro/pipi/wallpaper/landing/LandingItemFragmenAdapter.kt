@@ -15,7 +15,7 @@ import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.LandingBean
 import java.io.File
-import unnamed.AdContainerFactory
+import unnamed.AdFrequencyLimiter
 import unnamed.AdSlot3
 import unnamed.DebugInfoBinder
 import unnamed.ImageLoader
@@ -111,7 +111,7 @@ class LandingItemFragmenAdapter : BaseMultiItemQuickAdapter<LandingBean, BaseVie
             AdSlot3.AdSlotBuilder(adTag)
                 .withTagData(helper.layoutPosition)
                 .withContainer(
-                    AdContainerFactory.createContainer(
+                    AdFrequencyLimiter.wrap(
                         helper.itemView.findViewById<FrameLayout>(
                             R.id.flAd
                         )

@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
 
-import unnamed.AdContainerHelper
+import unnamed.AdFrequencyLimiter
 import unnamed.AdSlot3
 import unnamed.ImageLoader
 
@@ -38,7 +38,7 @@ class SuperWidgetListAdapter : BaseMultiItemQuickAdapter<WidgetInfoBean, BaseVie
                 val adTag = if (item.itemType == 1) AdTag.AD_33029 else AdTag.AD_33022
                 AdSlot3.AdSlotBuilder(adTag)
                     .withTagData(holder.layoutPosition)
-                    .withContainer(AdContainerHelper.toContainer(flAd))
+                    .withContainer(AdFrequencyLimiter.wrap(flAd))
                     .withSkipCheck()
                     .build()
                     .show(activity)

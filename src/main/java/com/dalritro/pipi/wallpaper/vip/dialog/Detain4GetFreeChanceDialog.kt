@@ -107,7 +107,7 @@ class Detain4GetFreeChanceDialog(
             .withListener(
                 object : AdListener() {
                     override fun onAdFailed(adSlot: AdSlot3) {
-                        super.onAdLoadFailed(adSlot)
+                        super.onAdFailed(adSlot)
                         ToastUtils.showShort(StringDecoder.decode(""))
                     }
 
