@@ -153,7 +153,7 @@ object LandingActionHelper {
                         StringFog.decrypt(""),
                         AdType.MOTIVATIONAL
                     ).withSkipCheck()
-                        .withContainer(AdContainer().apply { setViewGroup(adContainer) })
+                        .withContainer(AdContainer().apply { bindView(adContainer) })
                         .withListener(object : AdListener() {
                             /**
                              * 广告展示失败

@@ -21,7 +21,7 @@ class MakeSureAgree4PayDialog(context: Context, var callback: (Int) -> Unit) : B
     private var remainSeconds = 3
 
     init {
-        val bean = AdManager.getInnerAdConfig()
+        val bean = AdManager.innerAdConfig
         remainSeconds = bean?.alipayRemainTime ?: 3
     }
 

@@ -190,7 +190,7 @@ class SettingSuccessfulDialog(
                 setOnClickListener {onMulticlassClick(this@SettingSuccessfulDialog,it)  }
             }
             AdSlot3.AdSlotBuilder(
-                codeId = when (sceneType) {
+                adId = when (sceneType) {
                     SetSuccessScene.CHARGE_ANIM,
                     SetSuccessScene.DYNAMIC_WALLPAPER,
                     SetSuccessScene.WALLPAPER_3D -> StringDecoder.decode("")
@@ -198,7 +198,7 @@ class SettingSuccessfulDialog(
                     SetSuccessScene.MULTICLASS_WALLPAPER -> AdTag.AD_33034.adCode
                     else -> StringDecoder.decode("")
                 },
-                name = StringDecoder.decode(""),
+                adDes = StringDecoder.decode(""),
                 adType = AdType.FLOW,
             ).withSkipCheck()
                 .withContainer(
