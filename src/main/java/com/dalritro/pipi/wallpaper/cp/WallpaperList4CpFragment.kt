@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.DetailSetArgs
-import unnamed.EventTracker
+import unnamed.EventTracker3
 import unnamed.StringDecoder
 import unnamed.WallPaperCallback2
 import unnamed.WallpaperClickState
@@ -161,9 +161,9 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperCallback2 {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == 0) {
-                    EventTracker.track(
+                    EventTracker3.track(
                         StringDecoder.decode(""),
-                        EventTracker.buildParams(
+                        EventTracker3.buildParams(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             actionName = StringDecoder.decode("")
@@ -175,9 +175,9 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperCallback2 {
                         ) {
                         if (adapter.loadMoreModule.loadMoreStatus === LoadMoreStatus.End){
                             Tag.log(StringDecoder.decode(""))
-                            EventTracker.track(
+                            EventTracker3.track(
                                 StringDecoder.decode(""),
-                                EventTracker.buildParams(
+                                EventTracker3.buildParams(
                                     StringDecoder.decode(""),
                                     StringDecoder.decode(""),
                                     StringDecoder.decode(""),
@@ -287,9 +287,9 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperCallback2 {
                 adapter.data as java.util.ArrayList<WallPaperBean>
             val entity = list[i]
             if (entity.type == 0 || entity.type == 1 || entity.type == 2 || entity.type == 7) {
-                EventTracker.track(
+                EventTracker3.track(
                     StringDecoder.decode(""),
-                    EventTracker.buildParams(
+                    EventTracker3.buildParams(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
