@@ -82,8 +82,8 @@ class KuYinDialog(activity: Activity, nv: KuYinCallback) : BaseFullScreenPopupVi
     override fun onCreate() {
         super.onCreate()
         Tag.log(StringDecoder.decode("") + url)
-        webView.loadUrl(url)
-        webView.addJsInterface<Any>(KuYinJsInject().apply {
+        kyWb.loadUrl(url)
+        kyWb.addJsInterface<Any>(KuYinJsInject().apply {
             listener = object : TextSink {
                 override fun close() {
                     postToMain {
