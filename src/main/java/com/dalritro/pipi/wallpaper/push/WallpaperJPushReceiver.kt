@@ -19,31 +19,31 @@ import unnamed.StringDecoder
 class WallpaperJPushReceiver : JPushMessageReceiver() {
 
     override fun onCommandResult(context: Context?, cmdMessage: CmdMessage?) {
-        Tag.log(Tag.instance, "${StringDecoder.decode("")}${cmdMessage?.cmd}")
+        Tag.log("${StringDecoder.decode("")}${cmdMessage?.cmd}")
     }
 
     @Throws(JSONException::class)
     override fun onMessage(context: Context?, customMessage: CustomMessage?) {
         if (context == null) return
         customMessage ?: return
-        Tag.logMessage(Tag.instance, "${StringDecoder.decode("")}$customMessage")
+        Tag.log("${StringDecoder.decode("")}$customMessage")
         MainTabHelper.onCustomMessage(context, customMessage)
     }
 
     override fun onMultiActionClicked(context: Context?, intent: Intent?) {
-        Tag.log(Tag.instance, StringDecoder.decode(""))
+        Tag.log(StringDecoder.decode(""))
     }
 
     override fun onNotifyMessageArrived(context: Context?, message: NotificationMessage?) {
-        Tag.log(Tag.instance, StringDecoder.decode(""))
+        Tag.log(StringDecoder.decode(""))
     }
 
     override fun onNotifyMessageOpened(context: Context?, message: NotificationMessage?) {
-        Tag.log(Tag.instance, StringDecoder.decode(""))
+        Tag.log(StringDecoder.decode(""))
     }
 
     override fun onRegister(context: Context?, registrationId: String?) {
-        Tag.log(Tag.instance, "${StringDecoder.decode("")}$registrationId")
+        Tag.log("${StringDecoder.decode("")}$registrationId")
         PushRegistrar.register(registrationId!!)
     }
 
