@@ -229,7 +229,7 @@ object PushNotificationCustomManager {
             AppConfig3.getAppContext(),
             requestCode,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         builder.setContentIntent(pendingIntent)
     }
