@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.DetailSetArgs
 import unnamed.DialogManager
-import unnamed.EventTracker
+import unnamed.EventTracker3
 import unnamed.HomeRecommendListener
 import unnamed.LoadMoreFooterProvider
 import unnamed.StringDecoder
@@ -252,9 +252,9 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
         if (itemData.type != 0 && itemData.type != 1 && itemData.type != 2) {
         } else {
             val detailSetArgs = buildPreviewList(dataList, position)
-            EventTracker.track3(
+            EventTracker3.track3(
                 StringDecoder.decode(""),
-                EventTracker.builder3(
+                EventTracker3.builder3(
                     StringDecoder.decode(""),
                     StringDecoder.decode(if (displayMode == 0) "" else ""),
                     StringDecoder.decode(""),
