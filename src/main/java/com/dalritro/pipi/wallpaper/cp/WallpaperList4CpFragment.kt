@@ -31,10 +31,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.DetailSetArgs
-import unnamed.EventTracker3
 import unnamed.StringDecoder
 import unnamed.WallPaperCallback2
 import unnamed.WallpaperClickState
+import unnamed.EventTracker3
 
 class WallpaperList4CpFragment : BaseFragment(), WallPaperCallback2 {
     var loadState = 0

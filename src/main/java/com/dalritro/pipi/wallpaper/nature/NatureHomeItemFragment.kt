@@ -34,11 +34,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.DetailSetArgs
 import unnamed.DialogManager
-import unnamed.EventTracker3
 import unnamed.HomeRecommendListener
 import unnamed.LoadMoreFooterProvider
 import unnamed.StringDecoder
 import unnamed.WallpaperClickState
+import unnamed.EventTracker3
 
 class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
 
