@@ -30,14 +30,12 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 桌面小部件适配器基类，具体实现由 AdapterFactory 按小部件类型创建。
  */
-abstract class BaseWidget(private val appWidgetId: Int,
+abstract class BaseWidget(val appWidgetId: Int,
                                   var widgetInfo: ConfigEntity,
                                   private val subscribeEventBus: Boolean = true) {
 
     /** 自定义广播接收 */
     open fun onReceive(context: Context, intent: Intent) {}
-
-    fun getAppWidgetId(): Int = appWidgetId
 
     fun isSubscribeEventBus(): Boolean = subscribeEventBus
 
@@ -45,7 +43,7 @@ abstract class BaseWidget(private val appWidgetId: Int,
         onReceive(context, intent)
     }
 
-    fun getRemoteViews(context: Context, layoutId: Int): RemoteViews {
+    fun createRemoteViews(context: Context, layoutId: Int): RemoteViews {
         return RemoteViews(context.packageName, layoutId)
     }
 
@@ -67,7 +65,7 @@ abstract class BaseWidget(private val appWidgetId: Int,
     }
 
     /** 点击后打开小部件详情页 */
-    fun getDetailPendingIntent(context: Context, widgetId: Int): PendingIntent {
+    fun createPendingIntent(context: Context, widgetId: Int): PendingIntent {
         return PendingIntent.getActivity(context, widgetId + 1000,
             WidgetDetailAct.newIntent(context, widgetId, widgetInfo), PendingIntent.FLAG_UPDATE_CURRENT)
     }

@@ -13,38 +13,38 @@ class CalendarRemoteViews(context: Context, widgetBean: WidgetBean) :
     /**
      * 数据绑定
      */
-    override fun bindData() {
-        CalendarInfo.update()
-        remoteViews.setTextViewText(R.id.day, CalendarInfo.displayText)
+    override fun updateContent() {
+        CalendarInfo.refresh()
+        remoteViews.setTextViewText(R.id.day, CalendarInfo.dayText)
     }
 
-    override fun applyStyles() {
-        setTextColor(R.id.day, widgetBean.textColor)
-        setTextColor(R.id.tv1, widgetBean.textColor)
-        setTextColor(R.id.tv2, widgetBean.textColor)
+    override fun bindEvents() {
+        setTextColorSafely(R.id.day, widgetBean.textColor)
+        setTextColorSafely(R.id.tv1, widgetBean.textColor)
+        setTextColorSafely(R.id.tv2, widgetBean.textColor)
 
-        loadCover(widgetBean.coverUrl, R.id.imgSet)
+        loadImage(widgetBean.coverUrl, R.id.imgSet)
         val pendingIntent: PendingIntent =
-            getPendingIntent(getColumnSpan(), getRowSpan())
+            createPendingIntent(getTitleViewId(), getIconViewId())
         remoteViews.setOnClickPendingIntent(R.id.imgSet, pendingIntent)
 
     }
 
-    override fun getRequestCode(): Int {
-        return BaseRemoteViews.requestCode()
+    override fun getLayoutRes(): Int {
+        return BaseRemoteViews.defaultSampleSize
     }
-    override fun buildRemoteViews(): RemoteViews {
+    override fun createRemoteViews(): RemoteViews {
         return RemoteViews(
             context.packageName,
             R.layout.layout_rv_code_2211
         )
     }
 
-    override fun getColumnSpan(): Int {
+    override fun getTitleViewId(): Int {
         return 2
     }
 
-    override fun getRowSpan(): Int {
+    override fun getIconViewId(): Int {
         return 2
     }
 

@@ -17,8 +17,8 @@ class CalendarWeekRemoteViews(context: Context, widgetBean: WidgetBean) :
     /**
      * 获取桌面小部件类型
      */
-    override fun getType(): Int {
-        return BaseRemoteViews.TYPE_CALENDAR_WEEK
+    override fun getLayoutRes(): Int {
+        return BaseRemoteViews.defaultSampleSize
     }
 
     /**
@@ -31,21 +31,21 @@ class CalendarWeekRemoteViews(context: Context, widgetBean: WidgetBean) :
     /**
      * 小部件占几行
      */
-    override fun getSpanY(): Int {
+    override fun getIconViewId(): Int {
         return 2
     }
 
     /**
      * 小部件占几列
      */
-    override fun getSpanX(): Int {
+    override fun getTitleViewId(): Int {
         return 4
     }
 
     /**
      * 查询相关组件并刷新
      */
-    override fun refreshViews() {
+    override fun updateContent() {
         val calendarInfo: CalendarInfo = CalendarInfo
         calendarInfo.refresh()
         remoteViews.setTextViewText(R.id.years, calendarInfo.year) //年
@@ -97,8 +97,8 @@ class CalendarWeekRemoteViews(context: Context, widgetBean: WidgetBean) :
     /**
      * 绑定模块点击事件
      */
-    override fun bindClickEvents() {
-        val calendarIntent = createPendingIntent(getSpanY(), getSpanX())
+    override fun bindEvents() {
+        val calendarIntent = createPendingIntent(getIconViewId(), getTitleViewId())
         remoteViews.setOnClickPendingIntent(R.id.imgSet, calendarIntent)
     }
 }

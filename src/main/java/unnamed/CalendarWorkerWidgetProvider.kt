@@ -114,7 +114,7 @@ class CalendarWorkerWidgetProvider(appWidgetId: Int, widgetInfo: ConfigEntity) :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(event: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         if (event.changeList.contains(StringDecoder.decode(""))) {
             val ctx = currentView?.context ?: return
             val appWidgetManager = AppWidgetManager.getInstance(ctx)

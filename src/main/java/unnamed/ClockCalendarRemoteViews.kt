@@ -8,24 +8,21 @@ import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.dalritro.pipi.wallpaper.widget.rv.BaseRemoteViews
 
 class ClockCalendarRemoteViews(context: Context, widgetBean:WidgetBean): BaseRemoteViews(context, widgetBean) {
-    override fun bindCover() {
-        loadCoverImage(widgetBean.coverUrl, R.id.imgSet)
-        val pendingIntent = createPendingIntent(spanX, spanY)
+    override fun bindEvents() {
+        loadImage(widgetBean.coverUrl, R.id.imgSet)
+        val pendingIntent = createPendingIntent(getTitleViewId(), getIconViewId())
         remoteViews.setOnClickPendingIntent(R.id.imgSet, pendingIntent)
     }
 
-    override val spanTypeId: Int
-        get() = BaseRemoteViews.typeId
-    override val spanX: Int
-        get() = 2
-    override val spanY: Int
-        get() = 4
+    override fun getLayoutRes(): Int = BaseRemoteViews.defaultSampleSize
+    override fun getTitleViewId(): Int = 2
+    override fun getIconViewId(): Int = 4
 
     override fun createRemoteViews(): RemoteViews {
         return RemoteViews(context.packageName, R.layout.layout_widget_katonglvgezi_42_1)
     }
 
-    override fun updateDateText() {
+    override fun updateContent() {
         CalendarInfo.let {
             it.refresh()
             remoteViews.setTextViewText(R.id.years, it.year)

@@ -12,29 +12,29 @@ class ClockRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemoteVie
         return RemoteViews(context.packageName, R.layout.layout_rv_code_4214)
     }
 
-    override fun getSpanX(): Int {
+    override fun getTitleViewId(): Int {
         return 2
     }
 
-    override fun getSpanY(): Int {
+    override fun getIconViewId(): Int {
         return 4
     }
 
-    override fun getViewType(): Int {
-        return defaultViewType()
+    override fun getLayoutRes(): Int {
+        return BaseRemoteViews.defaultSampleSize
     }
 
-    override fun bindViews() {
-        setTextColor(R.id.hms, style.textColor)
-        setTextColor(R.id.ymd, style.textColor)
-        setTextColor(R.id.week, style.textColor)
-        loadImage(style.coverUrl, R.id.imgSet)
+    override fun bindEvents() {
+        setTextColorSafely(R.id.hms, widgetBean.textColor)
+        setTextColorSafely(R.id.ymd, widgetBean.textColor)
+        setTextColorSafely(R.id.week, widgetBean.textColor)
+        loadImage(widgetBean.coverUrl, R.id.imgSet)
 
-        val pendingIntent = createPendingIntent(getSpanX(), getSpanY())
+        val pendingIntent = createPendingIntent(getTitleViewId(), getIconViewId())
         remoteViews.setOnClickPendingIntent(R.id.imgSet, pendingIntent)
     }
 
-    override fun bindText() {
+    override fun updateContent() {
         with(CalendarInfo){
             update()
             remoteViews.setTextViewText(R.id.ymd, "$year/$month/$day")

@@ -11,24 +11,24 @@ class ClockRemoteViews2(context: Context, widgetBean: WidgetBean) : BaseRemoteVi
     widgetBean
 ) {
 
-    override fun getWidthSpan() = 2
-    override fun getHeightSpan() = 5
-    override fun getUpdateInterval() = 4
+    override fun getTitleViewId() = 2
+    override fun getIconViewId() = 5
+    override fun getLayoutRes() = 4
 
-    override fun buildRemoteViews(): RemoteViews {
-        return RemoteViews(mContext.packageName, R.layout.layout_rv_code_429)
+    override fun createRemoteViews(): RemoteViews {
+        return RemoteViews(context.packageName, R.layout.layout_rv_code_429)
     }
 
-    override fun updateColors() {
-        setTextColor(R.id.ymd, widgetBean.textColor)
-        setTextColor(R.id.hms, widgetBean.textColor)
-        setTextColor(R.id.week, widgetBean.textColor)
+    override fun bindEvents() {
+        setTextColorSafely(R.id.ymd, widgetBean.textColor)
+        setTextColorSafely(R.id.hms, widgetBean.textColor)
+        setTextColorSafely(R.id.week, widgetBean.textColor)
         loadImage(widgetBean.coverUrl, R.id.imgSet)
-        val pi = buildPendingIntent(getWidthSpan(), getUpdateInterval())
+        val pi = createPendingIntent(getTitleViewId(), getLayoutRes())
         remoteViews.setOnClickPendingIntent(R.id.imgSet, pi)
     }
 
-    override fun updateTexts() {
+    override fun updateContent() {
         val instance = CalendarInfo
         instance.refresh()
         remoteViews.setTextViewText(R.id.ymd, "${instance.year}/${instance.month}/${instance.day}")

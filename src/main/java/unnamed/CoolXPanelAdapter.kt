@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CoolXPanelAdapter(
     appWidgetId: Int,
     widgetConfig: ConfigEntity,
-) : BaseWidgetProvider(appWidgetId, widgetConfig) {
+) : BaseWidget(appWidgetId, widgetConfig) {
 
     private val viewLogic = XPanelCoolViewLogic(widgetConfig)
     private var config = XPanelConfig.fromCode(widgetConfig.code)

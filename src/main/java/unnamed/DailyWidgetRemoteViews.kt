@@ -8,32 +8,32 @@ import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.dalritro.pipi.wallpaper.widget.rv.BaseRemoteViews
 
 class DailyWidgetRemoteViews(context: Context, bean : WidgetBean) : BaseRemoteViews(context, bean) {
-    override fun spanX(): Int {
+    override fun getTitleViewId(): Int {
         return 2
     }
 
-    override fun spanY(): Int {
+    override fun getIconViewId(): Int {
         return 2
     }
     override fun createRemoteViews() =
-        RemoteViews(context().packageName, R.layout.layout_rv_code_228)
+        RemoteViews(context.packageName, R.layout.layout_rv_code_228)
 
-    override fun setupClick() {
+    override fun bindEvents() {
 
         // 加载大图
-        loadImage(widgetBean().coverUrl, R.id.imgSet)
+        loadImage(widgetBean.coverUrl, R.id.imgSet)
 
         // 取PendingIntent
-        val pendingIntent: PendingIntent = createPendingIntent(spanX(), spanY())
+        val pendingIntent: PendingIntent = createPendingIntent(getTitleViewId(), getIconViewId())
         // 绑定点击事件
-        remoteViews().setOnClickPendingIntent(R.id.imgSet, pendingIntent)
+        remoteViews.setOnClickPendingIntent(R.id.imgSet, pendingIntent)
     }
-    override fun layoutKind() = BaseRemoteViews.layoutType()
+    override fun getLayoutRes() = BaseRemoteViews.defaultSampleSize
 
-    override fun updateText() {
+    override fun updateContent() {
         val calendar = CalendarInfo
         calendar.refresh()
-        val dayText = calendar.dayText()
-        remoteViews().setTextViewText(R.id.day,dayText)
+        val dayText = calendar.dayText
+        remoteViews.setTextViewText(R.id.day,dayText)
     }
 }

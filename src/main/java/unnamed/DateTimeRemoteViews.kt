@@ -8,15 +8,15 @@ import com.dalritro.pipi.wallpaper.widget.rv.BaseRemoteViews
 
 class DateTimeRemoteViews(context: Context, widgetBean: WidgetBean) :
     BaseRemoteViews(context, widgetBean) {
-    override fun getWidthCells(): Int {
+    override fun getTitleViewId(): Int {
         return 2
     }
 
-    override fun getHeightCells(): Int {
+    override fun getIconViewId(): Int {
         return 5
     }
 
-    override fun getBackgroundType(): Int {
+    override fun getLayoutRes(): Int {
         return 4
     }
 
@@ -26,22 +26,22 @@ class DateTimeRemoteViews(context: Context, widgetBean: WidgetBean) :
         )
     }
 
-    override fun updateTexts() {
+    override fun updateContent() {
         val calendar = CalendarInfo
-        calendar.update()
+        calendar.refresh()
 
-        getRemoteViews().setTextViewText(R.id.ymd, calendar.year.toString() + "." + calendar.month.toString() + "." + calendar.day.toString())
-        getRemoteViews().setTextViewText(R.id.hms, calendar.hour.toString() + ":" + calendar.minute.toString())
-        getRemoteViews().setTextViewText(R.id.week, calendar.weekName)
+        remoteViews.setTextViewText(R.id.ymd, calendar.year.toString() + "." + calendar.month.toString() + "." + calendar.day.toString())
+        remoteViews.setTextViewText(R.id.hms, calendar.hour.toString() + ":" + calendar.minute.toString())
+        remoteViews.setTextViewText(R.id.week, calendar.week)
     }
 
-    override fun applyColorsAndClick() {
-        applyTextColor(R.id.ymd, widgetBean.textColor)
-        applyTextColor(R.id.hms, widgetBean.textColor)
-        applyTextColor(R.id.week, widgetBean.textColor)
+    override fun bindEvents() {
+        setTextColorSafely(R.id.ymd, widgetBean.textColor)
+        setTextColorSafely(R.id.hms, widgetBean.textColor)
+        setTextColorSafely(R.id.week, widgetBean.textColor)
 
         loadImage(widgetBean.coverUrl, R.id.imgSet)
-        val intent = createClickIntent(getWidthCells(), getBackgroundType())
-        getRemoteViews().setOnClickPendingIntent(R.id.imgSet, intent)
+        val intent = createPendingIntent(getTitleViewId(), getLayoutRes())
+        remoteViews.setOnClickPendingIntent(R.id.imgSet, intent)
     }
 }

@@ -13,29 +13,29 @@ class DateWidgetRemoteViews(context: Context, widgetBean: WidgetBean) :
         return RemoteViews(context.packageName, R.layout.layout_rv_code_227)
     }
 
-    override fun getTypeId(): Int {
-        return BaseRemoteViews.getBaseTypeId()
+    override fun getLayoutRes(): Int {
+        return BaseRemoteViews.defaultSampleSize
     }
 
-    override fun bindViews() {
-        setTextColor(R.id.day, widgetBean.textColor)
+    override fun bindEvents() {
+        setTextColorSafely(R.id.day, widgetBean.textColor)
         loadImage(widgetBean.coverUrl, R.id.imgSet)
-        val pendingIntent = createPendingIntent(getSpanX(), getSpanY())
+        val pendingIntent = createPendingIntent(getTitleViewId(), getIconViewId())
         remoteViews.setOnClickPendingIntent(R.id.imgSet, pendingIntent)
     }
 
-    override fun updateDayText() {
+    override fun updateContent() {
         val calendarInfo = CalendarInfo
         calendarInfo.refresh()
-        remoteViews.setTextViewText(R.id.day, calendarInfo.getDayText())
+        remoteViews.setTextViewText(R.id.day, calendarInfo.dayText)
     }
 
 
-    override fun getSpanX(): Int {
+    override fun getTitleViewId(): Int {
         return 2
     }
 
-    override fun getSpanY(): Int {
+    override fun getIconViewId(): Int {
         return 2
     }
 }

@@ -7,20 +7,20 @@ import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.dalritro.pipi.wallpaper.widget.rv.BaseRemoteViews
 
 class DayWidgetRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemoteViews(context, widgetBean) {
-    override fun updateData() {
+    override fun updateContent() {
         CalendarInfo.run {
-            this.updateDate()
+            this.refresh()
             remoteViews.setTextViewText(R.id.day, dayText)
         }
     }
 
 
-    override fun bindViews() {
-        setTextColor(R.id.day, widgetBean.textColor)
-        setTextColor(R.id.tv1, widgetBean.textColor)
-        setTextColor(R.id.tv2, widgetBean.textColor)
-        setImage(widgetBean.coverUrl, R.id.imgSet)
-        createPendingIntent(getCellWidth(), getCellHeight()).let {
+    override fun bindEvents() {
+        setTextColorSafely(R.id.day, widgetBean.textColor)
+        setTextColorSafely(R.id.tv1, widgetBean.textColor)
+        setTextColorSafely(R.id.tv2, widgetBean.textColor)
+        loadImage(widgetBean.coverUrl, R.id.imgSet)
+        createPendingIntent(getTitleViewId(), getIconViewId()).let {
             remoteViews.setOnClickPendingIntent(
                 R.id.imgSet,
                 it
@@ -29,19 +29,19 @@ class DayWidgetRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemot
     }
 
 
-    override fun getRvType(): Int {
-        return BaseRemoteViews.DEFAULT_TYPE
+    override fun getLayoutRes(): Int {
+        return BaseRemoteViews.defaultSampleSize
     }
 
     override fun createRemoteViews(): RemoteViews {
         return RemoteViews(context.packageName, R.layout.layout_rv_code_2210)
     }
 
-    override fun getCellWidth(): Int {
+    override fun getTitleViewId(): Int {
         return 2
     }
 
-    override fun getCellHeight(): Int {
+    override fun getIconViewId(): Int {
         return 2
     }
 }

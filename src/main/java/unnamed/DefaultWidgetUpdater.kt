@@ -21,7 +21,7 @@ class DefaultWidgetUpdater
             else -> R.layout.new_widget_default_2_2
         }
         val remoteViews = createRemoteViews(context, layout)
-        val intent = AppWidgetSelectAct.createIntent(context, appWidgetId,config.category)
+        val intent = AppWidgetSelectAct.newIntent(context, appWidgetId,config.category)
         remoteViews.setOnClickPendingIntent(
             R.id.rootView, PendingIntent.getActivity(
                 context, appWidgetId + 1000,

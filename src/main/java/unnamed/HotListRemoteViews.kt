@@ -16,11 +16,11 @@ class HotListRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemoteV
         return RemoteViews(context.packageName, R.layout.layout_rv_hot_list_widget)
     }
 
-    override fun getItemCount(): Int {
-        return BaseRemoteViews.maxItemCount
+    override fun getLayoutRes(): Int {
+        return BaseRemoteViews.defaultSampleSize
     }
 
-    override fun updateViews() {
+    override fun updateContent() {
         //图片
         loadImageInto(R.mipmap.ag5, R.id.imgWallpaper1)
         loadImageInto(R.mipmap.ag5, R.id.imgWallpaper2)
@@ -44,20 +44,20 @@ class HotListRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemoteV
 
                     override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
                         remoteViews.setImageViewBitmap(viewId, resource)
-                        updateWidget()
+                        pushUpdate()
                     }
                 })
     }
 
-    override fun onAttached() {
+    override fun bindEvents() {
 
     }
 
-    override fun getRowCount(): Int {
+    override fun getTitleViewId(): Int {
         return 2
     }
 
-    override fun getColumnCount(): Int {
+    override fun getIconViewId(): Int {
         return 4
     }
 }

@@ -15,25 +15,25 @@ class ImageWidgetRemoteViews(
         return RemoteViews(context.packageName, R.layout.widget_img_22)
     }
 
-    override fun onReset() {
+    override fun updateContent() {
 
     }
 
-    override fun bindViews() {
+    override fun bindEvents() {
         loadImage(widgetBean.coverUrl, R.id.imgSet)
-        val pendingIntent = createPendingIntent(getItemType(), getSizeType())
+        val pendingIntent = createPendingIntent(getTitleViewId(), getIconViewId())
         remoteViews.setOnClickPendingIntent(R.id.imgSet, pendingIntent)
     }
 
-    override fun getItemType(): Int {
+    override fun getTitleViewId(): Int {
         return 2
     }
 
-    override fun getDefaultIndex(): Int {
+    override fun getLayoutRes(): Int {
         return 0
     }
 
-    override fun getSizeType(): Int {
+    override fun getIconViewId(): Int {
         return 2
     }
 

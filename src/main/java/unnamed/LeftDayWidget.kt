@@ -35,7 +35,7 @@ class LeftDayWidget(widgetId: Int, config: ConfigEntity) : BaseWidget(widgetId, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(event: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         for (status in event.changeList) {
             if (status == StringDecoder.decode("")) {
                 updateWidget()

@@ -19,13 +19,13 @@ class MemorialDayWidget(id: Int, lp: ConfigEntity) : BaseWidget(id, lp) {
 
     private fun refreshWidget() {
         val context = appContext ?: return
-        val config = getWidgetInfo().parseConfig(MemorialDayConfig::class.java)
-            ?: MemorialDayConfig.getDefaultConfig(getWidgetInfo().code)
-        val defaultConfig = MemorialDayConfig.getDefaultConfig(getWidgetInfo().code)
+        val config = widgetInfo.parseConfig(MemorialDayConfig::class.java)
+            ?: MemorialDayConfig.getDefaultConfig(widgetInfo.code)
+        val defaultConfig = MemorialDayConfig.getDefaultConfig(widgetInfo.code)
 
         val previewView =
             LayoutInflater.from(context).inflate(
-                when (getWidgetInfo().code) {
+                when (widgetInfo.code) {
                     WidgetType.Memorial_Love_22.code, WidgetType.Memorial_Cute_Rabbit_22.code -> {
                         R.layout.view_widget_memorial_day_custom_22_1
                     }
@@ -44,9 +44,9 @@ class MemorialDayWidget(id: Int, lp: ConfigEntity) : BaseWidget(id, lp) {
         logic.updateTextColor(previewView, context, config)
         logic.updateBackgroundAlpha(previewView, context, config)
 
-        val bitmap = WidgetHelper.captureRoundedViewBitmap(previewView, getWidgetInfo())
+        val bitmap = WidgetHelper.captureRoundedViewBitmap(previewView, widgetInfo)
 
-        val view = createRemoteViews(context, when (getWidgetInfo().code) {
+        val view = createRemoteViews(context, when (widgetInfo.code) {
             WidgetType.Memorial_Love_22.code, WidgetType.Memorial_Cute_Rabbit_22.code -> {
                 R.layout.layout_widget_custom_remote_temple_22
             }           //22
@@ -60,16 +60,16 @@ class MemorialDayWidget(id: Int, lp: ConfigEntity) : BaseWidget(id, lp) {
         view.setImageViewBitmap(R.id.bg, bitmap)
 
         //点击事件
-        view.setOnClickPendingIntent(R.id.rootView, createPendingIntent(context, getAppWidgetId()))
+        view.setOnClickPendingIntent(R.id.rootView, createPendingIntent(context, appWidgetId))
 
-        AppWidgetManager.getInstance(context).updateAppWidget(getAppWidgetId(), view)
+        AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, view)
     }
 
     /**
      * 此widget更新依据什么
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(uq: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(uq: DeviceStatusEvent) {
         uq.changList.forEach {
             //添加此widget更新源
             when (it) {

@@ -20,7 +20,7 @@ class SimpleWidgetProvider(widgetId: Int, config: ConfigEntity) : BaseWidget(wid
         val ctx = appContext ?: return
         val view = LayoutInflater.from(ctx).inflate(R.layout.view_super_widget_simple_moonnight_46_1, null)
         widgetRenderer.bindViews(view)
-        WeatherQueryManager.instanceLazy.getResult(appWidgetId2)?.let { weatherResult ->
+        WeatherQueryManager.instanceLazy.getResult(appWidgetId)?.let { weatherResult ->
             widgetRenderer.bindWeather(view, weatherResult)
         }
         val rv = createRemoteViews(ctx, R.layout.layout_super_widget_simple_moonnight_46_1)
@@ -28,29 +28,29 @@ class SimpleWidgetProvider(widgetId: Int, config: ConfigEntity) : BaseWidget(wid
         rv.setImageViewBitmap(R.id.ivBg, bitmap)
 
         WidgetHelper.apply {
-            setClickIntent(rv, ctx, R.id.ivTel, appWidgetId2, createCallIntent())
-            setClickIntent(rv, ctx, R.id.ivSms, appWidgetId2, createViewIntent())
-            setClickIntent(rv, ctx, R.id.ivWechat, appWidgetId2, createActionIntent())
-            setClickIntent(rv, ctx, R.id.ivAlipay, appWidgetId2, createViewUriIntent())
-            setClickIntent(rv, ctx, R.id.ivWangyiyun, appWidgetId2, createLaunchIntent(AppEnum.WANG_YI_YUN_YIN_YUE.appPackage))
-            setClickIntent(rv, ctx, R.id.ivKuaishou, appWidgetId2, createLaunchIntent(AppEnum.KUAI_SHOU.appPackage))
-            setClickIntent(rv, ctx, R.id.ivDouyin, appWidgetId2, createLaunchIntent(AppEnum.DOU_YIN.appPackage))
-            setClickIntent(rv, ctx, R.id.rootView, appWidgetId2 + 1000, createWidgetIntent())
+            setClickIntent(rv, ctx, R.id.ivTel, appWidgetId, createCallIntent())
+            setClickIntent(rv, ctx, R.id.ivSms, appWidgetId, createViewIntent())
+            setClickIntent(rv, ctx, R.id.ivWechat, appWidgetId, createActionIntent())
+            setClickIntent(rv, ctx, R.id.ivAlipay, appWidgetId, createViewUriIntent())
+            setClickIntent(rv, ctx, R.id.ivWangyiyun, appWidgetId, createLaunchIntent(AppEnum.WANG_YI_YUN_YIN_YUE.appPackage))
+            setClickIntent(rv, ctx, R.id.ivKuaishou, appWidgetId, createLaunchIntent(AppEnum.KUAI_SHOU.appPackage))
+            setClickIntent(rv, ctx, R.id.ivDouyin, appWidgetId, createLaunchIntent(AppEnum.DOU_YIN.appPackage))
+            setClickIntent(rv, ctx, R.id.rootView, appWidgetId + 1000, createWidgetIntent())
         }
 
-        AppWidgetManager.getInstance(ctx).updateAppWidget(appWidgetId2, rv)
+        AppWidgetManager.getInstance(ctx).updateAppWidget(appWidgetId, rv)
     }
 
     private val weatherListener = object : WeatherQueryManager.QueryCallback {
         override fun onResult(widgetId: Int, result: WeatherFetcher.WeatherResult) {
-            if (appWidgetId2 == widgetId) {
+            if (appWidgetId == widgetId) {
                 updateWidgetViews()
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(event: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         //状态改变时
         val acceptableStates = listOf(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
         if (event.changeList.containsAll(acceptableStates)) {
@@ -61,6 +61,6 @@ class SimpleWidgetProvider(widgetId: Int, config: ConfigEntity) : BaseWidget(wid
     override fun onUpdate(context: Context, manager: AppWidgetManager, widgetIds: WidgetIdSet, config: ConfigEntity) {
         appContext = context
         updateWidgetViews()
-        WeatherQueryManager.instanceLazy.submitQuery(appWidgetId2, null, 4, weatherListener)
+        WeatherQueryManager.instanceLazy.submitQuery(appWidgetId, null, 4, weatherListener)
     }
 }

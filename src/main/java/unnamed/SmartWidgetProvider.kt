@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.widget_new.utils.weather.WeatherQueryManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SmartWidgetProvider(appWidgetId: Int, config: ConfigEntity) : BaseWidgetProvider(appWidgetId, config) {
+class SmartWidgetProvider(appWidgetId: Int, config: ConfigEntity) : BaseWidget(appWidgetId, config) {
     private var context: Context? = null
 
     private val cache = SmartPurpleBinder()
@@ -103,7 +103,7 @@ class SmartWidgetProvider(appWidgetId: Int, config: ConfigEntity) : BaseWidgetPr
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(event: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         if (event.changeList.containsAll(
                 listOf(unnamed.StringDecoder.decode(""),
                     unnamed.StringDecoder.decode(""),

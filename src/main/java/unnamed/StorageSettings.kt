@@ -16,22 +16,22 @@ data class StorageSettings(
 
     fun updateEnabled(enabled: Boolean) {
         this.enabled = enabled
-        Tag.log(u62.鸹瘌觚觚觚鸹鸹("") + enabled, u62.鸹瘌觚觚觚鸹鸹(""))
+        Tag.log(StringDecoder.decode("") + enabled, StringDecoder.decode(""))
     }
 
     fun updateVisible(visible: Boolean) {
         this.visible = visible
-        Tag.log(u62.鸹瘌觚觚觚鸹鸹("") + visible, u62.鸹瘌觚觚觚鸹鸹(""))
+        Tag.log(StringDecoder.decode("") + visible, StringDecoder.decode(""))
     }
 
     fun updateLocked(locked: Boolean) {
         this.locked = locked
-        Tag.log(u62.鸹瘌觚觚觚鸹鸹("") + locked, u62.鸹瘌觚觚觚鸹鸹(""))
+        Tag.log(StringDecoder.decode("") + locked, StringDecoder.decode(""))
     }
 
     fun updateLevel(level: Int) {
         this.level = level
-        Tag.log(u62.鸹瘌觚觚觚鸹鸹("") + level, u62.鸹瘌觚觚觚鸹鸹(""))
+        Tag.log(StringDecoder.decode("") + level, StringDecoder.decode(""))
     }
 
     fun updateStorage(mode: Int) {
@@ -55,10 +55,10 @@ data class StorageSettings(
         available = StorageSizeUtils.getInternalAvailable(context)
         internalStorage = StorageSpace(total, available)
         Tag.log(
-            u62.鸹瘌觚觚觚鸹鸹("") + mode
-                    + u62.鸹瘌觚觚觚鸹鸹("") + sdCardStorage
-                    + u62.鸹瘌觚觚觚鸹鸹("") + internalStorage,
-            u62.鸹瘌觚觚觚鸹鸹("")
+            StringDecoder.decode("") + mode
+                    + StringDecoder.decode("") + sdCardStorage
+                    + StringDecoder.decode("") + internalStorage,
+            StringDecoder.decode("")
         )
     }
 

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 超级组件 46*46
  */
 class SuperKulomiAdapter(appWidgetId: Int, config: ConfigEntity) :
-    BaseWidgetProvider(appWidgetId, config) {
+    BaseWidget(appWidgetId, config) {
 
     private val viewCache = StatusViewBinder()
     private var widgetContext: Context? = null

@@ -23,7 +23,7 @@ class SuperWidget(id: Int, lp: ConfigEntity) : BaseWidget(id, lp) {
         previewView.findViewById<TextView>(R.id.tvLeftDay).text = MyAppWidgetHelper.remainingDaysOfYear.toString()
 
         val view = createRemoteViews(context, R.layout.layout_super_widget_yangyangyang_46_1)
-        val size = WidgetHelper.getWidgetSize(context, getWidgetInfo())
+        val size = WidgetHelper.getWidgetSize(context, widgetInfo)
         view.setImageViewBitmap(
             R.id.ivBg, WidgetHelper.drawViewToBitmap(
                 previewView, size[0], size[1]
@@ -34,18 +34,18 @@ class SuperWidget(id: Int, lp: ConfigEntity) : BaseWidget(id, lp) {
         //点击事件
         view.setOnClickPendingIntent(
             R.id.rootView, PendingIntent.getActivity(
-                context, getAppWidgetId() + 1000, WidgetHelper.createWidgetIntent(),
+                context, appWidgetId + 1000, WidgetHelper.createWidgetIntent(),
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
-        AppWidgetManager.getInstance(context).updateAppWidget(getAppWidgetId(), view)
+        AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, view)
     }
 
     /**
      * 此widget更新依据什么
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(uq: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(uq: DeviceStatusEvent) {
         uq.changList.forEach {
             //添加此widget更新源
             when (it) {

@@ -46,7 +46,7 @@ class SuperWidgetUpdater
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(event: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         val changedList = event.getChangeList()
         for (changeGroup in changedList) {
             if (changeGroup == StringDecoder.decode("")) {

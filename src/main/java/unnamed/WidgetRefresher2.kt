@@ -40,14 +40,14 @@ class WidgetRefresher2(appWidgetId: Int, widgetInfo: ConfigEntity) :
             if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
                 val views = createRemoteViews(context, R.layout.layout_widget_xpanel_color_42_1)
                 views.setImageViewBitmap(R.id.bg, WidgetHelper.createBackgroundBitmap(subView1, widgetInfo))
-                WidgetHelper.setClickIntent(views, context, R.id.click1, appWidgetId2, WidgetHelper.createActionIntent())
-                WidgetHelper.setClickIntent(views, context, R.id.click2, appWidgetId2, WidgetHelper.createSecondaryActionIntent())
-                WidgetHelper.setClickIntent(views, context, R.id.click3, appWidgetId2, WidgetHelper.createLaunchIntent(AppEnum.WANG_YI_YUN_YIN_YUE.appPackage))
-                WidgetHelper.setClickIntent(views, context, R.id.click4, appWidgetId2, WidgetHelper.createLaunchIntent(AppEnum.DOU_YIN.appPackage))
-                views.setOnClickPendingIntent(R.id.rootView, createPendingIntent(context, appWidgetId2))
+                WidgetHelper.setClickIntent(views, context, R.id.click1, appWidgetId, WidgetHelper.createActionIntent())
+                WidgetHelper.setClickIntent(views, context, R.id.click2, appWidgetId, WidgetHelper.createSecondaryActionIntent())
+                WidgetHelper.setClickIntent(views, context, R.id.click3, appWidgetId, WidgetHelper.createLaunchIntent(AppEnum.WANG_YI_YUN_YIN_YUE.appPackage))
+                WidgetHelper.setClickIntent(views, context, R.id.click4, appWidgetId, WidgetHelper.createLaunchIntent(AppEnum.DOU_YIN.appPackage))
+                views.setOnClickPendingIntent(R.id.rootView, createPendingIntent(context, appWidgetId))
 
                 //推送到桌面
-                AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId2, views)
+                AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
             } else if (widgetInfo.code == WidgetType.XPanel_Dial_AppleWatch.code) {
                 //表盘相关
                 styleLogic.updateDialAvatar(subView1,config,widgetInfo)
@@ -57,15 +57,15 @@ class WidgetRefresher2(appWidgetId: Int, widgetInfo: ConfigEntity) :
                 views.setTextColor(R.id.textClock1, color)
                 views.setTextColor(R.id.textClock2, color)
                 views.setTextColor(R.id.textClock3, color)
-                views.setOnClickPendingIntent(R.id.rootView, createPendingIntent(context, appWidgetId2))
+                views.setOnClickPendingIntent(R.id.rootView, createPendingIntent(context, appWidgetId))
                 //推送到桌面
-                AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId2, views)
+                AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(event: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
             for (s in event.changeList) {
                 if (s==StringDecoder.decode("")||

@@ -5,58 +5,56 @@ import android.content.Context
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.dalritro.pipi.wallpaper.widget.rv.BaseRemoteViews
-import com.dalritro.pipi.wallpaper.widget.rv.DynamicWallpaperRemoteViews
-import com.dalritro.pipi.wallpaper.widget.rv.IconRemoteViews
 import com.dalritro.pipi.wallpaper.widget.rv.QuickEntryRemoteViews
 import com.dalritro.pipi.wallpaper.widget.rv.WeekRemoteViews
 
 object WidgetRemoteViewsFactory {
     fun createRemoteViews(context: Context, bean: WidgetBean): BaseRemoteViews {
-        Tag.instance.log(StringDecoder.decode("") + bean.getCode() + StringDecoder.decode("") + bean.getAppWidgetId() + " ")
-        return when (bean.getCode()) {
+        Tag.log(StringDecoder.decode("") + bean.code + StringDecoder.decode("") + bean.appWidgetId + " ")
+        return when (bean.code) {
             StringDecoder.decode("") -> {
                 ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                IconRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleThreeRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                bean.setName(StringDecoder.decode(""))
+                bean.name = StringDecoder.decode("")
                 QuickEntryRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleFiveRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                bean.setName(StringDecoder.decode(""))
+                bean.name = StringDecoder.decode("")
                 WeekRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
                 HotListRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleEightRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleNineRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleTenRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleElevenRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleTwelveRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleThirteenRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleFourteenRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
                 DateWidgetRemoteViews(context, bean)
@@ -65,10 +63,10 @@ object WidgetRemoteViewsFactory {
                 DailyWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleSeventeenRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleEighteenRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") ->
                 CalendarWeekRemoteViews(context, bean)
@@ -78,16 +76,16 @@ object WidgetRemoteViewsFactory {
                 DateTimeRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleTwentyTwoRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleTwentyThreeRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleTwentyFourRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleTwentyFiveRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
                 ClockRemoteViews2(context, bean)
@@ -99,30 +97,30 @@ object WidgetRemoteViewsFactory {
                 CalendarRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleTwentyNineRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleThirtyRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleThirtyOneRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleThirtyTwoRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
                 ClockRemoteViews(context, bean)
             }
             StringDecoder.decode("") -> {
-                WidgetStyleThirtyFourRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
             else -> {
-                DefaultRemoteViews(context, bean)
+                ImageWidgetRemoteViews(context, bean)
             }
         }
     }
 
     fun createDynamicRemoteViews(context: Context, bean: WidgetBean) :BaseRemoteViews{
-        return DynamicWallpaperRemoteViews(context,bean)
+        return ImageWidgetRemoteViews(context,bean)
     }
 }

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class XPanelDinosaurWidget(widgetIds: Int, configEntity: ConfigEntity):
-    BaseWidgetProvider(widgetIds, configEntity) {
+    BaseWidget(widgetIds, configEntity) {
 
     private val dinosaurLogic = XPanelDinosaurLogic()
     private var widgetContext: Context? = null // 存储context引用
@@ -50,19 +50,19 @@ class XPanelDinosaurWidget(widgetIds: Int, configEntity: ConfigEntity):
 
             if (widgetInfo.code != WidgetType.XPanel_Dinosaur_22.code) {
                 WidgetHelper.setClickIntent(remoteViews, this, R.id.ivCellular,
-                    appWidgetId2, WidgetHelper.createNewTaskIntent())
+                    appWidgetId, WidgetHelper.createNewTaskIntent())
                 WidgetHelper.setClickIntent(remoteViews, this, R.id.ivWifi,
-                    appWidgetId2, WidgetHelper.createBlankNewTaskIntent())
+                    appWidgetId, WidgetHelper.createBlankNewTaskIntent())
             }
 
             remoteViews.setOnClickPendingIntent(R.id.rootView,
-                createPendingIntent(this, appWidgetId2))
-            AppWidgetManager.getInstance(this).updateAppWidget(appWidgetId2, remoteViews)
+                createPendingIntent(this, appWidgetId))
+            AppWidgetManager.getInstance(this).updateAppWidget(appWidgetId, remoteViews)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(event: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         updateWidget()
     }
 

@@ -61,7 +61,7 @@ object Widget4DynamicWallpaperManager {
      */
     private fun requestPinWidget(context: Context, pushCallback: ((code: Int) -> Unit)) {
         if (Build.VERSION.SDK_INT >= 26) {
-            val appWidgetManager = context.getSystemService(AppWidgetManager::class.java)
+            val appWidgetManager = AppWidgetManager.getInstance(context)
             val provider = ComponentName(context, AppWidgetDynamicWallpaper::class.java)
             val success = appWidgetManager.isRequestPinAppWidgetSupported
             if (success) {
@@ -103,7 +103,7 @@ object Widget4DynamicWallpaperManager {
                 newBean.appWidgetId = it
                 newBean.customBean = bean.customBean
                 val newRemoteViews = WidgetRemoteViewsFactory.createDynamicRemoteViews(context, newBean)
-                newRemoteViews.refresh()
+                newRemoteViews.render()
                 remoteViewsMap[it] = newRemoteViews
             }
         }
@@ -151,13 +151,13 @@ object Widget4DynamicWallpaperManager {
     fun addWidget(context: Context, appWidgetId: Int) {
         if (remoteViewsMap.containsKey(appWidgetId)) {
             val remoteViews = remoteViewsMap[appWidgetId]
-            remoteViews?.refresh()
+            remoteViews?.render()
         } else {
             val bean = loadBean()
             bean.appWidgetId = appWidgetId
             Tag.log(StringDecoder.decode("") + bean.appWidgetId)
             val remoteViews = WidgetRemoteViewsFactory.createDynamicRemoteViews(context, bean)
-            remoteViews.refresh()
+            remoteViews.render()
             remoteViewsMap[appWidgetId] = remoteViews
             saveWidgetId(appWidgetId)
         }

@@ -38,7 +38,7 @@ class AirpodsService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        MyForegroundService.startForeground(this)
+        MyForegroundService.start(this)
 
         val application = MainApplication.getInstance()
 

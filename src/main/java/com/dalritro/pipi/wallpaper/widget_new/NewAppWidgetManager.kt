@@ -131,6 +131,10 @@ object NewAppWidgetManager {
         updateWidget(context, manager, type)
     }
 
+    fun onDisabled(context: Context) {
+        stopServices(context)
+    }
+
     fun ensureServices(context: Context) {
         startServices(context)
     }

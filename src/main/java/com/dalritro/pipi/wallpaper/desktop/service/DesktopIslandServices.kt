@@ -33,7 +33,7 @@ class DesktopIslandServices : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        MyForegroundService.instance.attachService(this)
+        MyForegroundService.start(this)
     }
 
     override fun onDestroy() {

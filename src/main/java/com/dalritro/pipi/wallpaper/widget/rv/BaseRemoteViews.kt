@@ -163,7 +163,7 @@ abstract class BaseRemoteViews(context: Context, widgetBean: WidgetBean) {
         val memoryLimit = screenArea * 4 * 1.5
         val bitmapSize = bitmap.allocationByteCount
         val allowed = bitmapSize < memoryLimit / sampleSize
-        Tag.instance.log(
+        Tag.log(
             StringDecoder.decode("") + memoryLimit +
                     StringDecoder.decode("") + bitmapSize +
                     StringDecoder.decode("") + (memoryLimit / sampleSize) +
@@ -176,7 +176,7 @@ abstract class BaseRemoteViews(context: Context, widgetBean: WidgetBean) {
      * 推送更新
      */
     fun pushUpdate() {
-        Tag.instance.log(StringDecoder.decode("") + widgetBean.appWidgetId)
+        Tag.log(StringDecoder.decode("") + widgetBean.appWidgetId)
         AppWidgetManager.getInstance(context).updateAppWidget(widgetBean.appWidgetId, remoteViews)
     }
 

@@ -16,7 +16,7 @@ import android.telephony.TelephonyManager
 import android.util.Log
 import com.dalritro.pipi.wallpaper.MainApplication
 import org.greenrobot.eventbus.EventBus
-import unnamed.StatusChangeEvent
+import unnamed.DeviceStatusEvent
 import unnamed.StorageSettings
 import unnamed.StringDecoder
 
@@ -33,7 +33,7 @@ class DeviceStatusMonitor constructor() {
         Runnable {
             val matched = ArrayList(pendingActions)
             pendingActions.clear()
-            EventBus.getDefault().post(StatusChangeEvent(matched))
+            EventBus.getDefault().post(DeviceStatusEvent(matched))
         }
     }
 
@@ -125,13 +125,13 @@ class DeviceStatusMonitor constructor() {
         override fun onChange(selfChange: Boolean) {
             super.onChange(selfChange)
             val brightnessLevel = getScaledBrightness()
-            deviceState.setLevel(brightnessLevel)
+            deviceState.updateLevel(brightnessLevel)
             scheduleUpdate(StringDecoder.decode(""))
         }
 
         fun register(context: Context) {
             val brightnessLevel = getScaledBrightness()
-            deviceState.setLevel(brightnessLevel)
+            deviceState.updateLevel(brightnessLevel)
             context.contentResolver.registerContentObserver(
                 Settings.System.getUriFor(StringDecoder.decode("")),
                 true, this
@@ -153,12 +153,12 @@ class DeviceStatusMonitor constructor() {
                 when (wifiStateExtra) {
                     WifiManager.WIFI_STATE_ENABLED -> {
                         // wifi已打开
-                        deviceState.setEnabled(true)
+                        deviceState.updateEnabled(true)
                         success = true
                     }
                     WifiManager.WIFI_STATE_DISABLED -> {
                         // wifi已关闭
-                        deviceState.setEnabled(false)
+                        deviceState.updateEnabled(false)
                         success = true
                     }
                 }
@@ -171,7 +171,7 @@ class DeviceStatusMonitor constructor() {
         fun register(context: Context) {
             val wifiManager = context.applicationContext.getSystemService(StringDecoder.decode("")) as WifiManager
 
-            deviceState.setEnabled(wifiManager.isWifiEnabled)
+            deviceState.updateEnabled(wifiManager.isWifiEnabled)
 
             val intentFilter = IntentFilter().apply {
                 addAction(StringDecoder.decode(""))
@@ -185,11 +185,11 @@ class DeviceStatusMonitor constructor() {
             if (intent?.action == StringDecoder.decode("")) {
                 when (intent.getIntExtra(StringDecoder.decode(""), -Int.MIN_VALUE)) {
                     BluetoothAdapter.STATE_ON -> {
-                        deviceState.setLocked(true)
+                        deviceState.updateLocked(true)
                         scheduleUpdate(StringDecoder.decode(""))
                     }
                     BluetoothAdapter.STATE_OFF -> {
-                        deviceState.setLocked(false)
+                        deviceState.updateLocked(false)
                         scheduleUpdate(StringDecoder.decode(""))
                     }
                 }
@@ -198,7 +198,7 @@ class DeviceStatusMonitor constructor() {
 
         fun register(context: Context) {
             val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-            deviceState.setLocked(bluetoothAdapter?.isEnabled == true)
+            deviceState.updateLocked(bluetoothAdapter?.isEnabled == true)
             context.registerReceiver(this, IntentFilter().apply {
                 addAction(StringDecoder.decode(""))
             })
@@ -218,7 +218,7 @@ class DeviceStatusMonitor constructor() {
         }
 
         // 初始数据设置
-        deviceState.setVisible(dataEnabled)
+        deviceState.updateVisible(dataEnabled)
 
         //创建监听
         telephonyManager.listen(object : PhoneStateListener() {
@@ -234,7 +234,7 @@ class DeviceStatusMonitor constructor() {
                             e.printStackTrace()
                             false
                         }
-                        deviceState.setVisible(isDataEnabled)
+                        deviceState.updateVisible(isDataEnabled)
                         if (isDataEnabled) {
                             scheduleUpdate(StringDecoder.decode(""))
                         }

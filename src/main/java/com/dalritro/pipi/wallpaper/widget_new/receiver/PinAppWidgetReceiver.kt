@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.widget_new.receiver
 
+import android.appwidget.AppWidgetManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -23,7 +24,7 @@ class PinAppWidgetReceiver : BroadcastReceiver() {
             return
         }
         var widgetId = intent.getIntExtra(StringDecoder.decode(""), -1)
-        var actionId = intent.getIntExtra(StringDecoder.decode(""), -1)
+        var actionId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)
         if (widgetId == -1 || actionId == -1) {
             return
         }

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.ConfigEntity
-import unnamed.StatusChangeEvent
+import unnamed.DeviceStatusEvent
 import unnamed.StringDecoder
 import unnamed.WidgetHelper
 import unnamed.WidgetIdSet
@@ -88,7 +88,7 @@ class CalendarRegularAdapter(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(event: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         if (event.changeList.contains(StringDecoder.decode(""))) {
             refresh()
         }

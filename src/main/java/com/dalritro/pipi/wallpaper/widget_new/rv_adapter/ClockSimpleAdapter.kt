@@ -14,7 +14,7 @@ import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.ConfigEntity
 import unnamed.DateFormatter
-import unnamed.StatusChangeEvent
+import unnamed.DeviceStatusEvent
 import unnamed.StringDecoder
 import unnamed.WidgetHelper
 import unnamed.WidgetIdSet
@@ -106,7 +106,7 @@ class ClockSimpleAdapter(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(event: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         if (event.changeList.contains(StringDecoder.decode(""))) {
             refresh()
         }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.ConfigEntity
-import unnamed.StatusChangeEvent
+import unnamed.DeviceStatusEvent
 import unnamed.StringDecoder
 import unnamed.WidgetHelper
 import unnamed.WidgetIdSet
@@ -31,7 +31,7 @@ class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget
     private val dialLogic = DialViewLogic()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(event: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         val code = widgetInfo.code
         if (code == WidgetType.XPanel_Dial_Macaron.code) {
             if (event.changeList.contains(StringDecoder.decode(""))) {
@@ -54,7 +54,7 @@ class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget
     override fun onRelease() {
         super.onRelease()
         if (widgetInfo.code == WidgetType.XPanel_Dial_Vintage.code || widgetInfo.code == WidgetType.XPanel_Dial_Broken_Screen.code) {
-            WeatherQueryManager.getInstance().removeQuery(appWidgetId2)
+            WeatherQueryManager.getInstance().removeQuery(appWidgetId)
         }
     }
 
@@ -81,13 +81,13 @@ class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget
             if (config == null) {
                 config = ClockWeatherConfig()
             }
-            WeatherQueryManager.getInstance().submitQuery(appWidgetId2, config.customArea.locationBean, config.customArea.dailyNum, weatherListener)
+            WeatherQueryManager.getInstance().submitQuery(appWidgetId, config.customArea.locationBean, config.customArea.dailyNum, weatherListener)
         }
     }
 
     private val weatherListener = object : WeatherQueryManager.QueryCallback {
         override fun onResult(appId: Int, queryResult: WeatherFetcher.WeatherResult) {
-            if (this@DialViewAdapter.appWidgetId2 != appId) {
+            if (this@DialViewAdapter.appWidgetId != appId) {
                 return
             }
             val code: String = configEntity.code
@@ -109,12 +109,12 @@ class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget
         val normalTaikongrenRemote = createRemoteViews(currentContext, R.layout.layout_widget_dial_taikongren_22_1)
 
         normalTaikongrenRemote.setImageViewBitmap(com.wallpaper.sxbz.R.id.ivBg, WidgetHelper.captureViewBitmap(customView, widgetInfo))
-        normalTaikongrenRemote.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(currentContext, appWidgetId2))
+        normalTaikongrenRemote.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(currentContext, appWidgetId))
         val containerRemote = createRemoteViews(currentContext, R.layout.layout_widget_anim_container_22)
         containerRemote.removeAllViews(R.id.flAnimationContainer)
         containerRemote.addView(R.id.flAnimationContainer, normalTaikongrenRemote)
 
-        AppWidgetManager.getInstance(currentContext).updateAppWidget(appWidgetId2, containerRemote)
+        AppWidgetManager.getInstance(currentContext).updateAppWidget(appWidgetId, containerRemote)
     }
 
     /**
@@ -135,7 +135,7 @@ class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget
         // 更新透明度
         dialLogic.updateAlpha(customView, currentContext, widgetInfo, config)
         //更新温度
-        dialLogic.updateTemperature(customView, currentContext, widgetInfo, config, WeatherQueryManager.getInstance().getResult(appWidgetId2))
+        dialLogic.updateTemperature(customView, currentContext, widgetInfo, config, WeatherQueryManager.getInstance().getResult(appWidgetId))
 
 
         val normalRemoteView =
@@ -146,13 +146,13 @@ class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget
 
         normalRemoteView.setOnClickPendingIntent(
             com.wallpaper.sxbz.R.id.rootView,
-            createPendingIntent(currentContext, appWidgetId2)
+            createPendingIntent(currentContext, appWidgetId)
         )
         val containerRemote =
             createRemoteViews(currentContext, R.layout.layout_widget_anim_container_44)
         containerRemote.removeAllViews(R.id.flAnimationContainer)
         containerRemote.addView(R.id.flAnimationContainer, normalRemoteView)
-        AppWidgetManager.getInstance(currentContext).updateAppWidget(appWidgetId2, containerRemote)
+        AppWidgetManager.getInstance(currentContext).updateAppWidget(appWidgetId, containerRemote)
     }
 
     /**
@@ -168,7 +168,7 @@ class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget
         }
         dialLogic.updateInfo(customView, currentContext, widgetInfo)
         //更新温度
-        dialLogic.updateTemperature(customView, currentContext, widgetInfo, config, WeatherQueryManager.getInstance().getResult(appWidgetId2))
+        dialLogic.updateTemperature(customView, currentContext, widgetInfo, config, WeatherQueryManager.getInstance().getResult(appWidgetId))
 
 
         val normalRemoteView =
@@ -188,13 +188,13 @@ class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget
         )
         normalRemoteView.setOnClickPendingIntent(
             com.wallpaper.sxbz.R.id.rootView,
-            createPendingIntent(currentContext, appWidgetId2)
+            createPendingIntent(currentContext, appWidgetId)
         )
         val containerRemote =
             createRemoteViews(currentContext, R.layout.layout_widget_anim_container_22)
         containerRemote.removeAllViews(R.id.flAnimationContainer)
         containerRemote.addView(R.id.flAnimationContainer, normalRemoteView)
-        AppWidgetManager.getInstance(currentContext).updateAppWidget(appWidgetId2, containerRemote)
+        AppWidgetManager.getInstance(currentContext).updateAppWidget(appWidgetId, containerRemote)
 
     }
 
@@ -220,8 +220,8 @@ class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget
 
         val normalDialRemote = createRemoteViews(currentContext, R.layout.layout_widget_dial_simple_22_1)
         normalDialRemote.setImageViewBitmap(com.wallpaper.sxbz.R.id.ivBg, WidgetHelper.captureRoundedView(customView, widgetInfo))
-        normalDialRemote.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(currentContext, appWidgetId2))
-        AppWidgetManager.getInstance(currentContext).updateAppWidget(appWidgetId2, normalDialRemote)
+        normalDialRemote.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(currentContext, appWidgetId))
+        AppWidgetManager.getInstance(currentContext).updateAppWidget(appWidgetId, normalDialRemote)
     }
 
     /**
@@ -234,11 +234,11 @@ class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget
         dialLogic.updateInfo(customView, currentContext, widgetInfo)
         val normalDialRemote = createRemoteViews(currentContext, R.layout.layout_widget_dial_macaron_22_1)
         normalDialRemote.setImageViewBitmap(com.wallpaper.sxbz.R.id.ivBg, WidgetHelper.captureViewBitmap(customView, widgetInfo))
-        normalDialRemote.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(currentContext, appWidgetId2))
+        normalDialRemote.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(currentContext, appWidgetId))
         val containerRemote = createRemoteViews(currentContext, R.layout.layout_widget_anim_container_22)
         containerRemote.removeAllViews(R.id.flAnimationContainer)
         containerRemote.addView(R.id.flAnimationContainer, normalDialRemote)
-        AppWidgetManager.getInstance(currentContext).updateAppWidget(appWidgetId2, containerRemote)
+        AppWidgetManager.getInstance(currentContext).updateAppWidget(appWidgetId, containerRemote)
     }
 
 }

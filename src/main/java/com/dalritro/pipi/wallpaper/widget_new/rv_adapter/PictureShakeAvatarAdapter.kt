@@ -73,12 +73,12 @@ class PictureShakeAvatarAdapter(
             remoteViews.setImageViewResource(com.wallpaper.sxbz.R.id.ivAvatar, R.mipmap.img_widget_crativity_shake_avatar_head_1)
         }
 
-        remoteViews.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, getClickPendingIntent(context, appWidgetId2))
+        remoteViews.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(context, appWidgetId))
 
         val containerViews = createRemoteViews(context, R.layout.layout_widget_anim_container_22)
         containerViews.removeAllViews(R.id.flAnimationContainer)
         containerViews.addView(R.id.flAnimationContainer, remoteViews)
 
-        appWidgetManager.updateAppWidget(appWidgetId2, containerViews)
+        appWidgetManager.updateAppWidget(appWidgetId, containerViews)
     }
 }

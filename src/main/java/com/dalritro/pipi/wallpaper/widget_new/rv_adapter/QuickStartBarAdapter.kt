@@ -142,7 +142,7 @@ class QuickStartBarAdapter(
             AvatarImageLoader.createLaunchIntent(item.appPackName)?.let { intent ->
                 val pendingIntent = PendingIntent.getActivity(
                     context,
-                    appWidgetId2,
+                    appWidgetId,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT
                 )
@@ -184,7 +184,7 @@ class QuickStartBarAdapter(
             )
         }
 
-        remoteViews.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, getClickPendingIntent(context, appWidgetId2))
-        appWidgetManager.updateAppWidget(appWidgetId2, remoteViews)
+        remoteViews.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(context, appWidgetId))
+        appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
     }
 }

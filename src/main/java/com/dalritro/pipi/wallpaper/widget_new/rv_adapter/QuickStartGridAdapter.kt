@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.ConfigEntity
-import unnamed.StatusChangeEvent
+import unnamed.DeviceStatusEvent
 import unnamed.StringDecoder
 import unnamed.WidgetHelper
 import unnamed.WidgetIdSet
@@ -93,20 +93,20 @@ class QuickStartGridAdapter(appWidgetIds: Int, info: ConfigEntity) : BaseWidget(
     private fun createRemoteViews(): RemoteViews {
         return when (widgetInfo.code) {
             WidgetType.Quick_Start_Grid_44.code -> when (config?.iconColumnNum?.curNum) {
-                5 -> getRemoteViews(context, R.layout.view_widget_quick_start_grid_44_layer2_column5)
-                else -> getRemoteViews(context, R.layout.view_widget_quick_start_grid_44_layer2_column5)
+                5 -> createRemoteViews(context, R.layout.view_widget_quick_start_grid_44_layer2_column5)
+                else -> createRemoteViews(context, R.layout.view_widget_quick_start_grid_44_layer2_column5)
             }
             WidgetType.Quick_Start_Grid_42.code -> when (config?.iconColumnNum?.curNum) {
-                4 -> getRemoteViews(context, R.layout.view_widget_quick_start_grid_42_layer2_column4)
-                5 -> getRemoteViews(context, R.layout.view_widget_quick_start_grid_42_layer2_column5)
-                6 -> getRemoteViews(context, R.layout.view_widget_quick_start_grid_42_layer2_column6)
-                else -> getRemoteViews(context, R.layout.view_widget_quick_start_grid_42_layer2_column6)
+                4 -> createRemoteViews(context, R.layout.view_widget_quick_start_grid_42_layer2_column4)
+                5 -> createRemoteViews(context, R.layout.view_widget_quick_start_grid_42_layer2_column5)
+                6 -> createRemoteViews(context, R.layout.view_widget_quick_start_grid_42_layer2_column6)
+                else -> createRemoteViews(context, R.layout.view_widget_quick_start_grid_42_layer2_column6)
             }
             else -> when (config?.iconColumnNum?.curNum) {
-                2 -> getRemoteViews(context, R.layout.view_widget_quick_start_grid_22_layer2_column2)
-                3 -> getRemoteViews(context, R.layout.view_widget_quick_start_grid_22_layer2_column3)
-                4 -> getRemoteViews(context, R.layout.view_widget_quick_start_grid_22_layer2_column4)
-                else -> getRemoteViews(context, R.layout.view_widget_quick_start_grid_22_layer2_column4)
+                2 -> createRemoteViews(context, R.layout.view_widget_quick_start_grid_22_layer2_column2)
+                3 -> createRemoteViews(context, R.layout.view_widget_quick_start_grid_22_layer2_column3)
+                4 -> createRemoteViews(context, R.layout.view_widget_quick_start_grid_22_layer2_column4)
+                else -> createRemoteViews(context, R.layout.view_widget_quick_start_grid_22_layer2_column4)
             }
         }
     }
@@ -147,6 +147,6 @@ class QuickStartGridAdapter(appWidgetIds: Int, info: ConfigEntity) : BaseWidget(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(msg: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(msg: DeviceStatusEvent) {
     }
 }

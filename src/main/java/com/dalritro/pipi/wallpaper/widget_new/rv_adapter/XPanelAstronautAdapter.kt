@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.ConfigEntity
-import unnamed.StatusChangeEvent
+import unnamed.DeviceStatusEvent
 import unnamed.StorageSettings
 import unnamed.StringDecoder
 import unnamed.TextColorHelper
@@ -40,7 +40,7 @@ class XPanelAstronautAdapter(
     private var contentView: View? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(event: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         Tag.logTagged(
             StringDecoder.decode("") + event.changeList.joinToString(separator = StringDecoder.decode("")),
             StringDecoder.decode("")

@@ -70,9 +70,9 @@ class XPanelSmartAdapter(appWidgetId: Int, config: ConfigEntity) : BaseWidget(ap
         val remoteViews = createRemoteViews(context, R.layout.layout_widget_custom_remote_temple_42)
         remoteViews.setImageViewBitmap(com.wallpaper.sxbz.R.id.bg, AvatarImageLoader.loadImage(smartView, widgetInfo))
         // 绑定点击事件
-        remoteViews.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(context, appWidgetId2))
+        remoteViews.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(context, appWidgetId))
         val appWidgetManager = AppWidgetManager.getInstance(context)
-        appWidgetManager.updateAppWidget(appWidgetId2, remoteViews)
+        appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
     }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: WidgetIdSet, config: ConfigEntity) {
