@@ -277,7 +277,7 @@ public class PictureSelectorProvider {
             }
             if (TextUtils.isEmpty(data) || !new File(data).isFile()) {
                 File copy = new File(dir(context), id + "_" + new File(String.valueOf(name)).getName());
-                try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+                try (InputStream in = UCropHelper.open(context, uri); OutputStream out = new FileOutputStream(copy)) {
                     if (in == null) return null;
                     byte[] buf = new byte[8192];
                     for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);

@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +16,9 @@ import androidx.fragment.app.Fragment;
 
 import com.yalantis.ucrop.model.AspectRatio;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -70,7 +74,7 @@ public class UCropHelper {
 
     private boolean crop(Context context) {
         Bitmap bitmap;
-        try (InputStream in = context.getContentResolver().openInputStream(source)) {
+        try (InputStream in = open(context, source)) {
             bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             return false;
@@ -92,10 +96,16 @@ public class UCropHelper {
         if (scale < 1f) {
             out = Bitmap.createScaledBitmap(out, Math.max(1, Math.round(w * scale)), Math.max(1, Math.round(h * scale)), true);
         }
-        try (OutputStream os = context.getContentResolver().openOutputStream(destination)) {
+        try (OutputStream os = ContentResolver.SCHEME_FILE.equals(destination.getScheme())
+                ? new FileOutputStream(destination.getPath()) : context.getContentResolver().openOutputStream(destination)) {
             return os != null && out.compress(Bitmap.CompressFormat.JPEG, 90, os);
         } catch (Exception e) {
             return false;
         }
+    }
+
+    static InputStream open(Context context, Uri uri) throws IOException {
+        return ContentResolver.SCHEME_FILE.equals(uri.getScheme())
+                ? new FileInputStream(uri.getPath()) : context.getContentResolver().openInputStream(uri);
     }
 }
