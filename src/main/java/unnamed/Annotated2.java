@@ -5,5 +5,5 @@ import org.jetbrains.annotations.NotNull;
 public interface Annotated2  {
 
   @NotNull
-  AnnotationList getAnnotations();
+  Annotations getAnnotations();
 }
