@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the substitutable types. */
+public interface TypeBase {
+}
