@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
 
 public final class TsSectionReader implements TsPayloadReader {
@@ -9,7 +15,7 @@ public final class TsSectionReader implements TsPayloadReader {
     private static final int HEADER_SIZE = 3;
 
     private final PayloadListener sectionSink;
-    private final ByteBufferReader sectionBuffer;
+    private final ParsableByteArray sectionBuffer;
 
     private int sectionLength;
     private int bytesRead;
@@ -18,7 +24,7 @@ public final class TsSectionReader implements TsPayloadReader {
 
     public TsSectionReader(PayloadListener sectionPayloadSink) {
         sectionSink = sectionPayloadSink;
-        sectionBuffer = new ByteBufferReader(BUFFER_SIZE);
+        sectionBuffer = new ParsableByteArray(BUFFER_SIZE);
     }
 
     @Override
@@ -27,7 +33,7 @@ public final class TsSectionReader implements TsPayloadReader {
     }
 
     @Override
-    public void consume(ByteBufferReader sectionData, int flags) {
+    public void consume(ParsableByteArray sectionData, int flags) {
         boolean payloadUnitStartIndicator = (flags & 1) != 0;
 
         int nextObligatoryFieldPosition = -1;
@@ -82,7 +88,7 @@ public final class TsSectionReader implements TsPayloadReader {
                 bytesRead += bytesToRead;
                 if (bytesRead == sectionLength) {
                     if (sectionSyntaxIndicator) {
-                        int crc = BinarySearch.crc32(sectionBuffer.getData(), 0, sectionLength, 0xFFFFFFFF);
+                        int crc = Util.crc32(sectionBuffer.getData(), 0, sectionLength, 0xFFFFFFFF);
                         if (crc != 0) {
                             waitingForStart = true;
                             return;
@@ -102,7 +108,7 @@ public final class TsSectionReader implements TsPayloadReader {
     }
 
     @Override
-    public void init(TrackOutputFactory tOutputFactory, ExtractorSink extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
+    public void init(TimestampAdjuster tOutputFactory, ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
         sectionSink.consumePayload(tOutputFactory, extractorOutput, idGenerator);
         waitingForStart = true;
     }
