@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.ForwardingTimeline;
-
 import androidx.annotation.VisibleForTesting;
 
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;

@@ -1,10 +1,8 @@
 package unnamed;
 
-import com.google.common.escape.ArrayBasedEscaperMap;
-import com.google.common.escape.CharEscaper;
-
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.escape.ElementTypesAreNonnullByDefault;
 
 import java.util.Map;
 
@@ -42,7 +40,7 @@ public abstract class ArrayCharEscaper extends CharEscaper {
       int safeMax,
       String invalidReplacement) {
     this(
-        ArrayBasedEscaperMap.createReplacementArray(replacementMap),
+        CharEscaperMap.createReplacementArray(replacementMap),
         safeMin,
         safeMax,
         invalidReplacement);
@@ -52,14 +50,14 @@ public abstract class ArrayCharEscaper extends CharEscaper {
    * Creates an {@code ArrayCharEscaper} instance with the given replacement array and specified
    * safe range.
    *
-   * @param escaperMap a {@link ArrayBasedEscaperMap} instance containing the character replacements to be
+   * @param escaperMap a {@link CharEscaperMap} instance containing the character replacements to be
    *     used.
    * @param safeMin the lowest char value that can be output without escaping.
    * @param safeMax the highest char value that can be output without escaping.
    * @param invalidReplacement not used here.
    */
   public ArrayCharEscaper(
-      ArrayBasedEscaperMap escaperMap, int safeMin, int safeMax, String invalidReplacement) {
+      CharEscaperMap escaperMap, int safeMin, int safeMax, String invalidReplacement) {
     Checks.checkNotNull(escaperMap);
     this.replacements = escaperMap.getReplacementArray();
     this.replacementsLength = replacements.length;

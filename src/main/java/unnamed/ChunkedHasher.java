@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.hash.ElementTypesAreNonnullByDefault;
 import com.google.common.hash.HashCode;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 

@@ -1,17 +1,12 @@
 package unnamed;
 
-import org.jbox2d.dynamics.joints.DistanceJoint;
-
-import org.jbox2d.dynamics.Body;
-import org.jbox2d.dynamics.joints.JointDef;
-
 import java.util.ArrayList;
 
 import org.jbox2d.dynamics.joints.JointType;
 
-public class ConstantVolumeJoint extends JointDef {
-    public ArrayList<Body> bodies = new ArrayList<>();
-    public ArrayList<DistanceJoint> connectors = null;
+public class ConstantVolumeJoint extends JointBase {
+    public ArrayList<RigidBody> bodies = new ArrayList<>();
+    public ArrayList<Connector> connectors = null;
     public float volumeRatio;
     public float initialVolume;
 
@@ -22,7 +17,7 @@ public class ConstantVolumeJoint extends JointDef {
         this.volumeRatio = 0.0f;
     }
 
-    public void addBody(Body body) {
+    public void addBody(RigidBody body) {
         this.bodies.add(body);
 
         if (this.bodies.size() == 1) {
@@ -34,11 +29,11 @@ public class ConstantVolumeJoint extends JointDef {
         }
     }
 
-    public void addConnector(Body body, DistanceJoint connector) {
+    public void addConnector(RigidBody body, Connector connector) {
         this.addBody(body);
 
         if (this.connectors == null) {
-            this.connectors = new ArrayList<DistanceJoint>();
+            this.connectors = new ArrayList<Connector>();
         }
 
         this.connectors.add(connector);

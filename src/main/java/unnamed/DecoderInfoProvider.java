@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
-
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import java.util.List;
@@ -16,7 +14,7 @@ public interface DecoderInfoProvider {
    * @param requiresTunnelingDecoder Whether a tunneling decoder is required.
    * @throws MediaCodecUtil.DecoderQueryException If there was an error querying decoders.
    */
-  List<MediaCodecInfo> getDecoderInfos(
+  List<DecoderInfo> getDecoderInfos(
       String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder)
       throws MediaCodecUtil.DecoderQueryException;
 

@@ -1,10 +1,8 @@
 package unnamed;
 
-import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-
 import com.google.android.exoplayer2.extractor.Extractor;
 
-public final class DefaultExtractorSupplier implements ExtractorsFactory {
+public final class DefaultExtractorSupplier implements ExtractorSupplier {
 
   public static final DefaultExtractorSupplier INSTANCE =
       new DefaultExtractorSupplier();

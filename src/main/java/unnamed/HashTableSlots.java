@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.collect.ElementTypesAreNonnullByDefault;
 
 import java.util.Arrays;
 

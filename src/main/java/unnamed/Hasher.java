@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.common.hash.PrimitiveSink;
-
 import com.google.common.annotations.Beta;
+import com.google.common.hash.ElementTypesAreNonnullByDefault;
 import com.google.common.hash.Funnel;
 import com.google.common.hash.HashCode;
+import com.google.common.hash.ParametricNullness;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.nio.ByteBuffer;
@@ -12,12 +12,12 @@ import java.nio.charset.Charset;
 
 /**
  * Each put method comes in two forms: one returning this interface for chaining,
- * and the inherited one returning {@link PrimitiveSink}.
+ * and the inherited one returning {@link HashWriter}.
  */
 @ElementTypesAreNonnullByDefault
 @Beta
 @CanIgnoreReturnValue
-public interface Hasher extends PrimitiveSink {
+public interface Hasher extends HashWriter {
 
     @Override
     @Deprecated
@@ -26,70 +26,70 @@ public interface Hasher extends PrimitiveSink {
     Hasher putShortTyped(short value);
 
     @Override
-    PrimitiveSink putShort(short value);
+    HashWriter putShort(short value);
 
     Hasher putLongTyped(long value);
 
     @Override
-    PrimitiveSink putLong(long value);
+    HashWriter putLong(long value);
 
     Hasher putBytesRangeTyped(byte[] bytes, int offset, int length);
 
     @Override
-    PrimitiveSink putBytesRange(byte[] bytes, int offset, int length);
+    HashWriter putBytesRange(byte[] bytes, int offset, int length);
 
     Hasher putFloatTyped(float value);
 
     @Override
-    PrimitiveSink putFloat(float value);
+    HashWriter putFloat(float value);
 
     Hasher putBufferTyped(ByteBuffer bytes);
 
     @Override
-    PrimitiveSink putBuffer(ByteBuffer bytes);
+    HashWriter putBuffer(ByteBuffer bytes);
 
     <T> Hasher putObject(@ParametricNullness T instance, Funnel<? super T> funnel);
 
     Hasher putCharTyped(char value);
 
     @Override
-    PrimitiveSink putChar(char value);
+    HashWriter putChar(char value);
 
     HashCode hash();
 
     Hasher putDoubleTyped(double value);
 
     @Override
-    PrimitiveSink putDouble(double value);
+    HashWriter putDouble(double value);
 
     Hasher putCharsTyped(CharSequence chars);
 
     @Override
-    PrimitiveSink putChars(CharSequence chars);
+    HashWriter putChars(CharSequence chars);
 
     Hasher putBytesTyped(byte[] bytes);
 
     @Override
-    PrimitiveSink putBytes(byte[] bytes);
+    HashWriter putBytes(byte[] bytes);
 
     Hasher putIntTyped(int value);
 
     @Override
-    PrimitiveSink putInt(int value);
+    HashWriter putInt(int value);
 
     Hasher putStringTyped(CharSequence chars, Charset charset);
 
     @Override
-    PrimitiveSink putString(CharSequence chars, Charset charset);
+    HashWriter putString(CharSequence chars, Charset charset);
 
     Hasher putBooleanTyped(boolean value);
 
     @Override
-    PrimitiveSink putBoolean(boolean value);
+    HashWriter putBoolean(boolean value);
 
     Hasher putByteTyped(byte value);
 
     @Override
-    PrimitiveSink putByte(byte value);
+    HashWriter putByte(byte value);
 
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.upstream.DataReader;
-
 import android.annotation.SuppressLint;
 import android.media.MediaParser;
 
@@ -11,13 +9,13 @@ import androidx.annotation.RequiresApi;
 import java.io.IOException;
 
 /**
- * A {@link MediaParser.SeekableInputReader} that reads from a {@link DataReader}.
+ * A {@link MediaParser.SeekableInputReader} that reads from a {@link DataSource3}.
  */
 @SuppressLint("Override")
 @RequiresApi(30)
 public final class MediaParserSeekableReader implements MediaParser.SeekableInputReader {
     @Nullable
-    private DataReader source;
+    private DataSource3 source;
     private long position;
     private long length;
     /**
@@ -62,7 +60,7 @@ public final class MediaParserSeekableReader implements MediaParser.SeekableInpu
         pendingSeek = position;
     }
 
-    public void setSource(DataReader source, long length) {
+    public void setSource(DataSource3 source, long length) {
         this.source = source;
         this.length = length;
         // A new source drops any seek that was requested for the previous one.

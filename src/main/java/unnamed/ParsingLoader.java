@@ -1,9 +1,5 @@
 package unnamed;
 
-import com.google.android.exoplayer2.upstream.DataSource;
-
-import com.google.android.exoplayer2.upstream.StatsDataSource;
-
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
@@ -19,7 +15,7 @@ import java.util.Map;
 public final class ParsingLoader<T> implements Loader.Loadable {
     public final DataSpec dataSpec;
 
-    private final StatsDataSource statsSource;
+    private final DataSource4 statsSource;
 
     private final Parser<? extends T> parser;
 
@@ -32,17 +28,17 @@ public final class ParsingLoader<T> implements Loader.Loadable {
         T parse(Uri uri, InputStream inputStream) throws IOException;
     }
 
-    public ParsingLoader(DataSource dataSource, Uri uri, int dataType, Parser<? extends T> parser) {
+    public ParsingLoader(DataSource2 dataSource, Uri uri, int dataType, Parser<? extends T> parser) {
         this(dataSource, new DataSpec.Builder().setUri(uri).觚觚瘌瘌癖觚鸹觚瘌(1).build(), dataType, parser);
     }
 
-    public static <T> T loadFromSpec(DataSource dataSource, Parser<? extends T> parser, DataSpec dataSpec, int dataType) throws IOException {
+    public static <T> T loadFromSpec(DataSource2 dataSource, Parser<? extends T> parser, DataSpec dataSpec, int dataType) throws IOException {
         ParsingLoader<T> parsingLoader = new ParsingLoader<>(dataSource, dataSpec, dataType, parser);
         parsingLoader.load();
         return Preconditions.checkNotNull(parsingLoader.getResult());
     }
 
-    public static <T> T loadFromUri(DataSource dataSource, Parser<? extends T> parser, Uri uri, int dataType) throws IOException {
+    public static <T> T loadFromUri(DataSource2 dataSource, Parser<? extends T> parser, Uri uri, int dataType) throws IOException {
         ParsingLoader<T> parsingLoader = new ParsingLoader<>(dataSource, uri, dataType, parser);
         parsingLoader.load();
         return Preconditions.checkNotNull(parsingLoader.getResult());
@@ -81,8 +77,8 @@ public final class ParsingLoader<T> implements Loader.Loadable {
         return this.result;
     }
 
-    public ParsingLoader(DataSource dataSource, DataSpec dataSpec, int dataType, Parser<? extends T> parser) {
-        this.statsSource = new StatsDataSource(dataSource);
+    public ParsingLoader(DataSource2 dataSource, DataSpec dataSpec, int dataType, Parser<? extends T> parser) {
+        this.statsSource = new DataSource4(dataSource);
         this.dataSpec = dataSpec;
         this.dataType = dataType;
         this.parser = parser;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.reflect.jvm.internal.impl.name.ClassId;
-
 import kotlin.reflect.jvm.internal.impl.load.java.NullabilityAnnotationStatesImpl;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,7 +9,7 @@ public interface Resolver<T> {
    @NotNull
    public static final ResolverHolder DEFAULT = ResolverHolder.INSTANCE;
    @Nullable
-   T resolve(@NotNull ClassId classId);
+   T resolve(@NotNull ClassId2 ClassId2);
 
    final class ResolverHolder{
       @NotNull

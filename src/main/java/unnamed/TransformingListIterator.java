@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.collect.ElementTypesAreNonnullByDefault;
 import com.google.common.collect.Iterators;
+import com.google.common.collect.ParametricNullness;
 
 import java.util.ListIterator;
 
