@@ -17,7 +17,7 @@ object AppSessionManager {
     private var rawToken: String? = ""
     private var prefs: LocalStore? = null
 
-    val isInitialized: Boolean get() = initialized
+    fun isInitialized(): Boolean = initialized
     val token: String get() = rawToken.orEmpty()
 
     fun isPrivacyAccepted(): Boolean {

@@ -53,7 +53,7 @@ object Dialogs {
         fun setPopupAnimation(value: PopupAnimation) = setAnimation(value)
 
         // Looks that the popups draw themselves
-        fun setStyle(style: Int) = this
+        fun setStyle(style: Any?) = this
         fun style(style: Any?) = this
         fun color(color: Int) = this
         fun setBgColor(color: Int) = this

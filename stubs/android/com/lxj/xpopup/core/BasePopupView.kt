@@ -44,7 +44,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     init {
         setBackgroundColor(Color.parseColor("#80000000"))
         isFocusableInTouchMode = true
-        setOnClickListener { if (dismissOnTouchOutside) dismiss() }
+        setOnClickListener { if (isDismissOnTouchOutside()) dismiss() }
         addView(popupContainer, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 
@@ -57,6 +57,8 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     }
 
     open fun getImplLayoutId(): Int = 0
+
+    protected open fun isDismissOnTouchOutside(): Boolean = dismissOnTouchOutside
 
     open fun getMaxWidth(): Int = 0
 

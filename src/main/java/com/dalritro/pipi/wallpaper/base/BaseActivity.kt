@@ -192,6 +192,11 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun pageInfo(): PageTag = pageTag()
 
+    /** The event values that the opener handed in, or new ones from this screen's page. */
+    fun getEventHelper(): EventHelper =
+        intent.getSerializableExtra(StringDecoder.decode("")) as? EventHelper
+            ?: EventHelper().apply { fromPageTag = pageTag() }
+
     open fun findCachedView(id: Int): View? {
         var view: View? = cachedViews[id]
         if (view == null) {

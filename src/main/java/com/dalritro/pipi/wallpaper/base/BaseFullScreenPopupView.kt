@@ -11,6 +11,14 @@ open class BaseFullScreenPopupView constructor(mContext: Context) :
     @JvmField
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
+    /** Runs once the content is created. */
+    open fun onPopupCreated() {}
+
+    override fun onCreate() {
+        super.onCreate()
+        onPopupCreated()
+    }
+
     override fun onDismiss() {
         super.onDismiss()
         PopupManager.remove(this)

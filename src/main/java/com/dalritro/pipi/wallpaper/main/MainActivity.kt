@@ -132,7 +132,7 @@ class MainActivity : BaseActivity(), MainView {
         }
 
         private inline fun MainActivity.onDesk4VipClick(it: View) {
-            DeskAct.setupWebView(this)
+            DeskAct.start(this)
         }
 
         private inline fun MainActivity.onDesk4NoVipClick(it: View) {

@@ -45,12 +45,12 @@ class MainPopHelper(var activity: MainActivity) {
     var popPending = false
 
     fun showWallpaperGuide() {
-        if (AppUserState.isAdMode && AppConfig.isEnabled() || !isGuideBlocked()){
+        if (AppUserState.isAdMode() && AppConfig.isEnabled() || !isGuideBlocked()){
             allowPopAndShowAd()
             return;
         }
         try {
-            if (activity.fragmentList[0] is MainFragment && !AppUserState.isFeatureEnabled && AppUserState.launchCount == 2 && AppUserState.matchesAbGroup(316)) {
+            if (activity.fragmentList[0] is MainFragment && !AppUserState.isFeatureEnabled() && AppUserState.launchCount == 2 && AppUserState.matchesAbGroup(316)) {
                 Dialogs.DialogBuilder(activity)
                         .setStyle(DialogStyle())
                         .setBgColor(Color.parseColor(StringDecoder.decode("")))
@@ -81,7 +81,7 @@ class MainPopHelper(var activity: MainActivity) {
         if (!popPending || !popAllowed){
             return
         }
-        if (AppUserState.isAnyVip || NewUserGiftManage.shouldShowGift()){
+        if (AppUserState.isAnyVip() || NewUserGiftManage.shouldShowGift()){
             return
         }
         InterstitialManager.showAd(activity, object : AdStateListener {
@@ -90,6 +90,7 @@ class MainPopHelper(var activity: MainActivity) {
                     AdStateEnum.SHOW_FAILED -> onAdClosed()
                     AdStateEnum.CLOSE -> onAdClosed()
                     AdStateEnum.FINISH -> onAdClosed()
+                    else -> {}
                 }
             }
         })
@@ -128,8 +129,8 @@ class MainPopHelper(var activity: MainActivity) {
     }
 
     private fun showKuYinDialog() {
-        Tag.log(StringDecoder.decode("") + AppUserState.isFirstDay + StringDecoder.decode("") + SessionTracker.isActive())
-        if (AppUserState.isFirstDay){
+        Tag.log(StringDecoder.decode("") + AppUserState.isFirstDay() + StringDecoder.decode("") + SessionTracker.isActive())
+        if (AppUserState.isFirstDay()){
             return
         }
         if (SessionTracker.isActive()){
@@ -212,7 +213,7 @@ class MainPopHelper(var activity: MainActivity) {
     }
 
     private fun showKYGuideDialog() {
-        if (activity.isStarted && activity.fragmentList[0] is MainFragment) {
+        if (activity.started && activity.fragmentList[0] is MainFragment) {
             activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(0, false)
             Dialogs.DialogBuilder(activity)
                 .setCancelable(false)
