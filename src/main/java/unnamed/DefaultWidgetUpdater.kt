@@ -10,7 +10,7 @@ class DefaultWidgetUpdater
     (appWidgetId: Int,config: ConfigEntity) :
     BaseWidget(appWidgetId,config, false) {
     override fun onUpdate(
-        context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: WidgetIds,config: ConfigEntity
+        context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: WidgetIdSet,config: ConfigEntity
     ) {
         val layout = when (config.category) {
             StringDecoder.decode("") -> R.layout.new_widget_default_4_2
@@ -21,7 +21,7 @@ class DefaultWidgetUpdater
             else -> R.layout.new_widget_default_2_2
         }
         val remoteViews = createRemoteViews(context, layout)
-        val intent = AppWidgetSelectAct.createIntent(context, appWidgetId,config.category)
+        val intent = AppWidgetSelectAct.newIntent(context, appWidgetId,config.category)
         remoteViews.setOnClickPendingIntent(
             R.id.rootView, PendingIntent.getActivity(
                 context, appWidgetId + 1000,

@@ -14,7 +14,7 @@ class LeftDayWidget(widgetId: Int, config: ConfigEntity) : BaseWidget(widgetId, 
 
     private var appContext: Context? = null
 
-    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, widgetIds: WidgetIds, config: ConfigEntity) {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, widgetIds: WidgetIdSet, config: ConfigEntity) {
         appContext = context
         updateWidget()
     }
@@ -35,7 +35,7 @@ class LeftDayWidget(widgetId: Int, config: ConfigEntity) : BaseWidget(widgetId, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(event: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         for (status in event.changeList) {
             if (status == StringDecoder.decode("")) {
                 updateWidget()

@@ -15,7 +15,7 @@ class SuperWidgetUpdater
     private var appContext: Context? = null
     override fun onUpdate(
         context: Context, appWidgetManager: AppWidgetManager,
-        appWidgetIds: WidgetIds,config: ConfigEntity
+        appWidgetIds: WidgetIdSet,config: ConfigEntity
     ) {
         appContext = context
         refreshView()
@@ -46,7 +46,7 @@ class SuperWidgetUpdater
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(event: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         val changedList = event.getChangeList()
         for (changeGroup in changedList) {
             if (changeGroup == StringDecoder.decode("")) {

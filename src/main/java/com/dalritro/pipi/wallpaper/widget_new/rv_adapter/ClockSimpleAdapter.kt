@@ -14,10 +14,10 @@ import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.ConfigEntity
 import unnamed.DateFormatter
-import unnamed.StatusChangeEvent
+import unnamed.DeviceStatusEvent
 import unnamed.StringDecoder
 import unnamed.WidgetHelper
-import unnamed.WidgetIds
+import unnamed.WidgetIdSet
 
 class ClockSimpleAdapter(
     appWidgetId: Int,
@@ -106,7 +106,7 @@ class ClockSimpleAdapter(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(event: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         if (event.changeList.contains(StringDecoder.decode(""))) {
             refresh()
         }
@@ -115,7 +115,7 @@ class ClockSimpleAdapter(
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        appWidgetIds: WidgetIds,
+        appWidgetIds: WidgetIdSet,
         config: ConfigEntity,
     ) {
         widgetContext = context
