@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.offline.FilterableManifest;
+import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
+import com.google.android.exoplayer2.source.dash.manifest.Period;
+import com.google.android.exoplayer2.source.dash.manifest.ProgramInformation;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+import com.google.android.exoplayer2.source.dash.manifest.ServiceDescriptionElement;
+import com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement;
+import com.google.android.exoplayer2.util.Util;
+
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
@@ -20,7 +29,7 @@ public class DashManifest implements FilterableManifest<DashManifest> {
     public final long minBufferTimeUs;
     public final boolean dynamic;
     @Nullable
-    public final ServiceDescription serviceDescription;
+    public final ServiceDescriptionElement serviceDescription;
     @Nullable
     public final Uri location;
     public final long minUpdatePeriodUs;
@@ -30,7 +39,7 @@ public class DashManifest implements FilterableManifest<DashManifest> {
     @Nullable
     public final ProgramInformation programInformation;
     @Nullable
-    public final StringQuintet utcTiming;
+    public final UtcTimingElement utcTiming;
 
 
     public DashManifest(
@@ -42,8 +51,8 @@ public class DashManifest implements FilterableManifest<DashManifest> {
             long timeShiftBufferDepthMs,
             long suggestedPresentationDelayMs,
             long publishTimeMs,
-            @Nullable StringQuintet utcTiming,
-            @Nullable ServiceDescription serviceDescription,
+            @Nullable UtcTimingElement utcTiming,
+            @Nullable ServiceDescriptionElement serviceDescription,
             @Nullable ProgramInformation programInformation,
             @Nullable Uri location,
             @Nullable List<Period> periods) {
@@ -71,13 +80,13 @@ public class DashManifest implements FilterableManifest<DashManifest> {
     }
 
     public final long getPeriodDurationMs(int index) {
-        return BinarySearch.usToMs(getPeriodDurationUs(index));
+        return Util.usToMs(getPeriodDurationUs(index));
     }
 
     public final long getPeriodDurationUs(int index) {
         return index == periods.size() - 1
-                ? (durationUs == C.TIME_UNSET ? C.TIME_UNSET : (durationUs - periods.get(index).startUs))
-                : (periods.get(index + 1).startUs - periods.get(index).startUs);
+                ? (durationUs == C.TIME_UNSET ? C.TIME_UNSET : (durationUs - periods.get(index).startMs))
+                : (periods.get(index + 1).startMs - periods.get(index).startMs);
     }
 
     @Override
@@ -96,7 +105,7 @@ public class DashManifest implements FilterableManifest<DashManifest> {
             } else {
                 Period period = getPeriod(i);
                 List<AdaptationSet> copiedAdaptationSets = copyAdaptationSets(period.adaptationSets, keys);
-                long startMs = period.startUs - shiftUs;
+                long startMs = period.startMs - shiftUs;
                 periods.add(new Period(period.id, startMs, copiedAdaptationSets, period.eventStreams));
             }
         }
@@ -115,7 +124,7 @@ public class DashManifest implements FilterableManifest<DashManifest> {
             List<Representation> representations = adaptationSet.representations;
             List<Representation> copiedRepresentations = new ArrayList<>();
             do {
-                copiedRepresentations.add(representations.get(key.trackIndex));
+                copiedRepresentations.add(representations.get(key.streamIndex));
                 key = keys.poll();
             } while (key.periodIndex == periodIndex && key.groupIndex == adaptationSetIndex);
             copiedAdaptationSets.add(new AdaptationSet(adaptationSet.id, adaptationSet.type, copiedRepresentations, adaptationSet.accessibilityDescriptors, adaptationSet.essentialProperties, adaptationSet.supplementalProperties));
