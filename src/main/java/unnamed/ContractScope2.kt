@@ -3,9 +3,10 @@
 
 package unnamed
 
+import kotlin.contracts.Effect
 import kotlin.contracts.ExperimentalContracts
 import kotlin.internal.ContractsDsl
 
 @SinceKotlin("1.3")
 @ExperimentalContracts
-@ContractsDsl public interface ContractScope2 : a84
+@ContractsDsl public interface ContractScope2 : Effect
