@@ -1,3 +1,6 @@
+// ContractsDsl is internal to the standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.SinceKotlin
