@@ -1,3 +1,6 @@
+// the constructor used here is internal to the standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 public class LongRange(override val start: Long, override val endInclusive: Long): LongProgression(start, endInclusive, 1), ClosedRange<Long> {
