@@ -351,7 +351,7 @@ public class AdSourceManager {
                 synchronized (name) {
                     if (!adapter.isReady()) {
                         if (!adapter.isLoading()) {
-                            adapter.prepare(SdkCore.getAppContext(), SdkCore.getConfig());
+                            adapter.prepare(SdkCore.getAppContext(), settings);
                         }
                     }
                 }
@@ -436,7 +436,7 @@ public class AdSourceManager {
             if (!adapter.isReady()) {
                 synchronized (platform) {
                     if (!adapter.isReady()) {
-                        adapter.requestAd(SdkCore.getAppContext(), SdkCore.getConfig(), new AdRequest2.InitCallback() {
+                        adapter.requestAd(SdkCore.getAppContext(), settings, new AdRequest2.InitCallback() {
                             @Override
                             public void onResult(boolean success, String msg) {
                                 long callbackStart = System.currentTimeMillis();
@@ -506,7 +506,7 @@ public class AdSourceManager {
         if (adapter != null && !adapter.isReady()) {
             synchronized (platform) {
                 if (!adapter.isReady()) {
-                    adapter.prepare(SdkCore.getAppContext(), SdkCore.getConfig());
+                    adapter.prepare(SdkCore.getAppContext(), settings);
                 }
             }
         }

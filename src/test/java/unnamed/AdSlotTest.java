@@ -32,6 +32,15 @@ import kotlin.Unit;
 @Config(application = Application.class)
 public class AdSlotTest {
     public static class Item extends BaseBean {
+        @Override
+        public String getExecId() {
+            return "";
+        }
+
+        @Override
+        public int getExecVipFeatures() {
+            return 0;
+        }
     }
 
     private final List<String> events = new ArrayList<>();
