@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 广告配置会话的状态
+ * 会话（登录）状态：广告配置会话是否已成功
  */
 public class SessionManager {
     private static final SessionManager instance = new SessionManager();
