@@ -1,7 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.io.ElementTypesAreNonnullByDefault;
 import com.google.common.primitives.UnsignedBytes;
 
 import java.io.IOException;

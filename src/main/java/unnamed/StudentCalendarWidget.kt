@@ -21,7 +21,7 @@ class StudentCalendarWidget(
     private var view: View? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(event: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         if (event.changeList.contains(StringDecoder.decode(""))) {
             updateWidget()
         }
@@ -30,7 +30,7 @@ class StudentCalendarWidget(
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        widgetIds: WidgetIds,
+        widgetIds: WidgetIdSet,
         config: ConfigEntity
     ) {
         val layoutId = when (widgetInfo.code) {

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 超级组件 46*46
  */
 class SuperKulomiAdapter(appWidgetId: Int, config: ConfigEntity) :
-    BaseWidgetProvider(appWidgetId, config) {
+    BaseWidget(appWidgetId, config) {
 
     private val viewCache = StatusViewBinder()
     private var widgetContext: Context? = null
@@ -20,7 +20,7 @@ class SuperKulomiAdapter(appWidgetId: Int, config: ConfigEntity) :
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        widgets: WidgetIds,
+        widgets: WidgetIdSet,
         config: ConfigEntity
     ) {
         this.widgetContext = context

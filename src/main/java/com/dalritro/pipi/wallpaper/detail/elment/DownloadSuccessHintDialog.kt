@@ -15,8 +15,8 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdContainer
 import unnamed.AdSlot3
 import unnamed.AppUserState
-import unnamed.StringDecoder
 import unnamed.EventTracker3
+import unnamed.StringDecoder
 
 /**
  * @Description 下载成功的提示弹窗

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
-import unnamed.StringDecoder
 import unnamed.EventTracker3
+import unnamed.StringDecoder
 
 class SetMultiWallpaperDialog(
     context: Context,
@@ -38,10 +38,10 @@ class SetMultiWallpaperDialog(
         super.onShow()
         updateVoice(voice)
         updateMode(mode)
-        bindClickListeners()
+        bindClicks()
     }
 
-    private fun bindClickListeners() {
+    private fun bindClicks() {
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             onCloseClick()
         }

@@ -9,9 +9,9 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdListener
 import unnamed.AdSlot3
 import unnamed.AppUserState
+import unnamed.EventTracker3
 import unnamed.PageTagUtil
 import unnamed.StringDecoder
-import unnamed.EventTracker3
 
 /**
  * 分类广告监听器

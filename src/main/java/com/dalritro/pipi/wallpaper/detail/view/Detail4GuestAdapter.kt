@@ -24,10 +24,10 @@ class Detail4GuestAdapter(activity: AppCompatActivity,
     var holderCache: WallpaperVideoController; init { this.holderCache = holder2 }
 
     override fun applyWallpaperWithAd(wallpaperDetailHolder: BaseViewHolder, wallPaperBean: WallPaperBean, isVideoAD: Boolean) {
-        AppUserState.instance.restartToLauncher(currentActivity)
+        AppUserState.instance.restartToLauncher(activity)
     }
 
-    override fun residentConvert(wallpaperDetailHolder: BaseViewHolder, wallPaperBean: WallPaperBean) {
+    override fun convert(wallpaperDetailHolder: BaseViewHolder, wallPaperBean: WallPaperBean) {
 
         // 1.初始化数据
         initDataWithDetail(wallpaperDetailHolder, wallPaperBean)

@@ -5,8 +5,8 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdListener
 import unnamed.AdSlot3
 import unnamed.AppUserState
-import unnamed.StringDecoder
 import unnamed.EventTracker3
+import unnamed.StringDecoder
 
 class OverlayAdListener(
     private val adapter: BaseDetailAdapter,

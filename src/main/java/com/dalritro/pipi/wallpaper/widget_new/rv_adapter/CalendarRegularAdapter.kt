@@ -13,10 +13,10 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.ConfigEntity
-import unnamed.StatusChangeEvent
+import unnamed.DeviceStatusEvent
 import unnamed.StringDecoder
 import unnamed.WidgetHelper
-import unnamed.WidgetIds
+import unnamed.WidgetIdSet
 
 class CalendarRegularAdapter(
     appWidgetId: Int,
@@ -88,7 +88,7 @@ class CalendarRegularAdapter(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(event: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         if (event.changeList.contains(StringDecoder.decode(""))) {
             refresh()
         }
@@ -97,7 +97,7 @@ class CalendarRegularAdapter(
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        appWidgetIds: WidgetIds,
+        appWidgetIds: WidgetIdSet,
         config: ConfigEntity,
     ) {
         widgetContext = context

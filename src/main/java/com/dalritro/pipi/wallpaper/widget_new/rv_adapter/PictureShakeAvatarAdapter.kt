@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.ShakeAvatarConfig
 
 import unnamed.AvatarImageLoader
 import unnamed.BackgroundColorApplier
-import unnamed.BaseWidgetProvider
+import unnamed.BaseWidget
 import unnamed.BorderSetter
 import unnamed.ImageAlphaHelper
 import unnamed.WidgetConfig
@@ -20,7 +20,7 @@ import unnamed.WidgetIdSet
 class PictureShakeAvatarAdapter(
     widgetIndex: Int,
     widgetConfig: WidgetConfig
-) : BaseWidgetProvider(widgetIndex, widgetConfig, false) {
+) : BaseWidget(widgetIndex, widgetConfig, false) {
 
     override fun onUpdate(
         context: Context,
@@ -73,12 +73,12 @@ class PictureShakeAvatarAdapter(
             remoteViews.setImageViewResource(com.wallpaper.sxbz.R.id.ivAvatar, R.mipmap.img_widget_crativity_shake_avatar_head_1)
         }
 
-        remoteViews.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, getClickPendingIntent(context, appWidgetId2))
+        remoteViews.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(context, appWidgetId))
 
         val containerViews = createRemoteViews(context, R.layout.layout_widget_anim_container_22)
         containerViews.removeAllViews(R.id.flAnimationContainer)
         containerViews.addView(R.id.flAnimationContainer, remoteViews)
 
-        appWidgetManager.updateAppWidget(appWidgetId2, containerViews)
+        appWidgetManager.updateAppWidget(appWidgetId, containerViews)
     }
 }

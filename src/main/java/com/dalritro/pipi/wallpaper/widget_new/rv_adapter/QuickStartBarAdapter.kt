@@ -17,7 +17,7 @@ import com.dalritro.pipi.wallpaper.widget_new.utils.QuickStartWidgetHelper
 
 import unnamed.AvatarImageLoader
 import unnamed.BackgroundColorApplier
-import unnamed.BaseWidgetProvider
+import unnamed.BaseWidget
 import unnamed.ImageAlphaHelper
 import unnamed.WidgetConfig
 import unnamed.WidgetIdSet
@@ -25,7 +25,7 @@ import unnamed.WidgetIdSet
 class QuickStartBarAdapter(
     widgetIndex: Int,
     widgetConfig: WidgetConfig
-) : BaseWidgetProvider(widgetIndex, widgetConfig, false) {
+) : BaseWidget(widgetIndex, widgetConfig, false) {
 
     override fun onUpdate(
         context: Context,
@@ -142,7 +142,7 @@ class QuickStartBarAdapter(
             AvatarImageLoader.createLaunchIntent(item.appPackName)?.let { intent ->
                 val pendingIntent = PendingIntent.getActivity(
                     context,
-                    appWidgetId2,
+                    appWidgetId,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT
                 )
@@ -184,7 +184,7 @@ class QuickStartBarAdapter(
             )
         }
 
-        remoteViews.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, getClickPendingIntent(context, appWidgetId2))
-        appWidgetManager.updateAppWidget(appWidgetId2, remoteViews)
+        remoteViews.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(context, appWidgetId))
+        appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
     }
 }
