@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.base.ad.AdType
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.LandingBean
 import com.dalritro.pipi.wallpaper.home.bean.LandingElementGroupBean
-import com.dalritro.pipi.wallpaper.landing.LandingWallpaperService
+import com.dalritro.pipi.wallpaper.landing.core.view.LandingService
 import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
 import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
 
@@ -36,11 +36,11 @@ object LandingActionHelper {
      * 直接启动动态壁纸 Service
      */
     fun startLandingService(activity: Activity) {
-        LandingPreparer.prepare(activity)
-        val wpIntent = Intent(StringFog.decrypt(""))
+        ElementFactory.prepareLanding()
+        val wpIntent = Intent(StringDecoder.decrypt(""))
         wpIntent.putExtra(
-            StringFog.decrypt(""),
-            ComponentName(activity.application, LandingWallpaperService::class.java)
+            StringDecoder.decrypt(""),
+            ComponentName(activity.application, LandingService::class.java)
         )
         AdLifecycleTracker.markAdPending()
         activity.startActivityForResult(wpIntent, 400)
@@ -87,7 +87,7 @@ object LandingActionHelper {
                         activity,
                         SetUpDialogType.success,
                         null,
-                        StringFog.decrypt("")
+                        StringDecoder.decrypt("")
                     )
                 )
                 .show()
@@ -111,8 +111,8 @@ object LandingActionHelper {
                 EventHelper().apply {
                     this.bean = landingBean
                     this.actionType = 8
-                    this.beanType = StringFog.decrypt("")
-                    this.fromPage = StringFog.decrypt("")
+                    this.beanType = StringDecoder.decrypt("")
+                    this.fromPage = StringDecoder.decrypt("")
                 },
                 object : Callback5<Int, Int> {
                     override fun onSuccess(code: Int) {
@@ -143,14 +143,14 @@ object LandingActionHelper {
             EventHelper().apply {
                 this.bean = landingBean
                 this.actionType = 8
-                this.fromPage = StringFog.decrypt("")
+                this.fromPage = StringDecoder.decrypt("")
             },
             object : ActionCallback {
                 override fun onAction() {
-                    AppUserState.recordEvent(StringFog.decrypt(""), 1)
+                    AppUserState.recordEvent(StringDecoder.decrypt(""), 1)
                     AdSlot3.AdSlotBuilder(
-                        StringFog.decrypt(""),
-                        StringFog.decrypt(""),
+                        StringDecoder.decrypt(""),
+                        StringDecoder.decrypt(""),
                         AdType.MOTIVATIONAL
                     ).withSkipCheck()
                         .withContainer(AdContainer().apply { bindView(adContainer) })
@@ -171,13 +171,13 @@ object LandingActionHelper {
 
                             override fun onAdFinished(slot: AdSlot3) {
                                 EventTracker3.logEvent(
-                                    StringFog.decrypt(""),
+                                    StringDecoder.decrypt(""),
                                     EventTracker3.createEvent(
-                                        StringFog.decrypt(""),
-                                        StringFog.decrypt(""),
-                                        StringFog.decrypt(""),
-                                        StringFog.decrypt(""),
-                                        StringFog.decrypt("")
+                                        StringDecoder.decrypt(""),
+                                        StringDecoder.decrypt(""),
+                                        StringDecoder.decrypt(""),
+                                        StringDecoder.decrypt(""),
+                                        StringDecoder.decrypt("")
                                     )
                                 )
                                 setLandingWallpaperInternal(activity, landingBean, elements)
@@ -186,13 +186,13 @@ object LandingActionHelper {
                             override fun onAdShowed(slot: AdSlot3) {
                                 // 曝光埋点
                                 EventTracker3.logEvent(
-                                    StringFog.decrypt(""),
+                                    StringDecoder.decrypt(""),
                                     EventTracker3.createEvent(
-                                        StringFog.decrypt(""),
-                                        StringFog.decrypt(""),
+                                        StringDecoder.decrypt(""),
+                                        StringDecoder.decrypt(""),
                                         null,
-                                        StringFog.decrypt(""),
-                                        StringFog.decrypt("")
+                                        StringDecoder.decrypt(""),
+                                        StringDecoder.decrypt("")
                                     )
                                 )
                             }

@@ -5,4 +5,7 @@ import java.io.Serializable
 
 /** One element of a landing (3D) element group. */
 @Keep
-class LandingElementBean : Serializable
+class LandingElementBean : Serializable {
+    var materialNo: String? = null
+    var count = 0
+}
