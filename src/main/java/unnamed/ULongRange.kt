@@ -1,3 +1,6 @@
+// the constructor and annotation used here are internal to the standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 /**
@@ -5,7 +8,7 @@ package unnamed
  */
 @SinceKotlin("1.5")
 @WasExperimental(ExperimentalUnsignedTypes::class)
-public class ULongRange(start: ULong, endInclusive: ULong) : ULongProgression(start, endInclusive, 1uL), ClosedRange<ULong> {
+public class ULongRange(start: ULong, endInclusive: ULong) : ULongProgression(start, endInclusive, 1), ClosedRange<ULong> {
 
     override val start: ULong get() = first
 

@@ -1,3 +1,6 @@
+// the annotations used here are internal to the standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.ExperimentalUnsignedTypes
