@@ -1,6 +1,6 @@
 package unnamed
 
 /** Hands one result back to the caller. */
-interface ResultCallback3<T> {
+fun interface ResultCallback3<T> {
     fun call(result: T)
 }
