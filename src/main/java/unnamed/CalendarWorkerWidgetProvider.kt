@@ -46,10 +46,10 @@ class CalendarWorkerWidgetProvider(appWidgetId: Int, widgetInfo: ConfigEntity) :
         viewLogic.collectTextViews(bgView)
 
         val workerConfig = this.widgetInfo.parseConfig(WorkerCalendarConfig::class.java)
-            ?: WorkerCalendarConfig.defaultConfig()
+            ?: WorkerCalendarConfig.createDefault()
 
         viewLogic.updateBackgroundAndLayout(context, bgView)
-        viewLogic.updateTextColor(bgView, this.widgetInfo, workerConfig.textColor, WorkerCalendarConfig.defaultConfig().textColor)
+        viewLogic.updateTextColor(bgView, this.widgetInfo, workerConfig.textColor, WorkerCalendarConfig.createDefault().textColor)
 
         currentView = bgView
 
@@ -82,11 +82,11 @@ class CalendarWorkerWidgetProvider(appWidgetId: Int, widgetInfo: ConfigEntity) :
         viewLogic.collectTextViews(bgView)
 
         val workerConfig = this.widgetInfo.parseConfig(WorkerCalendarConfig::class.java)
-            ?: WorkerCalendarConfig.defaultConfig()
+            ?: WorkerCalendarConfig.createDefault()
 
         viewLogic.updateDayLabels(context, bgView)
 
-        viewLogic.updateTextColor(bgView, this.widgetInfo, workerConfig.textColor, WorkerCalendarConfig.defaultConfig().textColor)
+        viewLogic.updateTextColor(bgView, this.widgetInfo, workerConfig.textColor, WorkerCalendarConfig.createDefault().textColor)
 
         currentView = bgView
 

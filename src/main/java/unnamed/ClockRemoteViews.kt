@@ -36,7 +36,7 @@ class ClockRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemoteVie
 
     override fun updateContent() {
         with(CalendarInfo){
-            update()
+            refresh()
             remoteViews.setTextViewText(R.id.ymd, "$year/$month/$day")
             remoteViews.setTextViewText(R.id.hms, "$hour:$minute")
             remoteViews.setTextViewText(R.id.week, week)

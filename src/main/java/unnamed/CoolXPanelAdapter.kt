@@ -19,7 +19,7 @@ class CoolXPanelAdapter(
 ) : BaseWidget(appWidgetId, widgetConfig) {
 
     private val viewLogic = XPanelCoolViewLogic(widgetConfig)
-    private var config = XPanelConfig.fromCode(widgetConfig.code)
+    private var config = XPanelConfig.forCode(widgetConfig.code)
 
     // <editor-fold desc="元件刷新入口">
 
@@ -92,7 +92,7 @@ class CoolXPanelAdapter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
-        val status = NewAppWidgetManager.getDeviceStatus()
+        val status = NewAppWidgetManager.deviceStatus
         for (change in event.changeList) {
             when (change) {
                 StringDecoder.decode("") -> viewLogic.updateWifi(status)
@@ -121,7 +121,7 @@ class CoolXPanelAdapter(
             }
         viewLogic.bind(rootView, widgetConfig)
         config = widgetConfig.parseConfig(XPanelConfig::class.java)
-            ?: XPanelConfig.fromCode(widgetInfo.code)
+            ?: XPanelConfig.forCode(widgetInfo.code)
         viewLogic.refresh()
         viewLogic.updateTextColor(config.textColor)
         viewLogic.updateBackgroundColor(config.backgroundColor)

@@ -83,7 +83,7 @@ class CreativityAirConditionerWidget(widgetId: Int, config: ConfigEntity) : Base
     private fun updateAirConditionerPreview(state: AirConditionerWidgetState) {
         val context = appContext ?: return
         val previewView = LayoutInflater.from(context).inflate(R.layout.view_widget_creativity_air_conditioner_control_preview, null)
-        val widgetConfig = widgetInfo.parseConfig(CreativityConfig::class.java) ?: CreativityConfig.fromCode(widgetInfo.code)
+        val widgetConfig = widgetInfo.parseConfig(CreativityConfig::class.java) ?: CreativityConfig.forWidgetCode(widgetInfo.code)
         val controlView = previewView.findViewById<AirConditionerControlView>(R.id.controlView)
         controlView.state = state
         controlView.updateBackgroundColor(widgetConfig.backgroundColor)

@@ -28,6 +28,6 @@ class DefaultWidgetUpdater
                 intent, PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
-        pushUpdate(context, remoteViews)
+        updateWidget(context, remoteViews)
     }
 }

@@ -20,8 +20,8 @@ class MemorialDayWidget(id: Int, lp: ConfigEntity) : BaseWidget(id, lp) {
     private fun refreshWidget() {
         val context = appContext ?: return
         val config = widgetInfo.parseConfig(MemorialDayConfig::class.java)
-            ?: MemorialDayConfig.getDefaultConfig(widgetInfo.code)
-        val defaultConfig = MemorialDayConfig.getDefaultConfig(widgetInfo.code)
+            ?: MemorialDayConfig.createForCode(widgetInfo.code)
+        val defaultConfig = MemorialDayConfig.createForCode(widgetInfo.code)
 
         val previewView =
             LayoutInflater.from(context).inflate(
@@ -70,7 +70,7 @@ class MemorialDayWidget(id: Int, lp: ConfigEntity) : BaseWidget(id, lp) {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(uq: DeviceStatusEvent) {
-        uq.changList.forEach {
+        uq.changeList.forEach {
             //添加此widget更新源
             when (it) {
                 StringDecoder.decode("") -> {

@@ -34,7 +34,7 @@ class QuickStartWidget(appWidgetId: Int, entity: ConfigEntity) : BaseWidget(appW
         val view = viewLogic.createView(context, entity)
         var customConfig = entity.parseConfig(QuickStartCustomConfig::class.java)
         if (customConfig == null) {
-            customConfig = QuickStartCustomConfig.fromCode(entity.code)
+            customConfig = QuickStartCustomConfig.forWidgetType(entity.code)
         }
 
         viewLogic.bindViews(context, view, widgetInfo)
@@ -43,7 +43,7 @@ class QuickStartWidget(appWidgetId: Int, entity: ConfigEntity) : BaseWidget(appW
         viewLogic.updateTextColor(view, customConfig.textColor)
 
         // 更新背景
-        viewLogic.updateBackground(view, customConfig.backgroundColor, QuickStartCustomConfig.fromCode(entity.code).backgroundColor)
+        viewLogic.updateBackground(view, customConfig.backgroundColor, QuickStartCustomConfig.forWidgetType(entity.code).backgroundColor)
 
         // 更新背景透明度
         viewLogic.setBackgroundAlpha(view, customConfig.alpha)

@@ -14,7 +14,7 @@ class StatusViewBinder {
         val ivBattery = view.findViewById<ImageView>(R.id.ivBattery)
         val tvBattery = view.findViewById<TextView>(R.id.tvBattery)
         val stepCount = StepCountStore.getTodayCount()
-        val status = NewAppWidgetManager.getDeviceStatus()
+        val status = NewAppWidgetManager.deviceStatus
         tvStep.text = stepCount.toString()
         ivBattery.setImageLevel(status.mode)
         tvBattery.text = "${status.mode}%"

@@ -48,7 +48,7 @@ class StudentCalendarWidget(
         val view = view ?: return
         val context = view.context
         val widgetInfo = widgetInfo
-        val config = widgetInfo.parseConfig(StudentCalendarConfig::class.java) ?: StudentCalendarConfig.default
+        val config = widgetInfo.parseConfig(StudentCalendarConfig::class.java) ?: StudentCalendarConfig.create()
 
         val layoutId = when (widgetInfo.code) {
             WidgetType.Calender_Student_22.code -> R.layout.layout_widget_student_calendar_22
@@ -59,7 +59,7 @@ class StudentCalendarWidget(
         val remoteViews = createRemoteViews(context, layoutId)
         viewLogic.setBackgroundImage(context, view, config, widgetInfo)
         viewLogic.setTexts(view, widgetInfo)
-        viewLogic.updateTextColor(view, config.textColor, StudentCalendarConfig.default.textColor)
+        viewLogic.updateTextColor(view, config.textColor, StudentCalendarConfig.create().textColor)
 
         val rect = WidgetHelper.getWidgetSize(context, widgetInfo)
         val bitmap = WidgetHelper.captureBitmap(view, rect[0], rect[1])

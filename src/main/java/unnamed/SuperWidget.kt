@@ -20,7 +20,7 @@ class SuperWidget(id: Int, lp: ConfigEntity) : BaseWidget(id, lp) {
         // 把预览界面转换成位图
         val previewView =
             LayoutInflater.from(context).inflate(R.layout.view_super_widget_yangyangyang_46_1, null)
-        previewView.findViewById<TextView>(R.id.tvLeftDay).text = MyAppWidgetHelper.remainingDaysOfYear.toString()
+        previewView.findViewById<TextView>(R.id.tvLeftDay).text = MyAppWidgetHelper.getRemainingDaysOfYear().toString()
 
         val view = createRemoteViews(context, R.layout.layout_super_widget_yangyangyang_46_1)
         val size = WidgetHelper.getWidgetSize(context, widgetInfo)
@@ -46,7 +46,7 @@ class SuperWidget(id: Int, lp: ConfigEntity) : BaseWidget(id, lp) {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(uq: DeviceStatusEvent) {
-        uq.changList.forEach {
+        uq.changeList.forEach {
             //添加此widget更新源
             when (it) {
                 StringDecoder.decode("") -> {

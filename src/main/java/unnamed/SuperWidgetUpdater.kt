@@ -47,7 +47,7 @@ class SuperWidgetUpdater
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
-        val changedList = event.getChangeList()
+        val changedList = event.changeList
         for (changeGroup in changedList) {
             if (changeGroup == StringDecoder.decode("")) {
                 refreshView()

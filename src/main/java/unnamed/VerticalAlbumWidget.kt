@@ -16,7 +16,7 @@ class VerticalAlbumWidget(appWidgetId: Int, config: ConfigEntity) : BaseWidget(a
 
         val view = LayoutInflater.from(context).inflate(R.layout.view_widget_vertical_photo_album_44_1, null)
 
-        val config = widgetConfig.parseConfig(PictureAlbumConfig::class.java) ?: PictureAlbumConfig.fromCode(widgetConfig.code)
+        val config = widgetConfig.parseConfig(PictureAlbumConfig::class.java) ?: PictureAlbumConfig.forWidgetCode(widgetConfig.code)
 
         viewLogic.bindTitle(view, config)
         viewLogic.updateBorder(view, widgetInfo, config)

@@ -27,7 +27,7 @@ class WidgetRefresher2(appWidgetId: Int, widgetInfo: ConfigEntity) :
             )
             val config: XPanelConfig = if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
                 widgetInfo.parseConfig(XPanelConfig::class.java)
-                    ?: XPanelConfig.fromCode(widgetInfo.code)
+                    ?: XPanelConfig.forCode(widgetInfo.code)
             } else {
                 widgetInfo.parseConfig(XPanelAppleWatchConfig::class.java) ?: XPanelAppleWatchConfig()
             }

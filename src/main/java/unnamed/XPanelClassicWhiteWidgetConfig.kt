@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.XPanelClass
 
 class XPanelClassicWhiteWidgetConfig(lp: ConfigEntity) : BaseEditProvider(lp) {
     private val logic = XPanelClassicWhiteLogic(lp)
-    private var config = XPanelConfig.getDefaultConfig(lp.code)
+    private var config = XPanelConfig.forCode(lp.code)
 
     override fun getEditConfigs(): List<EditConfig> {
         return listOf(

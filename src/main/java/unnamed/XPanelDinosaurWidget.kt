@@ -28,7 +28,7 @@ class XPanelDinosaurWidget(widgetIds: Int, configEntity: ConfigEntity):
 
             val rootView = LayoutInflater.from(this).inflate(layoutId, null)
             val config = widgetInfo.parseConfig(XPanelConfig::class.java)
-                ?: XPanelConfig.createDefault(widgetInfo.code)
+                ?: XPanelConfig.forCode(widgetInfo.code)
 
             dinosaurLogic.apply {
                 collectTextViews(rootView)

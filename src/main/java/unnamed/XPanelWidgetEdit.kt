@@ -23,7 +23,7 @@ class XPanelWidgetEdit(entity: ConfigEntity) : BaseEditProvider(entity) {
 
     private val logic = XPanelCoolViewLogic(entity)
 
-    private var config: XPanelConfig = XPanelConfig.fromCode(entity.code)
+    private var config: XPanelConfig = XPanelConfig.forCode(entity.code)
 
     // ==================== 公共方法 ====================
 

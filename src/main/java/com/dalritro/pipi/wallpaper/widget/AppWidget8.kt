@@ -58,7 +58,7 @@ class AppWidget8 : AppWidgetProvider() {
             val sdfDate = SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA)
             val timeDate = sdfDate.format(date)
             //2.更新到桌面Widget
-            remoteViews.setTextViewText(com.dalritro.pipi.wallpaper.R.id.tvDay, MyAppWidgetHelper.remainingDaysOfYear.toString())//天数
+            remoteViews.setTextViewText(com.dalritro.pipi.wallpaper.R.id.tvDay, MyAppWidgetHelper.getRemainingDaysOfYear().toString())//天数
             remoteViews.setTextViewText(R.id.tvDate, timeDate)//日期
             //处理根布局点击
             bindRootClick(context, remoteViews)

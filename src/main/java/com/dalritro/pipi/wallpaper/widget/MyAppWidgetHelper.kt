@@ -184,7 +184,7 @@ object MyAppWidgetHelper {
         views.setOnClickPendingIntent(resId, pendingIntent)
     }
 
-    val remainingDaysOfYear: Int get() {
+    fun getRemainingDaysOfYear(): Int {
         val cal = Calendar.getInstance()
         cal.setTimeZone(TimeZone.getTimeZone(StringDecoder.decode("")))
         val c = DateFormatter.getLunarDate(

@@ -376,7 +376,7 @@ object NewAppWidgetManager {
     }
 
     fun requestPinAppWidget(context: Context, lp: ConfigEntity): Boolean {
-        val manager = AppWidgetManager.getInstance(MainApplication.instance)
+        val manager = AppWidgetManager.getInstance(MainApplication.getInstance())
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false
         }

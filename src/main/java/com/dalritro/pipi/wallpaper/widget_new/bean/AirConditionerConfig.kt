@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 @Keep
 class AirConditionerConfig(
     var effect: Boolean = false,
-    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofResource(R.mipmap.bg_widget_crativity_shake_avatar_1),
+    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_crativity_shake_avatar_1),
     alpha: Int = 100,
 ) : CreativityConfig(backgroundColor, alpha) {
 

@@ -30,23 +30,23 @@ data class BatteryCustomConfig(
         fun create(json: String): BatteryCustomConfig = if (json == WidgetType.XPanel_Expression_12.code) {
             // 透明背景
             BatteryCustomConfig(
-                ColorBean.ofColor(Color.WHITE),
-                BackgroundColorChoose.ofResource(android.R.color.transparent)
+                ColorBean(Color.WHITE),
+                BackgroundColorChoose.ofResId(android.R.color.transparent)
             )
         } else if (json == WidgetType.XPanel_Expression_21.code) {
             BatteryCustomConfig(
-                ColorBean.ofColor(Color.WHITE),
-                BackgroundColorChoose.ofResource(android.R.color.transparent)
+                ColorBean(Color.WHITE),
+                BackgroundColorChoose.ofResId(android.R.color.transparent)
             )
         } else if (json == WidgetType.XPanel_Mlik_TEA_BEAR_22.code){
             BatteryCustomConfig(
-                ColorBean.ofColor(Color.parseColor(StringDecoder.decode(""))),
-                BackgroundColorChoose.ofResource(R.mipmap.bg_widget_milk_tea_bear_22_1)
+                ColorBean(Color.parseColor(StringDecoder.decode(""))),
+                BackgroundColorChoose.ofResId(R.mipmap.bg_widget_milk_tea_bear_22_1)
             )
         } else {
             BatteryCustomConfig(
-                ColorBean.ofColor(Color.parseColor(StringDecoder.decode(""))),
-                BackgroundColorChoose.ofResource(android.R.color.transparent)
+                ColorBean(Color.parseColor(StringDecoder.decode(""))),
+                BackgroundColorChoose.ofResId(android.R.color.transparent)
             )
         }
     }

@@ -25,20 +25,20 @@ data class CalendarCustomConfig(
         fun forWidgetCode(widgetCode: String): CalendarCustomConfig {
             return if (widgetCode == WidgetType.Calendar_Regular_1.code) {
                 CalendarCustomConfig(
-                    textColor = ColorBean.ofColor(Color.parseColor(StringDecoder.decode(""))),
-                    backgroundColor = BackgroundColorChoose.ofResource(R.mipmap.bg_widget_non_mainstream_red_22_1),
+                    textColor = ColorBean(Color.parseColor(StringDecoder.decode(""))),
+                    backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_non_mainstream_red_22_1),
                     alpha = 100
                 )
             } else if (widgetCode == WidgetType.Calendar_Regular_2.code) {
                 CalendarCustomConfig(
-                    textColor = ColorBean.ofColor(Color.parseColor(StringDecoder.decode(""))),
-                    backgroundColor = BackgroundColorChoose.ofResource(R.mipmap.bg_widget_cute_clouds_22_1),
+                    textColor = ColorBean(Color.parseColor(StringDecoder.decode(""))),
+                    backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_cute_clouds_22_1),
                     alpha = 100
                 )
             } else {
                 CalendarCustomConfig(
-                    textColor = ColorBean.ofColor(Color.BLACK),
-                    backgroundColor = BackgroundColorChoose.ofValue(StringDecoder.decode("")),
+                    textColor = ColorBean(Color.BLACK),
+                    backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                     alpha = 100
                 )
             }

@@ -13,8 +13,8 @@ import unnamed.StringDecoder
 
 @Keep
 open class ClockCustomConfig(
-    var textColor: ColorBean = ColorBean.ofColor(Color.BLACK),
-    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofValue(StringDecoder.decode("")),
+    var textColor: ColorBean = ColorBean(Color.BLACK),
+    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
     var alpha: Int = 100,
     var is24HourFormat: Boolean = true
 ) {
@@ -25,15 +25,15 @@ open class ClockCustomConfig(
 
                 WidgetType.Clock_Kulomi_22.code -> {
                     ClockCustomConfig(
-                        textColor = ColorBean.ofColor(Color.WHITE),
-                        backgroundColor = BackgroundColorChoose.ofResource(R.mipmap.bg_widget_kulomi_clock_22_1),
+                        textColor = ColorBean(Color.WHITE),
+                        backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_kulomi_clock_22_1),
                         alpha = 100
                     )
                 }
                 WidgetType.Clock_Kulomi_42.code -> {
                     ClockCustomConfig(
-                        textColor = ColorBean.ofColor(Color.WHITE),
-                        backgroundColor = BackgroundColorChoose.ofResource(R.mipmap.bg_widget_kulomi_clock_42_1),
+                        textColor = ColorBean(Color.WHITE),
+                        backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_kulomi_clock_42_1),
                         alpha = 100
                     )
                 }
@@ -41,8 +41,8 @@ open class ClockCustomConfig(
                 WidgetType.Clock_Simple_42.code,
                 WidgetType.Clock_Simple_44.code -> {
                     ClockCustomConfig(
-                        textColor = ColorBean.ofColor(Color.parseColor(StringDecoder.decode(""))),
-                        backgroundColor = BackgroundColorChoose.ofResource(
+                        textColor = ColorBean(Color.parseColor(StringDecoder.decode(""))),
+                        backgroundColor = BackgroundColorChoose.ofResId(
                             when (widgetCode) {
                                 WidgetType.Clock_Simple_42.code -> {
                                     R.mipmap.bg_widget_simple_clock_42_1
@@ -61,8 +61,8 @@ open class ClockCustomConfig(
                 WidgetType.Clock_Vitality_22.code,
                 WidgetType.Clock_Vitality_42.code -> {
                     ClockCustomConfig(
-                        textColor = ColorBean.ofColor(Color.WHITE),
-                        backgroundColor = BackgroundColorChoose.ofResource(
+                        textColor = ColorBean(Color.WHITE),
+                        backgroundColor = BackgroundColorChoose.ofResId(
                             when (widgetCode) {
                                 WidgetType.Clock_Vitality_42.code -> {
                                     R.mipmap.bg_widget_vitality_clock_42_1
@@ -77,8 +77,8 @@ open class ClockCustomConfig(
                 }
                 else -> {
                     ClockCustomConfig(
-                        textColor = ColorBean.ofColor(Color.BLACK),
-                        backgroundColor = BackgroundColorChoose.ofValue(StringDecoder.decode("")),
+                        textColor = ColorBean(Color.BLACK),
+                        backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                         alpha = 100
                     )
                 }

@@ -7,6 +7,6 @@ import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
 @Keep
 class ClockWeatherConfig(
     var customArea: EditConfig.CustomAreaWeather = EditConfig.CustomAreaWeather(
-        LocationBean.createDefault()
+        LocationBean.defaultLocation()
     )
 ) : ClockCustomConfig()

@@ -19,8 +19,8 @@ class DesktopAudioConfig constructor(
         "",
         ""
     ),
-    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_desktop_audio_22_1),
-    var textColor: ColorBean = ColorBean.fromColor(Color.WHITE),
+    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_desktop_audio_22_1),
+    var textColor: ColorBean = ColorBean(Color.WHITE),
     var alpha: Int = 100
 ) {
 
@@ -29,8 +29,8 @@ class DesktopAudioConfig constructor(
 
         fun forWidgetType(widgetType: String): DesktopAudioConfig {
             return if (widgetType == WidgetType.Creativity_DesktopAudio_42.getCode())
-                DesktopAudioConfig(backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_desktop_audio_42_1))
-            else DesktopAudioConfig(backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_desktop_audio_22_1))
+                DesktopAudioConfig(backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_desktop_audio_42_1))
+            else DesktopAudioConfig(backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_desktop_audio_22_1))
         }
     }
 

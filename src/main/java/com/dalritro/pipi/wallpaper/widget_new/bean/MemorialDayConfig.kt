@@ -13,17 +13,17 @@ import unnamed.StringDecoder
 @Keep
 class MemorialDayConfig(val text: EditConfig.CustomText = EditConfig.CustomText(StringDecoder.decode(""), StringDecoder.decode(""), 10),
                         val memorialSetting: EditConfig.MemorialDaySetting = EditConfig.MemorialDaySetting(0, 1684565598000L),
-                        var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromColorString(StringDecoder.decode("")),
-                        var textColor: ColorBean = ColorBean.fromColorInt(Color.BLACK),
+                        var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
+                        var textColor: ColorBean = ColorBean(Color.BLACK),
                         var alpha: Int = 100) {
     companion object {
         fun createForCode(code: String): MemorialDayConfig {
             return when (code) {
-                WidgetType.Memorial_Cute_Rabbit_22.code -> MemorialDayConfig(EditConfig.CustomText(StringDecoder.decode(""), StringDecoder.decode(""), 10), EditConfig.MemorialDaySetting(3, getSaturdayMillis()), BackgroundColorChoose.fromImageRes(R.mipmap.img_widget_memorial_day_cuterabbit_22_1))
-                WidgetType.Memorial_Cute_Rabbit_42.code -> MemorialDayConfig(EditConfig.CustomText(StringDecoder.decode(""), StringDecoder.decode(""), 10), EditConfig.MemorialDaySetting(3, getSaturdayMillis()), BackgroundColorChoose.fromImageRes(R.mipmap.img_widget_memorial_day_cuterabbit_42_1))
-                WidgetType.Memorial_Love_22.code -> MemorialDayConfig(backgroundColor = BackgroundColorChoose.fromImageRes(R.mipmap.img_widget_memorial_love_22_1))
-                WidgetType.Memorial_Love_42.code -> MemorialDayConfig(backgroundColor = BackgroundColorChoose.fromImageRes(R.mipmap.img_widget_memorial_love_42_1))
-                WidgetType.Memorial_Birthday_42.code -> MemorialDayConfig(text = EditConfig.CustomText(StringDecoder.decode(""), StringDecoder.decode(""), 10), backgroundColor = BackgroundColorChoose.fromImageRes(R.mipmap.img_widget_memorial_birthday_42_1))
+                WidgetType.Memorial_Cute_Rabbit_22.code -> MemorialDayConfig(EditConfig.CustomText(StringDecoder.decode(""), StringDecoder.decode(""), 10), EditConfig.MemorialDaySetting(3, getSaturdayMillis()), BackgroundColorChoose.ofResId(R.mipmap.img_widget_memorial_day_cuterabbit_22_1))
+                WidgetType.Memorial_Cute_Rabbit_42.code -> MemorialDayConfig(EditConfig.CustomText(StringDecoder.decode(""), StringDecoder.decode(""), 10), EditConfig.MemorialDaySetting(3, getSaturdayMillis()), BackgroundColorChoose.ofResId(R.mipmap.img_widget_memorial_day_cuterabbit_42_1))
+                WidgetType.Memorial_Love_22.code -> MemorialDayConfig(backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.img_widget_memorial_love_22_1))
+                WidgetType.Memorial_Love_42.code -> MemorialDayConfig(backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.img_widget_memorial_love_42_1))
+                WidgetType.Memorial_Birthday_42.code -> MemorialDayConfig(text = EditConfig.CustomText(StringDecoder.decode(""), StringDecoder.decode(""), 10), backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.img_widget_memorial_birthday_42_1))
                 else -> MemorialDayConfig()
             }
         }

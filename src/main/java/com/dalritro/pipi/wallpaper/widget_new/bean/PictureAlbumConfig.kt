@@ -19,8 +19,8 @@ class PictureAlbumConfig(
     val text: CustomText = CustomText("", "", 20),
     val border: PictureBorder = PictureBorder(PictureBorderBean.createDefault()),
 
-    var textColor: ColorBean = ColorBean.ofColor(0xff000000.toInt()),
-    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromName(StringDecoder.decode("")),
+    var textColor: ColorBean = ColorBean(0xff000000.toInt()),
+    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
     var alpha: Int = 100,
 ) {
     companion object {
@@ -33,14 +33,14 @@ class PictureAlbumConfig(
                     PictureAlbumConfig(
                         photos = MultiPhotoSelect(photoList),
                         text = text,
-                        backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_vertical_photo_album_44_1)
+                        backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_vertical_photo_album_44_1)
                     )
                 }
                 WidgetType.Picture_Scroll_42.code -> {
                     val photoList = arrayListOf(MultiPhotoListBean(maxPictureNumber = 10), MultiPhotoListBean(maxPictureNumber = 10))
                     PictureAlbumConfig(
                         photos = MultiPhotoSelect(photoList),
-                        backgroundColor = BackgroundColorChoose.fromName(StringDecoder.decode(""))
+                        backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode(""))
                     )
                 }
                 else -> {

@@ -24,14 +24,14 @@ data class QuickStartBarConfig(
             return when (widgetType) {
                 WidgetType.Quick_Start_Bar_12.code -> QuickStartBarConfig(
                         barItems = listOf(QuickStartApp4DbBean(AppEnum.WEI_XIN.appPackage, AppEnum.WEI_XIN.appName)),
-                        textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                        backgroundColor = BackgroundColorChoose.parse(StringDecoder.decode("")),
+                        textColor = ColorBean(Color.parseColor(StringDecoder.decode(""))),
+                        backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                         alpha = 100
                 )
                 WidgetType.Quick_Start_Bar_21.code -> QuickStartBarConfig(
                     barItems = listOf(QuickStartApp4DbBean(AppEnum.KUAI_SHOU.appPackage, AppEnum.KUAI_SHOU.appName)),
-                    textColor = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                    backgroundColor = BackgroundColorChoose.parse(StringDecoder.decode("")),
+                    textColor = ColorBean(Color.parseColor(StringDecoder.decode(""))),
+                    backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                     alpha = 100
                 )
                 WidgetType.Quick_Start_Bar_22.code -> QuickStartBarConfig(
@@ -40,8 +40,8 @@ data class QuickStartBarConfig(
                         QuickStartApp4DbBean(AppEnum.WANG_YI_YUN_YIN_YUE.appPackage, AppEnum.WANG_YI_YUN_YIN_YUE.appName),
                         QuickStartApp4DbBean(AppEnum.WEI_BO.appPackage, AppEnum.WEI_BO.appName)
                     ),
-                    ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                    BackgroundColorChoose.parse(StringDecoder.decode("")),
+                    ColorBean(Color.parseColor(StringDecoder.decode(""))),
+                    BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                     100
                 )
                 else -> QuickStartBarConfig(
@@ -51,8 +51,8 @@ data class QuickStartBarConfig(
                         QuickStartApp4DbBean(AppEnum.WEI_BO.appPackage, AppEnum.WEI_BO.appName),
                         QuickStartApp4DbBean(AppEnum.KUAI_SHOU.appPackage, AppEnum.KUAI_SHOU.appName)
                     ),
-                    ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                    BackgroundColorChoose.parse(StringDecoder.decode("")),
+                    ColorBean(Color.parseColor(StringDecoder.decode(""))),
+                    BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                     100
                 )
             }

@@ -22,21 +22,21 @@ data class QuickStartCustomConfig(
                 WidgetType.Quick_Start_Alipay_22.code,
                 WidgetType.Quick_Start_Alipay_42.code,
                 WidgetType.Quick_Start_Alipay_44.code -> QuickStartCustomConfig(
-                    textColor = ColorBean.fromColor(Color.WHITE),
-                    backgroundColor = BackgroundColorChoose.parse(StringDecoder.decode("")),
+                    textColor = ColorBean(Color.WHITE),
+                    backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                     100
                 )
                 WidgetType.Quick_Start_WeChat_22.code,
                 WidgetType.Quick_Start_WeChat_42.code,
                 WidgetType.Quick_Start_WeChat_44.code -> QuickStartCustomConfig(
-                    textColor = ColorBean.fromColor(Color.WHITE),
-                    backgroundColor = BackgroundColorChoose.parse(StringDecoder.decode("")),
+                    textColor = ColorBean(Color.WHITE),
+                    backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                     100
                 )
 
                 else -> QuickStartCustomConfig(
-                    textColor = ColorBean.fromColor(Color.BLACK),
-                    backgroundColor = BackgroundColorChoose.parse(StringDecoder.decode("")),
+                    textColor = ColorBean(Color.BLACK),
+                    backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                     100
                 )
             }

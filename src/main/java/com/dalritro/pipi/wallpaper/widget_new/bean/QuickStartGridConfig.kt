@@ -23,32 +23,32 @@ data class QuickStartGridConfig(
 		fun create(widgetType: String): QuickStartGridConfig {
 			return if (widgetType == WidgetType.Quick_Start_Grid_22.code) {
 				QuickStartGridConfig(
-					ColorBean.fromColor(Color.WHITE),
-					BackgroundColorChoose.fromColorString(StringDecoder.decode("")), 100,
+					ColorBean(Color.WHITE),
+					BackgroundColorChoose.ofColor(StringDecoder.decode("")), 100,
 					IconColumnNumBean(2, 2, 4),
 					EditConfig.IconCorner(),
 					QuickStartWidgetHelper.instance.getAppDbBeanList()
 				)
 			} else if (widgetType == WidgetType.Quick_Start_Grid_42.code) {
 				QuickStartGridConfig(
-					ColorBean.fromColor(Color.WHITE),
-					BackgroundColorChoose.fromColorString(StringDecoder.decode("")), 100,
+					ColorBean(Color.WHITE),
+					BackgroundColorChoose.ofColor(StringDecoder.decode("")), 100,
 					IconColumnNumBean(5, 4, 6),
 					EditConfig.IconCorner(),
 					QuickStartWidgetHelper.instance.getAppDbBeanList()
 				)
 			} else if (widgetType == WidgetType.Quick_Start_Grid_44.code) {
 				QuickStartGridConfig(
-					ColorBean.fromColor(Color.WHITE),
-					BackgroundColorChoose.fromColorString(StringDecoder.decode("")), 100,
+					ColorBean(Color.WHITE),
+					BackgroundColorChoose.ofColor(StringDecoder.decode("")), 100,
 					IconColumnNumBean(5, 5, 5),
 					EditConfig.IconCorner(),
 					QuickStartWidgetHelper.instance.getAppDbBeanList()
 				)
 			} else {
 				QuickStartGridConfig(
-					ColorBean.fromColor(Color.WHITE),
-					BackgroundColorChoose.fromColorString(StringDecoder.decode("")), 100,
+					ColorBean(Color.WHITE),
+					BackgroundColorChoose.ofColor(StringDecoder.decode("")), 100,
 					IconColumnNumBean(),
 					EditConfig.IconCorner(),
 					QuickStartWidgetHelper.instance.getAppDbBeanList()

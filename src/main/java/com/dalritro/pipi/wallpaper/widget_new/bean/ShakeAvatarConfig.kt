@@ -16,7 +16,7 @@ class ShakeAvatarConfig(
 			sourceType = 1
 		)
 	),
-	backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromImageRes(R.mipmap.bg_widget_crativity_shake_avatar_1),
+	backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_crativity_shake_avatar_1),
 	alpha: Int = 100,
 ) :CreativityConfig(backgroundColor, alpha){
 	companion object{

@@ -20,7 +20,7 @@ class WoodenFishConfig(
     var specialEffects: EditConfig.SpecialEffects = EditConfig.SpecialEffects("", 0),
     var autoClick: EditConfig.WoodenFishTappingMethod = EditConfig.WoodenFishTappingMethod(false),
     var sound: EditConfig.WoodenFishSound = EditConfig.WoodenFishSound(WoodenFishSound.Crisp.soundName),
-    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromCode(StringDecoder.decode("")),
+    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
     alpha: Int = 100
 ) : CreativityConfig(backgroundColor, alpha) {
     companion object {
@@ -28,13 +28,13 @@ class WoodenFishConfig(
             return when (code) {
                 WidgetType.Creativity_WoodenFish2_22.code -> {
                     WoodenFishConfig(
-                        backgroundColor = BackgroundColorChoose.fromCode(StringDecoder.decode(""))
+                        backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode(""))
                     )
                 }
 
                 WidgetType.Creativity_WoodenFish2_42.code -> {
                     WoodenFishConfig(
-                        backgroundColor = BackgroundColorChoose.fromCode(StringDecoder.decode(""))
+                        backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode(""))
                     )
                 }
 

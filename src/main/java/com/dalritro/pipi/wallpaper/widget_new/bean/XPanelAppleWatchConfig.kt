@@ -10,7 +10,7 @@ import unnamed.StringDecoder
 @Keep
 class XPanelAppleWatchConfig(
     var avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(StringDecoder.decode(""), CustomAvatarBean(color = -1)),
-    textColor: ColorBean = ColorBean.fromColor(Color.WHITE),
-    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromResource(android.R.color.transparent),
+    textColor: ColorBean = ColorBean(Color.WHITE),
+    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofResId(android.R.color.transparent),
     alpha: Int = 100
 ) : XPanelConfig(textColor, backgroundColor, alpha)

@@ -13,8 +13,8 @@ import unnamed.StringDecoder
  */
 @Keep
 open class XPanelConfig(
-    var textColor: ColorBean = ColorBean.fromColor(Color.BLACK),
-    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromResource(-1),
+    var textColor: ColorBean = ColorBean(Color.BLACK),
+    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofResId(-1),
     var alpha: Int = 100
 ) {
     companion object {
@@ -24,8 +24,8 @@ open class XPanelConfig(
                 || code == WidgetType.XPanel_Astronaut_22.code
             ) {
                 return XPanelConfig(
-                    ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                    BackgroundColorChoose.fromCode(StringDecoder.decode("")),
+                    ColorBean(Color.parseColor(StringDecoder.decode(""))),
+                    BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                     alpha = 100
                 )
             } else if (code == WidgetType.XPanel_Classic_22.code
@@ -33,42 +33,42 @@ open class XPanelConfig(
                 || code == WidgetType.XPanel_Classic_44.code
             ) {
                 return XPanelConfig(
-                    ColorBean.fromColor(Color.BLACK),
-                    BackgroundColorChoose.fromCode(StringDecoder.decode("")),
+                    ColorBean(Color.BLACK),
+                    BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                     alpha = 100
                 )
             } else if (code == WidgetType.XPanel_Dinosaur_22.code) {
                 return XPanelConfig(
-                    ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                    BackgroundColorChoose.fromResource(R.mipmap.bg_widget_xpanel_dinosaur_22_1)
+                    ColorBean(Color.parseColor(StringDecoder.decode(""))),
+                    BackgroundColorChoose.ofResId(R.mipmap.bg_widget_xpanel_dinosaur_22_1)
                 )
             } else if (code == WidgetType.XPanel_Dinosaur_42.code) {
                 return XPanelConfig(
-                    ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                    BackgroundColorChoose.fromResource(R.mipmap.bg_widget_xpanel_dinosaur_42_1),
+                    ColorBean(Color.parseColor(StringDecoder.decode(""))),
+                    BackgroundColorChoose.ofResId(R.mipmap.bg_widget_xpanel_dinosaur_42_1),
                 )
             } else if (code == WidgetType.XPanel_Dinosaur_44.code) {
                 return XPanelConfig(
-                    ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                    BackgroundColorChoose.fromResource(R.mipmap.bg_widget_xpanel_dinosaur_44_1),
+                    ColorBean(Color.parseColor(StringDecoder.decode(""))),
+                    BackgroundColorChoose.ofResId(R.mipmap.bg_widget_xpanel_dinosaur_44_1),
                 )
             } else if (code == WidgetType.XPanel_Fat_Shark_22.code
                 || code == WidgetType.XPanel_Fat_Shark_42.code
                 || code == WidgetType.XPanel_Fat_Shark_44.code
             ) {
                 return XPanelConfig(
-                    ColorBean.fromColor(Color.WHITE),
-                    BackgroundColorChoose.fromCode(StringDecoder.decode(""))
+                    ColorBean(Color.WHITE),
+                    BackgroundColorChoose.ofColor(StringDecoder.decode(""))
                 )
             }else if (code==WidgetType.XPanel_Apple_Color_42.code){
                 return XPanelConfig(
-                    ColorBean.fromColor(Color.WHITE),
-                    BackgroundColorChoose.fromResource(R.mipmap.bg_widget_xpanel_color_42_1),
+                    ColorBean(Color.WHITE),
+                    BackgroundColorChoose.ofResId(R.mipmap.bg_widget_xpanel_color_42_1),
                 )
             }
             return XPanelConfig(
-                ColorBean.fromColor(Color.BLACK),
-                BackgroundColorChoose.fromCode(StringDecoder.decode("")),
+                ColorBean(Color.BLACK),
+                BackgroundColorChoose.ofColor(StringDecoder.decode("")),
                 alpha = 100
             )
         }

@@ -17,8 +17,8 @@ import unnamed.StringDecoder
 @Keep
 class XPanelSimpleWeatherConfig(
     var customArea: EditConfig.CustomAreaWeather = EditConfig.CustomAreaWeather(LocationBean.defaultLocation()),
-    textColor: ColorBean = ColorBean.fromColor(Color.WHITE),
-    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromColorString(StringDecoder.decode("")),
+    textColor: ColorBean = ColorBean(Color.WHITE),
+    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofColor(StringDecoder.decode("")),
     alpha: Int = 100
 ) : XPanelConfig(
     textColor = textColor,

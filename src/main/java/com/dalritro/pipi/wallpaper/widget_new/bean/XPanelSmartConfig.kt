@@ -22,8 +22,8 @@ class XPanelSmartConfig(
         StringDecoder.decode(""),
         15
     ),
-    var textColor: ColorBean = ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromColorRes(android.R.color.transparent),
+    var textColor: ColorBean = ColorBean(Color.parseColor(StringDecoder.decode(""))),
+    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofResId(android.R.color.transparent),
     var alpha: Int = 100
 ) {
     companion object {

@@ -19,7 +19,7 @@ abstract class AppWidgetDatabase : RoomDatabase() {
 
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            Room.databaseBuilder(MainApplication.instance, AppWidgetDatabase::class.java, StringDecoder.decode(
+            Room.databaseBuilder(MainApplication.getInstance(), AppWidgetDatabase::class.java, StringDecoder.decode(
                 ""))
                 .fallbackToDestructiveMigration() // 缺少迁移时重建数据库
                 .allowMainThreadQueries()// 是否允许在主线程进行查询

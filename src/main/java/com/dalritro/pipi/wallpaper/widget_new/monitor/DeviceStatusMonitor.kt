@@ -96,7 +96,7 @@ class DeviceStatusMonitor constructor() {
         val maxBrightness: Int
 
         init {
-            val sContext = MainApplication.instance.applicationContext
+            val sContext = MainApplication.getInstance().applicationContext
             val systemShowMaxLevelResources = sContext.resources
             val resId: Int = systemShowMaxLevelResources.getIdentifier(
                 StringDecoder.decode(""),
@@ -108,7 +108,7 @@ class DeviceStatusMonitor constructor() {
         private fun getScaledBrightness(): Int {
             try {
                 val screenBrightness = Settings.System.getInt(
-                    MainApplication.instance.contentResolver,
+                    MainApplication.getInstance().contentResolver,
                     StringDecoder.decode("")
                 )
                 return if (maxBrightness > 0) {

@@ -29,8 +29,8 @@ class CalendarRegularAdapter(
         val info = widgetInfo
         val context = widgetContext ?: return
         val config = info.parseConfig(CalendarCustomConfig::class.java)
-            ?: CalendarCustomConfig.fromCode(info.code)
-        val defaultCfg = CalendarCustomConfig.fromCode(info.code)
+            ?: CalendarCustomConfig.forWidgetCode(info.code)
+        val defaultCfg = CalendarCustomConfig.forWidgetCode(info.code)
 
         val layoutId = if (info.code == WidgetType.Calendar_Regular_1.code)
             R.layout.layout_widget_non_mainstream_red_22

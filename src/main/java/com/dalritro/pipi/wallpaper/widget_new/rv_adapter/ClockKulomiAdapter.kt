@@ -27,8 +27,8 @@ class ClockKulomiAdapter(
     ) {
         val info = config
         val parsed = info.parseConfig(ClockCustomConfig::class.java)
-        val config = parsed ?: ClockCustomConfig.fromCode(info.code)
-        val defaultCfg = ClockCustomConfig.fromCode(info.code)
+        val config = parsed ?: ClockCustomConfig.forWidgetCode(info.code)
+        val defaultCfg = ClockCustomConfig.forWidgetCode(info.code)
 
         val layoutId = when (info.code) {
             WidgetType.Clock_Kulomi_42.code -> R.layout.layout_widget_clock_kulomi_42_1

@@ -30,8 +30,8 @@ class ClockSimpleAdapter(
         val info = widgetInfo
         val context = widgetContext ?: return
         val parsed = info.parseConfig(ClockCustomConfig::class.java)
-        val config = parsed ?: ClockCustomConfig.fromCode(info.code)
-        val defaultCfg = ClockCustomConfig.fromCode(info.code)
+        val config = parsed ?: ClockCustomConfig.forWidgetCode(info.code)
+        val defaultCfg = ClockCustomConfig.forWidgetCode(info.code)
 
         val layoutId = when (info.code) {
             WidgetType.Clock_Simple_42.code -> R.layout.layout_widget_clock_simple_42_1

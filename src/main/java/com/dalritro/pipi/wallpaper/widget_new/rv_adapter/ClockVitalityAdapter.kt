@@ -22,8 +22,8 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: ConfigEntity) : BaseWid
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, viewSize: WidgetIdSet, widgetInfo: ConfigEntity) {
 
-        val widgetConfig = widgetInfo.parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.create(widgetInfo.code)
-        val widgetDefaultConfig = ClockCustomConfig.create(widgetInfo.code)
+        val widgetConfig = widgetInfo.parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.forWidgetCode(widgetInfo.code)
+        val widgetDefaultConfig = ClockCustomConfig.forWidgetCode(widgetInfo.code)
         val layoutId = if (widgetInfo.code == WidgetType.Clock_Vitality_42.code) {
             R.layout.layout_widget_clock_vitality_42_1
         } else {

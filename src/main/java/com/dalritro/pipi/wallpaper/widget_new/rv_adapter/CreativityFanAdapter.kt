@@ -29,8 +29,8 @@ class CreativityFanAdapter(appWidgetId: Int, widgetInfo: ConfigEntity) : BaseWid
         }
 
 
-        val widgetConfig = widgetInfo.parseConfig(CreativityConfig::class.java) ?: CreativityConfig.create(widgetInfo.code)
-        val widgetDefaultConfig = CreativityConfig.create(widgetInfo.code)
+        val widgetConfig = widgetInfo.parseConfig(CreativityConfig::class.java) ?: CreativityConfig.forWidgetCode(widgetInfo.code)
+        val widgetDefaultConfig = CreativityConfig.forWidgetCode(widgetInfo.code)
         val bg = tempView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)
         BackgroundColorApplier.applyBackground(context, bg, widgetConfig.backgroundColor) {
             bg.setImageResource(widgetDefaultConfig.backgroundColor.resId)

@@ -18,8 +18,8 @@ class CreativityFerrisWheelAdapter(appWidgetId: Int, widgetInfo: ConfigEntity) :
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, viewSize: WidgetIdSet, widgetInfo: ConfigEntity) {
         val tempView = LayoutInflater.from(context).inflate(R.layout.layout_widget_custom_remote_temple_22, null)
 
-        val widgetConfig = widgetInfo.parseConfig(CreativityConfig::class.java) ?: CreativityConfig.create(widgetInfo.code)
-        val widgetDefaultConfig = CreativityConfig.create(widgetInfo.code)
+        val widgetConfig = widgetInfo.parseConfig(CreativityConfig::class.java) ?: CreativityConfig.forWidgetCode(widgetInfo.code)
+        val widgetDefaultConfig = CreativityConfig.forWidgetCode(widgetInfo.code)
         val bg = tempView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.bg)
         BackgroundColorApplier.applyBackground(context, bg, widgetConfig.backgroundColor) {
             bg.setImageResource(widgetDefaultConfig.backgroundColor.resId)

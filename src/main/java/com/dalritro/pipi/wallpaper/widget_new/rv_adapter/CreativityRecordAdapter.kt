@@ -30,8 +30,8 @@ class CreativityRecordAdapter(widgetId: Int, widgetInfo: ConfigEntity) :
 
         recordImg?.setImageResource(R.mipmap.img_widget_creativity_record1_22_4)
         val config = configEntity.parseConfig(CreativityConfig::class.java)
-            ?: CreativityConfig.fromCode(configEntity.code)
-        val config1 = CreativityConfig.fromCode(configEntity.code)
+            ?: CreativityConfig.forWidgetCode(configEntity.code)
+        val config1 = CreativityConfig.forWidgetCode(configEntity.code)
         val bg = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)
         BackgroundColorApplier.applyBackground(context, bg, config.backgroundColor) {
             // 回退为默认配置的背景资源

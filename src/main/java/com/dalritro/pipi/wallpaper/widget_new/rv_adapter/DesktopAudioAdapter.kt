@@ -46,7 +46,7 @@ class DesktopAudioAdapter(widgetId: Int, widgetInfo: ConfigEntity) :
             }
 
             val config = getWidgetInfo().parseConfig(DesktopAudioConfig::class.java)
-                ?: DesktopAudioConfig.fromCode(getWidgetInfo().code)
+                ?: DesktopAudioConfig.forWidgetType(getWidgetInfo().code)
             val url = config.desktopAudio.voice.localVoicePath
             if (url.isNotEmpty()) {
                 // 播放语音，结束后允许再次触发
@@ -81,8 +81,8 @@ class DesktopAudioAdapter(widgetId: Int, widgetInfo: ConfigEntity) :
 
         // 获取配置
         val config = getWidgetInfo().parseConfig(DesktopAudioConfig::class.java)
-            ?: DesktopAudioConfig.fromCode(getWidgetInfo().code)
-        val defaultConfig = DesktopAudioConfig.fromCode(getWidgetInfo().code)
+            ?: DesktopAudioConfig.forWidgetType(getWidgetInfo().code)
+        val defaultConfig = DesktopAudioConfig.forWidgetType(getWidgetInfo().code)
 
         // 使用统一的视图逻辑更新各种属性
         viewLogic.updateAvatar(rootView, config)

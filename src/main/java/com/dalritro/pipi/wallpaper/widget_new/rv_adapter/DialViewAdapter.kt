@@ -206,7 +206,7 @@ class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget
             .inflate(R.layout.view_widget_dial_simple_22_1, null)
         var config = widgetInfo.parseConfig(ClockCustomConfig::class.java)
         if (config == null) {
-            config = ClockCustomConfig.fromCode(widgetInfo.code)
+            config = ClockCustomConfig.forWidgetCode(widgetInfo.code)
         }
         dialLogic.updateInfo(customView, currentContext, widgetInfo)
         // 更新字体颜色和阴影

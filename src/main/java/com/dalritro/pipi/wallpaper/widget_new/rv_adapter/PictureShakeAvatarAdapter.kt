@@ -31,7 +31,7 @@ class PictureShakeAvatarAdapter(
         val view = LayoutInflater.from(context).inflate(R.layout.layout_widget_custom_remote_temple_22, null)
 
         val shakeAvatarConfig = widgetInfo.parseConfig(ShakeAvatarConfig::class.java)
-            ?: ShakeAvatarConfig.fromCode(widgetInfo.code)
+            ?: ShakeAvatarConfig.create(widgetInfo.code)
 
         val bgView = view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.bg)
         BackgroundColorApplier.applyBackground(context, bgView, shakeAvatarConfig.backgroundColor){

@@ -57,7 +57,7 @@ class QuickStartBarAdapter(
         }, null)
 
         val quickStartBarConfig = widgetConfig.parseConfig(QuickStartBarConfig::class.java)
-            ?: QuickStartBarConfig.fromCode(widgetConfig.code)
+            ?: QuickStartBarConfig.forWidgetType(widgetConfig.code)
 
         val appBar1 = view.findViewById<QuickStartAppBar>(R.id.appBar1)
         val appBar2 = view.findViewById<QuickStartAppBar>(R.id.appBar2)

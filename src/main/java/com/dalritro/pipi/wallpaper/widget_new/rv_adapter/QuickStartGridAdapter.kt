@@ -29,7 +29,7 @@ import unnamed.WidgetIdSet
 class QuickStartGridAdapter(appWidgetIds: Int, info: ConfigEntity) : BaseWidget(appWidgetIds, info) {
     private lateinit var context: Context
     var config: QuickStartGridConfig? = info.parseConfig(QuickStartGridConfig::class.java)
-    private var xPanelConfig: XPanelConfig = XPanelConfig.fromCode(info.code)
+    private var xPanelConfig: XPanelConfig = XPanelConfig.forCode(info.code)
     private var widgetView: View? = null
 
     // Click targets for the grid cells, in cell order

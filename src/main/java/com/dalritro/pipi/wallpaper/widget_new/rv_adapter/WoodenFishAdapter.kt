@@ -63,10 +63,10 @@ class WoodenFishAdapter(appWidgetId: Int, config: ConfigEntity) :
     private fun handleTap() {
         val context = this.context ?: return
         val config =
-            widgetInfo.parseConfig(WoodenFishConfig::class.java) ?: WoodenFishConfig.fromCode(
+            widgetInfo.parseConfig(WoodenFishConfig::class.java) ?: WoodenFishConfig.forCode(
                 widgetInfo.code
             )
-        val configDefault = WoodenFishConfig.fromCode(widgetInfo.code)
+        val configDefault = WoodenFishConfig.forCode(widgetInfo.code)
         // 播放音效
         playSound(context, config.sound.soundName)
         // 自动点击的话不刷新敲击效果
@@ -93,11 +93,11 @@ class WoodenFishAdapter(appWidgetId: Int, config: ConfigEntity) :
     private fun updateWidget() {
         val context = this.context ?: return
         val config =
-            widgetInfo.parseConfig(WoodenFishConfig::class.java) ?: WoodenFishConfig.fromCode(
+            widgetInfo.parseConfig(WoodenFishConfig::class.java) ?: WoodenFishConfig.forCode(
                 widgetInfo.code
             )
         val remoteViews =
-            buildRemoteViews(context, config, WoodenFishConfig.fromCode(widgetInfo.code))
+            buildRemoteViews(context, config, WoodenFishConfig.forCode(widgetInfo.code))
         AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
         // 自动点击
         if (config.autoClick.auto) {
@@ -110,10 +110,10 @@ class WoodenFishAdapter(appWidgetId: Int, config: ConfigEntity) :
     private fun handleAutoClick() {
         val context = this.context ?: return
         val config =
-            widgetInfo.parseConfig(WoodenFishConfig::class.java) ?: WoodenFishConfig.fromCode(
+            widgetInfo.parseConfig(WoodenFishConfig::class.java) ?: WoodenFishConfig.forCode(
                 widgetInfo.code
             )
-        val configDefault = WoodenFishConfig.fromCode(widgetInfo.code)
+        val configDefault = WoodenFishConfig.forCode(widgetInfo.code)
         if (!config.autoClick.auto) return
         pushViews(context, config, configDefault)
     }

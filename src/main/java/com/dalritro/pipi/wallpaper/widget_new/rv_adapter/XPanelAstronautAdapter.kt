@@ -34,7 +34,7 @@ class XPanelAstronautAdapter(
     configEntity: ConfigEntity
 ) : BaseWidget(appWidgetId, configEntity) {
 
-    private var config: XPanelConfig = XPanelConfig.parse(configEntity.code)
+    private var config: XPanelConfig = XPanelConfig.forCode(configEntity.code)
 
     private lateinit var context: Context
     private var contentView: View? = null
@@ -45,7 +45,7 @@ class XPanelAstronautAdapter(
             StringDecoder.decode("") + event.changeList.joinToString(separator = StringDecoder.decode("")),
             StringDecoder.decode("")
         )
-        val status = NewAppWidgetManager.getDeviceStatus()
+        val status = NewAppWidgetManager.deviceStatus
 
         event.changeList.forEach {
             when (it) {
@@ -74,7 +74,7 @@ class XPanelAstronautAdapter(
     }
 
     private fun refreshViews() {
-        val status = NewAppWidgetManager.getDeviceStatus()
+        val status = NewAppWidgetManager.deviceStatus
 
         updateWifi(status)
         updateCellular(status)

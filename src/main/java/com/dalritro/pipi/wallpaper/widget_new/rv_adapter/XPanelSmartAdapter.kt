@@ -44,9 +44,9 @@ class XPanelSmartAdapter(appWidgetId: Int, config: ConfigEntity) : BaseWidget(ap
         val smartView = LayoutInflater.from(context).inflate(R.layout.view_widget_xpanel_smart_42_1, null)
         var config = widgetInfo.parseConfig(XPanelSmartConfig::class.java)
         if (config == null) {
-            config = XPanelSmartConfig.defaultConfig()
+            config = XPanelSmartConfig.createDefault()
         }
-        val defaultConfig = XPanelSmartConfig.defaultConfig()
+        val defaultConfig = XPanelSmartConfig.createDefault()
         // 设置背景色
         val bg = smartView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.bg)
         BackgroundColorApplier.applyBackground(context, bg, config.backgroundColor) {
@@ -56,7 +56,7 @@ class XPanelSmartAdapter(appWidgetId: Int, config: ConfigEntity) : BaseWidget(ap
         ImageAlphaHelper.applyAlpha(bg, config.alpha)
         //设置内容
         smartView.findViewById<XPanelSmartView>(R.id.smartView).apply {
-            val deviceStatus = NewAppWidgetManager.getDeviceStatus()
+            val deviceStatus = NewAppWidgetManager.deviceStatus
             setAvatar(config.avatar.customAvatarBean)
             setBattery(deviceStatus.mode)
             setText(config.text.text)

@@ -25,12 +25,12 @@ class CalendarRegularEditProvider(lp: ConfigEntity) :
 
     private val configLazy = lazy {
         configEntity.parseConfig(CalendarCustomConfig::class.java)
-            ?: CalendarCustomConfig.create(lp.code)
+            ?: CalendarCustomConfig.forWidgetCode(lp.code)
     }
     private val config: CalendarCustomConfig get() = configLazy.value
 
     // 默认配置
-    private val defaultConfig: CalendarCustomConfig = CalendarCustomConfig.create(lp.code)
+    private val defaultConfig: CalendarCustomConfig = CalendarCustomConfig.forWidgetCode(lp.code)
 
     override fun getEditConfigs(): List<EditConfig> {
         return listOf(

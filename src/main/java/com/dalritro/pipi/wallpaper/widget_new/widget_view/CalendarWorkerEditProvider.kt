@@ -16,9 +16,9 @@ class CalendarWorkerEditProvider(lp : ConfigEntity) :
     BaseEditableWidget(lp) {
     private val configLazy = lazy {
         configEntity.parseConfig(WorkerCalendarConfig::class.java)
-            ?: WorkerCalendarConfig.create()
+            ?: WorkerCalendarConfig.createDefault()
     }
-    private var config: WorkerCalendarConfig = WorkerCalendarConfig.create()
+    private var config: WorkerCalendarConfig = WorkerCalendarConfig.createDefault()
     private val config2: WorkerCalendarConfig get() = configLazy.value
     private val viewLogic = CalendarWorkerViewLogic()
 

@@ -21,9 +21,9 @@ import unnamed.WidgetHelper
 class ClockKulomiEditProvider(lp: ConfigEntity) :
     BaseEditProvider(lp) {
     private val config by lazy {
-        getWidgetConfig().parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.fromCode(lp.code)
+        getWidgetConfig().parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.forWidgetCode(lp.code)
     }
-    private val initialConfig =ClockCustomConfig.fromCode(lp.code)
+    private val initialConfig =ClockCustomConfig.forWidgetCode(lp.code)
     private val textViews = mutableListOf<TextView>()
 
     override fun getEditConfigs(): List<EditConfig> {

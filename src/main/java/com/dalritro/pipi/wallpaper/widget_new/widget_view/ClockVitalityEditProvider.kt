@@ -22,11 +22,11 @@ import unnamed.WidgetHelper
 class ClockVitalityEditProvider(appWidgetPo: ConfigEntity) : BaseEditProvider(appWidgetPo) {
     private val _config: ClockCustomConfig by lazy {
         entity().parseConfig(ClockCustomConfig::class.java)
-            ?: ClockCustomConfig.parse(appWidgetPo.code)
+            ?: ClockCustomConfig.forWidgetCode(appWidgetPo.code)
     }
 
     // Default configuration for this widget code, used by the color callbacks
-    private val defaultConfig: ClockCustomConfig = ClockCustomConfig.parse(appWidgetPo.code)
+    private val defaultConfig: ClockCustomConfig = ClockCustomConfig.forWidgetCode(appWidgetPo.code)
 
     private val textViews = mutableListOf<TextView>()
 

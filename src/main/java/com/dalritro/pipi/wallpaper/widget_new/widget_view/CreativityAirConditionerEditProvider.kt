@@ -24,10 +24,10 @@ class CreativityAirConditionerEditProvider(entity: ConfigEntity) : BaseEditProvi
     private val config: CreativityConfig by lazy {
         if (getEntity().getWidgetCode() == WidgetType.Creativity_AirConditioner_42.code) {
             (getEntity().to(AirConditionerConfig::class.java)
-                ?: AirConditionerConfig.defaultConfig(getEntity().getWidgetCode()))
+                ?: AirConditionerConfig.create(getEntity().getWidgetCode()))
         } else {
             (getEntity().to(CreativityConfig::class.java)
-                ?: CreativityConfig.createDefault(getEntity().getWidgetCode()))
+                ?: CreativityConfig.forWidgetCode(getEntity().getWidgetCode()))
         }
     }
 

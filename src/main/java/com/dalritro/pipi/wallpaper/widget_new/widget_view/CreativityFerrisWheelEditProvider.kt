@@ -15,11 +15,11 @@ import unnamed.ImageAlphaHelper
 
   class CreativityFerrisWheelEditProvider(configEntity: ConfigEntity) : BaseEditableWidget(configEntity) {
     private val config: CreativityConfig by lazy {
-    this.configEntity.parseConfig(CreativityConfig::class.java) ?: CreativityConfig.fromCode(this.configEntity.code)
+    this.configEntity.parseConfig(CreativityConfig::class.java) ?: CreativityConfig.forWidgetCode(this.configEntity.code)
     }
 
     // default config of this widget type; its background image is set by the color callback
-    private val defaultConfig: CreativityConfig = CreativityConfig.fromCode(this.configEntity.code)
+    private val defaultConfig: CreativityConfig = CreativityConfig.forWidgetCode(this.configEntity.code)
 
     override val editConfigs: List<EditConfig>
     get() = listOf(

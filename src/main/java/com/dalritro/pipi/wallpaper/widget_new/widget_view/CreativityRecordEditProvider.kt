@@ -19,12 +19,12 @@ class CreativityRecordEditProvider(
 
     private val configLazy = lazy {
         widgetConfig.parseConfig(CreativityConfig::class.java)
-            ?: CreativityConfig.parse(widgetConfig.code)
+            ?: CreativityConfig.forWidgetCode(widgetConfig.code)
     }
 
     private val config by configLazy
 
-    private val defaultConfig = CreativityConfig.parse(widgetConfig.code)
+    private val defaultConfig = CreativityConfig.forWidgetCode(widgetConfig.code)
 
     override fun initView(context: Context) {
         val ivRecordBase = rootView.findViewById<ImageView>(R.id.ivRecordBase)

@@ -21,7 +21,7 @@ class CreativityWoodenFishEditProvider(
 
     private val configLazy = lazy {
         widgetConfig.parseConfig(WoodenFishConfig::class.java)
-            ?: WoodenFishConfig.parse(widgetConfig.code)
+            ?: WoodenFishConfig.forCode(widgetConfig.code)
     }
 
     private val previewLazy = lazy {
@@ -32,7 +32,7 @@ class CreativityWoodenFishEditProvider(
     private val woodenFishPreview by previewLazy
 
     override fun initView(context: Context) {
-        val initial = WoodenFishConfig.parse(widgetConfig.code)
+        val initial = WoodenFishConfig.forCode(widgetConfig.code)
         woodenFishPreview.applyConfig(config, initial)
     }
 
@@ -53,13 +53,13 @@ class CreativityWoodenFishEditProvider(
 
     override fun updateBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
-        val initial = WoodenFishConfig.parse(widgetConfig.code)
+        val initial = WoodenFishConfig.forCode(widgetConfig.code)
         woodenFishPreview.setBackgrounds(choose, initial.backgroundColor)
     }
 
     override fun applyTextColor(bean: ColorBean) {
         config.textColor = bean
-        val initial = WoodenFishConfig.parse(widgetConfig.code)
+        val initial = WoodenFishConfig.forCode(widgetConfig.code)
         woodenFishPreview.setTextColors(bean, initial.textColor)
     }
 

@@ -26,7 +26,7 @@ class DialEditProvider(appWidgetPo: ConfigEntity) : BaseEditProvider(appWidgetPo
         if (type == WidgetType.XPanel_Dial_Vintage.code || type == WidgetType.XPanel_Dial_Broken_Screen.code) {
             appWidgetPo.parseConfig(ClockWeatherConfig::class.java) ?: ClockWeatherConfig()
         } else {
-            appWidgetPo.parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.createDefault(type)
+            appWidgetPo.parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.forWidgetCode(type)
         }
     }
 

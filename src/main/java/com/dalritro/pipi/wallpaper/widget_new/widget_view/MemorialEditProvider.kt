@@ -19,7 +19,7 @@ class MemorialEditProvider(
 ) : BaseEditProvider(configEntity) {
     private val configLazy = lazy {
         getWidgetConfig().parseConfig(MemorialDayConfig::class.java)
-            ?: MemorialDayConfig.fromCode(getWidgetConfig().code)
+            ?: MemorialDayConfig.createForCode(getWidgetConfig().code)
     }
     private val config: MemorialDayConfig by configLazy
 
@@ -40,7 +40,7 @@ class MemorialEditProvider(
     }
 
     override fun bindContext(context: Context) {
-        val blankConfig = MemorialDayConfig.fromCode(getWidgetConfig().code)
+        val blankConfig = MemorialDayConfig.createForCode(getWidgetConfig().code)
         viewLogic.updateText(getView(), context, config)
         viewLogic.updateBackground(getView(), context, config, blankConfig)
         viewLogic.updateTextColor(getView(), context, config)
@@ -100,7 +100,7 @@ class MemorialEditProvider(
 
     override fun setBackgroundColor(chooseColor: BackgroundColorChoose) {
         config.backgroundColor = chooseColor
-        val blankConfig = MemorialDayConfig.fromCode(getWidgetConfig().code)
+        val blankConfig = MemorialDayConfig.createForCode(getWidgetConfig().code)
         viewLogic.updateBackground(getView(), getView().context, config, blankConfig)
     }
 

@@ -22,7 +22,7 @@ class PictureCarouselEditProvider : BaseEditProvider {
     // 图片轮播挂件配置数据
     private val config: PictureConfig by lazy {
         val parsed = entity.parseConfig(PictureConfig::class.java)
-        return@lazy parsed ?: PictureConfig.deFault(entity.code)
+        return@lazy parsed ?: PictureConfig.forWidgetCode(entity.code)
     }
 
     constructor(lp: ConfigEntity) : super(lp)

@@ -19,7 +19,7 @@ class PictureScrollEditProvider(lp: ConfigEntity) :
 
     private val viewLogic = PictureScrollViewLogic()
     private val config by lazy {
-        widgetConfig.parseConfig(PictureAlbumConfig::class.java) ?: PictureAlbumConfig.fromCode(
+        widgetConfig.parseConfig(PictureAlbumConfig::class.java) ?: PictureAlbumConfig.forWidgetCode(
             widgetConfig.code
         )
     }

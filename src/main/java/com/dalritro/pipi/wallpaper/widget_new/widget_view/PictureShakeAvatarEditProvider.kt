@@ -20,7 +20,7 @@ import unnamed.ImageLoader2
 class PictureShakeAvatarEditProvider(lp: ConfigEntity) :
     BaseEditProvider(lp) {
     private val config by lazy {
-        widgetConfig.parseConfig(ShakeAvatarConfig::class.java) ?: ShakeAvatarConfig.fromCode(
+        widgetConfig.parseConfig(ShakeAvatarConfig::class.java) ?: ShakeAvatarConfig.create(
             widgetConfig.code
         )
     }

@@ -82,7 +82,7 @@ class PictureVerticalAlbumEditProvider(configEntity : ConfigEntity): BaseEditPro
     }
 
     private val config : PictureAlbumConfig by lazy {
-        configEntity.parseConfig(PictureAlbumConfig::class.java) ?: PictureAlbumConfig.fromCode(configEntity.code)
+        configEntity.parseConfig(PictureAlbumConfig::class.java) ?: PictureAlbumConfig.forWidgetCode(configEntity.code)
     }
 
 

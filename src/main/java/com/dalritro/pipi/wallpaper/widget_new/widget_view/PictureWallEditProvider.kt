@@ -17,7 +17,7 @@ import unnamed.StringDecoder
 
 class PictureWallEditProvider(lp: ConfigEntity) : BaseEditProvider(lp) {
     private val configLazy = lazy {
-        configEntity.parseConfig(PictureConfig::class.java) ?: PictureConfig.parse(configEntity.code)
+        configEntity.parseConfig(PictureConfig::class.java) ?: PictureConfig.forWidgetCode(configEntity.code)
     }
     private val config get() = configLazy.value
 

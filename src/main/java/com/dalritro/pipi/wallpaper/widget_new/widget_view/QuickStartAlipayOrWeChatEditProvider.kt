@@ -14,10 +14,10 @@ import unnamed.ConfigEntity
 class QuickStartAlipayOrWeChatEditProvider(lp: ConfigEntity) : BaseEditProvider(lp) {
     private val configLazy = lazy {
         configEntity.parseConfig(QuickStartCustomConfig::class.java)
-            ?: QuickStartCustomConfig.parse(configEntity.code)
+            ?: QuickStartCustomConfig.forWidgetType(configEntity.code)
     }
     private val config get() = configLazy.value
-    private val defaultConfig = QuickStartCustomConfig.parse(lp.code)
+    private val defaultConfig = QuickStartCustomConfig.forWidgetType(lp.code)
 
     override fun getEditConfigs(): List<EditConfig> {
         return listOf(

@@ -38,9 +38,9 @@ import unnamed.TextColorHelper
  */
 class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget(configEntity) {
     private val _config by lazy {
-        configEntity.parseConfig(QuickStartBarConfig::class.java) ?: QuickStartBarConfig.createDefault(configEntity.code)
+        configEntity.parseConfig(QuickStartBarConfig::class.java) ?: QuickStartBarConfig.forWidgetType(configEntity.code)
     }
-    private val barConfig = QuickStartBarConfig.createDefault(configEntity.code)
+    private val barConfig = QuickStartBarConfig.forWidgetType(configEntity.code)
     private val bars = mutableListOf<QuickStartAppBar>()
 
     // 赋值后自动刷新各 Bar 的选中状态并通知监听

@@ -31,7 +31,7 @@ import unnamed.WidgetHelper
 class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
 
     private var config = configEntity.parseConfig(QuickStartGridConfig::class.java)
-        ?: QuickStartGridConfig.fromConfig(configEntity.code)
+        ?: QuickStartGridConfig.create(configEntity.code)
 
     private var adapter: QuickStartGridListAdapter? = null
     private var callback: QuickStartAppCallback? = null
@@ -46,7 +46,7 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
         val saved = configEntity.parseConfig(QuickStartGridConfig::class.java)?.appList
         val fullList = ArrayList<QuickStartAppBean>()
         val savedKeys = HashSet<String>()
-        val presetList = QuickStartGridConfig.fromConfig(configEntity.code).appList
+        val presetList = QuickStartGridConfig.create(configEntity.code).appList
 
         if (saved != null) {
             saved.forEach { dbBean ->

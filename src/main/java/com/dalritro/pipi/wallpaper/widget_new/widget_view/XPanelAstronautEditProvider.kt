@@ -50,7 +50,7 @@ class XPanelAstronautEditProvider(
         setBackgroundColor(currentConfig.backgroundColor)
 
         // 更新系统信息
-        val storageSettings = NewAppWidgetManager.getDeviceStatus()
+        val storageSettings = NewAppWidgetManager.deviceStatus
         updateWifi(storageSettings)
         updateCellular(storageSettings)
         updateBattery(storageSettings)

@@ -13,7 +13,7 @@ import unnamed.ConfigEntity
 
 internal class XPanelFatSharkEditProvider(lp: ConfigEntity) : BaseEditProvider(lp) {
     private val config: XPanelConfig by lazy {
-        lp.parseConfig(XPanelConfig::class.java) ?: XPanelConfig.fromCode(lp.code)
+        lp.parseConfig(XPanelConfig::class.java) ?: XPanelConfig.forCode(lp.code)
     }
     private val logic = XPanelFatSharkLogic()
     override fun getLayoutRes(code: String): Int {

@@ -22,7 +22,7 @@ internal class XPanelIOSStyleEditProvider(lp: ConfigEntity) : BaseEditProvider(l
         if (lp.code == WidgetType.XPanel_Dial_AppleWatch.code) {
             lp.parseConfig(XPanelAppleWatchConfig::class.java) ?: XPanelAppleWatchConfig()
         } else {
-            lp.parseConfig(XPanelConfig::class.java) ?: XPanelConfig.fromCode(lp.code)
+            lp.parseConfig(XPanelConfig::class.java) ?: XPanelConfig.forCode(lp.code)
         }
     }
     private val logic = XPanelIOSStyleLogic()

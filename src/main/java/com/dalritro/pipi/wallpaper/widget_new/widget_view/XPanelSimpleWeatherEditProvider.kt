@@ -23,7 +23,7 @@ class XPanelSimpleWeatherEditProvider(
 
     private val config by lazy {
         widgetConfig.parseConfig(XPanelSimpleWeatherConfig::class.java)
-            ?: XPanelSimpleWeatherConfig.createDefault(widgetConfig.code)
+            ?: XPanelSimpleWeatherConfig.fromCode(widgetConfig.code)
     }
 
     override fun getEditConfigs(): List<EditConfig> {

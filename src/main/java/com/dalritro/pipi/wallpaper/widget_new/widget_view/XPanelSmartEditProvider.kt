@@ -78,7 +78,7 @@ class XPanelSmartEditProvider(configEntity: ConfigEntity) :
         updateBackgroundColor(config.backgroundColor)
         updateAlpha(config.alpha)
         // 设置电池
-        val status = NewAppWidgetManager.getDeviceStatus()
+        val status = NewAppWidgetManager.deviceStatus
         smartView?.setBattery(status.getMode())
     }
 

@@ -18,6 +18,6 @@ class ColorfulDetailView @JvmOverloads constructor(
         // 添加覆盖布局（自定义内容）
         addLayout(R.layout.layout_super_widget_colorful_46_1)
 
-        findViewById<TextView>(R.id.tvLeftDay).text = "${MyAppWidgetHelper.remainingDaysOfYear}"
+        findViewById<TextView>(R.id.tvLeftDay).text = "${MyAppWidgetHelper.getRemainingDaysOfYear()}"
     }
 }

@@ -18,6 +18,6 @@ class JianyueLitiDetailView @JvmOverloads constructor(
         // 添加覆盖布局（自定义内容）
         addLayout(R.layout.layout_super_widget_weiniwu_46_1)
 
-        findViewById<TextView>(R.id.tvLeftDay).text = "${MyAppWidgetHelper.remainingDaysOfYear}"
+        findViewById<TextView>(R.id.tvLeftDay).text = "${MyAppWidgetHelper.getRemainingDaysOfYear()}"
     }
 }

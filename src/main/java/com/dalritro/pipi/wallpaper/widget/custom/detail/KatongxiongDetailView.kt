@@ -16,6 +16,6 @@ class KatongxiongDetailView @JvmOverloads constructor(
         // 添加主布局（原始布局）
         addLayout(R.layout.view_super_widget_cartoonbear_46_1)
 
-        findViewById<TextView>(R.id.tvLeftDay).text = "${MyAppWidgetHelper.remainingDaysOfYear}"
+        findViewById<TextView>(R.id.tvLeftDay).text = "${MyAppWidgetHelper.getRemainingDaysOfYear()}"
     }
 }

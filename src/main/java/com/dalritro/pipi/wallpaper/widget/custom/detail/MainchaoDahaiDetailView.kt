@@ -20,6 +20,6 @@ class MainchaoDahaiDetailView @JvmOverloads constructor(
         addLayout(R.layout.layout_super_widget_mianchaodahai_46_1)
 
         findViewById<TextView>(R.id.tvLeftDay).text =
-            StringDecoder.decode("") + MyAppWidgetHelper.remainingDaysOfYear + ""
+            StringDecoder.decode("") + MyAppWidgetHelper.getRemainingDaysOfYear() + ""
     }
 }

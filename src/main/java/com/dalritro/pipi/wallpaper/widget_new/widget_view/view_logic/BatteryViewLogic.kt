@@ -71,7 +71,7 @@ class BatteryViewLogic(
     fun updateTextColor(bean: ColorBean) {
         val tvBattery = rootView?.findViewById<TextView>(com.wallpaper.sxbz.R.id.tvBattery)
         val tvPre = rootView?.findViewById<TextView>(R.id.tvPre)
-        val config = BatteryCustomConfig.fromCode(widgetBean.code)
+        val config = BatteryCustomConfig.create(widgetBean.code)
         tvBattery?.let {
             TextColorHelper.applyColorOrCallback(it, bean) {
                 it.setTextColor(config.textColor.color)
@@ -129,7 +129,7 @@ class BatteryViewLogic(
 
     fun updateBattery() {
         rootView ?: return
-        val deviceStatus = NewAppWidgetManager.getDeviceStatus()
+        val deviceStatus = NewAppWidgetManager.deviceStatus
         val code = widgetBean.code
         if (code == WidgetType.XPanel_Strange_Face.code
             || code == WidgetType.XPanel_Panda.code

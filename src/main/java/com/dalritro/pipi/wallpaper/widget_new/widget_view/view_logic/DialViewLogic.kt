@@ -110,7 +110,7 @@ class DialViewLogic {
             val tvStorage: TextView = view.findViewById(com.dalritro.pipi.wallpaper.R.id.tvStorage)
             val tvStep: TextView = view.findViewById(com.dalritro.pipi.wallpaper.R.id.tvStep)
 
-            val deviceStatus = NewAppWidgetManager.getDeviceStatus()
+            val deviceStatus = NewAppWidgetManager.deviceStatus
             tvBattery.text = "${deviceStatus.mode}%"
             tvStorage.text = "${deviceStatus.getSdCardStorage().percent}%"
             val calendar = Calendar.getInstance()
@@ -130,7 +130,7 @@ class DialViewLogic {
             val pbMemory: CircularProgressBar = view.findViewById(com.dalritro.pipi.wallpaper.R.id.pbMemory)
             val tvMemory: TextView = view.findViewById(com.dalritro.pipi.wallpaper.R.id.tvMemory)
 
-            val deviceStatus = NewAppWidgetManager.getDeviceStatus()
+            val deviceStatus = NewAppWidgetManager.deviceStatus
             tvBattery.text = "${deviceStatus.mode}%"
             tvStorage.text = "${deviceStatus.getSdCardStorage().percent}%"
             tvStep.text = unnamed.StepCountStore.getTodayCount().toString()
@@ -143,7 +143,7 @@ class DialViewLogic {
             val pbStorage: SimpleSectorProgressBar = view.findViewById(com.dalritro.pipi.wallpaper.R.id.pbStorage)
             val tvStorage: TextView = view.findViewById(com.dalritro.pipi.wallpaper.R.id.tvStorage)
 
-            val deviceStatus = NewAppWidgetManager.getDeviceStatus()
+            val deviceStatus = NewAppWidgetManager.deviceStatus
             pbBattery.setProgress(deviceStatus.mode.toFloat())
             SpanUtils.with(tvBattery)
                 .append(deviceStatus.mode.toString()).setFontSize(10, true)

@@ -23,7 +23,7 @@ class PictureVerticalAlbumViewLogic {
     }
 
     fun updateBackgroundColor(view: View, configEntity: ConfigEntity, backgroundColorChoose: BackgroundColorChoose) {
-        val defaultConfig = PictureAlbumConfig.fromCode(configEntity.code)
+        val defaultConfig = PictureAlbumConfig.forWidgetCode(configEntity.code)
         val bg = view.findViewById<ImageView>(R.id.bg)
         BackgroundColorApplier.applyBackground(view.context, bg, backgroundColorChoose) {
             bg.setImageResource(defaultConfig.backgroundColor.resId)
@@ -36,7 +36,7 @@ class PictureVerticalAlbumViewLogic {
     }
 
     fun updateTextColor(view: View, configEntity: ConfigEntity, colorBean: ColorBean) {
-        val defaultConfig = PictureAlbumConfig.fromCode(configEntity.code)
+        val defaultConfig = PictureAlbumConfig.forWidgetCode(configEntity.code)
         val list = ArrayList<TextView>()
 
         WidgetHelper.collectTextViews(view, list)

@@ -27,7 +27,7 @@ class XPanelClassicWhiteLogic constructor(
     var rootView: View? = null
     private val textViews = mutableListOf<TextView>()
     
-    var config: XPanelConfig = XPanelConfig.fromCode(widgetInfo.code)
+    var config: XPanelConfig = XPanelConfig.forCode(widgetInfo.code)
     
     fun bind(rootView: View, widgetInfo: ConfigEntity) {
         this.rootView = rootView
@@ -98,7 +98,7 @@ class XPanelClassicWhiteLogic constructor(
      * 更新所有状态
      */
     fun updateAll() {
-        val status = NewAppWidgetManager.getDeviceStatus()
+        val status = NewAppWidgetManager.deviceStatus
         updateWifi(status)
         updateCellular(status)
         updateBattery(status)

@@ -114,7 +114,7 @@ class XPanelCoolViewLogic(private var dataSource: ConfigEntity) {
      * 更新数据
      */
      fun refresh() {
-        val deviceStatus = NewAppWidgetManager.getDeviceStatus()
+        val deviceStatus = NewAppWidgetManager.deviceStatus
         updateBatteryAndStorage(deviceStatus)
         updateCellular(deviceStatus)
         updateWifi(deviceStatus)

@@ -69,7 +69,7 @@ class XPanelDinosaurLogic {
     }
 
     fun updateStatus(remoteViews: View, lp: ConfigEntity) {
-        val tq = NewAppWidgetManager.getDeviceStatus()
+        val tq = NewAppWidgetManager.deviceStatus
         if (lp.code != WidgetType.XPanel_Dinosaur_22.code) {
             updateWifi(remoteViews, tq)
             updateCellular(remoteViews, tq)
@@ -83,7 +83,7 @@ class XPanelDinosaurLogic {
     fun updateBackgroundColor(remoteViews: View, backgroundColorChoose: BackgroundColorChoose, lp: ConfigEntity) {
         val mContext = remoteViews.context
         val imgBgView = remoteViews.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg) ?: return
-        val defaultConfig = XPanelConfig.fromCode(lp.code)
+        val defaultConfig = XPanelConfig.forCode(lp.code)
         BackgroundColorApplier.applyBackground(
             mContext,
             imgBgView,
@@ -141,7 +141,7 @@ class XPanelDinosaurLogic {
      * 更新文本颜色，无法应用时使用默认配置的文本颜色
      */
     fun updateTextColor(bean: ColorBean, lp: ConfigEntity) {
-        val defaultConfig = XPanelConfig.fromCode(lp.code)
+        val defaultConfig = XPanelConfig.forCode(lp.code)
         textViews.forEach {
             TextColorHelper.applyColorOrCallback(it, bean) {
                     it.setTextColor(defaultConfig.textColor.color)

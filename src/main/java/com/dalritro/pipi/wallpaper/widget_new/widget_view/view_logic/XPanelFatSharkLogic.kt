@@ -50,7 +50,7 @@ class XPanelFatSharkLogic {
     )
 
     fun updateTextColor(color: ColorBean, config: ConfigEntity) {
-        val widgetConfig = XPanelConfig.fromCode(config.code)
+        val widgetConfig = XPanelConfig.forCode(config.code)
         textViews.forEach {
             // Fallback: fixed colours per text group, otherwise the widget's default text colour
             TextColorHelper.applyColorOrCallback(it, color) {
@@ -148,7 +148,7 @@ class XPanelFatSharkLogic {
     fun updateBackgroundColor(view: View, choose: BackgroundColorChoose, config: ConfigEntity) {
         val context = view.context
         val bgImageView = view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg) ?: return
-        val widgetConfig = XPanelConfig.fromCode(config.code)
+        val widgetConfig = XPanelConfig.forCode(config.code)
         BackgroundColorApplier.applyBackground(context, bgImageView, choose) {
             bgImageView.setBackgroundColor(Color.parseColor(widgetConfig.backgroundColor.color))
         }

@@ -118,7 +118,7 @@ class XPanelIOSStyleLogic {
                 R.id.ivBrightness,
                 R.id.ivStep,
             )
-            val config = XPanelConfig.fromCode(lp.code)
+            val config = XPanelConfig.forCode(lp.code)
             textViews.forEach { textView ->
                 TextColorHelper.applyColorOrCallback(
                     textView,
@@ -200,7 +200,7 @@ class XPanelIOSStyleLogic {
     ) {
         val context = view.context
         val ivBg = view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg) ?: return
-        XPanelConfig.fromCode(lp.code)
+        XPanelConfig.forCode(lp.code)
         BackgroundColorApplier.applyBackground(
             context,
             ivBg,
@@ -238,7 +238,7 @@ class XPanelIOSStyleLogic {
         lp: ConfigEntity
     ) {
         //获取设备状态
-        val tq = NewAppWidgetManager.getDeviceStatus()
+        val tq = NewAppWidgetManager.deviceStatus
 
         if (lp.code == WidgetType.XPanel_Apple_Color_42.code) {
             updateWifiText(view, lp, tq)
