@@ -27,7 +27,7 @@ public fun readLineOrNull(): String? = readStdinLine()
  * Reads a line from [System.in] using the default charset, or returns `null` at the end of input.
  */
 @Throws(IOException::class)
-public fun readStdinLine(): String? = InputLineReader.readLine(System.`in`, Charset.defaultCharset())
+public fun readStdinLine(): String? = LineReader.readLine(System.`in`, Charset.defaultCharset())
 
 @InlineOnly public inline fun printShort(s: Short):Unit = System.out.print(s)
 @InlineOnly public inline fun printShortLine(s: Short):Unit = System.out.println(s)
