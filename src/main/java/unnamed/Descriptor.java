@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the described resources. */
+public interface Descriptor {
+}

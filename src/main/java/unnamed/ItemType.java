@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type of a typed resource. */
+public class ItemType {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the log-configuration providers. */
+public interface LoggerBase {
+}
