@@ -25,7 +25,11 @@ public class WheelView extends View {
     public enum ACTION { CLICK, FLING, DAGGLE }
 
     private final Handler handler = new WheelHandler(this);
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "WheelView");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Paint dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector gestureDetector;
     private ScheduledFuture<?> future;
