@@ -11,8 +11,6 @@ open class BaseFullScreenPopupView constructor(mContext: Context) :
     @JvmField
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    fun closeDialog() = dismiss()
-
     /** Runs once the content is created. */
     open fun onPopupCreated() {}
 

@@ -28,11 +28,11 @@ class MoveIntegralDialog(var mContext: Activity) : BaseFullScreenPopupView(mCont
         findViewById<ImageView>(R.id.exchange).setOnClickListener {
             trackEvent(StringDecoder.decode(""))
             IntegralDialogHelper.reportIntegralEvent(mContext.applicationContext)
-            closeDialog()
+            dismiss()
         }
         findViewById<ImageView>(R.id.close).setOnClickListener {
             trackEvent(StringDecoder.decode(""))
-            closeDialog()
+            dismiss()
         }
     }
 
