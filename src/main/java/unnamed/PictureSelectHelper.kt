@@ -17,7 +17,7 @@ import com.luck.picture.lib.entity.LocalMedia
  */
 object PictureSelectHelper {
 
-    fun openSelector(activity: Activity, callback: OnResultCallback<LocalMedia>) {
+    fun pickPicture(activity: Activity, callback: OnResultCallback<LocalMedia>) {
         PictureSelectorProvider.create(activity)
             .openGallery(MediaTypes.ofAll())
             .maxSelectNum(1)
@@ -31,7 +31,7 @@ object PictureSelectHelper {
             .forResult(callback)
     }
 
-    fun launchPickerForClass(source: String, activity: Activity, cls: Class<*>, callback: ResultCallback3<MediaSelection>) {
+    fun selectImage(source: String, activity: Activity, cls: Class<*>, callback: ResultCallback3<MediaSelection>) {
         EventLogger.logEvent(
             StringDecoder.decode(""),
             EventLogger.createEvent(
@@ -42,10 +42,10 @@ object PictureSelectHelper {
                 source = source
             )
         )
-        val mediaType = MediaTypes.ofAll()
+        val mediaType = MediaTypes.ofImage()
         val targetClass = cls
         PictureSelectorProvider.create(activity)
-            .openGallery(MediaTypes.ofAll())
+            .openGallery(MediaTypes.ofImage())
             .maxSelectNum(1)
             .isCamera(false)
             .imageEngine(EngineProvider.create())
@@ -62,7 +62,7 @@ object PictureSelectHelper {
             })
     }
 
-    fun launchPickerForType(source: String, activity: Activity, cls: Class<*>, callback: ResultCallback3<MediaSelection>) {
+    fun selectVideo(source: String, activity: Activity, cls: Class<*>, callback: ResultCallback3<MediaSelection>) {
         EventLogger.logEvent(
             StringDecoder.decode(""),
             EventLogger.createEvent(
@@ -95,9 +95,9 @@ object PictureSelectHelper {
     }
 
     data class MediaSelection(
-        val type: Int,
-        var classStr: Class<*>,
-        var list: ArrayList<LocalMedia>
+        val mediaType: Int,
+        var targetClass: Class<*>,
+        var mediaList: ArrayList<LocalMedia>
     )
 
     private fun createCropCallback(): CropEngine {

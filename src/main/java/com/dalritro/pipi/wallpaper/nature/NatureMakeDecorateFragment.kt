@@ -63,7 +63,7 @@ class NatureMakeDecorateFragment : BaseFragment() {
 
     private fun execMake() {
         runWithStoragePermission {
-            PictureSelectHelper.launchPickerForType(
+            PictureSelectHelper.selectVideo(
                 StringDecoder.decode(""),
                 requireActivity(),
                 MakeWeChatActivity::class.java,
