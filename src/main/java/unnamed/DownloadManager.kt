@@ -3,7 +3,7 @@ package unnamed
 /** Makes download tasks (see DownloadTask): a request for a URL that becomes a task for a file. */
 object DownloadManager {
     class Request(private val url: String?) {
-        fun toTask(path: String) = DownloadTask(url ?: "", path)
+        fun toTask(path: String) = DownloadTask(path, url ?: "")
     }
 
     @JvmStatic
@@ -14,5 +14,5 @@ object DownloadManager {
 
     fun createRequest(url: String?) = Request(url)
 
-    fun newRequest(url: String?) = DownloadTask(url ?: "")
+    fun newRequest(url: String?) = DownloadTask("", url ?: "")
 }

@@ -6,7 +6,7 @@ class DownloadRequest3 private constructor() {
 
     fun url(url: String?) = apply { this.url = url ?: "" }
 
-    fun build(path: String) = DownloadTask(url, path)
+    fun build(path: String) = DownloadTask(path, url)
 
     companion object {
         @JvmStatic

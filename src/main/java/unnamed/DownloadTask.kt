@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
+import androidx.annotation.Keep
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -11,12 +12,17 @@ import java.io.File
 import java.io.IOException
 
 /**
- * One download of a URL (the app's server serves its media) into a file, over OkHttp. Its listener hears
- * the start, the progress, the completion or the error on the main thread.
+ * One download of a URL (the app's server serves its media) into a file, over OkHttp; a file already there is
+ * reused. Its listener hears the start, the progress, the completion or the error on the main thread.
  */
-class DownloadTask(val url: String, var path: String = "") {
-    val targetFilePath get() = path
-    val id get() = (url + path).hashCode()
+@Keep
+data class DownloadTask(
+    var savePath: String,
+    val url: String,
+    var isReuse: Boolean = true
+) {
+    val targetFilePath get() = savePath
+    val id get() = (url + savePath).hashCode()
     var listener: DownloadListener? = null
         private set
 
@@ -26,11 +32,12 @@ class DownloadTask(val url: String, var path: String = "") {
 
     fun setListener(listener: DownloadListener?) = apply { this.listener = listener }
 
-    fun setPath(path: String) = apply { this.path = path }
+    fun setPath(path: String) = apply { savePath = path }
 
     fun start() {
         isRunning = true
         post { onPending(this@DownloadTask, 0, 0) }
+        if (isReuse && File(savePath).isFile) return finish { onCompleted(this@DownloadTask) }
         val call = try {
             client.newCall(Request.Builder().url(url).build())
         } catch (e: IllegalArgumentException) {
@@ -55,9 +62,9 @@ class DownloadTask(val url: String, var path: String = "") {
         if (!response.isSuccessful) throw IOException("HTTP ${response.code} $url")
         val body = response.body ?: throw IOException("no body $url")
         val total = body.contentLength().toInt()
-        val target = File(path)
+        val target = File(savePath)
         target.parentFile?.mkdirs()
-        val part = File("$path.part")
+        val part = File("$savePath.part")
         var done = 0
         body.byteStream().use { input ->
             part.outputStream().use { output ->
@@ -72,7 +79,7 @@ class DownloadTask(val url: String, var path: String = "") {
                 }
             }
         }
-        if (!part.renameTo(target)) throw IOException("cannot write $path")
+        if (!part.renameTo(target)) throw IOException("cannot write $savePath")
     }
 
     private fun finish(event: DownloadListener.() -> Unit) {
@@ -82,6 +89,10 @@ class DownloadTask(val url: String, var path: String = "") {
 
     private fun post(event: DownloadListener.() -> Unit) {
         main.post { listener?.event() }
+    }
+
+    override fun toString(): String {
+        return "${StringDecoder.decode("")}${savePath}${StringDecoder.decode("")}${url}${StringDecoder.decode("")}${isReuse})"
     }
 
     companion object {

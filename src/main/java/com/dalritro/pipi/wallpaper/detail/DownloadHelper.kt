@@ -25,7 +25,7 @@ object DownloadHelper {
     /** Downloads a wallpaper's file to its local path (WallPaperModuleHelper.getWallpaperLocalPath). */
     fun download(context: Context, bean: WallPaperBean, callback: ValueCallback3<WallPaperBean>?) {
         val title = Ref.ObjectRef<String>().apply { element = bean.wallpaperName }
-        DownloadTask(urlOf(bean), WallPaperModuleHelper.getWallpaperLocalPath(context, bean))
+        DownloadTask(WallPaperModuleHelper.getWallpaperLocalPath(context, bean), urlOf(bean))
             .setListener(WallpaperDownloadCallbackListener(title, bean, callback))
             .start()
     }
@@ -35,7 +35,7 @@ object DownloadHelper {
 
     /** Downloads a URL into a file; the callback gets the file's path. */
     fun download(url: String?, path: String, callback: ValueCallback3<String>?) {
-        DownloadTask(url ?: "", path).setListener(StringDownloadCallbackListener(callback, path)).start()
+        DownloadTask(path, url ?: "").setListener(StringDownloadCallbackListener(callback, path)).start()
     }
 
     fun downloadWallpaper(bean: WallPaperBean) {
@@ -50,7 +50,7 @@ object DownloadHelper {
     fun next() {
         val bean = waiting.removeFirstOrNull()
         running = bean?.let {
-            DownloadTask(urlOf(it), WallPaperModuleHelper.getWallpaperLocalPath(context, it))
+            DownloadTask(WallPaperModuleHelper.getWallpaperLocalPath(context, it), urlOf(it))
                 .setListener(WallpaperDownloadLogListener(Ref.ObjectRef<WallPaperBean>().apply { element = it }))
                 .apply { start() }
         }
