@@ -42,7 +42,7 @@ object LandingActionHelper {
             StringDecoder.decrypt(""),
             ComponentName(activity.application, LandingService::class.java)
         )
-        AdLifecycleTracker.markAdPending()
+        AdLifecycleTracker.instance.markAdPending()
         activity.startActivityForResult(wpIntent, 400)
     }
 

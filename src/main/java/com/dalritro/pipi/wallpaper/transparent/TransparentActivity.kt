@@ -97,7 +97,7 @@ class TransparentActivity : BaseActivity() {
                 )
             )
             
-            AdLifecycleTracker.markAdPending()
+            AdLifecycleTracker.instance.markAdPending()
             startActivityForResult(intent, REQUEST_CODE_WALLPAPER)
         }
     }
