@@ -113,7 +113,7 @@ abstract class MakeBaseActivity : BaseActivity(), StreamController {
         return view
     }
 
-    override fun clearViews() {
+    open fun clearViews() {
         viewCache.clear()
     }
 

@@ -16,7 +16,7 @@ import unnamed.StringDecoder
 
 class MakeChargeoActivity : MakeVideoActivity() {
 
-    override fun getCategory() = StringDecoder.decode("")
+    override val category: String get() = StringDecoder.decode("")
 
     override fun getLayoutResId() = R.layout.activity_make_video
 
@@ -59,7 +59,7 @@ class MakeChargeoActivity : MakeVideoActivity() {
         ChargeManager.applyWallPaper(this, wallPaperBean)
         Dialogs.Builder(this)
             .dismissOnTouchOutside(false)
-            .asCustom(MakeWallpaperSetUpDialog(this, SetUpDialogType.success, null, getCategory()))
+            .asCustom(MakeWallpaperSetUpDialog(this, SetUpDialogType.success, null, category))
             .show()
     }
 }

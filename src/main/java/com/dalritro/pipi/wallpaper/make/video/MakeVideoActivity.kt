@@ -50,20 +50,20 @@ open class MakeVideoActivity : MakeBaseActivity() {
         return cache[id] ?: findViewById<View?>(id)?.also { v -> cache[id] = v }
     }
 
-    override fun getCategory(): String = StringDecoder.decode("")
+    override val category: String get() = StringDecoder.decode("")
 
-    override fun getScreenName(): String = StringDecoder.decode("")
+    override val screenName: String get() = StringDecoder.decode("")
 
-    override fun getEventName(): String = StringDecoder.decode("")
+    override val eventName: String get() = StringDecoder.decode("")
 
-    override fun getFilePrefix(): String = StringDecoder.decode("")
+    override val filePrefix: String get() = StringDecoder.decode("")
 
-    override fun getWallpaperType(): Int = 0
+    override val wallpaperType: Int get() = 0
 
     // 50 MB
-    override fun getMaxSizeBytes(): Long = 52428800L
+    override val maxSizeBytes: Long get() = 52428800L
 
-    override fun getSourceKey(): String = StringDecoder.decode("")
+    override val sourceKey: String get() = StringDecoder.decode("")
 
     override fun getLayoutResId(): Int = R.layout.activity_make_video
 
@@ -79,7 +79,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
             )
             Dialogs.DialogBuilder(this)
                 .dismissOnTouchOutside(false)
-                .asCustom(MakeWallpaperSetUpDialog(this, SetUpDialogType.success, null, getSourceKey()))
+                .asCustom(MakeWallpaperSetUpDialog(this, SetUpDialogType.success, null, sourceKey))
                 .show()
         }
     }
@@ -194,7 +194,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
                                 this@MakeVideoActivity,
                                 SetUpDialogType.success,
                                 null,
-                                getSourceKey()
+                                sourceKey
                             )
                         )
                         .show()

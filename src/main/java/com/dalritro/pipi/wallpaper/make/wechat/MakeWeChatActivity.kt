@@ -33,7 +33,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
 
     val viewCache = mutableMapOf<Int, View>()
 
-    override fun getCategory() = StringDecoder.decode("")
+    override val category: String get() = StringDecoder.decode("")
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_make_wechat
@@ -56,7 +56,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
             setOnClickListener {
                 EventTracker3.logEvent(
                     StringDecoder.decode(""), EventTracker3.copyEvent(
-                        StringDecoder.decode(""), getScreenName(), StringDecoder.decode(""),
+                        StringDecoder.decode(""), screenName, StringDecoder.decode(""),
                         StringDecoder.decode("")
                     )
                 )
@@ -154,7 +154,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
         DecorateManager.saveAndBind(this, wallPaperBean)
 
         DialogBuilder(this).setCancelable(false)
-            .setDialog(MakeWallpaperSetUpDialog(this@MakeWeChatActivity, SetUpDialogType.success, null, getCategory()))
+            .setDialog(MakeWallpaperSetUpDialog(this@MakeWeChatActivity, SetUpDialogType.success, null, category))
             .show()
     }
 
