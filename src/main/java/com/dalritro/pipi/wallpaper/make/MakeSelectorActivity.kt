@@ -17,7 +17,7 @@ import com.dalritro.pipi.wallpaper.make.util.OnResultCallbackListener
 import com.dalritro.pipi.wallpaper.make.video.MakeVideoActivity
 import com.dalritro.pipi.wallpaper.make.wechat.MakeWeChatActivity
 import unnamed.MediaTypes
-import unnamed.MediaPermissionHelper
+import unnamed.PermissionHelper2
 import unnamed.PictureSelectHelper
 import unnamed.ActionCallback
 import unnamed.EventReporter
@@ -104,7 +104,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
     }
 
     private fun onVideoClick(activity: MakeSelectorActivity, view: View) {
-        MediaPermissionHelper.requestPermission(activity, object : PermissionUtils.SimpleCallback {
+        PermissionHelper2.requestPermission(activity, object : PermissionUtils.SimpleCallback {
             override fun onGranted() {
                 PictureSelectHelper.selectVideo(
                     decode(""),
@@ -121,7 +121,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
     }
 
     private fun onPictureClick(activity: MakeSelectorActivity, view: View) {
-        MediaPermissionHelper.requestPermission(activity, object : PermissionUtils.SimpleCallback {
+        PermissionHelper2.requestPermission(activity, object : PermissionUtils.SimpleCallback {
             override fun onGranted() {
                 PictureSelectHelper.selectImage(
                     decode(""),
@@ -138,7 +138,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
     }
 
     private fun onChargeClick(activity: MakeSelectorActivity, view: View) {
-        MediaPermissionHelper.requestPermission(activity, object : PermissionUtils.SimpleCallback {
+        PermissionHelper2.requestPermission(activity, object : PermissionUtils.SimpleCallback {
             override fun onGranted() {
                 PictureSelectHelper.selectVideo(
                     decode(""),
@@ -155,7 +155,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
     }
 
     private fun onWeChatClick(activity: MakeSelectorActivity, view: View) {
-        MediaPermissionHelper.requestPermission(activity, object : PermissionUtils.SimpleCallback {
+        PermissionHelper2.requestPermission(activity, object : PermissionUtils.SimpleCallback {
             override fun onGranted() {
                 PictureSelectHelper.selectVideo(
                     decode(""),
@@ -172,7 +172,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
     }
 
     private fun onMagicClick(activity: MakeSelectorActivity, view: View) {
-        MediaPermissionHelper.requestPermission(activity, object : PermissionUtils.SimpleCallback {
+        PermissionHelper2.requestPermission(activity, object : PermissionUtils.SimpleCallback {
             override fun onGranted() {
                 PictureSelectHelper.selectImage(
                     decode(""),
@@ -189,7 +189,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
     }
 
     private fun onLandingClick(activity: MakeSelectorActivity, view: View) {
-        MediaPermissionHelper.requestPermission(activity, object : PermissionUtils.SimpleCallback {
+        PermissionHelper2.requestPermission(activity, object : PermissionUtils.SimpleCallback {
             override fun onGranted() {
                 PictureSelectHelper.selectImage(
                     decode(""),
