@@ -29,6 +29,7 @@ import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthor4VipDialog
 import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthorDialog
 import com.dalritro.pipi.wallpaper.home.bean.LocalPathBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.dalritro.pipi.wallpaper.video_community.VideoCommunityBean
 import com.lxj.xpopup.core.BasePopupView
 import org.greenrobot.eventbus.EventBus
 import unnamed.ActionCallback
@@ -150,7 +151,8 @@ object WallPaperModuleHelper {
 
     fun getWallpaperFilePath(context: Context, bean: WallPaperBean): String = getWallpaperLocalPath(context, bean)
 
-    fun getVideoCachePath(context: Context, bean: WallPaperBean): String = getWallpaperLocalPath(context, bean)
+    /** Local copy of a video community video. */
+    fun getVideoCachePath(context: Context, bean: VideoCommunityBean): String = File(wallpaperDir(context), "vc_${bean.videoId}.mp4").path
 
     /** The wallpaper the video service plays. */
     fun getSavedWallpaper(): WallPaperBean? = try {

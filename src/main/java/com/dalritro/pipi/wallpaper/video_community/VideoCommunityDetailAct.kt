@@ -135,7 +135,7 @@ class VideoCommunityDetailAct : BaseActivity() {
                 )
             )
         }
-        adapter.getCurrentBean()?.let {
+        adapter.currentBean?.let {
             val currentTime = System.currentTimeMillis()
             val startTime = it.startTime
             Tag.log(StringDecoder.decode("")+it.videoId+StringDecoder.decode("")+ com.blankj.utilcode.util.TimeUtils.millis2String(

@@ -283,11 +283,11 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     contentId = bean.videoId.orEmpty(),
-                    mapSourceType(item.sourceType),
+                    contentTag = mapSourceType(item.sourceType),
                     itemId = item.id
                 )
             )
-            VideoCommunityPresenter.reportSelected(context, item)
+            VideoCommunityPresenter.jumpDetail(context, item)
         }
     }
 
@@ -328,9 +328,9 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
         var result = ""
         for ((i, c) in list.withIndex()) {
             if (i == list.size - 1) {
-                result += c.getConfigId()
+                result += c.configId
             } else {
-                result += c.getConfigId() + StringDecoder.decode("")
+                result += c.configId + StringDecoder.decode("")
             }
         }
         return result
@@ -338,7 +338,7 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
 
     fun getFirstVisibleBean(): VideoCommunityBean? {
         val pos = getFirstVisiblePosition()
-        return if (pos in 0..<data.size) {
+        return if (pos in 0 until data.size) {
             data[pos]
         } else null
     }

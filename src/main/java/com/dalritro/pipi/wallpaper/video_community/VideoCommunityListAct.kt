@@ -42,9 +42,9 @@ class VideoCommunityListAct : BaseActivity() {
         )
     }
 
-    override fun postData() {
-        super.postData()
-        VideoCommunityPresenter.requestVideoList(page, pageSize) {
+    override fun requestData() {
+        super.requestData()
+        VideoCommunityPresenter.fetchList(page, pageSize) {
             if (it != null) {
                 applyPage(it)
             } else {
@@ -89,7 +89,7 @@ class VideoCommunityListAct : BaseActivity() {
     }
 
     private fun onLoadMore() {
-        postData()
+        requestData()
     }
 
     private fun handleRefresh(l: RefreshLayout) {
@@ -99,7 +99,7 @@ class VideoCommunityListAct : BaseActivity() {
     private fun reload() {
         dataHelper.reset()
         page = 1
-        postData()
+        requestData()
     }
 
     // Nothing is done when the request returns no list.

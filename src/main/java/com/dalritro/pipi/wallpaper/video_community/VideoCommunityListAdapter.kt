@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 
 import unnamed.ListEventSource
-import unnamed.LoadMoreModule
-import unnamed.u7656u89dau760cu760cu9e39
+import com.chad.library.adapter.base.module.LoadMoreModule
+import unnamed.ImageLoader2
 
 class VideoCommunityListAdapter : BaseQuickAdapter<VideoCommunityBean, BaseViewHolder>(R.layout.item_video_community_list),
     ListEventSource, LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: VideoCommunityBean) {
-        u7656u89dau760cu760cu9e39.with(context).load(item.thumbUrl).into(holder.itemView.findViewById<ImageView>(R.id.imgCover))
+        ImageLoader2.with(context).load(item.thumbUrl).into(holder.itemView.findViewById<ImageView>(R.id.imgCover))
     }
 
     override fun getListRecyclerView(): RecyclerView {
