@@ -112,8 +112,8 @@ class AvatarFragment : BaseFragment(), HomeView {
         val fragments = ArrayList<Fragment>()
         list.forEach {
             val avatarListFragment = AvatarListFragment()
-            avatarListFragment.setCategory(it)
-            avatarListFragment.setCallback(switchState)
+            avatarListFragment.category = it
+            avatarListFragment.callback = switchState
             fragments.add(avatarListFragment)
         }
         viewPagerAdapter.replaceFragments(fragments).notifyDataSetChanged()

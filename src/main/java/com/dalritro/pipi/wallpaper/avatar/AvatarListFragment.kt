@@ -68,7 +68,7 @@ class AvatarListFragment : BaseFragment(), AdapterStatusView {
                 }
             }
         })
-        adapter.radiusMode = callback?.defaultRadiusMode() ?: 0
+        adapter.setRadiusMode(callback?.defaultRadiusMode() ?: 0)
     }
 
     override fun initListener() {
@@ -97,7 +97,7 @@ class AvatarListFragment : BaseFragment(), AdapterStatusView {
     }
 
     override fun setAdapterStatus(radiusMode: Int) {
-        adapter.radiusMode = radiusMode
+        adapter.setRadiusMode(radiusMode)
     }
 
     private fun fetchData() {
@@ -133,7 +133,7 @@ class AvatarListFragment : BaseFragment(), AdapterStatusView {
             fromPage = StringDecoder.decode("")
             objectId = category?.name ?: ""
         }
-        AvatarDownloadDialog.show(requireContext(), bean, eventHelper, this.adapter.radiusMode) {
+        AvatarDownloadDialog.show(requireContext(), bean, eventHelper, this.adapter.getRadiusMode()) {
             callback?.onDownloadComplete(requireActivity(), bean, eventHelper)
         }
     }
