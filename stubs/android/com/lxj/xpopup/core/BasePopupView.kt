@@ -35,25 +35,13 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         private set
 
     /** The frame that holds the content; each kind places it. */
-    protected val popupContainer: FrameLayout = object : FrameLayout(context) {
-        override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-            super.onMeasure(limit(widthMeasureSpec, getMaxWidth()), limit(heightMeasureSpec, getMaxHeight()))
-        }
-    }.apply { isClickable = true }
+    protected val popupContainer: FrameLayout = PopupFrame(context, this).apply { isClickable = true }
 
     init {
         setBackgroundColor(Color.parseColor("#80000000"))
         isFocusableInTouchMode = true
         setOnClickListener { if (isDismissOnTouchOutside()) dismiss() }
         addView(popupContainer, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-    }
-
-    private fun limit(spec: Int, max: Int): Int {
-        if (max <= 0) return spec
-        val size = MeasureSpec.getSize(spec)
-        return if (MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED || size > max) {
-            MeasureSpec.makeMeasureSpec(max, MeasureSpec.AT_MOST)
-        } else spec
     }
 
     open fun getImplLayoutId(): Int = 0
@@ -138,5 +126,20 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         is Activity -> context
         is ContextWrapper -> findActivity(context.baseContext)
         else -> null
+    }
+}
+
+/** The frame that holds a popup's content, no larger than the popup's maximum size. */
+private class PopupFrame(context: Context, private val owner: BasePopupView) : FrameLayout(context) {
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(limit(widthMeasureSpec, owner.getMaxWidth()), limit(heightMeasureSpec, owner.getMaxHeight()))
+    }
+
+    private fun limit(spec: Int, max: Int): Int {
+        if (max <= 0) return spec
+        val size = MeasureSpec.getSize(spec)
+        return if (MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED || size > max) {
+            MeasureSpec.makeMeasureSpec(max, MeasureSpec.AT_MOST)
+        } else spec
     }
 }
