@@ -345,6 +345,7 @@ object AppUserState {
                     }
 
                     EventBus.getDefault().post(event)
+                    EventBus.getDefault().postSticky(UserStateEvent(StringDecoder.decode(""), it.vip))
                     callback?.onResult(1)
                 }
             }

@@ -173,6 +173,51 @@ object SdkCore {
     @JvmStatic
     fun getCacheRoot(): String = getAppContext().cacheDir.absolutePath + "/"
 
+    /** The account the session runs for. */
+    object UserIdentity {
+        fun getAppUserId(): String = AppConfig.userId
+    }
+
+    /** The user's device and locale values that the requests report. */
+    object UserInfoHolder {
+        fun getUserId(): String = AppConfig.userId
+        fun getOaid(): String = DeviceInformation.getOaid()
+        fun getRegion(): String = java.util.Locale.getDefault().country
+        fun getLanguage(): String = java.util.Locale.getDefault().language
+        fun getUpdateTime(): String = AppConfig.versionName
+    }
+
+    @JvmStatic
+    fun getInstance(): SdkCore = this
+
+    fun getToken(): String = AppConfig.token
+
+    /** The session is off until it is initialized. */
+    fun isDisabled(): Boolean = !initialized
+
+    @JvmStatic
+    fun getUserIdentity(): UserIdentity = UserIdentity
+
+    @JvmStatic
+    fun getUserInfoHolder(): UserInfoHolder = UserInfoHolder
+
+    @JvmStatic
+    fun updateUserInfo(userId: String?) = setAppUserId(userId)
+
+    @JvmStatic
+    fun getVersion(): Int = FeatureFlags.version
+
+    @JvmStatic
+    fun getSdkChannel(): String = AppConfig.channel
+
+    /** The device values the requests report. */
+    @JvmStatic
+    fun buildDeviceInfo(): JSONObject = AppUserState.buildReportJson()
+
+    /** Sends one report to the server, under its name. */
+    @JvmStatic
+    fun uploadData(name: String, data: JSONObject?) = MessageSender.send(name, data, null)
+
     @JvmStatic
     fun transformString(s: String?): String = s?.trim() ?: ""
 

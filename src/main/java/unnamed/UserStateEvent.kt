@@ -1,4 +1,4 @@
 package unnamed
 
-/** A change of the user's state (by type) that the main screen reacts to. */
+/** The user's state (by type: the VIP state once the user info arrives) that the main screen reacts to. */
 data class UserStateEvent(val type: String, val state: Int)
