@@ -1,4 +1,4 @@
-package unnamed
+package com.dalritro.pipi.wallpaper.base
 
 /** The community and service links the app opens. */
 enum class LinkType {
