@@ -131,7 +131,7 @@ class HomeJobsTest {
     fun searchShowsGuessesAndFindsWallpapers() {
         val search = launch(SearchActivity::class.java)
         val guesses = search.findViewById<RecyclerView>(R.id.rcvGuessList)
-        waitUntil("guesses") { (guesses.adapter?.itemCount ?: 0) > 0 }
+        waitUntil("guesses") { (guesses.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
 
         val input = search.findViewById<EditText>(R.id.edtSearch)
         input.setText("city")
@@ -150,13 +150,13 @@ class HomeJobsTest {
     @Test
     fun hotSubjectsListTagGroups() {
         val hot = launch(HotSubjectWallpaperListAct::class.java)
-        waitUntil("tag groups") { hot.findViewById<RecyclerView>(R.id.rcvList4Tag).adapter!!.itemCount > 0 }
+        waitUntil("tag groups") { (hot.findViewById<RecyclerView>(R.id.rcvList4Tag).adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
     }
 
     @Test
     fun dailyRecommendationListsDays() {
         val day = launch(DayRecommendActivity::class.java)
-        waitUntil("days") { day.findViewById<RecyclerView>(R.id.timeRecyclerView).adapter!!.itemCount > 0 }
+        waitUntil("days") { (day.findViewById<RecyclerView>(R.id.timeRecyclerView).adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
     }
 
     @Test
