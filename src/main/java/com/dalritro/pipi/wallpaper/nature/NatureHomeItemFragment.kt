@@ -155,8 +155,8 @@ class NatureHomeItemFragment : BaseFragment(), HomeRecommendListener {
         adapter.loadMoreModule.loadMoreView = LoadMoreFooterProvider(requireContext())
         adapter.loadMoreModule.preLoadNumber = pageSize
         presenter = HomePresenter(this)
-        rootView?.post {
-            headerHeight = rootView?.height ?: 0
+        view?.post {
+            headerHeight = view?.height ?: 0
 
         }
     }

@@ -628,8 +628,8 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
 
         presenter = HomePresenter(this)
 
-        rootView?.post {
-            rootHeight = rootView?.height ?: 0
+        view?.post {
+            rootHeight = view?.height ?: 0
         }
     }
 
