@@ -47,6 +47,9 @@ abstract class BaseFragment : Fragment() {
     /** The fragment shows again (on resume while not hidden). */
     open fun onFragmentVisible() {}
 
+    /** Redraws what the fragment shows, when it shows again. */
+    open fun refreshView() {}
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -77,6 +80,7 @@ abstract class BaseFragment : Fragment() {
         super.onResume()
         if (!isHidden) {
             onFragmentVisible()
+            refreshView()
         }
     }
 
