@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.dialog_new_user_double_reward.view.*
 import unnamed.EventTracker3
 import unnamed.StringDecoder
 
-class NewUserDoubleRewardDialog(var mContext: Activity) : BaseFullScreenPopupView(mContext) {
+class NewUserDoubleRewardDialog(var activity: Activity) : BaseFullScreenPopupView(activity) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_new_user_double_reward
@@ -53,7 +53,7 @@ class NewUserDoubleRewardDialog(var mContext: Activity) : BaseFullScreenPopupVie
     private fun handleOnceMoreClick(v: View) {
         trackEvent(StringDecoder.decode(""))
         NewUserGiftManage.showRewardAd(
-            mContext,
+            activity,
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             loadAdMasks,
@@ -61,12 +61,12 @@ class NewUserDoubleRewardDialog(var mContext: Activity) : BaseFullScreenPopupVie
         ) {
             if (it) {
                 NewUserGiftManage.showRewardDialog(
-                    mContext,
+                    activity,
                     RewardType.weekVip
                 )
             } else {
                 NewUserGiftManage.showRewardDialog(
-                    mContext,
+                    activity,
                     RewardType.freeSetup
                 )
             }
@@ -78,13 +78,13 @@ class NewUserDoubleRewardDialog(var mContext: Activity) : BaseFullScreenPopupVie
     private fun handleDoubleReceiveClick(v: View) {
         trackEvent(StringDecoder.decode(""))
         NewUserGiftManage.showRewardAd(
-            mContext,
+            activity,
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             loadAdMasks,
         ) {
             NewUserGiftManage.showRewardDialog(
-                mContext,
+                activity,
                 RewardType.freeDoubleSetup
             )
             dismiss()

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.core.view.isVisible
 
 import com.airbnb.lottie.LottieAnimationView
 import com.dalritro.pipi.wallpaper.R
@@ -21,10 +20,10 @@ import unnamed.EventTracker3
 import unnamed.StringDecoder
 
 class NewUserGiftDialog(
-    var mContext: Activity,
+    var activity: Activity,
     val source: TriggerSource,
     var closeCallBack: () -> Unit
-) : BaseFullScreenPopupView(mContext) {
+) : BaseFullScreenPopupView(activity) {
     private val handler = Handler(Looper.getMainLooper())
 
     private fun scheduleShowAd() {
@@ -42,7 +41,7 @@ class NewUserGiftDialog(
     private fun showRewardAd(isWeekVip: Boolean) {
         Tag.log("${StringDecoder.decode("")}$isWeekVip ")
         val s = if (source == TriggerSource.FirstSetUpWallpaper) StringDecoder.decode("") else StringDecoder.decode("")
-        NewUserGiftManage.showRewardAd(mContext, s, StringDecoder.decode(""),
+        NewUserGiftManage.showRewardAd(activity, s, StringDecoder.decode(""),
             findViewById(R.id.loadAdMasks), true) {
             Tag.log("${StringDecoder.decode("")}$it")
             grantReward(it)
@@ -69,13 +68,13 @@ class NewUserGiftDialog(
     private fun grantReward(isWeekVip: Boolean) {
         if (isWeekVip) {
             // 周会员奖励
-            NewUserGiftManage.showRewardDialog(mContext, RewardType.weekVip)
+            NewUserGiftManage.showRewardDialog(activity, RewardType.weekVip)
         } else if (NewUserGiftManage.isGiftShown()) {
             // 二次奖励
-            NewUserGiftManage.showDoubleRewardDialog(mContext)
+            NewUserGiftManage.showDoubleRewardDialog(activity)
         } else {
             // 首次奖励
-            NewUserGiftManage.showRewardDialog(mContext, RewardType.firstReward)
+            NewUserGiftManage.showRewardDialog(activity, RewardType.firstReward)
         }
     }
 
@@ -102,7 +101,7 @@ class NewUserGiftDialog(
     }
 
     fun setupViews() {
-        findViewById<TextView>(R.id.tvInfo).isVisible = AppUserState.isFeatureEnabled()
+        findViewById<TextView>(R.id.tvInfo).visibility = if (AppUserState.isFeatureEnabled()) View.VISIBLE else View.GONE
         val adConfigBean = AdManager.innerAdConfig
 
         val autoShowTime = adConfigBean?.newUserGiftCloseViewTime ?: 0
@@ -119,7 +118,7 @@ class NewUserGiftDialog(
         trackEvent(StringDecoder.decode(""))
         if (NewUserGiftManage.isGiftShown().not()) {
             NewUserGiftManage.markGiftShown()
-            NewUserGiftManage.onDelayedIdleNoop()
+            NewUserGiftManage.onDelayedIdle()
         }
         closeCallBack()
         super.dismiss()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted when a purchase changed the user's VIP state. */
+class UserInfoEvent
