@@ -76,8 +76,8 @@ class MainActivityAdManage(var activity: MainActivity) : LifecycleObserver {
      * 构建今日key
      */
     private fun buildTodayKey(): String {
-        CalendarInfo.refreshCalendar()
-        return "${TimeType.todayTime}_${CalendarInfo.currentYear()}_${CalendarInfo.currentDay()}"
+        CalendarInfo.refresh()
+        return "${TimeType.todayTime}_${CalendarInfo.year}_${CalendarInfo.day}"
     }
 
     /**
