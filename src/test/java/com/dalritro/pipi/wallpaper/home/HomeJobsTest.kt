@@ -138,6 +138,11 @@ class HomeJobsTest {
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         val results = search.supportFragmentManager.fragments.filterIsInstance<WallpaperList4SearchFragment>().first()
         waitUntil("results") { (results.adapter?.data?.size ?: 0) > 0 }
+
+        // the end of a list links to the suggestion page
+        waitUntil("list end") { results.view?.findViewById<View>(R.id.rlListFootFeedback)?.isShown == true }
+        results.view!!.findViewById<View>(R.id.rlListFootFeedback).performClick()
+        assertEquals(SuggestAct::class.java.name, shadowOf(search).nextStartedActivity.component!!.className)
     }
 
     @Test
