@@ -67,7 +67,7 @@ abstract class BaseWidget(val appWidgetId: Int,
     /** 点击后打开小部件详情页 */
     fun createPendingIntent(context: Context, widgetId: Int): PendingIntent {
         return PendingIntent.getActivity(context, widgetId + 1000,
-            WidgetDetailAct.newIntent(context, widgetId, widgetInfo), PendingIntent.FLAG_UPDATE_CURRENT)
+            WidgetDetailAct.createFlaggedIntent(context, widgetId, widgetInfo), PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     fun initialize() {

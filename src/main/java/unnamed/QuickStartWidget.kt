@@ -99,7 +99,7 @@ class QuickStartWidget(appWidgetId: Int, entity: ConfigEntity) : BaseWidget(appW
 
         // 获取小部件的尺寸
         val widgetSize = WidgetHelper.getWidgetSize(context, entity)
-        remoteViews.setImageViewBitmap(R.id.ivBg, WidgetHelper.createBackgroundBitmap(
+        remoteViews.setImageViewBitmap(R.id.ivBg, WidgetHelper.captureRoundedViewBitmap(
             view,
             widgetSize[0], widgetSize[1]
         ))

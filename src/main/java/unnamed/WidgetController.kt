@@ -54,7 +54,7 @@ class WidgetController {
         val jsonObject = JSONObject()
         jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""))
         jsonObject.put(StringDecoder.decode(""), figureProbeTag)
-        MessageSender().sendCommand(jsonObject, object : JsonCallback() {
+        MessageSender().sendCommand(jsonObject, object : JsonCallback {
             override fun onSuccess(json: JSONObject?) {
                 val json = json
                 var s: WidgetListDto? = null
@@ -64,7 +64,7 @@ class WidgetController {
                         WidgetListDto::class.java
                     )
                 }
-                val airpodsWidgetList: MutableList<AirpodsWidget> = ArrayList()
+                val airpodsWidgetList: ArrayList<AirpodsWidget> = ArrayList()
                 val widgetList =
                     s?.widgetInfoList ?: emptyList()
                 if (widgetList.isNotEmpty()) {
@@ -95,7 +95,7 @@ class WidgetController {
 
             override fun onFailure(json: JSONObject?) {
                 val prevView = getIslandListener()
-                prevView?.showState()
+                prevView?.onStateChanged(0)
             }
         })
     }
@@ -105,7 +105,7 @@ class WidgetController {
         jsonObject.put(StringDecoder.decode(""), 1)
         jsonObject.put(StringDecoder.decode(""), code)
         jsonObject.put(StringDecoder.decode(""), figureProbeTag)
-        MessageSender().dispatchPayloadD(jsonObject, object : JsonCallback() {
+        MessageSender().dispatchPayloadD(jsonObject, object : JsonCallback {
             override fun onSuccess(json: JSONObject?) {
                 val json = json
                 var s: WidgetDetailInfoDto? = null
@@ -127,7 +127,7 @@ class WidgetController {
             override fun onFailure(json: JSONObject?) {
                 val widgetDetailWidgetListener =
                     getWidgetDetailListener()
-                widgetDetailWidgetListener?.showState()
+                widgetDetailWidgetListener?.showError()
             }
         })
     }
@@ -172,7 +172,7 @@ class WidgetController {
 
             override fun onFail(t: Throwable?) {
                 val widgetDetailWidgetListener = getWidgetDetailListener()
-                widgetDetailWidgetListener?.setViewState(0)
+                widgetDetailWidgetListener?.showError(0)
             }
 
         })
@@ -267,7 +267,7 @@ class WidgetController {
         val jsonObject = JSONObject()
         jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""))
         jsonObject.put(StringDecoder.decode(""), figureProbeTag)
-        MessageSender().sendCommand(jsonObject, object : JsonCallback() {
+        MessageSender().sendCommand(jsonObject, object : JsonCallback {
             override fun onSuccess(json: JSONObject?) {
                 val widgetDto =
                     if (json == null) {
@@ -278,8 +278,8 @@ class WidgetController {
                             WidgetListDto::class.java
                         )
                     }
-                val islandPetList: MutableList<IslandPetBean> = ArrayList()
-                islandPetList.add(0, IslandPetBean.defaultPet())
+                val islandPetList: ArrayList<IslandPetBean> = ArrayList()
+                islandPetList.add(0, IslandPetBean.createDefault())
                 val widgetList =
                     widgetDto?.widgetInfoList ?: emptyList()
                 if (widgetList.isNotEmpty()) {
@@ -298,17 +298,17 @@ class WidgetController {
                     }
                 }
                 val listener = getIslandListener()
-                listener?.onIslandListLoaded(islandPetList)
+                listener?.onPetListLoaded(islandPetList)
             }
 
             override fun onFailure(json: JSONObject?) {
                 val prevView = getIslandListener()
-                prevView?.showState()
+                prevView?.onStateChanged(0)
                 // 加载状态处理：仅允许使用默认的宠儿
-                val islandPetList: MutableList<IslandPetBean> = ArrayList()
-                islandPetList.add(0, IslandPetBean.defaultPet())
+                val islandPetList: ArrayList<IslandPetBean> = ArrayList()
+                islandPetList.add(0, IslandPetBean.createDefault())
                 val nextView = getIslandListener()
-                nextView?.onIslandListLoaded(islandPetList)
+                nextView?.onPetListLoaded(islandPetList)
             }
         })
     }
@@ -343,7 +343,7 @@ class WidgetController {
         when (fect) {
             2 -> selectedListener?.showPage(fect)
 
-            3 -> islandListener?.onIslandIndexSelected(fect)
+            3 -> islandListener?.onSaveAction(fect)
 
             4 -> airpodsListener?.onIndexSelected(fect)
 
@@ -516,7 +516,7 @@ class WidgetController {
         val jsonObject = JSONObject()
         jsonObject.put(StringDecoder.decode(""), code)
         jsonObject.put(StringDecoder.decode(""), figureProbeTag)
-        MessageSender().sendCommand(jsonObject, object : JsonCallback() {
+        MessageSender().sendCommand(jsonObject, object : JsonCallback {
             override fun onSuccess(json: JSONObject?) {
                 val json = json
                 val logCapBit = if (json == null) {
@@ -530,7 +530,7 @@ class WidgetController {
                 if (logCapBit != null) {
                     val widgetListListener: WidgetListListener2? =
                         this@WidgetController.widgetListListener
-                    widgetListListener?.onWidgetListLoaded(logCapBit)
+                    widgetListListener?.onWidgetsLoaded(logCapBit)
                 }
             }
 

@@ -39,7 +39,7 @@ class WidgetRefresher2(appWidgetId: Int, widgetInfo: ConfigEntity) :
             styleLogic.updateTextColor(subView1, config.textColor, widgetInfo)
             if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
                 val views = createRemoteViews(context, R.layout.layout_widget_xpanel_color_42_1)
-                views.setImageViewBitmap(R.id.bg, WidgetHelper.createBackgroundBitmap(subView1, widgetInfo))
+                views.setImageViewBitmap(R.id.bg, WidgetHelper.captureRoundedViewBitmap(subView1, widgetInfo))
                 WidgetHelper.setClickIntent(views, context, R.id.click1, appWidgetId, WidgetHelper.createActionIntent())
                 WidgetHelper.setClickIntent(views, context, R.id.click2, appWidgetId, WidgetHelper.createSecondaryActionIntent())
                 WidgetHelper.setClickIntent(views, context, R.id.click3, appWidgetId, WidgetHelper.createLaunchIntent(AppEnum.WANG_YI_YUN_YIN_YUE.appPackage))
@@ -52,7 +52,7 @@ class WidgetRefresher2(appWidgetId: Int, widgetInfo: ConfigEntity) :
                 //表盘相关
                 styleLogic.updateDialAvatar(subView1,config,widgetInfo)
                 val views = createRemoteViews(context, R.layout.layout_widget_xpanel_applewatch_22_1)
-                views.setImageViewBitmap(R.id.bg, WidgetHelper.createBackgroundBitmap(subView1, widgetInfo))
+                views.setImageViewBitmap(R.id.bg, WidgetHelper.captureRoundedViewBitmap(subView1, widgetInfo))
                 val color = if (!config.textColor.disable) config.textColor.color else Color.WHITE
                 views.setTextColor(R.id.textClock1, color)
                 views.setTextColor(R.id.textClock2, color)

@@ -148,7 +148,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
             val bean = pet.currentPet ?: return@setOnClickListener
             reportEvent(StringDecoder.decode(""))
             // 3 is the code handled again in onSaveAction
-            presenter.showRewardAd(this, widgetInfoBean = bean.widgetInfoBean, code = 3)
+            presenter.handleWidgetClick(this, bean = bean.widgetInfoBean, fect = 3)
         }
 
         findViewById<TextView>(R.id.goRepair).setOnClickListener {

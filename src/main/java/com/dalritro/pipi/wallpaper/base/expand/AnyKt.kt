@@ -32,6 +32,8 @@ fun dimenPx(context: Context,resId : Int) : Int{
     return context.resources.getDimensionPixelSize(resId)
 }
 
+fun Context.dimenPx(resId: Int): Int = dimenPx(this, resId)
+
 fun Group.setGroupClickListener(listener : View.OnClickListener){
     for (i in referencedIds){
         this.rootView.findViewById<View>(i).setOnClickListener(listener)

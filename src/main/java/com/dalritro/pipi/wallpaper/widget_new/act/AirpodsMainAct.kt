@@ -108,13 +108,13 @@ class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
 
         fun onSettingClick(v: View) {
             sendTrackEvent(StringDecoder.decode(""))
-            (styleAdapter.selectedItem ?: return).let { presenter.showRewardAd(this, bean = it.bean, scene = 4) }
+            (styleAdapter.selectedItem ?: return).let { presenter.handleWidgetClick(this, bean = it.widgetInfo, fect = 4) }
         }
 
         fun onStyleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             val item = styleAdapter.data[position]
             val selected = styleAdapter.selectedItem
-            if (item.bean.widgetCode == selected?.bean?.widgetCode) return
+            if (item.widgetInfo.widgetCode == selected?.widgetInfo?.widgetCode) return
             val style = styleAdapter.data[position].style
             airpodsPreview.showStyle(style.resName)
             selectStyle(position)
@@ -203,7 +203,7 @@ class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
         // 检查category
         var index = 0
         for (i in styleList.indices) {
-            if (styleList[i].bean.widgetCode == category) {
+            if (styleList[i].widgetInfo.widgetCode == category) {
                 index = i
                 break
             }
@@ -218,7 +218,7 @@ class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
 
     private fun refreshVipState() {
         (styleAdapter.selectedItem ?: return).let { item ->
-            val code = item.bean.widgetCode ?: ""
+            val code = item.widgetInfo.widgetCode ?: ""
             // 埋点数据要使用到
             styleName = if (pageType == StringDecoder.decode("")) {
                 if (code != category) {
@@ -234,7 +234,7 @@ class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
                 ""
             }
             widgetCode = code
-            val vipStatus = item.bean.vipStatus ?: 2
+            val vipStatus = item.widgetInfo.vipStatus ?: 2
             val vipTip = if (AppUserState.isAnyVip() || vipStatus == 2) StringDecoder.decode("") else {
                 if (vipStatus == 0) {
                     if (!NewAppWidgetManager.isReady()) StringDecoder.decode("") else StringDecoder.decode("")
@@ -290,7 +290,7 @@ class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
 
     private fun saveConfig() {
         (styleAdapter.selectedItem ?: return).let {
-            val widgetCode = it.bean.widgetCode ?: ""
+            val widgetCode = it.widgetInfo.widgetCode ?: ""
             val customName = etName.text?.toString() ?: ""
             val config = AirpodsConfig(widgetCode, customName)
             AirpodsManager.instance.saveConfig(config)
@@ -306,11 +306,11 @@ class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
     private fun selectStyle(position: Int) {
         styleAdapter.selectedPosition = position
         val item = styleAdapter.selectedItem ?: return
-        val bean = item.bean
+        val bean = item.widgetInfo
         super.bindVipIcon(bean, abSetting)
-        airpodsPreview.showStyle(item.bean.widgetCode ?: "")
+        airpodsPreview.showStyle(item.widgetInfo.widgetCode ?: "")
         airpodsPreview.setBattery(100, true)
-        airpodsPopView.setAirpodsText(item.bean.widgetCode ?: "")
+        airpodsPopView.setAirpodsText(item.widgetInfo.widgetCode ?: "")
         airpodsPopView.setAirpodsItemState(100, true)
         showPreviewText(etName.text.toString())
         refreshVipState()

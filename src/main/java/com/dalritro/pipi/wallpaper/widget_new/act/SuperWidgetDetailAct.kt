@@ -100,7 +100,7 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), WidgetView {
                     widgetCode = bean.widgetCode ?: ""
                 )
             )
-            act.myWidgetPresenter.showRewardAd(act, null, bean, 2)
+            act.myWidgetPresenter.handleWidgetClick(act, null, bean, 2)
         }
 
         fun startWithPosition(context: Context, position: Int, code: String) {

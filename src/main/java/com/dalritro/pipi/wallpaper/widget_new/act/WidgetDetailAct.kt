@@ -436,7 +436,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
                     widgetUnlockCode = curEditProvider.config.code
                 )
             )
-            presenter.showRewardAd(this, curEditProvider.config, type = 0)
+            presenter.handleWidgetClick(this, curEditProvider.config, fect = 0)
         }
         ClickUtils.applySingleDebouncing(findViewById<AddWidgetButton>(R.id.abAddToDesktop), 800L) {
             if (selectedIndex !in 0 until widgetList.size) {
@@ -455,7 +455,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
                     widgetUnlockCode = curEditProvider.config.code
                 )
             )
-            presenter.showRewardAd(this, curEditProvider.config, type = 1)
+            presenter.handleWidgetClick(this, curEditProvider.config, fect = 1)
         }
         findViewById<RecyclerView>(R.id.rcvList).addOnScrollListener(object :
             RecyclerView.OnScrollListener() {

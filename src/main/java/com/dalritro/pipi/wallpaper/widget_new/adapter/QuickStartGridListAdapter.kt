@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartAppBean
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.CornerLayout
 import com.dalritro.pipi.wallpaper.widget_new.utils.QuickStartWidgetHelper
-import unnamed.AvatarImageLoader
+import unnamed.WidgetHelper
 import unnamed.ConfigEntity
 
 class QuickStartGridListAdapter(private var viewContext: Context, private var widget: ConfigEntity) :
@@ -57,13 +57,13 @@ class QuickStartGridListAdapter(private var viewContext: Context, private var wi
 
     private fun loadIcon(view: ImageView, bean: QuickStartAppBean) {
         if (!TextUtils.isEmpty(bean.fileUrl)) {
-            AvatarImageLoader.instance.setImageFromPath(bean.fileUrl, view)
+            WidgetHelper.setImageFromPath(bean.fileUrl, view)
         } else if (bean.bitmap != null) {
             view.setImageBitmap(bean.bitmap)
         } else if (bean.resId != 0) {
             view.setImageResource(bean.resId)
         } else {
-            val icon = AvatarImageLoader.instance.loadAppIcon(context, bean)
+            val icon = WidgetHelper.loadAppIcon(context, bean)
             if (icon != null) {
                 view.setImageBitmap(icon)
             }

@@ -148,7 +148,7 @@ class WidgetFragment : BaseFragment(), WidgetListListener2 {
 
     override fun bindListener() {
         super.bindListener()
-        presenter.loadWidgets()
+        presenter.loadWidgetList()
     }
 
     override fun initOnce() {

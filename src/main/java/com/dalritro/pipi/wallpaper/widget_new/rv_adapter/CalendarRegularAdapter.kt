@@ -70,10 +70,10 @@ class CalendarRegularAdapter(
 
         views.setImageViewBitmap(
             com.wallpaper.sxbz.R.id.ivBg,
-            WidgetHelper.buildBackgroundBitmap(
-                rawView = backgroundView,
-                widthDp = layoutParams.width,
-                heightDp = layoutParams.height,
+            WidgetHelper.captureRoundedBitmap(
+                v = backgroundView,
+                width = layoutParams.width,
+                height = layoutParams.height,
                 alpha = config.alpha
             )
         )

@@ -8,7 +8,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.WidgetType
 import com.dalritro.pipi.wallpaper.widget_new.bean.ClockCustomConfig
 import java.util.Calendar
-import unnamed.AvatarImageLoader
+import unnamed.WidgetHelper
 import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.StringDecoder
@@ -60,7 +60,7 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: ConfigEntity) : BaseWid
         widgetRemoteViews.setCharSequence(R.id.textClock2, StringDecoder.decode(""), textClock12or24)
 
         //设置背景
-        val lp = AvatarImageLoader.getLayoutParams(context, widgetInfo)
+        val lp = WidgetHelper.createLayoutParams(context, widgetInfo)
         val tempImageView = AppCompatImageView(context)
         tempImageView.scaleType = ImageView.ScaleType.CENTER_CROP
         tempImageView.layoutParams = lp
@@ -68,7 +68,7 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: ConfigEntity) : BaseWid
             tempImageView.setImageResource(widgetDefaultConfig.backgroundColor.resId)
         }
 
-        val bg = AvatarImageLoader.createBitmap(tempImageView, lp.width, lp.height, alpha = widgetConfig.alpha)
+        val bg = WidgetHelper.captureRoundedBitmap(tempImageView, lp.width, lp.height, alpha = widgetConfig.alpha)
         widgetRemoteViews.setImageViewBitmap(com.wallpaper.sxbz.R.id.ivBg, bg)
 
         widgetRemoteViews.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(context, appWidgetId))

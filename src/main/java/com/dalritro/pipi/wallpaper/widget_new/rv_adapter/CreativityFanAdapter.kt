@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.WidgetType
 import com.dalritro.pipi.wallpaper.widget_new.bean.CreativityConfig
-import unnamed.AvatarImageLoader
+import unnamed.WidgetHelper
 import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.ImageAlphaHelper
@@ -37,8 +37,8 @@ class CreativityFanAdapter(appWidgetId: Int, widgetInfo: ConfigEntity) : BaseWid
         }
         val alpha = widgetConfig.alpha
         ImageAlphaHelper.applyAlpha(bg, alpha)
-        val widgetSize = AvatarImageLoader.getWidgetSize(context, widgetInfo)
-        val bitmap = AvatarImageLoader.createBitmap(tempView, widgetSize[0], widgetSize[1])
+        val widgetSize = WidgetHelper.getWidgetSize(context, widgetInfo)
+        val bitmap = WidgetHelper.captureRoundedBitmap(tempView, widgetSize[0], widgetSize[1])
 
         val widgetRemoteViews = createRemoteViews(
             context, if (widgetInfo.code == WidgetType.Creativity_Fan3_22.code) {

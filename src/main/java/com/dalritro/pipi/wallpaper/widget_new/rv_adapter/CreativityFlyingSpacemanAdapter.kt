@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.bean.CreativityConfig
-import unnamed.AvatarImageLoader
+import unnamed.WidgetHelper
 import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.ImageAlphaHelper
@@ -28,7 +28,7 @@ class CreativityFlyingSpacemanAdapter(appWidgetId: Int, widgetInfo: ConfigEntity
         ImageAlphaHelper.applyAlpha(bg, alpha)
 
         val widgetRemoteViews = createRemoteViews(context, R.layout.layout_widget_creativity_flying_spaceman_22_1)
-        widgetRemoteViews.setImageViewBitmap(com.wallpaper.sxbz.R.id.bg, AvatarImageLoader.renderBitmap(tempView, widgetInfo))
+        widgetRemoteViews.setImageViewBitmap(com.wallpaper.sxbz.R.id.bg, WidgetHelper.captureRoundedViewBitmap(tempView, widgetInfo))
         widgetRemoteViews.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(context, appWidgetId))
         appWidgetManager.updateAppWidget(appWidgetId, widgetRemoteViews)
     }

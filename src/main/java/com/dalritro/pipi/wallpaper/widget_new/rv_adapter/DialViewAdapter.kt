@@ -141,7 +141,7 @@ class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget
         val normalRemoteView =
             createRemoteViews(currentContext, R.layout.layout_widget_xpanel_vintage_clock_44_1)
         normalRemoteView.setImageViewBitmap(
-            com.wallpaper.sxbz.R.id.bg, WidgetHelper.captureRoundedView(customView,widgetInfo)
+            com.wallpaper.sxbz.R.id.bg, WidgetHelper.captureRoundedViewBitmap(customView,widgetInfo)
         )
 
         normalRemoteView.setOnClickPendingIntent(
@@ -184,7 +184,7 @@ class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget
 
         }
         normalRemoteView.setImageViewBitmap(com.wallpaper.sxbz.R.id.ivBg,
-            WidgetHelper.captureRoundedView(bgField, widgetInfo, alpha = config.alpha)
+            WidgetHelper.captureRoundedViewBitmap(bgField, widgetInfo, alpha = config.alpha)
         )
         normalRemoteView.setOnClickPendingIntent(
             com.wallpaper.sxbz.R.id.rootView,
@@ -219,7 +219,7 @@ class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget
         dialLogic.updateAlpha(customView, currentContext, widgetInfo, config)
 
         val normalDialRemote = createRemoteViews(currentContext, R.layout.layout_widget_dial_simple_22_1)
-        normalDialRemote.setImageViewBitmap(com.wallpaper.sxbz.R.id.ivBg, WidgetHelper.captureRoundedView(customView, widgetInfo))
+        normalDialRemote.setImageViewBitmap(com.wallpaper.sxbz.R.id.ivBg, WidgetHelper.captureRoundedViewBitmap(customView, widgetInfo))
         normalDialRemote.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(currentContext, appWidgetId))
         AppWidgetManager.getInstance(currentContext).updateAppWidget(appWidgetId, normalDialRemote)
     }

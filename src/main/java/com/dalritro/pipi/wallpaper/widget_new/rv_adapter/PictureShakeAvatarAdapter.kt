@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.bean.ShakeAvatarConfig
 
-import unnamed.AvatarImageLoader
+import unnamed.WidgetHelper
 import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.BorderSetter
@@ -44,7 +44,7 @@ class PictureShakeAvatarAdapter(
         val remoteViews = createRemoteViews(context, layoutId)
         remoteViews.setImageViewBitmap(
             com.wallpaper.sxbz.R.id.bg,
-            AvatarImageLoader.captureViewBitmap(view, widgetConfig)
+            WidgetHelper.captureViewBitmap(view, widgetConfig)
         )
 
         val avatarBean = shakeAvatarConfig.avatar

@@ -15,7 +15,7 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartBarConfig
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.QuickStartAppBar
 import com.dalritro.pipi.wallpaper.widget_new.utils.QuickStartWidgetHelper
 
-import unnamed.AvatarImageLoader
+import unnamed.WidgetHelper
 import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.ImageAlphaHelper
@@ -139,7 +139,7 @@ class QuickStartBarAdapter(
         })
 
         quickStartBarConfig.barItems.forEachIndexed { index, item ->
-            AvatarImageLoader.createLaunchIntent(item.appPackName)?.let { intent ->
+            WidgetHelper.createLaunchIntent(item.appPackName)?.let { intent ->
                 val pendingIntent = PendingIntent.getActivity(
                     context,
                     appWidgetId,
@@ -177,10 +177,10 @@ class QuickStartBarAdapter(
             }
         }
 
-        AvatarImageLoader.getWidgetSize(context, widgetConfig).apply {
+        WidgetHelper.getWidgetSize(context, widgetConfig).apply {
             remoteViews.setImageViewBitmap(
                 com.wallpaper.sxbz.R.id.bg,
-                AvatarImageLoader.captureViewBitmap(view, this[0], this[1])
+                WidgetHelper.captureViewBitmap(view, this[0], this[1])
             )
         }
 

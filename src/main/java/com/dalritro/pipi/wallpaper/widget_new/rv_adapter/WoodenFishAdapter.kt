@@ -175,7 +175,7 @@ class WoodenFishAdapter(appWidgetId: Int, config: ConfigEntity) :
             PendingIntent.getActivity(
                 context,
                 appWidgetId + 2000,
-                WoodenFishTappingAct.createIntent(
+                WoodenFishTappingAct.newIntent(
                     context,
                     widgetInfo.code,
                     config.sound.soundName,

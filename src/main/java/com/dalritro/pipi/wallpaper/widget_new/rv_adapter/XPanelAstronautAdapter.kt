@@ -232,7 +232,7 @@ class XPanelAstronautAdapter(
                 val height =
                     context.getResources().getDimensionPixelSize(R.dimen.pipi_dp_320)
                 val roundedBitmap =
-                    WidgetHelper.createRoundedViewBitmap(cv, width, height)
+                    WidgetHelper.captureRoundedBitmap(cv, width, height)
                 setImageViewBitmap(com.wallpaper.sxbz.R.id.bg, roundedBitmap)
 
                 setTextColor(R.id.tvDate2, config.textColor.color)
@@ -244,7 +244,7 @@ class XPanelAstronautAdapter(
                 val height =
                     context.getResources().getDimensionPixelSize(R.dimen.pipi_dp_145)
                 val roundedBitmap =
-                    WidgetHelper.createRoundedViewBitmap(cv, width, height)
+                    WidgetHelper.captureRoundedBitmap(cv, width, height)
                 setImageViewBitmap(com.wallpaper.sxbz.R.id.bg, roundedBitmap)
             }
         } else {
@@ -254,7 +254,7 @@ class XPanelAstronautAdapter(
                     context.getResources().getDimensionPixelSize(R.dimen.pipi_dp_140)
                 val height = width
                 val roundedBitmap =
-                    WidgetHelper.createRoundedViewBitmap(cv, width, height)
+                    WidgetHelper.captureRoundedBitmap(cv, width, height)
                 setImageViewBitmap(com.wallpaper.sxbz.R.id.bg, roundedBitmap)
             }
         }.apply {

@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.XPanelSmartView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.AvatarImageLoader
+import unnamed.WidgetHelper
 import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.DeviceStatusEvent
@@ -68,7 +68,7 @@ class XPanelSmartAdapter(appWidgetId: Int, config: ConfigEntity) : BaseWidget(ap
         }
         //remoteview
         val remoteViews = createRemoteViews(context, R.layout.layout_widget_custom_remote_temple_42)
-        remoteViews.setImageViewBitmap(com.wallpaper.sxbz.R.id.bg, AvatarImageLoader.loadImage(smartView, widgetInfo))
+        remoteViews.setImageViewBitmap(com.wallpaper.sxbz.R.id.bg, WidgetHelper.captureRoundedViewBitmap(smartView, widgetInfo))
         // 绑定点击事件
         remoteViews.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(context, appWidgetId))
         val appWidgetManager = AppWidgetManager.getInstance(context)

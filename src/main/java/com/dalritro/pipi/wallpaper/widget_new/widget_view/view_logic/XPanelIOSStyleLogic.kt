@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.widget_new.utils.AppWatchEnum
 
 import kotlin.math.ceil
 
-import unnamed.AvatarImageLoader
+import unnamed.WidgetHelper
 import unnamed.BackgroundColorApplier
 import unnamed.ImageAlphaHelper
 import unnamed.StepCountStore
@@ -40,7 +40,7 @@ class XPanelIOSStyleLogic {
             when (avatarBean.itemType) {
                 0 -> {
                     val path = avatarBean.filePath
-                    AvatarImageLoader.setImageFromPath(path , ivDial)
+                    WidgetHelper.setImageFromPath(path , ivDial)
                 }
 
                 -1 -> {
@@ -173,7 +173,7 @@ class XPanelIOSStyleLogic {
                 if (!bean.disable) {
                     ivView?.setProgressBarColor(bean.color)
                     ivView.setBackgroundProgressBarColor(
-                        AvatarImageLoader.applyAlpha(0.6f, bean.color)
+                        WidgetHelper.applyAlpha(0.6f, bean.color)
                     )
                 } else {
                     ivView?.setProgressBarColor(Color.WHITE)
@@ -228,7 +228,7 @@ class XPanelIOSStyleLogic {
     fun collectTextViews(contentView: View) {
         textViews.clear()
         val textViewList = mutableListOf<TextView>()
-        AvatarImageLoader.collectTextViews(contentView, textViewList)
+        WidgetHelper.collectTextViews(contentView, textViewList)
         textViews.addAll(textViewList)
     }
 
