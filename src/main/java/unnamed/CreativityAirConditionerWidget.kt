@@ -48,7 +48,7 @@ class CreativityAirConditionerWidget(widgetId: Int, config: ConfigEntity) : Base
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, widgetIds: WidgetIdSet, config: ConfigEntity) {
         appContext = context
-        updateAirConditionerPreview(AirConditionerWidgetManager.lazyInstance.loadState())
+        updateAirConditionerPreview(AirConditionerWidgetManager.getInstance().loadState())
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -62,15 +62,15 @@ class CreativityAirConditionerWidget(widgetId: Int, config: ConfigEntity) : Base
 
             when (command) {
                 COMMAND_STATE -> {
-                    AirConditionerWidgetManager.lazyInstance.togglePower()
+                    AirConditionerWidgetManager.getInstance().togglePower()
                     playSpecialEffect(context)
                 }
 
-                COMMAND_ADD -> AirConditionerWidgetManager.lazyInstance.increaseTemperature()
-                COMMAND_REDUCE -> AirConditionerWidgetManager.lazyInstance.decreaseTemperature()
-                COMMAND_SWEEP -> AirConditionerWidgetManager.lazyInstance.toggleWindDirection()
-                COMMAND_SPEED -> AirConditionerWidgetManager.lazyInstance.increaseWindSpeed()
-                COMMAND_MODE -> AirConditionerWidgetManager.lazyInstance.toggleMode()
+                COMMAND_ADD -> AirConditionerWidgetManager.getInstance().increaseTemperature()
+                COMMAND_REDUCE -> AirConditionerWidgetManager.getInstance().decreaseTemperature()
+                COMMAND_SWEEP -> AirConditionerWidgetManager.getInstance().toggleWindDirection()
+                COMMAND_SPEED -> AirConditionerWidgetManager.getInstance().increaseWindSpeed()
+                COMMAND_MODE -> AirConditionerWidgetManager.getInstance().toggleMode()
             }
         }
     }
@@ -115,7 +115,7 @@ class CreativityAirConditionerWidget(widgetId: Int, config: ConfigEntity) : Base
 
     // Plays the cold/hot effect only when the power is on and some air conditioner widget has effects enabled
     private fun playSpecialEffect(context: Context) {
-        val state = AirConditionerWidgetManager.lazyInstance.loadState()
+        val state = AirConditionerWidgetManager.getInstance().loadState()
         if (!state.state) return
         val widgetInfo = AppWidgetDatabase.instance.widgetConfigDao().findAllByKey(WidgetType.Creativity_AirConditioner_42.code).firstOrNull {
             it.parseConfig(AirConditionerConfig::class.java)?.effect == true

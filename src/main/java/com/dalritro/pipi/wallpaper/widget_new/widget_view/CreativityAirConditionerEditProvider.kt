@@ -68,21 +68,21 @@ class CreativityAirConditionerEditProvider(entity: ConfigEntity) : BaseEditProvi
             getPreviewView().findViewById<FrameLayout>(com.wallpaper.sxbz.R.id.rootView).run {
                 findViewById<ImageView>(R.id.ivState)?.run {
                     setOnClickListener {
-                        val newState = AirConditionerWidgetManager.instance.withToggledPower(state)
+                        val newState = AirConditionerWidgetManager.getInstance().withToggledPower(state)
                         controlView.renderState(newState)
                         state = newState
                     }
                 }
                 findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivMode)?.setOnClickListener {
                     val newState =
-                        AirConditionerWidgetManager.instance.withNextMode(state)
+                        AirConditionerWidgetManager.getInstance().withNextMode(state)
                             ?: return@setOnClickListener
                     controlView.renderState(newState)
                     state = newState
                 }
                 findViewById<ImageView>(R.id.ivAdd)?.setOnClickListener {
                     val newState =
-                        AirConditionerWidgetManager.instance.withIncreasedTemperature(state)
+                        AirConditionerWidgetManager.getInstance().withIncreasedTemperature(state)
                             ?: return@setOnClickListener
                     controlView.renderState(newState)
                     state = newState
@@ -90,7 +90,7 @@ class CreativityAirConditionerEditProvider(entity: ConfigEntity) : BaseEditProvi
 
                 findViewById<ImageView>(R.id.ivReduce)?.setOnClickListener {
                     val newState =
-                        AirConditionerWidgetManager.instance.withDecreasedTemperature(state)
+                        AirConditionerWidgetManager.getInstance().withDecreasedTemperature(state)
                             ?: return@setOnClickListener
                     controlView.renderState(newState)
                     state = newState
@@ -98,7 +98,7 @@ class CreativityAirConditionerEditProvider(entity: ConfigEntity) : BaseEditProvi
 
                 findViewById<ImageView>(R.id.ivSpeed)?.setOnClickListener {
                     val newState =
-                        AirConditionerWidgetManager.instance.withIncreasedWindSpeed(state)
+                        AirConditionerWidgetManager.getInstance().withIncreasedWindSpeed(state)
                             ?: return@setOnClickListener
                     controlView.renderState(newState)
                     state = newState
@@ -106,7 +106,7 @@ class CreativityAirConditionerEditProvider(entity: ConfigEntity) : BaseEditProvi
 
                 findViewById<ImageView>(R.id.ivSweep)?.setOnClickListener {
                     val newState =
-                        AirConditionerWidgetManager.instance.withToggledWindDirection(state)
+                        AirConditionerWidgetManager.getInstance().withToggledWindDirection(state)
                             ?: return@setOnClickListener
                     controlView.renderState(newState)
                     state = newState
