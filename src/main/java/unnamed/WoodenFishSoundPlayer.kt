@@ -27,7 +27,7 @@ class WoodenFishSoundPlayer {
         player?.apply {
             val uri = StringDecoder.decode("") + context.packageName + "/" + sound.resId
             val item = MediaItem.fromUri(uri)
-            癖觚鸹觚觚鸹瘌(item)
+            setMediaItem(item)
             prepare()
             play()
         }

@@ -82,7 +82,7 @@ class MyWidgetAct : BaseActivity(), WidgetListListener {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        adapter.鸹瘌瘌瘌癖觚觚觚(ArrayList())
+        adapter.setList(ArrayList())
         parseIntent(intent)
         resetAndLoad()
     }
@@ -199,7 +199,7 @@ class MyWidgetAct : BaseActivity(), WidgetListListener {
     override fun onWidgetsLoaded(data: ArrayList<WidgetBean>) {
         if (page == 1) {
             finishRefreshing()
-            adapter.鸹瘌瘌瘌癖觚觚觚(data)
+            adapter.setList(data)
             if (data.size == 0) {
                 try {
                     val inflate =

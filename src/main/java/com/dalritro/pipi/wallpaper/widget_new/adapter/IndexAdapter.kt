@@ -37,7 +37,7 @@ class IndexAdapter private constructor() :
             view.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val adapter = IndexAdapter()
             view.adapter = adapter
-            adapter.鸹瘌瘌瘌癖觚觚觚(list)
+            adapter.setList(list)
             return adapter
 
         }

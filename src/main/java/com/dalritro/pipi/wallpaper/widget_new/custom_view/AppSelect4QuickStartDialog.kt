@@ -238,7 +238,7 @@ class AppSelect4QuickStartDialog(
                         filteredList.add(appInfo)
                     }
                 }
-                adapter.鸹瘌瘌瘌癖觚觚觚(filteredList)
+                adapter.setList(filteredList)
                 adapter.notifyDataSetChanged()
             }
         }
@@ -247,7 +247,7 @@ class AppSelect4QuickStartDialog(
     // 刷新适配器的方法
     private fun refreshAdapter() {
         activity.runOnUiThread {
-            adapter.鸹瘌瘌瘌癖觚觚觚(appList)
+            adapter.setList(appList)
             adapter.notifyDataSetChanged()
         }
     }

@@ -125,7 +125,7 @@ class DesktopAudioSettingView @JvmOverloads constructor(context: Context, attrs:
                 notifyTextChangedFrom(StringDecoder.decode(""))
             }
         })
-        avatarAdapter.鸹瘌瘌瘌癖觚觚觚(avatarList)
+        avatarAdapter.setList(avatarList)
     }
 
     private fun getDesktopHotAudioDialog(): DesktopHotAudioDialog {

@@ -43,7 +43,7 @@ class ThemeStyleView @JvmOverloads constructor(
         val list: MutableList<String> = mutableListOf()
         list.add(StringDecoder.decode(""))
         list.add(StringDecoder.decode(""))
-        themeAdapter.鸹瘌瘌瘌癖觚觚觚(list)
+        themeAdapter.setList(list)
     }
 
     fun clearViewCache() {

@@ -38,7 +38,7 @@ class WoodenFishSoundListView @JvmOverloads constructor(
         val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
-        adapter.鸹瘌瘌瘌癖觚觚觚(WoodenFishSound.values().map { it.soundName }.toMutableList())
+        adapter.setList(WoodenFishSound.values().map { it.soundName }.toMutableList())
         adapter.setOnItemClickListener(::onSoundItemClick)
     }
 

@@ -106,7 +106,7 @@ class CustomAreaSelectDialog(context: Context, private val listener: OnLocationS
         val json = ResourceUtils.readAssets2String(StringDecoder.decode(""))
         val type = object : TypeToken<List<LocationSelectBean>>() {}.type
         val hotList = GsonUtils.fromJson<List<LocationSelectBean>>(json, type)
-        hotAdapter.鸹瘌瘌瘌癖觚觚觚(ArrayList(hotList))
+        hotAdapter.setList(ArrayList(hotList))
     }
 
     private fun loadAllAreas() {
@@ -120,13 +120,13 @@ class CustomAreaSelectDialog(context: Context, private val listener: OnLocationS
     private fun filterAreas(keyword: String) {
         if (keyword.isEmpty()) {
             showSearchMode(false)
-            searchAdapter.鸹瘌瘌瘌癖觚觚觚(ArrayList())
+            searchAdapter.setList(ArrayList())
         } else {
             showSearchMode(true)
             val list = allAreas.filter {
                 it.searchCn.contains(keyword)
             }
-            searchAdapter.鸹瘌瘌瘌癖觚觚觚(ArrayList(list))
+            searchAdapter.setList(ArrayList(list))
         }
     }
 

@@ -104,7 +104,7 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
             setCornerRadius(config.iconCorner.corner)
         }
         rv.adapter = adapter
-        adapter?.鸹瘌瘌瘌癖觚觚觚(getVisibleApps())
+        adapter?.setList(getVisibleApps())
         adapter?.瘌癖鸹瘌鸹 { adapter, _, position ->
             val appBean = adapter.data[position] as QuickStartAppBean
             this.adapter?.setSelectedPosition(position)
@@ -183,7 +183,7 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
                 newList.add(app)
             }
         }
-        adapter?.鸹瘌瘌瘌癖觚觚觚(ArrayList(newList.subList(0, maxCount)))
+        adapter?.setList(ArrayList(newList.subList(0, maxCount)))
         adapter?.notifyDataSetChanged()
     }
 
