@@ -19,7 +19,7 @@ import unnamed.AdFrequencyLimiter
 import unnamed.AdSlot3
 import unnamed.DebugInfoBinder
 import unnamed.ImageLoader2
-import unnamed.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.StringDecoder
 
 private const val TYPE_NORMAL = 0

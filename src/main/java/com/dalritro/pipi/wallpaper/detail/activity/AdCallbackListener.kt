@@ -11,11 +11,11 @@ class AdCallbackListener(private val callback: () -> Unit) : AdListener() {
     }
 
     override fun onAdShowed(adSlot: AdSlot3) {
-        AppUserState.dismissProgress()
+        AppUserState.removeProgressView()
     }
 
     override fun onAdClosed(adSlot: AdSlot3) {
-        AppUserState.dismissProgress()
+        AppUserState.removeProgressView()
         callback()
     }
 

@@ -79,7 +79,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
             .into(holder.itemView.findViewById<ImageView>(R.id.previewBackground))
 
         holder.itemView.findViewById<BoomTextView>(R.id.tvSetWallpaper).setBackgroundResource(
-            if (AppUserState.isNatureTheme()) R.drawable.bg_theme_c35_nature
+            if (AppUserState.isFeatureEnabled()) R.drawable.bg_theme_c35_nature
             else R.drawable.bg_common_button_c35
         )
 
@@ -98,7 +98,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
             )
 
 
-            ReportSender3.send(ShareInfo(item.id.toString(), Code.getCode(), EncodedString.getClickAction()).apply {
+            ReportSender3.send(ShareInfo(item.id.toString(), Code.presetB(), EncodedString.constantTwo).apply {
                 label = AppUserState.getFirstDayFlag().toString()
                 url = AppUserState.getSex().toString()
             })
@@ -159,7 +159,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
             actionType = 4
             fromPage = StringDecoder.decode("")
         }, object : ActionCallback {
-            override fun onConfirm() {
+            override fun onAction() {
                 AppUserState.trackEvent (StringDecoder.decode(""), 1)
                 val adRequest = AdSlot3.AdSlotBuilder(
                     StringDecoder.decode(""),
@@ -193,12 +193,12 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                     }
 
                     override fun onAdFinished(ad: AdSlot3) {
-                        AppUserState.dismissProgress()
+                        AppUserState.removeProgressView()
                         applyWallpaper()
                     }
 
                     override fun onAdFailed(ad: AdSlot3) {
-                        AppUserState.dismissProgress()
+                        AppUserState.removeProgressView()
                     }
                 }).build()
 
@@ -215,7 +215,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
             override fun onSuccess(wallpaperId: Int) {
                 // Only process result if same wallpaper is still selected
                 if (getItem(selectedPosition).id != wallpaperId) return
-                AppUserState.dismissProgress()
+                AppUserState.removeProgressView()
 
                 viewHolders[selectedPosition]?.itemView?.findViewById<BoomTextView>(R.id.tvSetWallpaper)?.apply {
                     isEnabled = true
@@ -226,7 +226,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
             }
 
             override fun onError(wallpaperId: Int) {
-                AppUserState.dismissProgress()
+                AppUserState.removeProgressView()
                 // Only show error if same wallpaper is still selected
                 if (getItem(selectedPosition).id != wallpaperId) return
 
@@ -308,7 +308,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
         )
 
         val item = data[position]
-        ReportSender3.send(ShareInfo(item.id.toString(), Code.getCode(), EncodedString.getTitle()).apply {
+        ReportSender3.send(ShareInfo(item.id.toString(), Code.presetB(), EncodedString.constantOne).apply {
             label = AppUserState.getFirstDayFlag().toString()
             url = AppUserState.getSex().toString()
         })

@@ -28,12 +28,12 @@ import unnamed.EventTracker3
 import unnamed.ImageLoader2
 import unnamed.LandingActionHelper
 import unnamed.LoadCallback
-import unnamed.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.PageTagUtil
-import unnamed.ReportSender
+import unnamed.ReportSender3
 import unnamed.SensorWallpaperRenderer
 import unnamed.ShareInfo
-import unnamed.ShareType
+import unnamed.EncodedString
 import unnamed.StringDecoder
 
 class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(R.layout.item_landing_preview_list), LoadMoreModule, LoadCallback {
@@ -157,13 +157,13 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(R.la
             )
             val shareInfo = ShareInfo(
                 item.id.toString(),
-                Code.landing,
-                ShareType.ONE_DAY_FIRST
+                Code.presetF(),
+                EncodedString.constantOne
             )
-            shareInfo.setUrl(LandingPreviewActivity.category?.code ?: "")
-            shareInfo.setLabel(AppUserState.firstDayFlag.toString())
-            shareInfo.setDescription(AppUserState.sex.toString())
-            ReportSender.report(shareInfo)
+            shareInfo.url = LandingPreviewActivity.category?.code ?: ""
+            shareInfo.label = AppUserState.getFirstDayFlag().toString()
+            shareInfo.description = AppUserState.getSex().toString()
+            ReportSender3.send(shareInfo)
             ElementFactory.prepare(context)
             LandingActionHelper.handleLandingClick(
                 activity!!,
@@ -202,13 +202,13 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(R.la
         )
         val shareInfo = ShareInfo(
             getItem(position).id.toString(),
-            Code.landing,
-            ShareType.TOTAL
+            Code.presetF(),
+            EncodedString.constantThree
         )
-        shareInfo.setUrl(category?.code ?: "")
-        shareInfo.setLabel(AppUserState.firstDayFlag.toString())
-        shareInfo.setDescription(AppUserState.sex.toString())
-        ReportSender.report(shareInfo)
+        shareInfo.url = category?.code ?: ""
+        shareInfo.label = AppUserState.getFirstDayFlag().toString()
+        shareInfo.description = AppUserState.getSex().toString()
+        ReportSender3.send(shareInfo)
         if (position == selectedPosition) return
         resetHolder()
         this.selectedPosition = position
