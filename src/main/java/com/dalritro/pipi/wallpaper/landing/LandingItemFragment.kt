@@ -139,7 +139,7 @@ class LandingItemFragment() : BaseFragment(), LandingView {
     }
 
     override fun bindListener() {
-        presenter.loadList(StringDecoder.decode(""), page)
+        presenter.loadLandingList(page)
     }
 
     override fun initOnce() {

@@ -38,7 +38,7 @@ class NatureLandingItemFragment() : BaseFragment(), LandingView {
 
     override fun initOnce() {
         presenter.attachView(this)
-        adapter.loadMoreModule.setLoadMoreView(GravityLoadMoreLoader(requireContext(), getCacheKey()))
+        adapter.loadMoreModule.loadMoreView = GravityLoadMoreLoader(requireContext(), getCacheKey())
         adapter.loadMoreModule.preLoadNumber = 2
     }
 

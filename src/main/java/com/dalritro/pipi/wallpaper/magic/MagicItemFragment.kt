@@ -147,14 +147,14 @@ class MagicItemFragment : BaseFragment, MagicListView {
     }
 
     override fun bindListener() {
-        presenter.loadMagicList(pageIndex, StringDecoder.decode(""))
+        presenter.loadMagicList(pageIndex)
     }
 
     override fun initOnce() {
         presenter.attachView(this)
         //上滑加载配置
         adapter.loadMoreModule.loadMoreView = GravityLoadMoreLoader(requireContext(), getEventTag())
-        adapter.loadMoreModule.setPreLoadNumber(2)
+        adapter.loadMoreModule.preLoadNumber = 2
     }
 
     private fun getEventTag(): String {

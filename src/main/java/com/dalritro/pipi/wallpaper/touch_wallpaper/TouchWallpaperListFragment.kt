@@ -90,8 +90,8 @@ class TouchWallpaperListFragment : BaseFragment() {
     }
 
     override fun initOnce() {
-        adapter.loadMoreModule.setLoadMoreView(GravityLoadMoreLoader(requireContext(),getKeyword()))
-        adapter.loadMoreModule.setPreLoadNumber(2)
+        adapter.loadMoreModule.loadMoreView = GravityLoadMoreLoader(requireContext(),getKeyword())
+        adapter.loadMoreModule.preLoadNumber = 2
     }
 
     override fun logClassName(){

@@ -36,7 +36,7 @@ class GravityPreviewActivity : BaseActivity() {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     val position = manager.findFirstCompletelyVisibleItemPosition()
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE && position >= 0) adapter.selectItem(position)
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && position >= 0) this@GravityPreviewActivity.adapter.selectItem(position)
                 }
             })
             post { if (list.listData.isNotEmpty()) this@GravityPreviewActivity.adapter.selectItem(list.position) }

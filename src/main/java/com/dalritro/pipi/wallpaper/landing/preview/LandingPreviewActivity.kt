@@ -35,7 +35,7 @@ class LandingPreviewActivity : BaseActivity() {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     val position = manager.findFirstCompletelyVisibleItemPosition()
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE && position >= 0) adapter.selectPosition(position)
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && position >= 0) this@LandingPreviewActivity.adapter.selectPosition(position)
                 }
             })
             post { if (list.listData.isNotEmpty()) this@LandingPreviewActivity.adapter.selectPosition(list.position) }
