@@ -26,33 +26,33 @@ class AssortedSettingSuccessfulDialog(
     override fun getImplLayoutId(): Int = R.layout.dialog_layout_setting_callback_for_decorate
     
     @Suppress("UNCHECKED_CAST")
-    private fun <T : View> findView(id: Int): T? {
+    private fun <T : View> findCached(id: Int): T? {
         return viewCache.getOrPut(id) {
             findViewById<T>(id) ?: return null
         } as? T
     }
 
     override fun initView() {
-        setupViews()
+        setupDialogViews()
         setupClickListeners()
     }
     
-    private fun setupViews() {
-        findView<TextView>(R.id.tv2)!!.post {
+    private fun setupDialogViews() {
+        findCached<TextView>(R.id.tv2)!!.post {
             setupSpanText()
         }
         
         // 隐藏第三个文本
-        findView<TextView>(R.id.tv3)!!.visibility = View.GONE
+        findCached<TextView>(R.id.tv3)!!.visibility = View.GONE
     }
 
     @SuppressLint("SuspiciousIndentation")
     private fun setupClickListeners() {
-        findView<TextView>(R.id.tvSure)!!.setOnClickListener {
+        findCached<TextView>(R.id.tvSure)!!.setOnClickListener {
             reportClick(StringDecoder.decode(""))
             dismissDialog()
         }
-        findView<ImageView>(R.id.imgSettingClose)!!.setOnClickListener {
+        findCached<ImageView>(R.id.imgSettingClose)!!.setOnClickListener {
             reportClick(StringDecoder.decode(""))
             dismissDialog()
         }
@@ -72,7 +72,7 @@ class AssortedSettingSuccessfulDialog(
     }
 
     private fun setupSpanText() {
-        SpanUtils.with(findView<TextView>(R.id.tv2))
+        SpanUtils.with(findCached<TextView>(R.id.tv2))
             .append(StringDecoder.decode(""))
             .setForegroundColor(Color.parseColor(StringDecoder.decode("")))
             .append(StringDecoder.decode(""))

@@ -14,7 +14,7 @@ class AvatarListAdapter: BaseQuickAdapter<AvatarBean, BaseViewHolder>(R.layout.i
     private var radiusMode = 0
 
     override fun convert(holder: BaseViewHolder, item: AvatarBean) {
-        holder.itemView.findViewById<CardView>(R.id.cdAvatar).radius = if (radiusMode == 0) context.dimenPx(R.dimen.pipi_dp_12) else context.dimenPx(R.dimen.pipi_dp_178)
+        holder.itemView.findViewById<CardView>(R.id.cdAvatar).radius = if (radiusMode == 0) context.dimenPx(R.dimen.pipi_dp_12).toFloat() else context.dimenPx(R.dimen.pipi_dp_178).toFloat()
         ImageLoader2.with(context).asBitmap().load(item.previewImage ?: "").placeholder(R.color.textGray).into(holder.itemView.findViewById<ImageView>(R.id.ivAvatar))
     }
 
