@@ -3,11 +3,13 @@ package com.dalritro.pipi.wallpaper.base
 import android.content.Context
 import android.view.View
 import com.lxj.xpopup.core.CenterPopupView
+import unnamed.Executable
 import unnamed.PopupManager
 
 /**
  * The base of the app's centred popups. Its subclasses override differently named hooks: those that set
- * up the content run once when it is created, those that report run on each show, the rest on dismiss.
+ * up the content run once when it is created (then an Executable's onInit), those that report run on each
+ * show, the rest on dismiss (then an Executable's onRelease).
  */
 open class BaseCenterPopupView(context: Context) : CenterPopupView(context) {
 
@@ -65,6 +67,7 @@ open class BaseCenterPopupView(context: Context) : CenterPopupView(context) {
         initData()
         initListeners()
         initClickListeners()
+        (this as? Executable)?.onInit()
     }
 
     override fun onShow() {
@@ -83,6 +86,7 @@ open class BaseCenterPopupView(context: Context) : CenterPopupView(context) {
         onDetach()
         clearHelperRef()
         clearCachedViews()
+        (this as? Executable)?.onRelease()
     }
 
     override fun onDestroy() {
