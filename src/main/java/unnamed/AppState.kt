@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SPUtils
 import java.io.File
@@ -40,6 +41,10 @@ object AppState {
     fun loadThemeIcon(path: String?, radius: Int): Bitmap? =
         path?.takeIf { File(it).isFile }?.let { BitmapFactory.decodeFile(it) }
             ?.let { ImageUtils.toRoundCorner(it, radius.toFloat(), true) }
+
+    /** Copies a file; true when the copy was made. */
+    fun copyFile(src: String?, dest: String): Boolean =
+        src != null && FileUtils.copy(src, dest)
 
     /** Saves the bitmap as a PNG file named [name] in the folder [dir]; true when it was written. */
     fun saveBitmapFile(bitmap: Bitmap, dir: String, name: String): Boolean =

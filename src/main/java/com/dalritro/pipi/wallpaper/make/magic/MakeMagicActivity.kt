@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdContainer
 import unnamed.AdRefreshEvent
 import unnamed.AdSlot3
-import unnamed.AppPrefs
+import unnamed.AppState
 import unnamed.ElementPanel
 import unnamed.LoadingDialog2
 import unnamed.MagicDetailView
@@ -88,7 +88,7 @@ class MakeMagicActivity : MakeBaseActivity(), MakeCallback, MagicDetailView {
 
     override fun initParams() {
         super.initParams()
-        previewBitmap = AppPrefs.loadBitmap(this, parameters?.path)
+        previewBitmap = AppState.loadBitmap(this, parameters?.path)
         if (null == previewBitmap) {
             ToastUtils.showShort(StringDecoder.decode(""))
         }
@@ -174,7 +174,7 @@ class MakeMagicActivity : MakeBaseActivity(), MakeCallback, MagicDetailView {
 
     override fun saveWallpaper() {
         previewBitmap?.let {
-            val success = AppPrefs.saveBitmap(it,pathPrefix,
+            val success = AppState.saveBitmapFile(it,pathPrefix,
                 parameters?.id + StringDecoder.decode(""))
             if (success) {
                 LoadingDialog2.showLoading(StringDecoder.decode(""), 1)

@@ -15,7 +15,7 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.make.MakeBaseActivity
 import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
 import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
-import unnamed.AppPrefs
+import unnamed.AppState
 import unnamed.Dialogs
 import unnamed.LazyValue
 import unnamed.MediaItem
@@ -148,7 +148,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
     @Throws(IOException::class)
     override fun flushStream() {
         val dest = "${getExternalFilesDir(StringDecoder.decode(""))?.absolutePath}${File.separator}${buildFileName()}"
-        if (AppPrefs.instance.copyFile(parameters?.path, dest)) {
+        if (AppState.instance.copyFile(parameters?.path, dest)) {
             Tag.v("${StringDecoder.decode("")}$dest")
             super.flushStream()
         } else {
