@@ -8,8 +8,8 @@ class TextureShaderProgram2(context: Context) :
     FrameUpdater(
         context, R.raw.i, R.raw.h
     ) {
-    private val textureUniformName = StringFog.decrypt("")
-    val texCoordAttributeName = StringFog.decrypt("")
+    private val textureUniformName = StringDecoder.decrypt("")
+    val texCoordAttributeName = StringDecoder.decrypt("")
 
     // Uniform locations
     private var matrixLocation = glGetUniformLocation(program, matrixUniformName)
