@@ -14,7 +14,7 @@ import unnamed.AdContainer
 import unnamed.AdListener
 import unnamed.AdSlot3
 import unnamed.ChargeWallpaperHelper
-import unnamed.LoadingDialog2
+import unnamed.AppUserState
 import unnamed.StringDecoder
 import unnamed.ThemeWallpaperHelper
 
@@ -128,7 +128,7 @@ class AssortedWallpaperManage(
      * @param bean 壁纸信息对象。
      */
     fun selectWallpaper(bean: AssortedWallpaperBean) {
-        if (LoadingDialog2.instance.hasMonthlyVip()) {
+        if (AppUserState.instance.hasMonthlyVip()) {
             routeByType(bean)
         } else {
             loadAd(bean.ad!!, { routeByType(bean) })

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.LoadingDialog2
+import unnamed.AppUserState
 import unnamed.EventTracker3
 import unnamed.PageNavigator
 import unnamed.Profile
@@ -139,7 +139,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
     override fun initView() {
         super.initView()
 
-        val localUserBean = LoadingDialog2.loadCachedUser()
+        val localUserBean = AppUserState.loadCachedUser()
         if (localUserBean != null) {
             loadUserAvatar(localUserBean)
         }

@@ -33,7 +33,7 @@ import unnamed.AdRefreshEvent
 import unnamed.AdSlot3
 import unnamed.AppState
 import unnamed.ElementPanel
-import unnamed.LoadingDialog2
+import unnamed.AppUserState
 import unnamed.MagicDetailView
 import unnamed.MagicLoader
 import unnamed.MagicStore
@@ -104,7 +104,7 @@ class MakeMagicActivity : MakeBaseActivity(), MakeCallback, MagicDetailView {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupGlSurface() {
-        LoadingDialog2.dismissLoading()
+        AppUserState.dismissProgress()
         val key = parameters?.id + StringDecoder.decode("")
         WallpaperPathManager.setPaths(
             previewFilePath = key,
@@ -177,7 +177,7 @@ class MakeMagicActivity : MakeBaseActivity(), MakeCallback, MagicDetailView {
             val success = AppState.saveBitmapFile(it,pathPrefix,
                 parameters?.id + StringDecoder.decode(""))
             if (success) {
-                LoadingDialog2.showLoading(StringDecoder.decode(""), 1)
+                AppUserState.showLoading(StringDecoder.decode(""), 1)
                 homePresenter.refresh()
             } else {
                 ToastUtils.showShort(StringDecoder.decode(""))
@@ -201,7 +201,7 @@ class MakeMagicActivity : MakeBaseActivity(), MakeCallback, MagicDetailView {
 
     override fun onError(code: Int) {
         runOnUiThread {
-            LoadingDialog2.dismissLoading()
+            AppUserState.dismissProgress()
             Toast.makeText(this@MakeMagicActivity,
                 StringDecoder.decode(""),
                 Toast.LENGTH_SHORT).show()
@@ -209,7 +209,7 @@ class MakeMagicActivity : MakeBaseActivity(), MakeCallback, MagicDetailView {
     }
 
     override fun onSaveFailed(code: Int) {
-        LoadingDialog2.dismissLoading()
+        AppUserState.dismissProgress()
         ToastUtils.showShort(StringDecoder.decode(""))
     }
 
