@@ -20,3 +20,9 @@ object StringDecoder {
     @JvmStatic
     fun s(s: String): String = s
 }
+
+/** The hidden-string form that some callers write as an extension: the string itself. */
+val String.toDecode: String
+    get() = StringDecoder.decode(this)
+
+fun String.toDecode(): String = StringDecoder.decode(this)

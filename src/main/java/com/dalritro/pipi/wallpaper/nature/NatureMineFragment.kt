@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AppUserState
-import unnamed.DialogFactory
+import unnamed.Dialogs
 import unnamed.EventTracker3
 import unnamed.ImageLoader2
 import unnamed.MediaLinkOpener
@@ -155,7 +155,7 @@ class NatureMineFragment : BaseFragment(), MineView {
                     StringDecoder.decode("")
                 )
             )
-            DialogFactory.DialogBuilder(requireContext())
+            Dialogs.DialogBuilder(requireContext())
                 .setCustomView(LoginDialog(requireContext()))
                 .show()
         }

@@ -31,7 +31,7 @@ import unnamed.AdSlot3
 import unnamed.ActivityCallbacks
 import unnamed.BackSceneHelper
 import unnamed.Callback5
-import unnamed.DialogFactory
+import unnamed.Dialogs
 import unnamed.DialogManager
 import unnamed.EventTracker3
 import unnamed.StringDecoder
@@ -83,7 +83,7 @@ class GrantVipForLaunchAct : BaseVipActivity() , ActivityCallbacks {
             )
 
             if (AppSessionManager.isInitialized() && !AppUserState.hasCachedUser()) {
-                DialogFactory.DialogBuilder(this@GrantVipForLaunchAct)
+                Dialogs.DialogBuilder(this@GrantVipForLaunchAct)
                     .dismissOnTouchOutside(false)// 点击空白不关闭
                     .asCustom(LoginDialog(this@GrantVipForLaunchAct).setLoginSuccessCallback(object : LoginDialog.LoginSuccessCallback {
                         override fun onLoginSuccess() {
@@ -198,7 +198,7 @@ class GrantVipForLaunchAct : BaseVipActivity() , ActivityCallbacks {
 
 
     private fun showRetainDialog(bean: VipProductBean) {
-        DialogFactory.DialogBuilder(this)
+        Dialogs.DialogBuilder(this)
             .asCustom(
                 RetainVipDialog(
                     this,

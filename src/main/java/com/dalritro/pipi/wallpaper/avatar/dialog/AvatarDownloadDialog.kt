@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 import unnamed.AppUserState
 import unnamed.EventTracker3
 import unnamed.ImageLoader2
-import unnamed.Popups
+import unnamed.Dialogs
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
 
@@ -124,7 +124,7 @@ class AvatarDownloadDialog(
             val dialog = AvatarDownloadDialog(context, bean, helper, mode, callback)
 
             // 显示弹窗
-            Popups.DialogBuilder(context)
+            Dialogs.DialogBuilder(context)
                 .dismissOnTouchOutside(false)
                 .asCustom(dialog)
                 .show()

@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.LocationBean
 import com.dalritro.pipi.wallpaper.widget_new.dialog.AreaLocationRationaleDialog
 import com.dalritro.pipi.wallpaper.widget_new.utils.weather.LocationFetcher
 import unnamed.DelayUtils
-import unnamed.DialogKit
+import unnamed.Dialogs
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
 
@@ -88,7 +88,7 @@ class WidgetDetailLocationHelper(private val activity: Context) {
         shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest
     ) {
         PermissionHintDialog.dismiss()
-        DialogKit.DialogBuilder(rationaleActivity)
+        Dialogs.DialogBuilder(rationaleActivity)
             .setCancelable(false)
             .setContent(AreaLocationRationaleDialog(activity, object : ResultCallback3 {
                 fun onResult(i: Int) {
