@@ -1,7 +1,5 @@
 package com.dalritro.pipi.wallpaper.base.bean
 
-import unnamed.StringDecoder
-
 /**
  * The app's pages, as they are passed between screens (by [id]) and reported ([des], [info]).
  */
@@ -32,7 +30,9 @@ enum class PageTag(val id: Int) {
     UNKNOWN(-1),
     VIDEO_COMMUNITY(24);
 
-    val des: String = StringDecoder.decode("")
+    /** The page's description: its name, so that pages compare apart. */
+    val des: String
+        get() = name
 
     val info: String
         get() = des

@@ -1,7 +1,5 @@
 package com.dalritro.pipi.wallpaper.base.enum_class
 
-import unnamed.StringDecoder
-
 /** Where a purchase starts, as the pay events report it. */
 enum class PayScene {
     PAY_VIEW,
@@ -9,5 +7,7 @@ enum class PayScene {
     PAY_FAILED_DETAIN_DIALOG,
     SINGLE_PAY;
 
-    val info: String = StringDecoder.decode("")
+    /** The scene as the pay events report it: its name. */
+    val info: String
+        get() = name
 }
