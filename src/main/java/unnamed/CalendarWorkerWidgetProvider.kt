@@ -56,7 +56,7 @@ class CalendarWorkerWidgetProvider(appWidgetId: Int, widgetInfo: ConfigEntity) :
         val rv = createRemoteViews(context, R.layout.layout_widget_worker_calendar_22)
 
         val (width, height) = WidgetHelper.getWidgetSize(context, widgetInfo)
-        val bitmap = WidgetHelper.createViewBitmap(bgView, width, height)
+        val bitmap = WidgetHelper.drawViewToBitmap(bgView, width, height)
 
         val textColor = resolveTextColor(workerConfig.textColor)
         rv.setTextColor(R.id.textClock1, textColor)
@@ -93,7 +93,7 @@ class CalendarWorkerWidgetProvider(appWidgetId: Int, widgetInfo: ConfigEntity) :
         val rv = createRemoteViews(context, R.layout.layout_widget_worker_calendar_42)
 
         val (width, height) = WidgetHelper.getWidgetSize(context, widgetInfo)
-        val bitmap = WidgetHelper.createViewBitmap(bgView, width, height)
+        val bitmap = WidgetHelper.drawViewToBitmap(bgView, width, height)
         rv.setImageViewBitmap(R.id.ivBg, bitmap)
 
         val pendingIntent = createPendingIntent(context, appWidgetId)

@@ -66,13 +66,13 @@ class QuickStartWidget(appWidgetId: Int, entity: ConfigEntity) : BaseWidget(appW
         when {
             entity.code == WidgetType.Quick_Start_Alipay_42.code || entity.code == WidgetType.Quick_Start_WeChat_42.code -> {
                 remoteViews.setOnClickPendingIntent(R.id.click1, PendingIntent.getActivity(context, appWidgetId, WidgetHelper.createComponentIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
-                remoteViews.setOnClickPendingIntent(R.id.click2, PendingIntent.getActivity(context, appWidgetId, WidgetHelper.createAppIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
+                remoteViews.setOnClickPendingIntent(R.id.click2, PendingIntent.getActivity(context, appWidgetId, WidgetHelper.createComponentIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
                 remoteViews.setOnClickPendingIntent(R.id.click3, PendingIntent.getActivity(context, appWidgetId, WidgetHelper.createPackageIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
                 remoteViews.setOnClickPendingIntent(R.id.click4, PendingIntent.getActivity(context, appWidgetId, WidgetHelper.createDataIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
             }
 
             entity.code == WidgetType.Quick_Start_Alipay_44.code -> {
-                remoteViews.setOnClickPendingIntent(R.id.click1, PendingIntent.getActivity(context, appWidgetId, WidgetHelper.createAppIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
+                remoteViews.setOnClickPendingIntent(R.id.click1, PendingIntent.getActivity(context, appWidgetId, WidgetHelper.createComponentIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
                 remoteViews.setOnClickPendingIntent(R.id.click2, PendingIntent.getActivity(context, appWidgetId, WidgetHelper.createPackageIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
                 remoteViews.setOnClickPendingIntent(R.id.click3, PendingIntent.getActivity(context, appWidgetId, WidgetHelper.createDataIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
             }
@@ -93,13 +93,13 @@ class QuickStartWidget(appWidgetId: Int, entity: ConfigEntity) : BaseWidget(appW
             }
 
             entity.code == WidgetType.Quick_Start_Alipay_22.code -> {
-                remoteViews.setOnClickPendingIntent(R.id.ivBg, PendingIntent.getActivity(context, appWidgetId, WidgetHelper.createAppIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
+                remoteViews.setOnClickPendingIntent(R.id.ivBg, PendingIntent.getActivity(context, appWidgetId, WidgetHelper.createComponentIntent(), PendingIntent.FLAG_UPDATE_CURRENT))
             }
         }
 
         // 获取小部件的尺寸
         val widgetSize = WidgetHelper.getWidgetSize(context, entity)
-        remoteViews.setImageViewBitmap(R.id.ivBg, WidgetHelper.captureRoundedViewBitmap(
+        remoteViews.setImageViewBitmap(R.id.ivBg, WidgetHelper.captureRoundedBitmap(
             view,
             widgetSize[0], widgetSize[1]
         ))

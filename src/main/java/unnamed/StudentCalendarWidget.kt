@@ -62,7 +62,7 @@ class StudentCalendarWidget(
         viewLogic.updateTextColor(view, config.textColor, StudentCalendarConfig.create().textColor)
 
         val rect = WidgetHelper.getWidgetSize(context, widgetInfo)
-        val bitmap = WidgetHelper.captureBitmap(view, rect[0], rect[1])
+        val bitmap = WidgetHelper.drawViewToBitmap(view, rect[0], rect[1])
 
         val finalColor = resolveColor(config.textColor)
         remoteViews.setTextColor(R.id.textClock1, finalColor)

@@ -44,7 +44,7 @@ class SuperKulomiAdapter(appWidgetId: Int, config: ConfigEntity) :
             LayoutInflater.from(context).inflate(R.layout.view_super_widget_kulomi_46_1, null)
         viewCache.bindView(inflate)
         val views = createRemoteViews(context, R.layout.layout_super_widget_kulomi_46_1)
-        val bitmap = WidgetHelper.captureViewBitmap(inflate, getWidgetInfo())
+        val bitmap = WidgetHelper.captureViewBitmap(inflate, widgetInfo)
         views.setImageViewBitmap(
             R.id.ivBg,
             bitmap
@@ -55,7 +55,7 @@ class SuperKulomiAdapter(appWidgetId: Int, config: ConfigEntity) :
             context,
             R.id.ivAlipay,
             appWidgetId,
-            WidgetHelper.createViewUriIntent()
+            WidgetHelper.createUriDataIntent()
         )
 
         WidgetHelper.setClickIntent(
@@ -63,7 +63,7 @@ class SuperKulomiAdapter(appWidgetId: Int, config: ConfigEntity) :
             context,
             R.id.ivWechat,
             appWidgetId,
-            WidgetHelper.createActionIntent()
+            WidgetHelper.createNewTaskActionIntent()
         )
 
         WidgetHelper.setClickIntent(
@@ -79,7 +79,7 @@ class SuperKulomiAdapter(appWidgetId: Int, config: ConfigEntity) :
             context,
             R.id.ivTel,
             appWidgetId,
-            WidgetHelper.createTelIntent()
+            WidgetHelper.createDataIntent()
         )
 
         WidgetHelper.setClickIntent(

@@ -33,7 +33,7 @@ class VerticalAlbumWidget(appWidgetId: Int, config: ConfigEntity) : BaseWidget(a
 
         val remoteViews = createRemoteViews(context, R.layout.layout_widget_vertical_photo_album_44_1)
 
-        remoteViews.setImageViewBitmap(R.id.bg, WidgetHelper.captureRoundedBitmap(view, widgetConfig))
+        remoteViews.setImageViewBitmap(R.id.bg, WidgetHelper.captureRoundedViewBitmap(view, widgetConfig))
 
         if (!config.textColor.disable) {
             remoteViews.setTextColor(R.id.textClock1, config.textColor.color)

@@ -40,8 +40,8 @@ class WidgetRefresher2(appWidgetId: Int, widgetInfo: ConfigEntity) :
             if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
                 val views = createRemoteViews(context, R.layout.layout_widget_xpanel_color_42_1)
                 views.setImageViewBitmap(R.id.bg, WidgetHelper.captureRoundedViewBitmap(subView1, widgetInfo))
-                WidgetHelper.setClickIntent(views, context, R.id.click1, appWidgetId, WidgetHelper.createActionIntent())
-                WidgetHelper.setClickIntent(views, context, R.id.click2, appWidgetId, WidgetHelper.createSecondaryActionIntent())
+                WidgetHelper.setClickIntent(views, context, R.id.click1, appWidgetId, WidgetHelper.createNewTaskActionIntent())
+                WidgetHelper.setClickIntent(views, context, R.id.click2, appWidgetId, WidgetHelper.createComponentActionIntent())
                 WidgetHelper.setClickIntent(views, context, R.id.click3, appWidgetId, WidgetHelper.createLaunchIntent(AppEnum.WANG_YI_YUN_YIN_YUE.appPackage))
                 WidgetHelper.setClickIntent(views, context, R.id.click4, appWidgetId, WidgetHelper.createLaunchIntent(AppEnum.DOU_YIN.appPackage))
                 views.setOnClickPendingIntent(R.id.rootView, createPendingIntent(context, appWidgetId))

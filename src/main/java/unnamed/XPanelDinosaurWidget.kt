@@ -46,13 +46,13 @@ class XPanelDinosaurWidget(widgetIds: Int, configEntity: ConfigEntity):
                 })
 
             remoteViews.setImageViewBitmap(R.id.bg,
-                WidgetHelper.viewToBitmap(rootView, widgetInfo))
+                WidgetHelper.captureViewBitmap(rootView, widgetInfo))
 
             if (widgetInfo.code != WidgetType.XPanel_Dinosaur_22.code) {
                 WidgetHelper.setClickIntent(remoteViews, this, R.id.ivCellular,
                     appWidgetId, WidgetHelper.createNewTaskIntent())
                 WidgetHelper.setClickIntent(remoteViews, this, R.id.ivWifi,
-                    appWidgetId, WidgetHelper.createBlankNewTaskIntent())
+                    appWidgetId, WidgetHelper.createNewTaskIntent())
             }
 
             remoteViews.setOnClickPendingIntent(R.id.rootView,

@@ -101,7 +101,7 @@ class BatteryViewLogic(
                 context,
                 imgBgView,
                 choose,
-                defaultBackground = {
+                onPresetMissing = {
                     if (widgetBean.code == WidgetType.XPanel_Pill.code) {
                         imgBgView.setBackgroundResource(R.mipmap.bg_widget_power_pill_22_3)
                     } else if (widgetBean.code == WidgetType.XPanel_Mlik_TEA_BEAR_22.code) {

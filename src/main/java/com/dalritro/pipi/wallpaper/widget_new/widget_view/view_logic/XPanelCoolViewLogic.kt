@@ -41,7 +41,7 @@ class XPanelCoolViewLogic(private var dataSource: ConfigEntity) {
             context = context,
             imageView = ivBg,
             choose = choose,
-            defaultBackground = {
+            onPresetMissing = {
                 ivBg.setBackgroundResource(R.mipmap.bg_widget_xpanel_cool_22_2)
             }
         )
