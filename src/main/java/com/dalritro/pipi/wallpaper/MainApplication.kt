@@ -53,7 +53,7 @@ class MainApplication : Application() {
         if (AppHelper.getCurrentProcessName(this) != packageName) return
         initConfig()
         SensorsTracker.init(this)
-        MainActivityAdManage.getInstance()
+        MainActivityAdManage.refreshTodayStartTime()
 
         AppSessionManager.apply {
             initialize()
