@@ -13,6 +13,8 @@ import com.dalritro.pipi.wallpaper.base.ad.AdManager;
 import com.dalritro.pipi.wallpaper.base.ad.AdStateEnum;
 import com.dalritro.pipi.wallpaper.base.ad.AdTag;
 import com.dalritro.pipi.wallpaper.base.bean.BaseBean;
+import com.dalritro.pipi.wallpaper.base.bean.DevicesUserInfo;
+import com.dalritro.pipi.wallpaper.base.bean.WallpaperVipDto;
 
 import org.junit.After;
 import org.junit.Test;
@@ -81,6 +83,28 @@ public class AdSlotTest {
         AdManager.INSTANCE.disableAd();
         new AdSlot3.AdSlotBuilder(AdTag.AD_11001).withSkipCheck().withListener(listener).build().show(activity());
         assertEquals(Collections.singletonList("failed"), events);
+    }
+
+    private static void saveVip(int vipType) {
+        WallpaperVipDto.WallpaperVip vip = new WallpaperVipDto.WallpaperVip();
+        vip.setVipType(vipType);
+        WallpaperVipDto dto = new WallpaperVipDto();
+        dto.setWallpaperVipList(new ArrayList<>(Collections.singletonList(vip)));
+        DevicesUserInfo info = new DevicesUserInfo();
+        info.setWallpaperVipDto(dto);
+        AppUserState.INSTANCE.saveUserInfo(info);
+    }
+
+    @Test
+    public void monthlyVipGetsNoAdsOtherVipDoes() {
+        saveVip(1);
+        new AdSlot3.AdSlotBuilder(AdTag.AD_44019).withSkipCheck().withListener(listener).build().show(activity());
+        assertEquals(Collections.singletonList("failed"), events);
+
+        events.clear();
+        saveVip(2);
+        new AdSlot3.AdSlotBuilder(AdTag.AD_44019).withSkipCheck().withListener(listener).build().show(activity());
+        assertEquals(Collections.emptyList(), events);
     }
 
     @Test
