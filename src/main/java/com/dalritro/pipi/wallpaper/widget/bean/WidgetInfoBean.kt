@@ -51,11 +51,11 @@ class WidgetInfoBean(
     }
     fun toWidgetBean(): WidgetBean {
         val widgetBean = WidgetBean()
-        widgetBean.setCode(widgetCode)
-        widgetBean.setName(widgetName)
-        widgetBean.setColNum(wide ?: 0)
-        widgetBean.setRowNum(height ?: 0)
-        widgetBean.setPreviewUrl(widgetThumbUrl)
+        widgetBean.code = widgetCode
+        widgetBean.name = widgetName
+        widgetBean.colNum = wide ?: 0
+        widgetBean.rowNum = height ?: 0
+        widgetBean.previewUrl = widgetThumbUrl
         return widgetBean
     }
 
@@ -72,19 +72,17 @@ class WidgetInfoBean(
 
     fun toMyAppWidgetPo(): ConfigEntity {
         return ConfigEntity().apply {
-            setCode(widgetCode ?: "")
-            setName(widgetName ?: "")
-            setCategory(
-                when {
-                    isSuperWidget() -> StringDecoder.decode("")
-                    wide == 4 && height == 2 -> StringDecoder.decode("")
-                    wide == 4 && height == 4 -> StringDecoder.decode("")
-                    wide == 2 && height == 1 -> StringDecoder.decode("")
-                    wide == 1 && height == 2 -> StringDecoder.decode("")
-                    else -> StringDecoder.decode("")
-                }
-            )
-            setVipStatus(vipStatus ?: 2)
+            code = widgetCode ?: ""
+            name = widgetName ?: ""
+            category = when {
+                isSuperWidget() -> StringDecoder.decode("")
+                wide == 4 && height == 2 -> StringDecoder.decode("")
+                wide == 4 && height == 4 -> StringDecoder.decode("")
+                wide == 2 && height == 1 -> StringDecoder.decode("")
+                wide == 1 && height == 2 -> StringDecoder.decode("")
+                else -> StringDecoder.decode("")
+            }
+            vipStatus = this@WidgetInfoBean.vipStatus ?: 2
         }
     }
 

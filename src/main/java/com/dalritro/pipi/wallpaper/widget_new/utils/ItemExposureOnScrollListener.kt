@@ -20,7 +20,7 @@ abstract class ItemExposureOnScrollListener<T> : RecyclerView.OnScrollListener()
      *
      * @return item 的数量
      */
-    abstract val itemCount: Int
+    abstract fun getItemCount(): Int
 
     /**
      * 获取列表当前 pos 上的 T
@@ -87,7 +87,7 @@ abstract class ItemExposureOnScrollListener<T> : RecyclerView.OnScrollListener()
         
         (firstCompletelyVisibleItemPosition..lastCompletelyVisibleItemPosition)
             .asSequence()
-            .filter { it < itemCount && isItemVisible(it, recyclerView, layoutManager) }
+            .filter { it < getItemCount() && isItemVisible(it, recyclerView, layoutManager) }
             .forEach { adapterPos ->
                 val (needExposure, item) = getExposureInfo(adapterPos)
                 onPositionChecked(adapterPos)
