@@ -8,7 +8,7 @@ import unnamed.ItemTypeHolder
 /** A touch-effect (magic) wallpaper of the lists. */
 @Keep
 class MagicBean(var type: Int = 0) : BaseBean(), ItemTypeHolder {
-    override fun getItemType() = type
+    override val itemType: Int get() = type
 
     var id = 0
     var previewImage: String? = null
