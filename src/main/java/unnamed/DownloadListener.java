@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * The task status callback for invoker.
  * <p>
@@ -15,7 +17,7 @@ public abstract class DownloadListener {
      * @deprecated not handle event priority any more.
      */
     public DownloadListener(int callbackEventQueueSize) {
-        LogUtil.printWarn(getClass().getSimpleName(), "not handle priority any more");
+        Log.w(getClass().getSimpleName(), "not handle priority any more");
     }
 
     public boolean isPriority() {
