@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.dalritro.pipi.wallpaper.base.ab.pipi.PiPiABEnum;
 import com.dalritro.pipi.wallpaper.base.ab.pipi.PiPiABManager;
-import com.dalritro.pipi.wallpaper.detail.DownloadHelper;
+import com.dalritro.pipi.wallpaper.detail.StringDownloadCallbackListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -93,8 +93,9 @@ public class MessageSenderTest {
         for (int i = 0; i < list.length(); i++) assertEquals(10, list.getJSONObject(i).getInt("listType"));
     }
 
-    private static ValueCallback3<String> downloadCallback(AtomicReference<String> result) {
-        return new ValueCallback3<String>() {
+    // A download as DownloadHelper.download(url, path, callback) starts it.
+    private static void download(String url, File target, AtomicReference<String> result) {
+        new DownloadTask(target.getPath(), url, true).setListener(new StringDownloadCallbackListener(new ValueCallback3<String>() {
             @Override
             public void onProgress(int it, int total) {
             }
@@ -108,14 +109,14 @@ public class MessageSenderTest {
             public void onReset() {
                 result.set("reset");
             }
-        };
+        }, target.getPath())).start();
     }
 
     @Test
     public void downloadWritesTheServedFile() throws Exception {
         File target = new File(Files.createTempDirectory("dl").toFile(), "wp1.png");
         AtomicReference<String> result = new AtomicReference<>();
-        DownloadHelper.INSTANCE.download(server.url() + "media/wp1.png", target.getPath(), downloadCallback(result));
+        download(server.url() + "media/wp1.png", target, result);
         assertEquals(target.getPath(), await(result));
         assertEquals(Files.size(new File(server.dataDir(), "media/wp1.png").toPath()), target.length());
     }
@@ -124,7 +125,7 @@ public class MessageSenderTest {
     public void downloadOfAMissingFileResets() throws Exception {
         File target = new File(Files.createTempDirectory("dl").toFile(), "none.png");
         AtomicReference<String> result = new AtomicReference<>();
-        DownloadHelper.INSTANCE.download(server.url() + "media/none.png", target.getPath(), downloadCallback(result));
+        download(server.url() + "media/none.png", target, result);
         assertEquals("reset", await(result));
         assertEquals(false, target.exists());
     }
