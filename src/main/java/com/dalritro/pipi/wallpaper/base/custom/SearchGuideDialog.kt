@@ -11,7 +11,7 @@ import unnamed.EventTracker3
 import unnamed.StringDecoder
 
 class SearchGuideDialog : BaseBottomPopupView {
-    var mContext: Context
+    lateinit var mContext: Context
 
     constructor(mContext: Context) : super(mContext) {
         this.mContext = mContext
