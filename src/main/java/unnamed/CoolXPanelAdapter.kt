@@ -32,20 +32,20 @@ class CoolXPanelAdapter(
                 createRemoteViews(context, R.layout.layout_widget_xpanel_cool_44_1).apply {
                     val width = context.resources.getDimensionPixelSize(R.dimen.ph)
                     val height = context.resources.getDimensionPixelSize(R.dimen.py)
-                    setImageViewBitmap(R.id.bg, WidgetHelper.captureViewBitmap(rootView, width, height))
+                    setImageViewBitmap(R.id.bg, WidgetHelper.drawViewToBitmap(rootView, width, height))
                 }
             }
             WidgetType.XPanel_Cool_42.code -> {
                 createRemoteViews(context, R.layout.layout_widget_xpanel_cool_42_1).apply {
                     val width = context.resources.getDimensionPixelSize(R.dimen.ko)
                     val height = context.resources.getDimensionPixelSize(R.dimen.ph)
-                    setImageViewBitmap(R.id.bg, WidgetHelper.captureViewBitmap(rootView, height, width))
+                    setImageViewBitmap(R.id.bg, WidgetHelper.drawViewToBitmap(rootView, height, width))
                 }
             }
             else /* 2 * 2*/ -> {
                 createRemoteViews(context, R.layout.layout_widget_xpanel_cool_22_1).apply {
                     val length = context.resources.getDimensionPixelSize(R.dimen.kj)
-                    setImageViewBitmap(R.id.bg, WidgetHelper.captureViewBitmap(rootView, length, length))
+                    setImageViewBitmap(R.id.bg, WidgetHelper.drawViewToBitmap(rootView, length, length))
                 }
             }
         }

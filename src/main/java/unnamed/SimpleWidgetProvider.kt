@@ -20,7 +20,7 @@ class SimpleWidgetProvider(widgetId: Int, config: ConfigEntity) : BaseWidget(wid
         val ctx = appContext ?: return
         val view = LayoutInflater.from(ctx).inflate(R.layout.view_super_widget_simple_moonnight_46_1, null)
         widgetRenderer.bindViews(view)
-        WeatherQueryManager.instanceLazy.getResult(appWidgetId)?.let { weatherResult ->
+        WeatherQueryManager.getInstance().getResult(appWidgetId)?.let { weatherResult ->
             widgetRenderer.bindWeather(view, weatherResult)
         }
         val rv = createRemoteViews(ctx, R.layout.layout_super_widget_simple_moonnight_46_1)
@@ -41,7 +41,7 @@ class SimpleWidgetProvider(widgetId: Int, config: ConfigEntity) : BaseWidget(wid
         AppWidgetManager.getInstance(ctx).updateAppWidget(appWidgetId, rv)
     }
 
-    private val weatherListener = object : WeatherQueryManager.QueryCallback {
+    private val weatherListener = object : WeatherQueryManager.ResponseListener {
         override fun onResult(widgetId: Int, result: WeatherFetcher.WeatherResult) {
             if (appWidgetId == widgetId) {
                 updateWidgetViews()
@@ -61,6 +61,6 @@ class SimpleWidgetProvider(widgetId: Int, config: ConfigEntity) : BaseWidget(wid
     override fun onUpdate(context: Context, manager: AppWidgetManager, widgetIds: WidgetIdSet, config: ConfigEntity) {
         appContext = context
         updateWidgetViews()
-        WeatherQueryManager.instanceLazy.submitQuery(appWidgetId, null, 4, weatherListener)
+        WeatherQueryManager.getInstance().submitQuery(appWidgetId, null, 4, weatherListener)
     }
 }

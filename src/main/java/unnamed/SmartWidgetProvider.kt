@@ -20,7 +20,7 @@ class SmartWidgetProvider(appWidgetId: Int, config: ConfigEntity) : BaseWidget(a
         val view = LayoutInflater.from(context).inflate(R.layout.view_super_widget_smart_purple_46_1, null)
         cache.bindView(view)
 
-        WeatherQueryManager.instanceLazy.getResult(appWidgetId)?.let { result ->
+        WeatherQueryManager.getInstance().getResult(appWidgetId)?.let { result ->
             cache.bindWeather(view, result)
         }
 
@@ -129,12 +129,12 @@ class SmartWidgetProvider(appWidgetId: Int, config: ConfigEntity) : BaseWidget(a
         updateWidgetViews()
 
         // 请求天气刷新
-        WeatherQueryManager.instanceLazy.submitQuery(
+        WeatherQueryManager.getInstance().submitQuery(
             appWidgetId, null, queryType = 3, callback = listener
         )
     }
 
-    private val listener = object : WeatherQueryManager.QueryCallback {
+    private val listener = object : WeatherQueryManager.ResponseListener {
         override fun onResult(
             widgetId: Int,
             result: WeatherFetcher.WeatherResult

@@ -81,11 +81,11 @@ class DialViewAdapter(appWidgetId: Int, configEntity: ConfigEntity) : BaseWidget
             if (config == null) {
                 config = ClockWeatherConfig()
             }
-            WeatherQueryManager.getInstance().submitQuery(appWidgetId, config.customArea.locationBean, config.customArea.dailyNum, weatherListener)
+            WeatherQueryManager.getInstance().submitQuery(appWidgetId.appWidgetId, config.customArea.locationBean, config.customArea.dailyNum, weatherListener)
         }
     }
 
-    private val weatherListener = object : WeatherQueryManager.QueryCallback {
+    private val weatherListener = object : WeatherQueryManager.ResponseListener {
         override fun onResult(appId: Int, queryResult: WeatherFetcher.WeatherResult) {
             if (this@DialViewAdapter.appWidgetId != appId) {
                 return
