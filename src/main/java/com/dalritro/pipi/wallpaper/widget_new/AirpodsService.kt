@@ -24,10 +24,10 @@ class AirpodsService : Service() {
             when (intent.action) {
                 StringDecoder.decode("") -> {
                     val device = intent.getParcelableExtra<BluetoothDevice>(StringDecoder.decode("")) ?: return
-                    AirpodsManager.instanceLazy.handleBluetoothDevice(device)
+                    AirpodsManager.instance.handleBluetoothDevice(device)
                 }
                 StringDecoder.decode("") -> {
-                    AirpodsManager.instanceLazy.release()
+                    AirpodsManager.instance.release()
                 }
                 else -> {}
             }
@@ -46,7 +46,7 @@ class AirpodsService : Service() {
             addAction(StringDecoder.decode(""))
             addAction(StringDecoder.decode(""))
         })
-        Tag.logD(StringDecoder.decode(""))
+        Tag.logDefault(StringDecoder.decode(""))
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -56,7 +56,7 @@ class AirpodsService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         MainApplication.getInstance().unregisterReceiver(bluetoothReceiver)
-        Tag.logD(StringDecoder.decode(""))
+        Tag.logDefault(StringDecoder.decode(""))
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
