@@ -45,8 +45,8 @@ class DesktopAudioAdapter(widgetId: Int, widgetInfo: ConfigEntity) :
                 return
             }
 
-            val config = getWidgetInfo().parseConfig(DesktopAudioConfig::class.java)
-                ?: DesktopAudioConfig.forWidgetType(getWidgetInfo().code)
+            val config = widgetInfo.parseConfig(DesktopAudioConfig::class.java)
+                ?: DesktopAudioConfig.forWidgetType(widgetInfo.code)
             val url = config.desktopAudio.voice.localVoicePath
             if (url.isNotEmpty()) {
                 // 播放语音，结束后允许再次触发
@@ -73,16 +73,16 @@ class DesktopAudioAdapter(widgetId: Int, widgetInfo: ConfigEntity) :
         configEntity: ConfigEntity
     ) {
         val layoutId =
-            if (getWidgetInfo().code == WidgetType.Creativity_DesktopAudio_42.code) R.layout.view_widget_desktop_audio_42_1 else R.layout.view_widget_desktop_audio_22_1
+            if (widgetInfo.code == WidgetType.Creativity_DesktopAudio_42.code) R.layout.view_widget_desktop_audio_42_1 else R.layout.view_widget_desktop_audio_22_1
         val rootView = LayoutInflater.from(context).inflate(
             layoutId,
             null
         )
 
         // 获取配置
-        val config = getWidgetInfo().parseConfig(DesktopAudioConfig::class.java)
-            ?: DesktopAudioConfig.forWidgetType(getWidgetInfo().code)
-        val defaultConfig = DesktopAudioConfig.forWidgetType(getWidgetInfo().code)
+        val config = widgetInfo.parseConfig(DesktopAudioConfig::class.java)
+            ?: DesktopAudioConfig.forWidgetType(widgetInfo.code)
+        val defaultConfig = DesktopAudioConfig.forWidgetType(widgetInfo.code)
 
         // 使用统一的视图逻辑更新各种属性
         viewLogic.updateAvatar(rootView, config)
@@ -92,9 +92,9 @@ class DesktopAudioAdapter(widgetId: Int, widgetInfo: ConfigEntity) :
 
         // 截图并处理圆角
         val layoutId2 =
-            if (getWidgetInfo().code == WidgetType.Creativity_DesktopAudio_42.code) R.layout.layout_widget_custom_remote_temple_42 else R.layout.layout_widget_custom_remote_temple_22
+            if (widgetInfo.code == WidgetType.Creativity_DesktopAudio_42.code) R.layout.layout_widget_custom_remote_temple_42 else R.layout.layout_widget_custom_remote_temple_22
         val roundedBitmap2 =
-            WidgetHelper.captureRoundedViewBitmap(rootView, getWidgetInfo())
+            WidgetHelper.captureRoundedViewBitmap(rootView, widgetInfo)
         val remoteViews = createRemoteViews(context, layoutId2)
         remoteViews.setImageViewBitmap(com.wallpaper.sxbz.R.id.bg, roundedBitmap2)
 

@@ -14,19 +14,19 @@ import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.BorderSetter
 import unnamed.ImageAlphaHelper
-import unnamed.WidgetConfig
+import unnamed.ConfigEntity
 import unnamed.WidgetIdSet
 
 class PictureShakeAvatarAdapter(
     widgetIndex: Int,
-    widgetConfig: WidgetConfig
+    widgetConfig: ConfigEntity
 ) : BaseWidget(widgetIndex, widgetConfig, false) {
 
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: WidgetIdSet,
-        widgetConfig: WidgetConfig
+        widgetConfig: ConfigEntity
     ) {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_widget_custom_remote_temple_22, null)
 

@@ -19,19 +19,19 @@ import unnamed.WidgetHelper
 import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.ImageAlphaHelper
-import unnamed.WidgetConfig
+import unnamed.ConfigEntity
 import unnamed.WidgetIdSet
 
 class QuickStartBarAdapter(
     widgetIndex: Int,
-    widgetConfig: WidgetConfig
+    widgetConfig: ConfigEntity
 ) : BaseWidget(widgetIndex, widgetConfig, false) {
 
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: WidgetIdSet,
-        widgetConfig: WidgetConfig
+        widgetConfig: ConfigEntity
     ) {
 
         val view = LayoutInflater.from(context).inflate(when (widgetConfig.code) {
@@ -75,8 +75,8 @@ class QuickStartBarAdapter(
             val bean = QuickStartAppBean(
                 item.appPackName,
                 item.appName,
-                if (FileUtils.isFileExists(item.path)) {
-                    BitmapFactory.decodeFile(item.path)
+                if (FileUtils.isFileExists(item.getPath())) {
+                    BitmapFactory.decodeFile(item.getPath())
                 } else {
                     null
                 },
@@ -88,19 +88,19 @@ class QuickStartBarAdapter(
 
             when (index) {
                 0 -> {
-                    appBar1?.quickStartAppBean = bean
+                    appBar1?.setQuickStartAppBean(bean)
                 }
 
                 1 -> {
-                    appBar2?.quickStartAppBean = bean
+                    appBar2?.setQuickStartAppBean(bean)
                 }
 
                 2 -> {
-                    appBar3?.quickStartAppBean = bean
+                    appBar3?.setQuickStartAppBean(bean)
                 }
 
                 3 -> {
-                    appBar4?.quickStartAppBean = bean
+                    appBar4?.setQuickStartAppBean(bean)
                 }
             }
         }
@@ -180,7 +180,7 @@ class QuickStartBarAdapter(
         WidgetHelper.getWidgetSize(context, widgetConfig).apply {
             remoteViews.setImageViewBitmap(
                 com.wallpaper.sxbz.R.id.bg,
-                WidgetHelper.captureViewBitmap(view, this[0], this[1])
+                WidgetHelper.drawViewToBitmap(view, this[0], this[1])
             )
         }
 

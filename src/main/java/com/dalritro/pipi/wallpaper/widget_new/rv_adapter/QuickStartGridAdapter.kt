@@ -119,7 +119,7 @@ class QuickStartGridAdapter(appWidgetIds: Int, info: ConfigEntity) : BaseWidget(
         val actualSize = WidgetHelper.getWidgetSize(context, widgetInfo)
         remoteViews.setImageViewBitmap(
             com.wallpaper.sxbz.R.id.bg,
-            WidgetHelper.createRoundedBitmap(view, actualSize[0], actualSize[1])
+            WidgetHelper.captureRoundedBitmap(view, actualSize[0], actualSize[1])
         )
 
         // Bind each app icon click

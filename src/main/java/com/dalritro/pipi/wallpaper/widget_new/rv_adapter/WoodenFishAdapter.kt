@@ -158,7 +158,7 @@ class WoodenFishAdapter(appWidgetId: Int, config: ConfigEntity) :
         WidgetHelper.getWidgetSize(context, widgetInfo).run {
             remoteViews.setImageViewBitmap(
                 com.wallpaper.sxbz.R.id.ivBg,
-                WidgetHelper.createRoundedBitmap(bgView, this[0], this[1])
+                WidgetHelper.captureRoundedBitmap(bgView, this[0], this[1])
             )
         }
         remoteViews.setTextViewText(

@@ -272,7 +272,7 @@ class XPanelAstronautAdapter(
             )
             setOnClickPendingIntent(
                 R.id.clickWifi, PendingIntent.getActivity(
-                    context, 100, WidgetHelper.createBlankNewTaskIntent(),
+                    context, 100, WidgetHelper.createNewTaskIntent(),
                     PendingIntent.FLAG_UPDATE_CURRENT
                 )
             )
