@@ -7,10 +7,19 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.pipi.wallpaper.base.DeviceInformation
 import org.json.JSONObject
+import com.alipay.sdk.app.PayTask
+import com.blankj.utilcode.util.ThreadUtils
+import com.dalritro.pipi.wallpaper.base.enum_class.PayType
+import com.talratra.guang.base.services.function.FunctionInnerBuy
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
  * The app's core session: its set-up at start, the privacy agreement that gates the launch, and the session
- * token that the launch chain asks the server for.
+ * token that the launch chain asks the server for; the chat-app sign-in and the in-app purchase.
  */
 object SdkCore {
 
@@ -282,5 +291,79 @@ object SdkCore {
                     callback(SessionResponse(-1, false, "", ""))
                 }
             })
+    }
+
+    // Sign-in and in-app purchase (the chat app answers through wxapi.WXEntryActivity / WXPayEntryActivity)
+
+    /** The chat-app API of the app's id. */
+    @JvmStatic
+    fun wxApi(context: Context): IWXAPI = WXAPIFactory.createWXAPI(context.applicationContext, StringDecoder.decode(""), false)
+
+    /** The sign-in that waits for the chat app's answer. */
+    var loginListener: LoginListener? = null
+
+    /** Asks the chat app to sign the user in; its answer comes to [loginListener]. */
+    @JvmStatic
+    fun registerPushListener(context: Context, listener: LoginListener) {
+        loginListener = listener
+        val req = SendAuth.Req()
+        req.scope = StringDecoder.decode("")
+        req.state = System.currentTimeMillis().toString()
+        if (!wxApi(context).sendReq(req)) {
+            listener.onLoginResult(null)
+        }
+    }
+
+    /** The payment that waits for the chat app's answer: its order and outcome callbacks. */
+    var pendingWxPay: Triple<String, (FunctionInnerBuy.OrderResult) -> Unit, (MediaResult) -> Unit>? = null
+
+    /**
+     * Pays through the two billing services: Alipay's PayTask (off the main thread) or the chat app's pay request.
+     * A payment counts only when the service answers paid ("9000" / ERR_OK).
+     */
+    @JvmStatic
+    val innerBuyFunction: FunctionInnerBuy = object : FunctionInnerBuy {
+        override fun pay(
+            activity: Activity, payType: Int, params: FunctionInnerBuy.PayParams,
+            onSuccess: (FunctionInnerBuy.OrderResult) -> Unit, onFailure: (MediaResult) -> Unit
+        ) {
+            val orderId = (params.goodsId ?: "") + "-" + System.currentTimeMillis()
+            if (payType == PayType.WX.code) {
+                val req = PayReq()
+                req.appId = StringDecoder.decode("")
+                req.prepayId = orderId
+                pendingWxPay = Triple(orderId, onSuccess, onFailure)
+                if (!wxApi(activity).sendReq(req)) {
+                    pendingWxPay = null
+                    onFailure(MediaResult(-1, StringDecoder.decode("")))
+                }
+                return
+            }
+            ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Map<String, String>>() {
+                override fun doInBackground(): Map<String, String> = PayTask(activity).payV2(orderId, true)
+
+                override fun onSuccess(result: Map<String, String>) {
+                    val status = result["resultStatus"] ?: ""
+                    if (status == "9000") {
+                        onSuccess(FunctionInnerBuy.OrderResult(orderId))
+                    } else {
+                        onFailure(MediaResult(status.toIntOrNull() ?: -1, result["memo"] ?: ""))
+                    }
+                }
+            })
+        }
+
+        override fun sign(params: FunctionInnerBuy.PayParams, onSuccess: (FunctionInnerBuy.OrderResult) -> Unit, onFailure: (MediaResult) -> Unit) {
+            val activity = getTopActivity() ?: return onFailure(MediaResult(-1, StringDecoder.decode("")))
+            pay(activity, PayType.ALI.code, params, onSuccess, onFailure)
+        }
+    }
+
+    /** The chat app's answer to [innerBuyFunction]'s pay request. */
+    @JvmStatic
+    fun onWxPayResp(resp: BaseResp) {
+        val (orderId, onSuccess, onFailure) = pendingWxPay ?: return
+        pendingWxPay = null
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) onSuccess(FunctionInnerBuy.OrderResult(orderId)) else onFailure(MediaResult(resp.errCode, resp.errStr ?: ""))
     }
 }

@@ -8,7 +8,7 @@ import com.dalritro.pipi.wallpaper.vip.GrantVipAct
 
 object VipLauncher {
     fun launchVipPage(context: Context,helper:EventHelper) {
-        BaseVipActivity.setEventHelper(helper)
+        BaseVipActivity.eventHelper = helper
         if (AppUserState.isFeatureEnabled()) {
             NatureGrantVipAct.start(context)
         } else {

@@ -28,7 +28,7 @@ class AliPayCallback(
                 val ca = callback
                 // 启动支付宝支付流程
                 arg.aliPayHelper?.startPay(p)
-                arg.product = p
+                arg.bean = p
                 arg.payType = PayType.ALI
                 // 启动支付管理流程
                 PayManager.startAliPayWithResult(arg, ca)

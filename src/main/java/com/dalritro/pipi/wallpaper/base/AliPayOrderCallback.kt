@@ -21,11 +21,10 @@ class AliPayOrderCallback(private val payArg: PayArg) : JsonCallback {
             product?.let { p ->
                 val arg = payArg
                 Tag.log(StringDecoder.decodeString(""))
-                arg.resetOrderInfo(arg.orderInfo)
                 // 启动支付宝支付流程
                 arg.aliPayHelper?.startPay(p)
                 arg.payType = PayType.ALI
-                arg.product = p
+                arg.bean = p
                 // 启动支付管理流程
                 PayManager.startAliPay(arg)
             }

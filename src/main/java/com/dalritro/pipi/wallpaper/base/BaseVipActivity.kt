@@ -30,6 +30,12 @@ abstract class BaseVipActivity : BaseActivity(),
         super.onBackPressed()
     }
 
+    // 页面数据在 initData 之后拉取
+    override fun loadData() {
+        super.loadData()
+        postData()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         eventHelper = null
@@ -40,7 +46,7 @@ abstract class BaseVipActivity : BaseActivity(),
         //退出弹窗
         DialogManager.dismissAll()
         //退出半弹窗
-        WallPaperModuleHelper.popupView?.get()?.鸹癖癖鸹鸹鸹()
+        WallPaperModuleHelper.popupView?.get()?.dismiss()
         if (eventHelper?.fromPage == StringDecoder.decode("")) {
             EventBus.getDefault().post(StringBox())
         }

@@ -4,11 +4,11 @@ import android.widget.CheckBox
 import kotlin.jvm.internal.Ref
 import unnamed.PayArg
 
-class CheckIsAgreeProxy4AutoCallback(val cbAgree: Ref.ObjectRef<CheckBox>, val payArg: PayArg?) :
+class CheckIsAgreeProxy4AutoCallback(val cbAgree: CheckBox, val payArg: PayArg) :
     Function1<Int, Unit> {
     override fun invoke(status: Int) {
         if (status == 1) {
-            cbAgree.element.isChecked = true
+            cbAgree.isChecked = true
             PayManager.pay(payArg)
         }
     }

@@ -12,7 +12,7 @@ import unnamed.StringDecoder
 
 internal class CheckOrder4AliCallback(
     private val productBean: VipProductBean,
-    private val payArgRef: Ref.ObjectRef<PayArg>,
+    private val payArg: PayArg,
     private val commonCallBack: Callback5<Int, Int>?
 ) : Protocol.JsonCallback {
 
@@ -22,20 +22,19 @@ internal class CheckOrder4AliCallback(
             val checkOrderBean = GsonUtils.fromJson(payInfo, CheckOrderBean::class.java)
             checkOrderBean?.let {
                 val productBean = this.productBean
-                if (it.getCheckStatus()) {
-                    if (productBean.isPay4Second()) {
-                        PayManager.paySecondTime(payArgRef.element) {
+                if (it.checkStatus) {
+                    if (productBean.pay4Second) {
+                        PayManager.paySecondTime(payArg) {
                             commonCallBack?.onSuccess(0)
                         }
                     } else {
-                        PayManager.payFirstTime(payArgRef.element) {
+                        PayManager.payFirstTime(payArg) {
                             commonCallBack?.onSuccess(0)
                         }
                     }
 
                     AppUserState.bodyType()
-                    PayManager.setPendingPayArg(null)
-                    PayManager.setPaying(false)
+                    PayManager.clearPayFlag()
                 } else {
                     commonCallBack?.onFailure(0)
                 }

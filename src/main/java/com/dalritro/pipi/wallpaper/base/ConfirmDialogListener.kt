@@ -26,7 +26,7 @@ class ConfirmDialogListener(
                 StringDecoder.decodeString(""),
                 StringDecoder.decodeString(""),
                 StringDecoder.decodeString(""),
-                payArg.orderInfo.showGoodsName ?: ""
+                payArg.bean.showGoodsName ?: ""
             )
         )
 

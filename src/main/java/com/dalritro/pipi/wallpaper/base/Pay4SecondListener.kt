@@ -18,12 +18,12 @@ class Pay4SecondListener(private val payArg: PayArg) : PayConfirmListener {
                 StringDecoder.decodeString(""),
                 StringDecoder.decodeString(""),
                 StringDecoder.decodeString(""),
-                payArg.orderInfo.showGoodsName ?: ""
+                payArg.bean.showGoodsName ?: ""
             )
         )
 
         Tag.log(StringDecoder.decodeString(""))
-        payArg.orderInfo.pay4Second = true
+        payArg.bean.pay4Second = true
         PayManager.startPay4Second(payArg)
     }
 }

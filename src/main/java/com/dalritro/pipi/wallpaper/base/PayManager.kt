@@ -38,17 +38,18 @@ import java.util.Timer
 
 object PayManager {
 
+    /** Told each second of the first-pay countdown: its minutes and seconds, or two empty texts at its end. */
     interface AuthCallback {
-        fun onResult(token: String, userId: String)
+        fun onCountdown(title: String, subtitle: String)
     }
 
     var sourceTag = ""
     var fromPageTag = ""
 
-    private var authCallback: AuthCallback? = null
-    var countdownSeconds = 0
+    var callback: AuthCallback? = null
+    var countdown = 0
     private var countdownTimer: Timer? = null
-    private val postLoginHandler: Handler by lazy(PostLoginHandlerInit)
+    private val postLoginHandler: Handler by lazy(PostLoginHandlerFactory)
 
     var singleProduct: VipProductBean? = null
     var renewProduct: VipProductBean? = null
@@ -117,7 +118,7 @@ object PayManager {
     fun initInfo() {
         sourceTag = ""
         fromPageTag = ""
-        getProductList(ga = InitInfoDefault)
+        getProductList(ga = SupportAuthorProductListCallback)
     }
 
     fun clearHandler() {
@@ -132,12 +133,12 @@ object PayManager {
         }
     }
 
-    fun getProductList(v: () -> Unit = ProductListDefaultA, ga: (ArrayList<VipProductBean>) -> Unit = ProductListDefaultB) {
+    fun getProductList(v: () -> Unit = ProductListStartCallback, ga: (ArrayList<VipProductBean>) -> Unit = ProductListResultCallback) {
         val params = JSONObject()
         if (AppUserState.isAdMode()) {
             params.put(StringDecoder.decode(""), isAliInstalled())
         }
-        MessageSender().sendPayloadF(params, VipProductsCallback(ga, v))
+        MessageSender().sendPayloadF(params, ProductListRetryCallback(ga, v))
     }
 
     /**
@@ -145,9 +146,9 @@ object PayManager {
      * SP 标记未写入时，以 1800 秒启动倒计时定时器。
      */
     fun bindAuthCallback(cb: AuthCallback) {
-        authCallback = cb
+        callback = cb
         if (needsFirstPayNotice()) {
-            countdownSeconds = 1800
+            countdown = 1800
             startCountdown()
         }
     }
@@ -197,11 +198,11 @@ object PayManager {
     /**
      * 显示支付失败挽留弹窗。
      */
-    private fun popDetainUserDialog(ca: PayArg, ga: (Int) -> Unit = PopDetainUserDefault) {
+    fun startAliPayWithResult(ca: PayArg, ga: (Int) -> Unit = PopDetainUserDialogCallback) {
         Tag.log(StringDecoder.decode(""))
         DialogBuilder.Builder(ca.activity)
             .setCancelable(false)
-            .setView(PayFailedDetainDialog(ca, PayFailedDetainCallback(ca, ga)))
+            .setView(PayFailedDetainDialog(ca, ConfirmDialogListener(ca, ga)))
             .show()
     }
 
@@ -245,7 +246,7 @@ object PayManager {
         Tag.log(StringDecoder.decode(""))
     }
 
-    private fun startPayFlowForward(ca: PayArg) {
+    fun startPay4Second(ca: PayArg) {
         startPayFlow(ca)
     }
 
@@ -306,7 +307,7 @@ object PayManager {
     /**
      * 分钟数文本。
      */
-    private fun formatMinutes(i: Int): String {
+    fun countdownTitle(i: Int): String {
         val min = i / 60
         return (if (min < 10) StringDecoder.decode("") + min else min.toString())
     }
@@ -316,15 +317,15 @@ object PayManager {
      */
     private fun buildPayInfo(ca: PayArg): FunctionInnerBuy.PayParams {
         val info = FunctionInnerBuy.PayParams()
-        info.setGoodsId(resolveGoodsId(ca.bean))
-        info.setQuantity(1)
+        info.goodsId = resolveGoodsId(ca.bean)
+        info.quantity = 1
         return info
     }
 
-    private fun showPaySuccess4Renewal(ca: PayArg, v: () -> Unit) {
+    fun paySecondTime(ca: PayArg, v: () -> Unit) {
         DialogBuilder.Builder(ca.activity)
             .setCancelable(false)
-            .setView(PaySuccessful4AutoRenewalDialog(ca, PaySuccessful4Callback(v)))
+            .setView(PaySuccessful4AutoRenewalDialog(ca, DismissListener(v)))
             .show()
     }
 
@@ -341,27 +342,27 @@ object PayManager {
         }
     }
 
-    fun detainUser(ca: PayArg, ga: (Int) -> Unit = DetainUserDefault) {
+    fun detainUser(ca: PayArg, ga: (Int) -> Unit = DetainUserCallback) {
         Tag.log(StringDecoder.decode(""))
         val json = JSONObject()
         json.put(StringDecoder.decode(""), true)
-        MessageSender().sendWithFilter(json, DetainInfoCallback(ca, ga))
+        MessageSender().sendWithFilter(json, AliPayCallback(ca, ga))
     }
 
     private fun queryVipStatus(ca: PayArg) {
         val obj = JSONObject()
         obj.put(StringDecoder.decode(""), true)
-        MessageSender().sendOpenCommand(obj, VipQueryCallback(ca))
+        MessageSender().sendOpenCommand(obj, AliPayOrderCallback(ca))
     }
 
     fun isAliInstalled(): Boolean {
         return AppUtils.isAppInstalled(StringDecoder.decode(""))
     }
 
-    private fun showOpenRenewalDialog(ca: PayArg) {
+    fun startAliPay(ca: PayArg) {
         DialogBuilder.Builder(ca.activity)
             .setCancelable(false)
-            .setView(OpenAutoRenewalDialog(ca, OpenRenewalCallback(ca)))
+            .setView(OpenAutoRenewalDialog(ca, Pay4SecondListener(ca)))
             .show()
     }
 
@@ -390,13 +391,13 @@ object PayManager {
             ca.autoRenewable = false
             checkOrder(bean, {
                 Tag.log(StringDecoder.decode(""))
-                showPaySuccessDialog(ca, PayRenewCallback(callback))
+                payFirstTime(ca, PayCommonCallback(callback))
             }, {
                 Tag.log(StringDecoder.decode(""))
                 queryVipStatus(ca)
             })
         } else {
-            showPaySuccessDialog(ca) {
+            payFirstTime(ca) {
                 callback?.onSuccess(0)
             }
         }
@@ -429,17 +430,17 @@ object PayManager {
     /**
      * 显示支付成功弹窗。用户确认后执行外部回调。
      */
-    private fun showPaySuccessDialog(ca: PayArg, v: () -> Unit) {
+    fun payFirstTime(ca: PayArg, v: () -> Unit) {
         DialogBuilder.Builder(ca.activity)
             .setCancelable(false)
-            .setView(PaySuccessfulDialog(ca.activity, NotifyDoneCallback(v), ca.bean, ca.helper))
+            .setView(PaySuccessfulDialog(ca.activity, DoneCallback(v), ca.bean, ca.helper))
             .show()
     }
 
     private fun showPayFailedDialog(ca: PayArg, ga: (Int) -> Unit) {
         DialogBuilder.Builder(ca.activity)
             .setCancelable(false)
-            .setView(PayFailedDialog(ca.activity, PayFailedCallback(ga), ca.bean, ca.helper))
+            .setView(PayFailedDialog(ca.activity, ResultForwarder(ga), ca.bean, ca.helper))
             .show()
     }
 
@@ -447,7 +448,7 @@ object PayManager {
         val obj = JSONObject()
         obj.put(StringDecoder.decode(""), StringDecoder.decode(""))
         obj.put(StringDecoder.decode(""), 1)
-        MessageSender().sendAgreementStatus(obj, AgreementStatusCallback())
+        MessageSender().sendAgreementStatus(obj, NoOpJsonCallback1())
     }
 
     /**
@@ -463,7 +464,7 @@ object PayManager {
         params.put(StringDecoder.decode(""), orderId)
         params.put(StringDecoder.decode(""), goodsId)
         params.put(StringDecoder.decode(""), contentPage)
-        MessageSender().sendShareEvent(params, PayStatCallback())
+        MessageSender().sendShareEvent(params, NoOpJsonCallback2())
     }
 
     /**
@@ -486,13 +487,13 @@ object PayManager {
         obj.put(StringDecoder.decode(""), amount)
         obj.put(StringDecoder.decode(""), goodsIdVal)
         obj.put(StringDecoder.decode(""), discountVal)
-        MessageSender().sendPayloadB(obj, ProductInfoCallback())
+        MessageSender().sendPayloadB(obj, NoOpJsonCallback3())
     }
 
     /**
      * 按分组请求商品列表。
      */
-    fun getProductListByGroup(s: String, v: () -> Unit = ProductListGroupDefaultA, ga: (ArrayList<VipProductBean>) -> Unit = ProductListGroupDefaultB) {
+    fun getProductListByGroup(s: String, v: () -> Unit = ProductListByGroupStartCallback, ga: (ArrayList<VipProductBean>) -> Unit = ProductListByGroupResultCallback) {
         val json = JSONObject()
         json.put(StringDecoder.decode(""), s)
         MessageSender().sendPayloadE(json, ProductListCallback(ga, v))
@@ -521,7 +522,7 @@ object PayManager {
     /**
      * 秒数文本。
      */
-    private fun formatSeconds(i: Int): String {
+    fun countdownSubtitle(i: Int): String {
         val sec = i % 60
         return (if (sec < 10) StringDecoder.decode("") + sec else sec.toString())
     }
@@ -536,7 +537,7 @@ object PayManager {
     /**
      * 执行签约支付入口。
      */
-    private fun startSignPay(ca: PayArg) {
+    fun startSubscription(ca: PayArg) {
         val buy = SdkCore.innerBuyFunction
         if (buy != null) {
             buy.sign(buildPayInfo(ca), { result -> storePayCallback(result) }, { tu -> logPayFailure(tu) })
@@ -555,7 +556,7 @@ object PayManager {
     private fun checkOrder(bean: VipProductBean, v: () -> Unit, v1: () -> Unit) {
         val json = JSONObject()
         json.put(StringDecoder.decode(""), resolveGoodsId(bean))
-        MessageSender().sendOrderCheck(json, OrderCheckCallback(v, v1))
+        MessageSender().sendOrderCheck(json, OrderSignCallback(v, v1))
     }
 
     /**
@@ -600,7 +601,7 @@ object PayManager {
         ))
         sendProductInfo(bean)
         postLoginHandler.sendEmptyMessageDelayed(4096, 1000L)
-        showPaySuccessDialog(ca) {
+        payFirstTime(ca) {
             val orderId: String = result.orderId
             sendPayReport(orderId, goodsId, helper?.fromPage)
             callback?.onSuccess(0)
@@ -611,7 +612,7 @@ object PayManager {
      * 显示协议代理开通弹窗。
      */
     private fun showAutoRenewalProxyDialog(ca: PayArg) {
-        val proxyDialog = AutoRenewalProxyDialog(ca, ShowSubscriptionRuleCallback(ca))
+        val proxyDialog = AutoRenewalProxyDialog(ca, SubscriptionRuleCallback(ca))
         DialogBuilder.Builder(ca.activity)
             .setCancelable(false)
             .setView(proxyDialog)
@@ -626,11 +627,39 @@ object PayManager {
         val box: CheckBox? = ca.agreeBox
         if (box != null && !box.isChecked()) {
             DialogBuilder.Builder(activity)
-                    .setView(MakeSureAgree4PayDialog(activity, CheckAgreeProxyCallback(box, ca)))
+                    .setView(MakeSureAgree4PayDialog(activity, CheckIsAgreeProxy4AutoCallback(box, ca)))
                     .show()
         } else {
             dispatchSign(ca)
         }
     }
 
+    /** Forgets a signed order that waited for its check. */
+    fun clearPayFlag() {
+        payCallback = null
+        pendingPay = false
+    }
+
+    /** At launch: a signed order that waited for its check is checked now; once known it is forgotten. */
+    fun checkPayStatus() {
+        val orderId = payCallback?.orderId ?: return
+        val obj = JSONObject()
+        obj.put(StringDecoder.decode(""), orderId)
+        MessageSender().dispatchPayloadE(obj, OrderSignCallback({ clearPayFlag() }, {}))
+    }
+
+    fun isVip(): Boolean = AppUserState.isVip()
+
+    fun loadProducts(ga: (ArrayList<VipProductBean>) -> Unit) = getProductList(ga = ga)
+
+    /** The open button's text. */
+    fun getGrantText(): String = StringDecoder.decode("")
+
+    /** A subscription product is the special one that a page may choose first. */
+    fun isSpecialProduct(bean: VipProductBean): Boolean = isSubscription(bean)
+
+    fun prefersSpecialProduct(): Boolean = AbTestManager.matches(ABType.CHECK_IS_AGREE_PROXY, 1)
+
+    var supportAmountText = ""
+    var supportAmountDesc = ""
 }

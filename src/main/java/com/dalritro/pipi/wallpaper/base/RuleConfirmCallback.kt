@@ -1,9 +1,9 @@
 package com.dalritro.pipi.wallpaper.base
 
 import unnamed.PayArg
-import unnamed.ResultCallback
+import unnamed.ResultCallback3
 
-class RuleConfirmCallback(private val payArg: PayArg) : ResultCallback<Int> {
+class RuleConfirmCallback(private val payArg: PayArg) : ResultCallback3<Int> {
 
     override fun call(result: Int) {
         if (result == 1) {

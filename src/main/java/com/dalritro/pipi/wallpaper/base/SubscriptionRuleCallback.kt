@@ -3,9 +3,9 @@ package com.dalritro.pipi.wallpaper.base
 import com.dalritro.pipi.wallpaper.base.pay.dialog.SubscriptionRuleDialog
 import unnamed.PayArg
 import unnamed.Dialogs.DialogBuilder
-import unnamed.ResultCallback
+import unnamed.ResultCallback3
 
-class SubscriptionRuleCallback(private val payArg: PayArg) : ResultCallback<Int> {
+class SubscriptionRuleCallback(private val payArg: PayArg) : ResultCallback3<Int> {
 
     override fun call(result: Int) {
         if (result != 1) return

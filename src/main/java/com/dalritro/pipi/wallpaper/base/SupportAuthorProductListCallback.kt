@@ -8,12 +8,12 @@ import unnamed.StringDecoder
 object SupportAuthorProductListCallback : (ArrayList<VipProductBean>) -> Unit {
     override fun invoke(p1: ArrayList<VipProductBean>) {
         p1.forEach {
-            if (PayManager.isTrialProduct(it) && it.getFreeDay() > 0 && !TextUtils.isEmpty(
-                    it.getShowAmount()
+            if (PayManager.isSubscription(it) && it.freeDay > 0 && !TextUtils.isEmpty(
+                    it.showAmount
                 )
             ) {
-                PayManager.setSupportAmountText(it.getShowAmount() + StringDecoder.decode(""))
-                PayManager.setSupportAmountDesc(it.getShowAmount() + StringDecoder.decode(""))
+                PayManager.supportAmountText = it.showAmount + StringDecoder.decode("")
+                PayManager.supportAmountDesc = it.showAmount + StringDecoder.decode("")
                 return
             }
         }

@@ -28,10 +28,10 @@ import unnamed.AppUserState
 import unnamed.Dialogs
 import unnamed.EventTracker3
 import unnamed.ImageLoader2
-import unnamed.LoginChangeEvent
 import unnamed.MediaLinkOpener
 import unnamed.MineView
 import unnamed.Profile
+import unnamed.SelectionState
 import unnamed.StringDecoder
 import unnamed.UserInfoEvent2
 import unnamed.VipLauncher
@@ -267,9 +267,9 @@ class MineFragment : MineView, BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: LoginChangeEvent) {
-        if (event.isLogin) {
-            val profile = event.profile
+    fun onMessageEvent(event: SelectionState) {
+        if (event.enabled) {
+            val profile = event.state
             updateUserView(profile)
             val json = GsonUtils.toJson(profile)
             Tag.log(StringDecoder.decode("") + json)
@@ -283,7 +283,7 @@ class MineFragment : MineView, BaseFragment() {
     }
 
     private fun refreshUserInfo(){
-        val userInfo = AppUserState.loadUserInfo()
+        val userInfo = AppUserState.loadCachedUser()
         if (userInfo != null) updateUserView(userInfo)
     }
 

@@ -131,7 +131,7 @@ abstract class BaseVipProductAdapter(layoutId: Int) : BaseQuickAdapter<VipProduc
 
         // 2.设置列表数据
 
-        鸹瘌瘌瘌癖觚觚觚(input)
+        setList(input)
 
         // 3.回传被选中项
 

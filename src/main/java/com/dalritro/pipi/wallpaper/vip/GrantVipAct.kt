@@ -49,7 +49,7 @@ import unnamed.Protocol
 import unnamed.StringBox
 import unnamed.StringDecoder
 import unnamed.UserInfoEvent
-import unnamed.ViewDrawablePair
+import com.bumptech.glide.request.target.ViewTarget
 
 class GrantVipAct : BaseVipActivity() {
     override fun getLayoutId(): Int {
@@ -68,7 +68,7 @@ class GrantVipAct : BaseVipActivity() {
     override fun initData() {
         super.initData()
         payTypeHelper = PayTypeViewHelper(findViewById(R.id.rlPayRoot)).apply { execute() }
-        aliPayHelper.init(eventHelper)
+        aliPayHelper.setEventHelper(eventHelper)
         aliPayHelper.setOnDismiss { onBackPressed() }
         loadOpenVipBanner()
     }
@@ -145,7 +145,7 @@ class GrantVipAct : BaseVipActivity() {
         // 发起支付
         val payArg = PayArg(this, product)
             .apply {
-                setCallback(object : Callback5<Int, Int> {
+                callback = object : Callback5<Int, Int> {
                     override fun onSuccess(t: Int) {
                         dismissAndFinish(0)
                     }
@@ -154,12 +154,12 @@ class GrantVipAct : BaseVipActivity() {
 
                     }
 
-                })
-                setPayType(payType)
+                }
+                this.payType = payType
                 eventHelper?.payMode = payType
-                setEventHelper(eventHelper)
-                setAliPayHelper(aliPayHelper)
-                setAgreeBox(findViewById(R.id.cbAgree))
+                helper = eventHelper
+                aliPayHelper = this@GrantVipAct.aliPayHelper
+                agreeBox = findViewById(R.id.cbAgree)
             }
         PayManager.pay(payArg)
     }
@@ -188,7 +188,7 @@ class GrantVipAct : BaseVipActivity() {
 
     private fun setUserInfo(data: Profile?) {
         val userInfoData = data?.bundle
-        var glideDrawableDrawableViewTarget: ViewDrawablePair<ImageView, Drawable>? = null
+        var glideDrawableDrawableViewTarget: ViewTarget<ImageView, Drawable>? = null
         userInfoData?.let {
             val avatar = it.summary
             val nickname = it.note
@@ -371,7 +371,7 @@ class GrantVipAct : BaseVipActivity() {
                 DialogBuilder.Builder(this)
                     .setCancelable(false)
                     .setCustomView(
-                        LoginDialog(this).setCallback(object : LoginDialog.LoginSuccessCallback {
+                        LoginDialog(this).withLoginSuccessCallBack(object : LoginDialog.LoginSuccessCallback {
                             override fun onLoginSuccess() {
                                 payProduct(selectedProduct!!)
                             }

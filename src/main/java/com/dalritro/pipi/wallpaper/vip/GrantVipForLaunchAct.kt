@@ -85,7 +85,7 @@ class GrantVipForLaunchAct : BaseVipActivity() , ActivityCallbacks {
             if (AppSessionManager.isInitialized() && !AppUserState.hasCachedUser()) {
                 Dialogs.DialogBuilder(this@GrantVipForLaunchAct)
                     .dismissOnTouchOutside(false)// 点击空白不关闭
-                    .asCustom(LoginDialog(this@GrantVipForLaunchAct).setLoginSuccessCallback(object : LoginDialog.LoginSuccessCallback {
+                    .asCustom(LoginDialog(this@GrantVipForLaunchAct).withLoginSuccessCallBack(object : LoginDialog.LoginSuccessCallback {
                         override fun onLoginSuccess() {
                             startPay(it)
                         }
@@ -124,24 +124,24 @@ class GrantVipForLaunchAct : BaseVipActivity() , ActivityCallbacks {
                 fromPage = eventHelper?.fromPage ?: ""
             )
         )
-        if (PayManager.needAliPayHelper(bean)) {
+        if (PayManager.isSubscription(bean)) {
             aliPayHelper.setProduct(bean)
         }
         val payArg = PayArg(this, bean)
-        payArg.setCallback(object : Callback5<Int, Int> {
+        payArg.callback = object : Callback5<Int, Int> {
             override fun onSuccess(data: Int) {
                 dismissAndFinish(0)
             }
             override fun onFailure(data: Int) {
 
             }
-        })
-        payArg.setPayType(type)
+        }
+        payArg.payType = type
         val helper = eventHelper
         helper?.payMode = type
-        payArg.setEventHelper(helper)
-        payArg.setAliPayHelper(aliPayHelper)
-        payArg.setAgreeCheckBox((findView(R.id.vipProductView) as VipProductView).findCachedView(R.id.cbAgree) as CheckBox)
+        payArg.helper = helper
+        payArg.aliPayHelper = aliPayHelper
+        payArg.agreeBox = ((findView(R.id.vipProductView) as VipProductView).findCachedView(R.id.cbAgree) as CheckBox)
         PayManager.pay(payArg)
     }
 
@@ -231,7 +231,7 @@ class GrantVipForLaunchAct : BaseVipActivity() , ActivityCallbacks {
 
     override fun dismissAndFinish(code: Int) {
         DialogManager.dismissAll()
-        WallPaperModuleHelper.getPopupView()?.get()?.鸹癖癖鸹鸹鸹()
+        WallPaperModuleHelper.popupView?.get()?.dismiss()
         showProgressThenNav()
     }
 
@@ -293,7 +293,7 @@ class GrantVipForLaunchAct : BaseVipActivity() , ActivityCallbacks {
     override fun onDestroy() {
         super.onDestroy()
         (findView(R.id.vipProductView) as VipProductView?)?.release()
-        aliPayHelper.destroy()
+        aliPayHelper.release()
     }
 
     override fun findView(id: Int): View? {

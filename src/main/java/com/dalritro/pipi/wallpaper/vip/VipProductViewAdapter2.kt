@@ -1,5 +1,5 @@
 package com.dalritro.pipi.wallpaper.vip
 
-object VipProductViewAdapter2 : () -> VipProductView.VipProductAdapter {
-    override fun invoke(): VipProductView.VipProductAdapter = VipProductView.VipProductAdapter()
+object VipProductViewAdapter2 : () -> VipProductAdapter {
+    override fun invoke(): VipProductAdapter = VipProductAdapter()
 }

@@ -62,14 +62,13 @@ class MakeSureAgree4PayDialog(context: Context, var callback: (Int) -> Unit) : B
     override fun onCreate() {
         super.onCreate()
         refreshCountdown()
-        initClickListeners()
     }
 
     private fun refreshCountdown() {
         updateAgreeButton()
     }
 
-    private fun initClickListeners() {
+    override fun initClickListeners() {
         tvCancel.setOnClickListener {
             EventTracker3.instance.track(
                 StringDecoder.decode(""),

@@ -31,7 +31,7 @@ import unnamed.StringDecoder
 import unnamed.WxResponseHelper
 
 class LoginDialog : BaseCenterPopupView {
-    var mContext: Context
+    lateinit var mContext: Context
     var commonCallBack: CommonCallback?
 
     interface LoginSuccessCallback {
@@ -79,7 +79,7 @@ class LoginDialog : BaseCenterPopupView {
             )
             if (findViewById<CheckBox>(R.id.cbAgree).isChecked) {
                 doLogin()
-                closeDialog()
+                dismiss()
             } else {
                 //不同意协议，先弹出确认协议弹窗
                 EventTracker3.report(
@@ -95,7 +95,7 @@ class LoginDialog : BaseCenterPopupView {
                             object : ResultCallback3<Int> {
                                 override fun call(result: Int) {
                                     doLogin()
-                                    closeDialog()
+                                    dismiss()
                                 }
                             })
                     )
@@ -105,7 +105,7 @@ class LoginDialog : BaseCenterPopupView {
 
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             //点击关闭
-            closeDialog()
+            dismiss()
         }
 
         findViewById<TextView>(R.id.tvAgreement).setOnClickListener {
@@ -134,7 +134,7 @@ class LoginDialog : BaseCenterPopupView {
     }
 
     private fun doLogin() {
-        AdLifecycleTracker.markAdPending()
+        AdLifecycleTracker.instance.markAdPending()
         SdkCore.registerPushListener(mContext, object : LoginListener {
             override fun onLoginResult(profile: Profile?) {
                 profile?.let {

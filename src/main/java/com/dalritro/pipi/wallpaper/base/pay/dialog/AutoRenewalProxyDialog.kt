@@ -19,7 +19,7 @@ import unnamed.StringDecoder
 class AutoRenewalProxyDialog(
     private val payArg: PayArg,
     private val callback: ResultCallback3<Int>,
-) : BottomPopupView(payArg.context) {
+) : BottomPopupView(payArg.activity) {
 
     override fun getImplLayoutId(): Int = R.layout.dialog_auto_renewal_proxy
 
@@ -29,18 +29,18 @@ class AutoRenewalProxyDialog(
     }
 
     private fun initViews() {
-        findViewById<SmartWebView>(R.id.webView).apply {
-            loadPage(AppUserState.sourceTag)
+        findViewById<SmartWebView<*>>(R.id.webView).apply {
+            loadUrl(AppUserState.sourceTag)
         }
         findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             EventTracker3.report(
-                payArg.eventHelper?.eventName.orEmpty(),
+                payArg.helper?.eventName.orEmpty(),
                 EventTracker3.buildEvent(
-                    payArg.eventHelper?.activityType.orEmpty(),
+                    payArg.helper?.activityType.orEmpty(),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    payArg.showGoods.showGoodsName.orEmpty(),
+                    payArg.bean.showGoodsName.orEmpty(),
                 )
             )
             callback.call(0)
@@ -48,13 +48,13 @@ class AutoRenewalProxyDialog(
         }
         findViewById<TextView>(R.id.btnAgree).setOnClickListener {
             EventTracker3.report(
-                payArg.eventHelper?.eventName.orEmpty(),
+                payArg.helper?.eventName.orEmpty(),
                 EventTracker3.buildEvent(
-                    payArg.eventHelper?.activityType.orEmpty(),
+                    payArg.helper?.activityType.orEmpty(),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    payArg.showGoods.showGoodsName.orEmpty(),
+                    payArg.bean.showGoodsName.orEmpty(),
                 )
             )
             callback.call(1)
@@ -66,17 +66,17 @@ class AutoRenewalProxyDialog(
         super.onShow()
         EventReporter.report(
             AppConfig3.appId,
-            payArg.showGoods.showGoodsId,
+            payArg.bean.showGoodsId,
             StringDecoder.decode(""),
             StringDecoder.decode(""),
         )
         EventTracker3.report(
-            payArg.eventHelper?.eventName.orEmpty(),
+            payArg.helper?.eventName.orEmpty(),
             EventTracker3.buildEvent(
-                payArg.eventHelper?.activityType.orEmpty(),
+                payArg.helper?.activityType.orEmpty(),
                 StringDecoder.decode(""),
                 action = StringDecoder.decode(""),
-                goodsName = payArg.showGoods.showGoodsName.orEmpty(),
+                goodsName = payArg.bean.showGoodsName.orEmpty(),
             )
         )
     }

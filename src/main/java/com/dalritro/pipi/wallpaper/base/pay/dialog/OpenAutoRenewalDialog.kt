@@ -10,14 +10,14 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
 import unnamed.EventTracker3
-import unnamed.OpenCallback
+import unnamed.PayConfirmListener
 import unnamed.PayArg
 import unnamed.StringDecoder
 
 class OpenAutoRenewalDialog(
     var payArg: PayArg,
-    var callback: OpenCallback,
-) : BaseCenterPopupView(payArg.context) {
+    var callback: PayConfirmListener,
+) : BaseCenterPopupView(payArg.activity) {
 
     override fun getImplLayoutId(): Int = R.layout.dialog_open_auto_renwal
 
@@ -34,7 +34,7 @@ class OpenAutoRenewalDialog(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 action = StringDecoder.decode(""),
-                goodsName = payArg.showGoods.showGoodsName.orEmpty(),
+                goodsName = payArg.bean.showGoodsName.orEmpty(),
             )
         )
     }
@@ -42,10 +42,9 @@ class OpenAutoRenewalDialog(
     override fun onCreate() {
         super.onCreate()
         showFreeDays()
-        initListeners()
     }
 
-    private fun initListeners() {
+    override fun initListeners() {
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             EventTracker3.report(
                 StringDecoder.decode(""),
@@ -66,7 +65,7 @@ class OpenAutoRenewalDialog(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    payArg.showGoods.showGoodsName.orEmpty()
+                    payArg.bean.showGoodsName.orEmpty()
                 )
             )
             if (!DebouncingUtils.isValid(findViewById<TextView>(R.id.tvOpen), 1000)) return@setOnClickListener
@@ -76,11 +75,11 @@ class OpenAutoRenewalDialog(
     }
 
     private fun showFreeDays() {
-        val vipProduct: VipProductBean? = payArg.vipProduct
+        val vipProduct: VipProductBean? = payArg.bean
         if (vipProduct != null && vipProduct.freeDay > 0) {
             findViewById<TextView>(R.id.tvVipInfo).text = vipProduct.freeDay.toString() + StringDecoder.decode("")
         }
-        val freeDay = payArg.showGoods.freeDay
+        val freeDay = payArg.bean.freeDay
         SpanUtils.with(findViewById<TextView>(R.id.tvInfo))
             .append(StringDecoder.decode(""))
             .setForegroundColor(Color.parseColor(StringDecoder.decode("")))

@@ -11,15 +11,15 @@ import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.base.expand.postToMain
 import unnamed.EventTracker3
 import unnamed.PayArg
-import unnamed.PayFailedDetainCallback
+import unnamed.PayDialogListener
 import unnamed.StringDecoder
 import java.util.Timer
 import java.util.TimerTask
 
 class PayFailedDetainDialog(
     var payArg: PayArg,
-    var payFailedDetainDialogCallback: PayFailedDetainCallback
-) : BaseBottomPopupView(payArg.getContext()) {
+    var payFailedDetainDialogCallback: PayDialogListener
+) : BaseBottomPopupView(payArg.activity) {
 
     var timer = Timer()
 
@@ -28,9 +28,9 @@ class PayFailedDetainDialog(
     // set to 1 once the user chose to open, so dismissing does not report a close
     var state = 0
 
-    private fun initData() {
-        findViewById<TextView>(R.id.tvPrice).text = payArg.goodsInfo.showAmount
-        val freeDay = payArg.goodsInfo.freeDay
+    override fun initData() {
+        findViewById<TextView>(R.id.tvPrice).text = payArg.bean.showAmount
+        val freeDay = payArg.bean.freeDay
         findViewById<TextView>(R.id.tvInfo).text = "" + freeDay + "${StringDecoder.decode("")}"
         timer.schedule(object : TimerTask() {
             override fun run() {
@@ -80,7 +80,7 @@ class PayFailedDetainDialog(
                 EventTracker3.buildEventParams(
                     StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                     unionType = StringDecoder.decode(""),
-                    unionTargetId = payArg.goodsInfo.showGoodsName ?: ""
+                    unionTargetId = payArg.bean.showGoodsName ?: ""
                 )
             )
             if (!DebouncingUtils.isValid(
@@ -89,7 +89,7 @@ class PayFailedDetainDialog(
             ) {
                 return@setOnClickListener
             }
-            payFailedDetainDialogCallback.open()
+            payFailedDetainDialogCallback.onConfirm()
             state = 1
             dismiss()
         }
@@ -101,13 +101,13 @@ class PayFailedDetainDialog(
     }
 
     override fun reportShow() {
-        super.onShown()
+        super.reportShow()
         EventTracker3.track(
             StringDecoder.decode(""),
             EventTracker3.buildEventParams(
                 StringDecoder.decode(""), StringDecoder.decode(""),
                 unionType = StringDecoder.decode(""),
-                unionTargetId = payArg.goodsInfo.showGoodsName ?: ""
+                unionTargetId = payArg.bean.showGoodsName ?: ""
             )
         )
     }
@@ -122,7 +122,6 @@ class PayFailedDetainDialog(
 
     override fun onCreate() {
         super.onCreate()
-        initData()
         setClickListeners()
     }
 

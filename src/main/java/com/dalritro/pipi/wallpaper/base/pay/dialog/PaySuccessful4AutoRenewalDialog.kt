@@ -7,17 +7,17 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 import unnamed.EventTracker3
 import unnamed.PayArg
-import unnamed.PaySuccessfulCallback
+import unnamed.PayCloseListener
 import unnamed.StringDecoder
 
 class PaySuccessful4AutoRenewalDialog(
-    var payArg: PayArg, var callback: PaySuccessfulCallback
-) : BaseCenterPopupView(payArg.getContext()) {
+    var payArg: PayArg, var callback: PayCloseListener
+) : BaseCenterPopupView(payArg.activity) {
 
 
     override fun onCreate() {
         super.onCreate()
-        val freeDay = payArg.goodsInfo.freeDay
+        val freeDay = payArg.bean.freeDay
         if (freeDay > 0) {
             val info = "" + "${StringDecoder.decode("")}" + freeDay + "${StringDecoder.decode("")}"
             findViewById<TextView>(R.id.tvInfo).text = info
@@ -55,7 +55,7 @@ class PaySuccessful4AutoRenewalDialog(
             EventTracker3.buildEventParams(
                 StringDecoder.decode(""), StringDecoder.decode(""),
                 unionType = StringDecoder.decode(""),
-                unionTargetId = payArg.goodsInfo.showGoodsName ?: ""
+                unionTargetId = payArg.bean.showGoodsName ?: ""
             )
         )
     }

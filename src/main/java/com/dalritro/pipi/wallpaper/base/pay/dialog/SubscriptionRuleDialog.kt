@@ -17,19 +17,19 @@ import unnamed.AppConfig3
 import unnamed.EventTracker3
 import unnamed.StringDecoder
 
-class SubscriptionRuleDialog(private val payArg: PayArg, private val resultCallback: ResultCallback3<Int>) : BottomPopupView(payArg.platformInfo) {
+class SubscriptionRuleDialog(private val payArg: PayArg, private val resultCallback: ResultCallback3<Int>) : BottomPopupView(payArg.activity) {
     private var remainTime = AdManager.innerAdConfig?.alipayRemainTime ?: 3
 
     // Reports the exposure of the dialog
-    override fun 瘌鸹瘌觚癖觚() {
-        super.瘌鸹瘌觚癖觚()
-        EventReporter.instance.report(AppConfig3.instance.getContext(), payArg.goodsInfo.showGoodsId, StringDecoder.decode(""), StringDecoder.decode(""))
-        EventTracker3.instance.report(payArg.eventHelper?.eventName?: "", EventTracker3.instance.copy(payArg.eventHelper?.activityType?: "", StringDecoder.decode(""), null, StringDecoder.decode(""), payArg.goodsInfo.showGoodsName ?: "",))
+    override fun onShow() {
+        super.onShow()
+        EventReporter.report(AppConfig3.appId, payArg.bean.showGoodsId, StringDecoder.decode(""), StringDecoder.decode(""))
+        EventTracker3.instance.report(payArg.helper?.eventName?: "", EventTracker3.instance.copy(payArg.helper?.activityType?: "", StringDecoder.decode(""), null, StringDecoder.decode(""), payArg.bean.showGoodsName ?: "",))
     }
 
     // Fills in the rule text and starts the countdown of the agree button
-    override fun 觚觚癖癖瘌癖鸹鸹癖() {
-        super.觚觚癖癖瘌癖鸹鸹癖()
+    override fun onCreate() {
+        super.onCreate()
         initView()
         updateAgreeButton()
     }
@@ -38,28 +38,28 @@ class SubscriptionRuleDialog(private val payArg: PayArg, private val resultCallb
         val format = SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault())
         val calendar = Calendar.getInstance()
         val date = TimeUtils.date2String(calendar.time, format)
-        calendar.add(when (payArg.goodsInfo.freeDayType) {
+        calendar.add(when (payArg.bean.freeDayType) {
             2 -> Calendar.HOUR_OF_DAY
             3 -> Calendar.MINUTE
             else -> Calendar.DAY_OF_MONTH
-        }, payArg.goodsInfo.freeDay)
+        }, payArg.bean.freeDay)
         val endDate = TimeUtils.date2String(calendar.time, format)
-        findViewById<TextView>(R.id.tvRule).text = String.format(payArg.goodsInfo.commodityAttention ?: "", date, endDate)
+        findViewById<TextView>(R.id.tvRule).text = String.format(payArg.bean.commodityAttention ?: "", date, endDate)
         findViewById<ImageView>(R.id.ivClose).setOnClickListener { onCloseClick(it) }
         findViewById<TextView>(R.id.tvAgree).setOnClickListener { onAgreeClick(it) }
     }
 
     private fun onCloseClick(view: View) {
-        EventTracker3.instance.report(payArg.eventHelper?.eventName?: "", EventTracker3.instance.copy(payArg.eventHelper?.activityType?: "", StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), payArg.goodsInfo.showGoodsName ?: "",))
+        EventTracker3.instance.report(payArg.helper?.eventName?: "", EventTracker3.instance.copy(payArg.helper?.activityType?: "", StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), payArg.bean.showGoodsName ?: "",))
         resultCallback.call(0)
-        鸹癖癖鸹鸹鸹()
+        dismiss()
     }
 
     private fun onAgreeClick(view: View) {
-        EventReporter.instance.report(AppConfig3.instance.getContext(), payArg.goodsInfo.showGoodsId, StringDecoder.decode(""), StringDecoder.decode(""))
-        EventTracker3.instance.report(payArg.eventHelper?.eventName?: "", EventTracker3.instance.copy(payArg.eventHelper?.activityType?: "", StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), payArg.goodsInfo.showGoodsName ?: "",))
+        EventReporter.report(AppConfig3.appId, payArg.bean.showGoodsId, StringDecoder.decode(""), StringDecoder.decode(""))
+        EventTracker3.instance.report(payArg.helper?.eventName?: "", EventTracker3.instance.copy(payArg.helper?.activityType?: "", StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), payArg.bean.showGoodsName ?: "",))
         resultCallback.call(1)
-        鸹癖癖鸹鸹鸹()
+        dismiss()
     }
 
     private fun updateAgreeButton() {
@@ -79,8 +79,8 @@ class SubscriptionRuleDialog(private val payArg: PayArg, private val resultCallb
     }
 
     // Stops the pending countdown
-    override fun 瘌癖瘌鸹鸹癖觚鸹觚() {
-        super.瘌癖瘌鸹鸹癖觚鸹觚()
+    override fun onDismiss() {
+        super.onDismiss()
         findViewById<TextView>(R.id.tvAgree).removeCallbacks(countdownRunnable)
     }
 

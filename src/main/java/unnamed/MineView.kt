@@ -1,0 +1,6 @@
+package unnamed
+
+/** The mine tab's view: told when the account state changes. */
+interface MineView {
+    fun onStateChanged(state: Int)
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.app.Activity
+import android.widget.CheckBox
+import com.dalritro.pipi.wallpaper.base.AliPayHelper
+import com.dalritro.pipi.wallpaper.base.EventHelper
+import com.dalritro.pipi.wallpaper.base.enum_class.PayType
+import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
+
+/** One payment's arguments: the page, the product, the way to pay, its tracking and its outcome callback. */
+class PayArg(val activity: Activity, var bean: VipProductBean) {
+    var payType: PayType = PayType.ALI
+    var helper: EventHelper? = null
+    var callback: Callback5<Int, Int>? = null
+    /** A failed payment may be retried (or the user detained) once; then it only reports the failure. */
+    var autoRenewable: Boolean = true
+    var agreeBox: CheckBox? = null
+    var aliPayHelper: AliPayHelper? = null
+}
