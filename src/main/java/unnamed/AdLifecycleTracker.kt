@@ -70,7 +70,7 @@ class AdLifecycleTracker private constructor() : Application.ActivityLifecycleCa
 
     private fun isEligibleActivity(activity: Activity?): Boolean =
         activity?.javaClass?.name == StringDecoder.decode("")
-            && PrivacyManager.getInstance().isLoggedOut()
+            && !AppSessionManager.isPrivacyAccepted()
 
     /**
      * Called when an [Activity] starts while the app was in the background;

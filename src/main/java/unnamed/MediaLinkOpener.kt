@@ -23,7 +23,7 @@ object MediaLinkOpener {
       val intent = Intent()
       intent.data = Uri.parse(uri)
       intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-      AdLifecycleTracker.markAdPending()
+      AdLifecycleTracker.instance.markAdPending()
       context.startActivity(intent)
     } catch (e: Exception) {
       Tag.log(StringDecoder.decode(""))

@@ -45,7 +45,7 @@ class MyAttentionSubjectAct : BaseActivity(), TagGroupView {
 
         if (page == 1) {
             stopRefreshing()
-            hotSubjectAdapter.鸹瘌瘌瘌癖觚觚觚(data)
+            hotSubjectAdapter.setList(data)
             if (data?.size == 0) {
                 val empty = LayoutInflater.from(this).inflate(R.layout.layout_empty_for_wallpaper_list, null)
                 empty.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = StringDecoder.decode("")
@@ -71,7 +71,7 @@ class MyAttentionSubjectAct : BaseActivity(), TagGroupView {
 
     override fun loadError(error: Int) {
         stopRefreshing()
-        hotSubjectAdapter.鸹瘌瘌瘌癖觚觚觚(null)
+        hotSubjectAdapter.setList(null)
     }
 
     private fun resetAndLoad() {

@@ -178,6 +178,6 @@ class NatureMineFragment : BaseFragment(), MineView {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onTabChanged(position: Int) {
+    override fun onStateChanged(position: Int) {
     }
 }

@@ -25,8 +25,8 @@ class ConfirmAgreementDialog(context: Context, callBack: ResultCallback3<Int>) :
         return ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(48f)
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun initClickListeners() {
+        super.initClickListeners()
         findViewById<TextView>(R.id.tvAgree).setOnClickListener {
             customCallBack.call(200)
             dismiss()
