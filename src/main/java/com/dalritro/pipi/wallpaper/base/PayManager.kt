@@ -51,8 +51,8 @@ object PayManager {
     private var countdownTimer: Timer? = null
     private val postLoginHandler: Handler by lazy(PostLoginHandlerFactory)
 
-    var singleProduct: VipProductBean? = null
-    var renewProduct: VipProductBean? = null
+    var wallpaperPurchase: VipProductBean? = null
+    var themePurchase: VipProductBean? = null
 
     private var payCallback: FunctionInnerBuy.OrderResult? = null
     var pendingPay = false
@@ -159,12 +159,12 @@ object PayManager {
     fun loadSinglePayProducts() {
         getProductListByGroup(StringDecoder.decode(""), ga = { list ->
             if (list.size > 0) {
-                singleProduct = list[0]
+                wallpaperPurchase = list[0]
             }
         })
         getProductListByGroup(StringDecoder.decode(""), ga = { list ->
             if (list.size > 0) {
-                renewProduct = list[0]
+                themePurchase = list[0]
             }
         })
     }

@@ -88,8 +88,8 @@ object FreeVipHelper {
      */
     fun hasPurchased(bean: BaseBean): Boolean {
         return ((bean.beanType == BeanType.WALLPAPER_DYNAMIC || bean.beanType == BeanType.WALLPAPER_STATIC)
-                && PayManager.getWallpaperPurchase() != null)
-                || (bean.beanType == BeanType.THEME && PayManager.getThemePurchase() != null)
+                && PayManager.wallpaperPurchase != null)
+                || (bean.beanType == BeanType.THEME && PayManager.themePurchase != null)
     }
 
     /**

@@ -2,5 +2,8 @@ package com.dalritro.pipi.wallpaper.base.bean
 
 /** 条目的内容类型 */
 enum class BeanType {
-    NONE, WALLPAPER_STATIC, WALLPAPER_DYNAMIC, THEME
+    NONE, WALLPAPER_STATIC, WALLPAPER_DYNAMIC, THEME;
+
+    /** The type code an unlock record names. */
+    val code: Int get() = ordinal
 }
