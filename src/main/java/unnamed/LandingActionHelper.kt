@@ -114,7 +114,7 @@ object LandingActionHelper {
                     this.beanType = StringFog.decrypt("")
                     this.fromPage = StringFog.decrypt("")
                 },
-                object : Callback5<Int> {
+                object : Callback5<Int, Int> {
                     override fun onSuccess(code: Int) {
                         setLandingWallpaperInternal(activity, landingBean, elements)
                     }
@@ -148,7 +148,7 @@ object LandingActionHelper {
             object : ActionCallback {
                 override fun onAction() {
                     AppUserState.recordEvent(StringFog.decrypt(""), 1)
-                    AdSlot.Builder(
+                    AdSlot3.AdSlotBuilder(
                         StringFog.decrypt(""),
                         StringFog.decrypt(""),
                         AdType.MOTIVATIONAL
@@ -159,20 +159,20 @@ object LandingActionHelper {
                              * 广告展示失败
                              * @param slot 广告槽
                              */
-                            override fun onAdFailed(slot: AdSlot) {
+                            override fun onAdFailed(slot: AdSlot3) {
                                 AppUserState.refreshCachedUser()
                             }
 
-                            override fun onAdClosed(slot: AdSlot) {
+                            override fun onAdClosed(slot: AdSlot3) {
                                 // 关闭时刷新状态后继续设置
                                 AppUserState.refreshCachedUser()
                                 setLandingWallpaperInternal(activity, landingBean, elements)
                             }
 
-                            override fun onAdCompleted(slot: AdSlot) {
-                                EventTracker.logEvent(
+                            override fun onAdCompleted(slot: AdSlot3) {
+                                EventTracker3.logEvent(
                                     StringFog.decrypt(""),
-                                    EventTracker.createEvent(
+                                    EventTracker3.createEvent(
                                         StringFog.decrypt(""),
                                         StringFog.decrypt(""),
                                         StringFog.decrypt(""),
@@ -183,11 +183,11 @@ object LandingActionHelper {
                                 setLandingWallpaperInternal(activity, landingBean, elements)
                             }
 
-                            override fun onAdShown(slot: AdSlot) {
+                            override fun onAdShowed(slot: AdSlot3) {
                                 // 曝光埋点
-                                EventTracker.logEvent(
+                                EventTracker3.logEvent(
                                     StringFog.decrypt(""),
-                                    EventTracker.createEvent(
+                                    EventTracker3.createEvent(
                                         StringFog.decrypt(""),
                                         StringFog.decrypt(""),
                                         null,

@@ -18,23 +18,23 @@ import com.luck.picture.lib.entity.LocalMedia
 object PictureSelectHelper {
 
     fun openSelector(activity: Activity, callback: OnResultCallback<LocalMedia>) {
-        PictureSelectorProvider.createPickerProvider(activity)
+        PictureSelectorProvider.create(activity)
             .openGallery(MediaTypes.ofAll())
             .maxSelectNum(1)
             .isCamera(false)
-            .setImageEngine(EngineProvider.create())
+            .imageEngine(EngineProvider.create())
             .isGif(false)
             .isCompress(true)
             .isCrop(false)
-            .setSelectionMode(1)
+            .selectionMode(1)
             .setCropEngine(createCropCallback())
             .forResult(callback)
     }
 
     fun launchPickerForClass(source: String, activity: Activity, cls: Class<*>, callback: ResultCallback3<MediaSelection>) {
-        EventLogger.logEvent(
+        EventTracker3.logEvent(
             StringDecoder.decode(""),
-            EventLogger.createEvent(
+            EventTracker3.createEvent(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -44,14 +44,14 @@ object PictureSelectHelper {
         )
         val mediaType = MediaTypes.ofAll()
         val targetClass = cls
-        PictureSelectorProvider.createPickerProvider(activity)
+        PictureSelectorProvider.create(activity)
             .openGallery(MediaTypes.ofAll())
             .maxSelectNum(1)
             .isCamera(false)
-            .setImageEngine(EngineProvider.create())
+            .imageEngine(EngineProvider.create())
             .isGif(false)
             .isCompress(true)
-            .setSelectionMode(1)
+            .selectionMode(1)
             .forResult(object : OnResultCallback<LocalMedia> {
                 override fun onCancel() {}
                 override fun onResult(list: ArrayList<LocalMedia>?) {
@@ -63,9 +63,9 @@ object PictureSelectHelper {
     }
 
     fun launchPickerForType(source: String, activity: Activity, cls: Class<*>, callback: ResultCallback3<MediaSelection>) {
-        EventLogger.logEvent(
+        EventTracker3.logEvent(
             StringDecoder.decode(""),
-            EventLogger.createEvent(
+            EventTracker3.createEvent(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -75,15 +75,15 @@ object PictureSelectHelper {
         )
         val mediaType = MediaTypes.ofVideo()
         val targetClass = cls
-        PictureSelectorProvider.createPickerProvider(activity)
+        PictureSelectorProvider.create(activity)
             .openGallery(MediaTypes.ofVideo())
             .maxVideoSelectNum(1)
             .isCamera(false)
             .isPreview(true)
-            .setImageEngine(EngineProvider.create())
+            .imageEngine(EngineProvider.create())
             .isGif(false)
             .isCompress(true)
-            .setSelectionMode(1)
+            .selectionMode(1)
             .forResult(object : OnResultCallback<LocalMedia> {
                 override fun onCancel() {}
                 override fun onResult(list: ArrayList<LocalMedia>?) {

@@ -19,7 +19,7 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.greenrobot.eventbus.EventBus
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.MediaItem
 import unnamed.VideoPlayer
 import unnamed.WallpaperEvent
@@ -167,8 +167,8 @@ class VideoWallpaperService : WallpaperService() {
                 this@VideoWallpaperService.baseContext,
                 object : GestureDetector.SimpleOnGestureListener() {
                     override fun onDoubleTap(e: MotionEvent?): Boolean {
-                        if (MulticlassWallpaperSetHelper.isAutoSetEnabled()
-                            && MulticlassWallpaperSetHelper.getAutoMode()==AutoMode.DOUBLE_CLICK){
+                        if (MulticlassWallpaperSetHelper.autoSetEnabled
+                            && MulticlassWallpaperSetHelper.autoMode==AutoMode.DOUBLE_CLICK){
                             Tag.log(StringDecoder.decode(""))
                             advanceWallpaper()
                         }
@@ -219,9 +219,9 @@ class VideoWallpaperService : WallpaperService() {
                                 "${StringDecoder.decode("")}${error.errorCodeName}")
                             this@VideoEngine.player?.stop()
                             currentBean?.apply {
-                                EventLogger.log(
+                                EventTracker3.log(
                                     StringDecoder.decode(""),
-                                    EventLogger.copy(ble = StringDecoder.decode(""),
+                                    EventTracker3.copy(ble = StringDecoder.decode(""),
                                         can = StringDecoder.decode(""),
                                         ckm = StringDecoder.decode(""),
                                         cci= DetailPresenter.getCategory()?.name?:"",
@@ -303,7 +303,7 @@ class VideoWallpaperService : WallpaperService() {
             val current = list[currentIndex%list.size]
             bind(current, notify)
             currentIndex++
-            if (MulticlassWallpaperSetHelper.isAutoSetEnabled()){
+            if (MulticlassWallpaperSetHelper.autoSetEnabled){
                 startTimer()
             }
         }
@@ -311,7 +311,7 @@ class VideoWallpaperService : WallpaperService() {
         private fun startTimer() {
             timer?.cancel()
             timer = Timer()
-            val time = when (MulticlassWallpaperSetHelper.getAutoMode()) {
+            val time = when (MulticlassWallpaperSetHelper.autoMode) {
                 AutoMode.ONE_HOUR -> {
                     (1000 * 60 * 60).toLong()
                 }
@@ -386,7 +386,7 @@ class VideoWallpaperService : WallpaperService() {
         }
     }
 
-    companion object {
+    companion object CONTROLLER {
         private val LOG_TAG = StringDecoder.decode("")
         @JvmField
         val EXTRA_COMMAND: String = StringDecoder.decode("")

@@ -340,7 +340,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
                         it.beanType = u62.鸹瘌觚觚觚鸹鸹("")
                         it.fromPage = u62.鸹瘌觚觚觚鸹鸹("")
                     },
-                    object : Callback5<Int> {
+                    object : Callback5<Int, Int> {
                         override fun onFail(result: Int) {
                             if (AppUserState.canWatchAd()) {
                                 unlockThemeWithAd()
@@ -394,7 +394,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
                         .withSkipCheck()
                         .withContainer(AdContainer())
                         .withListener(object : AdListener() {
-                            override fun onAdLoadFailed(qa: AdSlot3) {
+                            override fun onAdFailed(qa: AdSlot3) {
                                 AppUserState.removeProgressView()
                                 showInstallTipDelayed(300)
                             }

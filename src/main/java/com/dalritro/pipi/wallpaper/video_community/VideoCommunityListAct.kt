@@ -16,7 +16,7 @@ import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.base.ListDataEventHelper
 
 import unnamed.EventTracker3
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.StringDecoder
 
 class VideoCommunityListAct : BaseActivity() {
@@ -69,7 +69,7 @@ class VideoCommunityListAct : BaseActivity() {
     private fun applyPage(list: ArrayList<VideoCommunityBean>) {
         if (page == 1) {
             findViewById<SmartRefreshLayout>(R.id.srlVideoCommunity)?.finishRefresh()
-            adapter.鸹瘌瘌瘌癖觚觚觚(list)
+            adapter.setList(list)
             findViewById<RecyclerView>(R.id.rcvList)?.postDelayed({
                 onListPosted()
             }, 100)

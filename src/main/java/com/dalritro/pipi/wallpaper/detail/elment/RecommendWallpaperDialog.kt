@@ -20,14 +20,14 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import kotlinx.android.synthetic.main.dialog_remommend_wallpaper.view.*
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.HomeApi
-import unnamed.ImageLoader
-import unnamed.LoadMoreCapable
-import unnamed.LoadingManager
+import unnamed.ImageLoader2
+import com.chad.library.adapter.base.module.LoadMoreModule
+import unnamed.LoadingDialogManager
 import unnamed.Protocol
 import unnamed.StringDecoder
-import unnamed.WallpaperSelectedEvent
+import unnamed.WallpaperListEvent
 
 /**
  * 推荐壁纸弹窗
@@ -44,7 +44,7 @@ class RecommendWallpaperDialog(var mContext: Context) :
 
     override fun setupViews() {
         super.setupViews()
-        initView()
+        initList()
         bindEvent()
         requestData()
     }
@@ -52,7 +52,7 @@ class RecommendWallpaperDialog(var mContext: Context) :
     /**
      * 初始化 recycleview
      */
-    private fun initView() {
+    private fun initList() {
         rcvList.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
         rcvList.adapter = adapter
     }
@@ -62,9 +62,9 @@ class RecommendWallpaperDialog(var mContext: Context) :
      */
     private fun bindEvent() {
         imgClose.setOnClickListener {
-            EventLogger.track(
+            EventTracker3.track(
                 StringDecoder.decode(""),
-                EventLogger.buildParams(
+                EventTracker3.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -82,15 +82,15 @@ class RecommendWallpaperDialog(var mContext: Context) :
 
 
     class Adapter : BaseQuickAdapter<WallPaperBean,  BaseViewHolder>(R.layout.item_recommend_mutil_wallpaper_list),
-        LoadMoreCapable {
+        LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
             val imgCover = holder.itemView.findViewById<ImageView>(R.id.imgCover)
-            ImageLoader.with(context).load(item.reSizeImg).into(imgCover)
+            ImageLoader2.with(context).load(item.reSizeImg).into(imgCover)
             // 点击添加：上报后将该壁纸发送给多选页面
             holder.itemView.findViewById<TextView>(R.id.tvAdd).setOnClickListener {
-                EventLogger.track(
+                EventTracker3.track(
                     StringDecoder.decode(""),
-                    EventLogger.buildParams(
+                    EventTracker3.buildParams(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
@@ -101,14 +101,14 @@ class RecommendWallpaperDialog(var mContext: Context) :
                 if (!MulticlassWallpaperAct.canSelectMore(1)) {
                     return@setOnClickListener
                 }
-                LoadingManager.show(StringDecoder.decode(""))
+                LoadingDialogManager.show(StringDecoder.decode(""))
                 val bus = EventBus.getDefault()
                 val list = ArrayList<WallPaperBean>()
                 list.add(item)
-                bus.post(WallpaperSelectedEvent(list))
+                bus.post(WallpaperListEvent(list))
                 Handler(Looper.getMainLooper()).postDelayed({
                     ToastUtils.showShort(StringDecoder.decode(""))
-                    LoadingManager.dismiss()
+                    LoadingDialogManager.dismiss()
                 }, 1000L)
             }
         }
@@ -160,11 +160,11 @@ class RecommendWallpaperDialog(var mContext: Context) :
     /**
      * 上报弹窗弹出
      */
-    override fun reportPopupShow() {
-        super.reportPopupShow()
-        EventLogger.track(
+    override fun reportShow() {
+        super.reportShow()
+        EventTracker3.track(
             StringDecoder.decode(""),
-            EventLogger.buildParams(
+            EventTracker3.buildParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 action = StringDecoder.decode("")

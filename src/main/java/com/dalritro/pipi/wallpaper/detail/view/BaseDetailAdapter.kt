@@ -54,12 +54,12 @@ import unnamed.Code
 import unnamed.DecorateManager
 import unnamed.Dialogs
 import unnamed.EncodedString
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.ImageLoader2
 import unnamed.PageTagUtil
 import unnamed.PermissionRequestState
-import unnamed.ReportEvent
 import unnamed.ReportSender3
+import unnamed.ShareInfo
 import unnamed.StringDecoder
 import unnamed.ValueCallback3
 import unnamed.WallpaperMediaSaver
@@ -81,6 +81,18 @@ abstract class BaseDetailAdapter constructor(
     }
 
     open fun onResume() {}
+
+    val attachedRecyclerView: RecyclerView get() = recyclerView
+
+    fun openDecorate(holder: BaseViewHolder ,item: WallPaperBean) = onDecorateClick(holder ,item)
+
+    fun showVideoAdAndSetDefault(holder: BaseViewHolder ,item: WallPaperBean) = applyWallpaperWithAd(holder ,item)
+
+    companion object {
+        fun checkStoragePermissionStatic(adapter: BaseDetailAdapter ,holder: BaseViewHolder ,item: WallPaperBean) = adapter.checkStoragePermission(holder ,item)
+        fun checkOverlayPermissionStatic(adapter: BaseDetailAdapter ,holder: BaseViewHolder ,item: WallPaperBean) = adapter.checkOverlayPermission(holder ,item)
+        fun setWallpaperByModeStatic(adapter: BaseDetailAdapter ,holder: BaseViewHolder ,item: WallPaperBean) = adapter.setWallpaperByMode(holder ,item)
+    }
 
     fun loadImage(context: Context ,imageView: ImageView ,url: String?) {
         if (!TextUtils.isEmpty(url)) {
@@ -122,10 +134,10 @@ abstract class BaseDetailAdapter constructor(
     fun onItemClick(holder: BaseViewHolder ,item: WallPaperBean) {
         val eventName = StringDecoder.decode("")
         val eventCon = item.id.toString()
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,contentId = eventCon)
         
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
 
         WallPaperModuleHelper.shareWallpaper(
             activity ,
@@ -136,9 +148,9 @@ abstract class BaseDetailAdapter constructor(
 
     fun onDecorateClick(holder: BaseViewHolder ,item: WallPaperBean) {
         val eventName = StringDecoder.decode("")
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,contentId = item.id.toString() ,fromPage = fromPageInfo)
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
         DecorateDetailActivity.start(activity ,item)
     }
 
@@ -153,13 +165,13 @@ abstract class BaseDetailAdapter constructor(
         } else {
             StringDecoder.decode("")
         }
-        val classify = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val classify = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,envTag ,eventCon ,categoryId ,stretching ,pageTagFr)
-        EventLogger.log(eventName, classify)
+        EventTracker3.log(eventName, classify)
 
         val vf = ReportSender3
-        val age = ReportEvent(item.id.toString() ,
-            if (wallpaperType == 0) Code.value else Code.alternate , EncodedString.getValue())
+        val age = ShareInfo(item.id.toString() ,
+            if (wallpaperType == 0) Code.presetD() else Code.presetG() , EncodedString.constantFive)
         age.description = DetailPresenter.currentCategory()?.id.toString()
         age.label = AppUserState.getFirstDayFlag().toString()
         age.url = AppUserState.getSex().toString()
@@ -192,7 +204,7 @@ abstract class BaseDetailAdapter constructor(
 
             } else ""
 
-            helper.checkVipAndAd(activity, helper1, object : Callback5<Int> {
+            helper.checkVipAndAd(activity, helper1, object : Callback5<Int, Int> {
                 override fun onSuccess(value: Int) {
                     checkStoragePermission(holder ,item)
                 }
@@ -206,7 +218,7 @@ abstract class BaseDetailAdapter constructor(
         }
     }
 
-    private fun checkStoragePermission(holder: BaseViewHolder ,item: WallPaperBean) {
+    internal fun checkStoragePermission(holder: BaseViewHolder ,item: WallPaperBean) {
         if (PermissionUtils.isGranted(StringDecoder.decode("") ,StringDecoder.decode(""))) {
             executeDownload(item ,holder)
         } else {
@@ -220,24 +232,17 @@ abstract class BaseDetailAdapter constructor(
                 override fun onDenied() {
                     PermissionHintDialog.dismiss()
                     Dialogs.DialogBuilder(activity)
-                            .setContent(RequestPermissionDialog(
-                                    activity
-                            ).setOpenCallback(object :
-                                    RequestPermissionDialog.OpenCallback {
-                                override fun open() {
-                                    PermissionUtils.launchAppDetailsSettings()
-                                }
-                            })).show()
+                            .setContent(RequestPermissionDialog(activity)).show()
                 }
             })
             permission.request()
         }
     }
 
-    private fun executeDownload(item: WallPaperBean ,holder: BaseViewHolder) {
+    fun executeDownload(item: WallPaperBean ,holder: BaseViewHolder? = null) {
         val callBack = object : WallpaperMediaSaver.SaveCallback {
             override fun onComplete() {
-                postToMain(DownloadCompleteTask(this@BaseDetailAdapter ,item))
+                postToMain(OnCompleteAction(this@BaseDetailAdapter ,item))
             }
 
             override fun onProgress(progress: Int ,total: Int) {
@@ -247,7 +252,7 @@ abstract class BaseDetailAdapter constructor(
             }
 
             override fun onError() {
-                postToMain(DownloadErrorTask(this@BaseDetailAdapter))
+                postToMain(OnErrorAction(this@BaseDetailAdapter))
             }
         }
         when (wallpaperType) {
@@ -272,13 +277,13 @@ abstract class BaseDetailAdapter constructor(
         activity.findViewById<ConstraintLayout>(R.id.clDetailDownloadProgress).findViewById<TextView>(R.id.tvDownLoadProgressHint).text = text
     }
 
-    private fun hideDownloadProgress() {
+    fun hideDownloadProgress() {
         activity.findViewById<ConstraintLayout>(R.id.clDetailDownloadProgress).visibility = View.GONE
         activity.findViewById<ConstraintLayout>(R.id.clDetailDownloadProgress).findViewById<TextView>(R.id.tvDownloadProgress).text = ""
         activity.findViewById<ConstraintLayout>(R.id.clDetailDownloadProgress).findViewById<TextView>(R.id.tvDownLoadProgressHint).text = ""
     }
 
-    private fun downloadDynamicWallpaper(holder: BaseViewHolder ,item: WallPaperBean ,callBack: WallpaperMediaSaver.SaveCallback) {
+    private fun downloadDynamicWallpaper(holder: BaseViewHolder? ,item: WallPaperBean ,callBack: WallpaperMediaSaver.SaveCallback) {
         val mediaName = "${item.id}${StringDecoder.decode("")}"
         showDownloadProgress(1)
         if (WallpaperMediaSaver.hasMedia(activity ,mediaName ,0)) {
@@ -291,7 +296,7 @@ abstract class BaseDetailAdapter constructor(
         }
     }
 
-    private fun downloadStaticWallpaper(holder: BaseViewHolder ,item: WallPaperBean ,callBack: WallpaperMediaSaver.SaveCallback) {
+    private fun downloadStaticWallpaper(holder: BaseViewHolder? ,item: WallPaperBean ,callBack: WallpaperMediaSaver.SaveCallback) {
         val mediaName = "${item.id}${StringDecoder.decode("")}"
         showDownloadProgress(1)
         if (WallpaperMediaSaver.hasMedia(activity ,mediaName ,1)) {
@@ -300,7 +305,7 @@ abstract class BaseDetailAdapter constructor(
                 hideDownloadProgress()
             }
         } else {
-            WallpaperMediaSaver.saveStaticWallpaper(activity ,item ,callBack)
+            WallpaperMediaSaver.downloadImage(activity ,item ,callBack)
         }
     }
 
@@ -323,7 +328,7 @@ abstract class BaseDetailAdapter constructor(
                 val decode = AdSlot3.AdSlotBuilder(videoUnitId, StringDecoder.decode(""), AdType.MOTIVATIONAL).withSkipCheck()
                 val adContainer = AdContainer()
                 adContainer.bindView(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd))
-                decode.withContainer(adContainer).withListener(VideoAdDownloadListener(this@BaseDetailAdapter ,holder ,item)).build().show(activity)
+                decode.withContainer(adContainer).withListener(StorageAdListener(this@BaseDetailAdapter ,holder ,item)).build().show(activity)
             }
         })
     }
@@ -334,9 +339,9 @@ abstract class BaseDetailAdapter constructor(
         val categoryName = DetailPresenter.currentCategory()?.name.toString()
         val categoryId = fromPageInfo
         val present = AppUserState.getSex()
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,categoryName ,envTag ,present ,categoryId)
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
         if (shouldShowAdOnSet()) {
             val helper = WallPaperModuleHelper
             val helper1 = EventHelper()
@@ -364,7 +369,7 @@ abstract class BaseDetailAdapter constructor(
                 StringDecoder.decode("")
 
             } else ""
-            helper.checkVipAndAd(activity, helper1, object : Callback5<Int> {
+            helper.checkVipAndAd(activity, helper1, object : Callback5<Int, Int> {
                 override fun onSuccess(value: Int) {
                     checkOverlayPermission(holder ,item)
                 }
@@ -377,7 +382,7 @@ abstract class BaseDetailAdapter constructor(
         }
     }
 
-    private fun checkOverlayPermission(holder: BaseViewHolder ,item: WallPaperBean) {
+    internal fun checkOverlayPermission(holder: BaseViewHolder ,item: WallPaperBean) {
         if (Build.VERSION.SDK_INT >= 23) {
             if (PermissionUtils.isGrantedDrawOverlays()) {
                 setChargeWallpaper(item)
@@ -408,12 +413,12 @@ abstract class BaseDetailAdapter constructor(
             StringDecoder.decode("")
         }
         val categoryId_e = consumeElapsedTime()
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,env ,envTag ,categoryId ,categoryName ,present ,duration = categoryId_e)
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
         val vf = ReportSender3
-        val age = ReportEvent(item.id.toString() ,
-            if (wallpaperType == 0) Code.value else Code.alternate , EncodedString.getApplyValue())
+        val age = ShareInfo(item.id.toString() ,
+            if (wallpaperType == 0) Code.presetD() else Code.presetG() , EncodedString.constantThree)
         age.description = DetailPresenter.currentCategory()?.id.toString()
         age.label = AppUserState.getFirstDayFlag().toString()
         age.url = AppUserState.getSex().toString()
@@ -447,7 +452,7 @@ abstract class BaseDetailAdapter constructor(
                 StringDecoder.decode("")
 
             } else ""
-            helper.checkVipAndAd(activity, helper1, object : Callback5<Int> {
+            helper.checkVipAndAd(activity, helper1, object : Callback5<Int, Int> {
                 override fun onSuccess(value: Int) {
                     setWallpaperByMode(holder ,item)
                 }
@@ -466,10 +471,10 @@ abstract class BaseDetailAdapter constructor(
         return  mgr.canShowAd() && !state.hasMonthlyVip() && !state.hasYearlyVip() && !state.hasLifetimeVip() && (state.matchesAbTest(288) || !WallPaperModuleHelper.isVipGuideShown())
     }
 
-    private fun setWallpaperByMode(holder: BaseViewHolder ,item: WallPaperBean) {
+    internal fun setWallpaperByMode(holder: BaseViewHolder ,item: WallPaperBean) {
         when (wallpaperType) {
             0 -> {
-                when (VideoWallpaperService.CONTROLLER.mode) {
+                when (VideoWallpaperService.CONTROLLER.getMode()) {
                     WallpaperMode.SINGLE -> {
                         setLocalOrDownload(item)
                     }
@@ -510,7 +515,7 @@ abstract class BaseDetailAdapter constructor(
         }
     }
 
-    private fun setChargeWallpaper(item: WallPaperBean) {
+    fun setChargeWallpaper(item: WallPaperBean) {
         val helper = WallPaperModuleHelper
         val path = helper.getWallpaperLocalPath(activity ,item)
         if (File(path).exists()) {
@@ -588,7 +593,7 @@ abstract class BaseDetailAdapter constructor(
                 val decode = AdSlot3.AdSlotBuilder(StringDecoder.decode(""), StringDecoder.decode(""), AdType.MOTIVATIONAL).withSkipCheck()
                 val adContainer = AdContainer()
                 adContainer.bindView(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd))
-                decode.withContainer(adContainer).withListener(VideoAdApplyListener(this@BaseDetailAdapter ,holder ,item))
+                decode.withContainer(adContainer).withListener(OverlayAdListener(this@BaseDetailAdapter ,holder ,item))
                         .build().show(activity)
             }
         })
@@ -614,7 +619,7 @@ abstract class BaseDetailAdapter constructor(
                         .withSkipCheck()
                 val adContainer = AdContainer()
                 adContainer.bindView(holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd))
-                decode.withContainer(adContainer).withListener(VideoAdSetListener(this@BaseDetailAdapter ,holder ,item))
+                decode.withContainer(adContainer).withListener(CategoryAdListener(this@BaseDetailAdapter ,holder ,item))
                     .build().show(activity)
             }
         })
@@ -642,11 +647,11 @@ abstract class BaseDetailAdapter constructor(
         val presentTypeStr = DetailPresenter.currentCategory()?.name.toString()
         val env = item.id.toString()
         val stretching = fromPageInfo
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,presentTypeStr ,env ,fromPage = stretching ,
             contentType = StringDecoder.decode(if (wallpaperType == 0) "" else ""))
 
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
         if (!AppUserState.hasCachedUser()) {
             Dialogs.DialogBuilder(activity)
                     .setCancelable(false)
@@ -670,13 +675,13 @@ abstract class BaseDetailAdapter constructor(
         val presentTypeStr = DetailPresenter.currentCategory()?.name.toString()
         val categoryId = item.id.toString()
         val present = fromPageInfo
-        val eventData = EventLogger.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
+        val eventData = EventTracker3.copy(StringDecoder.decode("") ,StringDecoder.decode("") ,StringDecoder.decode("") ,
             StringDecoder.decode("") ,presentTypeStr ,categoryId ,fromPage = present)
 
-        EventLogger.log(eventName, eventData)
+        EventTracker3.log(eventName, eventData)
         val vf = ReportSender3
-        val age = ReportEvent(item.id.toString() ,
-            if (wallpaperType == 0) Code.value else Code.alternate , EncodedString.getLikeValue())
+        val age = ShareInfo(item.id.toString() ,
+            if (wallpaperType == 0) Code.presetD() else Code.presetG() , EncodedString.constantFour)
         age.description = DetailPresenter.currentCategory()?.id.toString()
         age.label = AppUserState.getFirstDayFlag().toString()
         age.url = AppUserState.getSex().toString()
@@ -735,7 +740,7 @@ abstract class BaseDetailAdapter constructor(
                     manager.justifyContent = JustifyContent.FLEX_START
                     tagView.layoutManager = manager
                     tagView.adapter = tagAdapter
-                    tagAdapter.鸹瘌瘌瘌癖觚觚觚(list)
+                    tagAdapter.setList(list)
                 }
             } catch (e: Exception) {
             }

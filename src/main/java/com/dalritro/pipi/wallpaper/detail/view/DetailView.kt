@@ -339,7 +339,7 @@ class DetailView : MvpView {
         postInitialReport()
         if (startedOnce) {
             // 第一次进入不会触发onRestart()方法
-            if (!AdLifecycleTracker.returnToMain && !PreView4CouplingDialog.isShown()) {
+            if (!AdLifecycleTracker.returnToMain && !PreView4CouplingDialog.isShowing()) {
                 // coupling弹窗未显示时才恢复播放
                 cache.play()
             }
@@ -397,7 +397,7 @@ class DetailView : MvpView {
 
                             Tag.log(StringDecoder.decode("") + fc)
                             cache.checkItemReady(fc)
-                            if (slideCount >= com.dalritro.pipi.wallpaper.base.ad.AdManager.getInnerAdConfig()?.wallpaperDetailSlideInterval ?: Int.MAX_VALUE) {
+                            if (slideCount >= com.dalritro.pipi.wallpaper.base.ad.AdManager.innerAdConfig?.wallpaperDetailSlideInterval ?: Int.MAX_VALUE) {
                                 slideCount = 0
                                 showInsertAd()
                             } else {
@@ -427,9 +427,9 @@ class DetailView : MvpView {
             posId,
             StringDecoder.decode(""),
             AdType.INSERT
-        ).withListener(object : AdListener {
+        ).withListener(object : AdListener() {
 
-            override fun onAdReady(qa: AdSlot3) {
+            override fun onAdLoaded(qa: AdSlot3) {
                 cache.mute()
                 qa.showWithContainer(activity)
 
@@ -439,11 +439,11 @@ class DetailView : MvpView {
                 cache.unmute()
             }
 
-            override fun onAdError(qa: AdSlot3) {
+            override fun onAdShowFailed(qa: AdSlot3) {
                 cache.unmute()
             }
 
-            override fun onAdShown(qa: AdSlot3) {
+            override fun onAdShowed(qa: AdSlot3) {
             }
 
             override fun onAdClicked(qa: AdSlot3) {
@@ -494,8 +494,8 @@ class DetailView : MvpView {
             .style(DialogStyle())
             .color(Color.parseColor(StringDecoder.decode("")))
 
-        builder.attach(
-            GuideSetChargeAnim4VideoCommunityDialog(activity, chargeCallback =
+        builder.asCustom(
+            GuideSetChargeAnim4VideoCommunityDialog(activity, callback =
             object : GuideSetChargeAnim4VideoCommunityDialog.ChargeCallback {
                 override fun onCharge() {
                     refreshCurrentHolder()
@@ -664,8 +664,8 @@ class DetailView : MvpView {
             .style(DialogStyle())
             .color(Color.parseColor(StringDecoder.decode("")))
 
-        builder.attach(
-            GuideSetChargeAnimDialog(activity, chargeAnimCallback =
+        builder.asCustom(
+            GuideSetChargeAnimDialog(activity, callback =
             object : GuideSetChargeAnimDialog.ChargeAnimCallback {
                 override fun onConfirm() {
                     refreshCurrentHolder()
@@ -689,8 +689,8 @@ class DetailView : MvpView {
             .style(DialogStyle())
             .color(Color.parseColor(StringDecoder.decode("")))
 
-        builder.attach(
-            GuideSetTextLockDialog(activity, textLockCallback = object : GuideSetTextLockDialog.TextLockCallback {
+        builder.asCustom(
+            GuideSetTextLockDialog(activity, callback = object : GuideSetTextLockDialog.TextLockCallback {
                 override fun onConfirm() {
                     if (adapter is Detail4DynamicAdapter) {
                         adapter.mode = AdapterMode.TEXT_LOCK
@@ -743,8 +743,8 @@ class DetailView : MvpView {
                         ReportSender3.send(
                             ShareInfo(
                                 bean.id.toString(),
-                                if (wallpaperType == 0) Code.factory.value else Code.factory.alternateValue,
-                                EncodedString.defaultValue
+                                if (wallpaperType == 0) Code.presetD() else Code.presetG(),
+                                EncodedString.constantOne
                             ).apply {
                                 description = (DetailPresenter.selectedCategory?.id).toString()
                                 label = AppUserState.getFirstDayFlag().toString()

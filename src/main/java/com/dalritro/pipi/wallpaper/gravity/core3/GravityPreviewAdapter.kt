@@ -31,10 +31,10 @@ import unnamed.AppUserState
 import unnamed.Callback5
 import unnamed.Code
 import unnamed.EncodedString
-import unnamed.EventLogger
+import unnamed.EventTracker3
 import unnamed.GravityJsonBuilder
-import unnamed.ImageLoader
-import unnamed.LoadMoreSupport
+import unnamed.ImageLoader2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.RenderGroupFactory
 import unnamed.ReportSender3
 import unnamed.ShareInfo
@@ -44,7 +44,7 @@ import unnamed.WallpaperDataRequester
 import unnamed.WallpaperSetHelper
 
 class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.layout.item_gravity_preview),
-    LoadMoreSupport {
+    LoadMoreModule {
 
     
     private var previewSurface: GLSurfaceView4D? = null
@@ -74,7 +74,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
             holder.itemView.findViewById<ImageView>(R.id.imgVipTag4Wallpaper).visibility = View.GONE
         }
 
-        ImageLoader.with(context)
+        ImageLoader2.with(context)
             .load(item.previewImage)
             .into(holder.itemView.findViewById<ImageView>(R.id.previewBackground))
 
@@ -84,9 +84,9 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
         )
 
         holder.itemView.findViewById<BoomTextView>(R.id.tvSetWallpaper).setOnClickListener {
-            EventLogger.log(
+            EventTracker3.log(
                 StringDecoder.decode(""),
-                EventLogger.copy(
+                EventTracker3.copy(
                     sceneId = StringDecoder.decode(""),
                     action = StringDecoder.decode(""),
                     label = StringDecoder.decode(""),
@@ -111,7 +111,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                     beanType = StringDecoder.decode("")
                     fromPage = StringDecoder.decode("")
                 }, object :
-                    Callback5<Int> {
+                    Callback5<Int, Int> {
                     override fun onSuccess(data: Int) {
                         applyWallpaper()
                     }
@@ -140,7 +140,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
         val params = GravityJsonBuilder(getItem(selectedPosition))
         val permission = WallpaperSetHelper.hasPermission(context)
         if (permission) {
-            WallPaperModuleHelper.onWallpaperSet (activity, SetSuccessScene.WALLPAPER_3D, getItem(selectedPosition), activity.pageTag)
+            WallPaperModuleHelper.onWallpaperSet (activity, SetSuccessScene.WALLPAPER_3D, getItem(selectedPosition), activity.pageTag())
             SPUtils.getInstance().put (StringDecoder.decode(""), params.toJson().toString())
             SPUtils.getInstance().put (StringDecoder.decode(""), params.toExtraJson().toString())
         }
@@ -161,15 +161,15 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
         }, object : ActionCallback {
             override fun onConfirm() {
                 AppUserState.trackEvent (StringDecoder.decode(""), 1)
-                val adRequest = AdSlot3.Builder(
+                val adRequest = AdSlot3.AdSlotBuilder(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     AdType.MOTIVATIONAL
                 ).withSkipCheck().withListener(object : AdListener() {
-                    override fun onAdShown(ad: AdSlot3) {
-                        EventLogger.log(
+                    override fun onAdShowed(ad: AdSlot3) {
+                        EventTracker3.log(
                             StringDecoder.decode(""),
-                            EventLogger.copy(
+                            EventTracker3.copy(
                                 sceneId = StringDecoder.decode(""),
                                 action = StringDecoder.decode(""),
                                 block = StringDecoder.decode(""),
@@ -179,9 +179,9 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                     }
 
                     override fun onAdClosed(ad: AdSlot3) {
-                        EventLogger.log(
+                        EventTracker3.log(
                             StringDecoder.decode(""),
-                            EventLogger.copy(
+                            EventTracker3.copy(
                                 sceneId = StringDecoder.decode(""),
                                 action = StringDecoder.decode(""),
                                 label = StringDecoder.decode(""),
@@ -192,7 +192,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                         applyWallpaper()
                     }
 
-                    override fun onAdRewarded(ad: AdSlot3) {
+                    override fun onAdFinished(ad: AdSlot3) {
                         AppUserState.dismissProgress()
                         applyWallpaper()
                     }
@@ -268,9 +268,9 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                 showPreview()
             }
 
-            EventLogger.log(
+            EventTracker3.log(
                 StringDecoder.decode(""),
-                EventLogger.copy(
+                EventTracker3.copy(
                     sceneId = StringDecoder.decode(""),
                     action = StringDecoder.decode(""),
                     label = StringDecoder.decode(""),
@@ -297,9 +297,9 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
 
     
     fun selectItem(position: Int) {
-        EventLogger.log(
+        EventTracker3.log(
             StringDecoder.decode(""),
-            EventLogger.copy(
+            EventTracker3.copy(
                 sceneId = StringDecoder.decode(""),
                 action = StringDecoder.decode(""),
                 block = StringDecoder.decode(""),

@@ -21,7 +21,7 @@ import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
 import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
 import unnamed.AppState
 import unnamed.AppUserState
-import unnamed.DialogHelper.DialogBuilder
+import unnamed.Dialogs.DialogBuilder
 import unnamed.ElementFactory
 import unnamed.ElementLoader
 import unnamed.LandingActionHelper
@@ -102,7 +102,7 @@ class MakeLandingActivity : MakeBaseActivity(), LandingContract {
         landingBean = bean
         landingBean?.userMake = true
         elementAdapter.selectedPosition = 0
-        elementAdapter.鸹瘌瘌瘌癖觚觚觚(landingBean!!.elementGroup)
+        elementAdapter.setList(landingBean!!.elementGroup)
         findViewById<View>(R.id.makeLandingInclude)?.findViewById<RecyclerView>(R.id.recyclerViewElements)?.adapter =
             elementAdapter
 
