@@ -15,8 +15,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 class CoolXPanelAdapter(
     appWidgetId: Int,
-    widgetConfig: WidgetConfig2,
-) : BaseWidgetProvider(appWidgetId, widgetConfig) {
+    widgetConfig: ConfigEntity,
+) : BaseWidget(appWidgetId, widgetConfig) {
 
     private val viewLogic = XPanelCoolViewLogic(widgetConfig)
     private var config = XPanelConfig.fromCode(widgetConfig.code)
@@ -111,7 +111,7 @@ class CoolXPanelAdapter(
         context: Context,
         manager: AppWidgetManager,
         widgetIds: WidgetIdSet,
-        widgetConfig: WidgetConfig2,
+        widgetConfig: ConfigEntity,
     ) {
         val rootView: View =
             when (widgetConfig.code) {

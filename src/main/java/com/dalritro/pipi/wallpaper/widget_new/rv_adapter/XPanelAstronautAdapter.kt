@@ -22,12 +22,12 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.ConfigEntity
-import unnamed.StatusChangeEvent
+import unnamed.DeviceStatusEvent
 import unnamed.StorageSettings
 import unnamed.StringDecoder
 import unnamed.TextColorHelper
 import unnamed.WidgetHelper
-import unnamed.WidgetIds
+import unnamed.WidgetIdSet
 
 class XPanelAstronautAdapter(
     appWidgetId: Int,
@@ -40,7 +40,7 @@ class XPanelAstronautAdapter(
     private var contentView: View? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(event: StatusChangeEvent) {
+    fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
         Tag.logTagged(
             StringDecoder.decode("") + event.changeList.joinToString(separator = StringDecoder.decode("")),
             StringDecoder.decode("")
@@ -290,7 +290,7 @@ class XPanelAstronautAdapter(
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        oldWidgetIds: WidgetIds,
+        oldWidgetIds: WidgetIdSet,
         config: ConfigEntity
     ) {
 
@@ -315,7 +315,7 @@ class XPanelAstronautAdapter(
 
         val imgBg = view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.imgBg)
 
-        BackgroundColorApplier.applyBackgroundColor(
+        BackgroundColorApplier.applyBackground(
             context,
             imgBg,
             widgetConfig.backgroundColor
