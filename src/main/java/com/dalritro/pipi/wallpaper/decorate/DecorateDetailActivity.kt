@@ -39,12 +39,12 @@ import java.io.File
 import unnamed.ActionCallback
 import unnamed.AdContainer
 import unnamed.AdListener
-import unnamed.AdSlot
+import unnamed.AdSlot3
 import unnamed.AppUserState
 import unnamed.Callback5
 import unnamed.DataCallback
 import unnamed.DecorateManager
-import unnamed.EventTracker3
+import unnamed.EventLogger
 import unnamed.MediaItem
 import unnamed.PageTagUtil
 import unnamed.StringDecoder
@@ -68,9 +68,9 @@ class DecorateDetailActivity : BaseActivity() {
 
     override fun initListeners() {
         findViewById<LinearLayout>(R.id.llBackTitle)?.setOnClickListener {
-            EventTracker3.logEvent(
+            EventLogger.logEvent(
                 StringDecoder.decode(""),
-                EventTracker3.copy(
+                EventLogger.copy(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -100,9 +100,9 @@ class DecorateDetailActivity : BaseActivity() {
 
         findViewById<ImageView>(R.id.imgSwitchDetail).setOnClickListener {
             //去引导去开启开关
-            EventTracker3.logEvent(
+            EventLogger.logEvent(
                 StringDecoder.decode(""),
-                EventTracker3.copy(
+                EventLogger.copy(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -134,9 +134,9 @@ class DecorateDetailActivity : BaseActivity() {
         if (!DebouncingUtils.isValid(findViewById<TextView>(R.id.tvSet), 1000)) {
             return
         }
-        EventTracker3.logEvent(
+        EventLogger.logEvent(
             StringDecoder.decode(""),
-            EventTracker3.copy(
+            EventLogger.copy(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -184,9 +184,9 @@ class DecorateDetailActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         player?.play()
-        EventTracker3.logEvent(
+        EventLogger.logEvent(
             StringDecoder.decode(""),
-            EventTracker3.copy(
+            EventLogger.copy(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 objectType = StringDecoder.decode("")
@@ -328,20 +328,20 @@ class DecorateDetailActivity : BaseActivity() {
             override fun onConfirm() {
                 AppUserState.recordAction(StringDecoder.decode(""), 1)
                 // 直接显示激励视频广告
-                val ad = AdSlot.AdSlotBuilder(
+                val ad = AdSlot3.AdSlotBuilder(
                     StringDecoder.decode(""), StringDecoder.decode(""), AdType.MOTIVATIONAL
                 ).withSkipCheck()
                     .withContainer(AdContainer().apply { bindView(findViewById<FrameLayout>(R.id.flDetailDecorateAd)) })
                     .withListener(object : AdListener() {
-                        override fun onAdLoaded(adSlot: AdSlot) {
+                        override fun onAdLoaded(adSlot: AdSlot3) {
                             setDecorateWithPermission()
                         }
 
-                        override fun onAdShown(adSlot: AdSlot) {
-                            super.onAdShown(adSlot)
-                            EventTracker3.logEvent(
+                        override fun onAdShowed(adSlot: AdSlot3) {
+                            super.onAdShowed(adSlot)
+                            EventLogger.logEvent(
                                 StringDecoder.decode(""),
-                                EventTracker3.copy(
+                                EventLogger.copy(
                                     StringDecoder.decode(""),
                                     StringDecoder.decode(""),
                                     objectType = StringDecoder.decode(""),
@@ -350,22 +350,22 @@ class DecorateDetailActivity : BaseActivity() {
                             )
                         }
 
-                        override fun onAdClosed(adSlot: AdSlot) {
+                        override fun onAdClosed(adSlot: AdSlot3) {
                             // 广告关闭后重置用户状态缓存
                             AppUserState.resetCachedUser()
                         }
 
-                        override fun onAdRewarded(adSlot: AdSlot) {
+                        override fun onAdFinished(adSlot: AdSlot3) {
                             // 重置用户状态并继续设置
                             AppUserState.resetCachedUser()
                             setDecorateWithPermission()
                         }
 
-                        override fun onAdFailed(adSlot: AdSlot) {
+                        override fun onAdFailed(adSlot: AdSlot3) {
                             // 广告失败，直接设置壁纸
-                            EventTracker3.logEvent(
+                            EventLogger.logEvent(
                                 StringDecoder.decode(""),
-                                EventTracker3.copy(
+                                EventLogger.copy(
                                     StringDecoder.decode(""),
                                     StringDecoder.decode(""),
                                     StringDecoder.decode(""),

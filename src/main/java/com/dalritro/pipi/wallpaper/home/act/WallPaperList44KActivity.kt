@@ -75,21 +75,21 @@ class WallPaperList44KActivity : BaseActivity(), TagWallPaperView {
     fun onMessageEvent(event: WallpaperClickState) {
         val list = wallPaperAdapter.data as ArrayList<WallPaperBean>
         for (bean in list) {
-            if (bean.id == event.getWallpaperId()) {
-                if (event.isClickCol()) {
+            if (bean.id == event.wallpaperId) {
+                if (event.isClickCol) {
                     bean.collectNum += 1
                     bean.collectStatus = true
-                } else if (event.isClickLike()) {
+                } else if (event.isClickLike) {
                     bean.likeNum += 1
                     bean.likeStatus = true
-                } else if (event.isClickCancelCol()) {
+                } else if (event.isClickCancelCol) {
                     bean.collectNum -= 1
                     bean.collectStatus = false
-                } else if (event.isClickCancelLike()) {
+                } else if (event.isClickCancelLike) {
                     bean.likeNum -= 1
                     bean.likeStatus = false
                 }
-                Tag.logFromTag(StringDecoder.decode("") + bean)
+                Tag.log(StringDecoder.decode("") + bean)
                 break
             }
         }
@@ -101,7 +101,7 @@ class WallPaperList44KActivity : BaseActivity(), TagWallPaperView {
             AppUserState.showProgress(activity = this)
             firstLoad = false
         }
-        homePresenter.loadPage(mPage, mPageSize, 0)
+        homePresenter.getFeedWallPapers(mPage, mPageSize, 0)
     }
 
     override fun initListeners() {
@@ -187,7 +187,7 @@ class WallPaperList44KActivity : BaseActivity(), TagWallPaperView {
         if (mPage == 1) {
             AppUserState.removeProgressView(this)
             finishRefreshLayout()
-            wallPaperAdapter.鸹瘌瘌瘌癖觚觚觚(list)
+            wallPaperAdapter.setList(list)
             if (list.size == 0) {
                 val inflate = LayoutInflater.from(this@WallPaperList44KActivity)
                     .inflate(R.layout.layout_empty_for_wallpaper_list, null)

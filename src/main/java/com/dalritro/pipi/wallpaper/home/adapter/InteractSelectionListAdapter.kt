@@ -128,7 +128,7 @@ class InteractSelectionListAdapter(mActivity: Activity? = null) : BaseQuickAdapt
                 }?.let { adTags ->
                     val slot4 = AdSlot3.AdSlotBuilder(adTags)
                             .withTagData(holder?.layoutPosition)
-                            .withContainer(AdFrequencyLimiter.toContainer(holder.itemView.findViewById<FrameLayout>(R.id.flAd)))
+                            .withContainer(AdFrequencyLimiter.wrap(holder.itemView.findViewById<FrameLayout>(R.id.flAd)))
                             .withListener(object : AdListener() {
                                 override fun onAdFailed(adSlot: AdSlot3) {
                                     // 当前广告位的广告播放失败，默认尝试播放原广告
@@ -167,26 +167,26 @@ class InteractSelectionListAdapter(mActivity: Activity? = null) : BaseQuickAdapt
         )
         when (item) {
             is GravityBean -> {
-                val listData = arrayListOf<BaseBean>()
+                val listData = arrayListOf<GravityBean>()
                 data.forEach {
                     if (it is GravityBean) {
                         listData.add(it)
                     }
                 }
                 GravityPreviewActivity.start(context, GravityBeanList().apply {
-                    position = indexOfItem(item, listData)
+                    this.position = indexOfItem(item, listData)
                     this.listData = listData
                 }, PageTag.INTERACT_SELECTION)
             }
             is LandingBean -> {
-                val listData = arrayListOf<BaseBean>()
+                val listData = arrayListOf<LandingBean>()
                 data.forEach {
                     if (it is LandingBean) {
                         listData.add(it)
                     }
                 }
                 LandingPreviewActivity.start(context, LandingBeanList().apply {
-                    position = indexOfItem(item, listData)
+                    this.position = indexOfItem(item, listData)
                     this.listData = listData
                 }, pageTag = PageTag.INTERACT_SELECTION)
             }

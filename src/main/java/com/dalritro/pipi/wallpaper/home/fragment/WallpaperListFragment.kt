@@ -354,7 +354,7 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
 
     private fun loadHomeTabData() {
         category?.let {
-            presenter.loadHomeTab(it.id, page, pageSize, tabType, category?.name)
+            presenter.getHomeList(it.id, page, pageSize, tabType, category?.name)
         }
     }
 
@@ -492,7 +492,7 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
                     wallpaperBean.likeNum--
                     wallpaperBean.likeStatus = false
                 }
-                Tag.logd(StringDecoder.decode("") + wallpaperBean)
+                Tag.log(StringDecoder.decode("") + wallpaperBean)
                 break
             }
         }
@@ -501,10 +501,10 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
     override fun onWallPapersLoaded(list: ArrayList<WallPaperBean>) {
         if (page == 1) {//首页
             finishRefresh()
-            listDataHelper.clear()
+            listDataHelper.reset()
             val newList = listDataHelper.changeData2AdList(list,
                 { wallPaperBean, type ->
-                    listDataHelper.bindAd(wallPaperBean, type)
+                    listDataHelper.addItem(wallPaperBean, type)
                 }, { type ->
                     when (type) {
                         ListDataHelper.ListAdType.BANNER_FIXED_AD -> {
@@ -542,7 +542,7 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
         } else {
             val newList = listDataHelper.changeData2AdList(list,
                 { wallPaperBean, type ->
-                    listDataHelper.bindAd(wallPaperBean, type)
+                    listDataHelper.addItem(wallPaperBean, type)
                 }, { type ->
                     when (type) {
                         ListDataHelper.ListAdType.BANNER_FIXED_AD -> {
@@ -617,8 +617,8 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
 
         val adapter = WallPaperListAdapter(requireActivity(), wallpaperList, tabType = tabType)
 
-        adapter.bannerAdTag = if (adapter.tabType == 1) AdTag.AD_33009 else AdTag.AD_33001
-        adapter.nativeAdTag = if (adapter.tabType == 1) AdTag.AD_33010 else AdTag.AD_33002
+        adapter.setFirstAdTag(if (adapter.tabType == 1) AdTag.AD_33009 else AdTag.AD_33001)
+        adapter.setSecondAdTag(if (adapter.tabType == 1) AdTag.AD_33010 else AdTag.AD_33002)
 
         this.adapter = adapter
 
