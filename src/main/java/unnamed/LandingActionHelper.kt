@@ -153,7 +153,7 @@ object LandingActionHelper {
                         StringFog.decrypt(""),
                         AdType.MOTIVATIONAL
                     ).withSkipCheck()
-                        .withContainer(AdContainer().apply { setViewGroup(adContainer) })
+                        .withContainer(AdContainer().apply { bindView(adContainer) })
                         .withListener(object : AdListener() {
                             /**
                              * 广告展示失败
@@ -169,7 +169,7 @@ object LandingActionHelper {
                                 setLandingWallpaperInternal(activity, landingBean, elements)
                             }
 
-                            override fun onAdCompleted(slot: AdSlot3) {
+                            override fun onAdFinished(slot: AdSlot3) {
                                 EventTracker3.logEvent(
                                     StringFog.decrypt(""),
                                     EventTracker3.createEvent(
