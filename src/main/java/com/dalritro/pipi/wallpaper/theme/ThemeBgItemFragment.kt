@@ -110,7 +110,7 @@ class ThemeBgItemFragment : BaseFragment() {
                         val bean = ThemeWallpaperBean().apply {
                             this.isCustom = true
                             this.wpType = 1
-                            this.wallpaperUrl = path
+                            this.wpUrl = path
                         }
 
                         adapter.selectedPosition = position
@@ -146,7 +146,7 @@ class ThemeBgItemFragment : BaseFragment() {
                         val bean = ThemeWallpaperBean().apply {
                             this.isCustom = true
                             this.wpType = 0
-                            this.wallpaperUrl = path
+                            this.wpUrl = path
                         }
 
                         adapter.selectedPosition = position

@@ -53,7 +53,7 @@ import unnamed.ThemeTutorialManager
 import unnamed.TypeCode
 import unnamed.ValueCallback3
 import unnamed.WallpaperSetResultEvent
-import unnamed.u62
+import unnamed.StringDecoder
 
 /**
  * 主题中心详情页面
@@ -64,13 +64,13 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
         fun start(context: Context, id: String, isPush: Boolean = false, pageTag: PageTag = PageTag.UNKNOWN) {
             val intent = Intent(context, ThemeDetailAct::class.java)
             intent.putExtra(fromPageKey, id)
-            intent.putExtra(u62.鸹瘌觚觚觚鸹鸹(""), isPush)
+            intent.putExtra(StringDecoder.decode(""), isPush)
             PageTagUtil.putPageTag(intent, pageTag)
             context.startActivity(intent)
         }
 
-        var themeBeanKey: String = u62.鸹瘌觚觚觚鸹鸹("")
-        var fromPageKey: String = u62.鸹瘌觚觚觚鸹鸹("")
+        var themeBeanKey: String = StringDecoder.decode("")
+        var fromPageKey: String = StringDecoder.decode("")
     }
 
     private var previewBean: ThemeWallpaperBean? = null
@@ -83,14 +83,14 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     private val addWidgetReceiver = AddWidgetBroadcastReceiver()
     inner class AddWidgetBroadcastReceiver : BroadcastReceiver() {
         override fun onReceive(p0: Context?, p1: Intent?) {
-            ToastUtils.showShort(u62.鸹瘌觚觚觚鸹鸹(""))
+            ToastUtils.showShort(StringDecoder.decode(""))
             EventTracker3.track(
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
                 EventTracker3.buildParams(
-                    u62.鸹瘌觚觚觚鸹鸹(""),
-                    u62.鸹瘌觚觚觚鸹鸹(""),
-                    u62.鸹瘌觚觚觚鸹鸹(""),
-                    u62.鸹瘌觚觚觚鸹鸹(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
                     fromPage = fromPage.toString()
                 )
             )
@@ -109,11 +109,11 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     override fun onStart() {
         super.onStart()
         EventTracker3.track(
-            u62.鸹瘌觚觚觚鸹鸹(""),
+            StringDecoder.decode(""),
             EventTracker3.buildParams(
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                actionResult = u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                actionResult = StringDecoder.decode(""),
                 fromPage = fromPage ?: "",
                 pageInfo = getPageTag().getInfo()
             )
@@ -152,7 +152,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
         registerWidgetReceiver()
 
         fromPage = intent.getStringExtra(fromPageKey)
-        fromExternal = intent.getBooleanExtra(u62.鸹瘌觚觚觚鸹鸹(""), false)
+        fromExternal = intent.getBooleanExtra(StringDecoder.decode(""), false)
     }
 
     override fun onThemeLoaded(theme: ThemeBean) {
@@ -182,15 +182,15 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
         )
 
         val iconNumStr =
-            "${u62.鸹瘌觚觚觚鸹鸹("")}${theme.apps?.size ?: u62.鸹瘌觚觚觚鸹鸹("")}${u62.鸹瘌觚觚觚鸹鸹("")}"
+            "${StringDecoder.decode("")}${theme.apps?.size ?: StringDecoder.decode("")}${StringDecoder.decode("")}"
         findViewById<TextView>(R.id.tvIconNum)?.text = iconNumStr
         val imgNumStr =
-            "${u62.鸹瘌觚觚觚鸹鸹("")}${(theme.widgets?.size ?: 0) + (theme.wps?.size ?: 0)}${u62.鸹瘌觚觚觚鸹鸹("")}"
+            "${StringDecoder.decode("")}${(theme.widgets?.size ?: 0) + (theme.wps?.size ?: 0)}${StringDecoder.decode("")}"
         findViewById<TextView>(R.id.tvImgNum)?.text = imgNumStr
         bindAuthor()
         bindCarousels()
 
-        findViewById<TextView>(R.id.tvThemeName)?.text = theme.themeTitle ?: u62.鸹瘌觚觚觚鸹鸹("")
+        findViewById<TextView>(R.id.tvThemeName)?.text = theme.themeTitle ?: StringDecoder.decode("")
 
         if (theme.vipFeatures == 1) {
             findViewById<ImageView>(R.id.imgVipTag)?.visibility = View.VISIBLE
@@ -199,12 +199,12 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
     private fun onGuideClick(v: View) {
         EventTracker3.track(
-            u62.鸹瘌觚觚觚鸹鸹(""),
+            StringDecoder.decode(""),
             EventTracker3.buildParams(
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 fromPage = fromPage.toString()
             )
         )
@@ -214,12 +214,12 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
     private fun onImgNumClick(v: View) {
         EventTracker3.track(
-            u62.鸹瘌觚觚觚鸹鸹(""),
+            StringDecoder.decode(""),
             EventTracker3.buildParams(
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 fromPage = fromPage.toString()
             )
         )
@@ -233,12 +233,12 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
     private fun onIconNumClick(v: View) {
         EventTracker3.track(
-            u62.鸹瘌觚觚觚鸹鸹(""),
+            StringDecoder.decode(""),
             EventTracker3.buildParams(
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 fromPage = fromPage.toString()
             )
         )
@@ -292,12 +292,12 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
     private fun onPreViewClick(v: View) {
         EventTracker3.track(
-            u62.鸹瘌觚觚觚鸹鸹(""),
+            StringDecoder.decode(""),
             EventTracker3.buildParams(
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 fromPage = fromPage.toString()
             )
         )
@@ -306,19 +306,19 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
             val intent = Intent(this, ThemePreViewAct::class.java)
 
             intent.putExtra(themeBeanKey, themeBean)
-            intent.putExtra(u62.鸹瘌觚觚觚鸹鸹(""), previewBean)
+            intent.putExtra(StringDecoder.decode(""), previewBean)
             startActivity(intent)
         }
     }
 
     private fun onInstallClick(v: View) {
         EventTracker3.track(
-            u62.鸹瘌觚觚觚鸹鸹(""),
+            StringDecoder.decode(""),
             EventTracker3.buildParams(
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 fromPage = fromPage.toString(),
                 pageInfo = getPageTag().getInfo()
             )
@@ -337,8 +337,8 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
                         theme.beanType = BeanType.THEME
                         it.bean = theme
                         it.actionType = 9
-                        it.beanType = u62.鸹瘌觚觚觚鸹鸹("")
-                        it.fromPage = u62.鸹瘌觚觚觚鸹鸹("")
+                        it.beanType = StringDecoder.decode("")
+                        it.fromPage = StringDecoder.decode("")
                     },
                     object : Callback5<Int, Int> {
                         override fun onFail(result: Int) {
@@ -360,12 +360,12 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
     private fun onDownloadResourceClick(v: View) {
         EventTracker3.track(
-            u62.鸹瘌觚觚觚鸹鸹(""),
+            StringDecoder.decode(""),
             EventTracker3.buildParams(
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 fromPage = fromPage.toString()
             )
         )
@@ -384,11 +384,11 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
             EventHelper().also {
                 it.bean = themeBean
                 it.actionType = 9
-                it.fromPage = u62.鸹瘌觚觚觚鸹鸹("")
+                it.fromPage = StringDecoder.decode("")
             },
             object : ActionCallback {
                 override fun onConfirm() {
-                    AppUserState.showProgress(u62.鸹瘌觚觚觚鸹鸹(""), 1)
+                    AppUserState.showProgress(StringDecoder.decode(""), 1)
 
                     AdSlot3.AdSlotBuilder(AdTag.AD_44019)
                         .withSkipCheck()
@@ -405,13 +405,13 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
                             override fun onAdClosed(qa: AdSlot3) {
                                 EventTracker3.track(
-                                    u62.鸹瘌觚觚觚鸹鸹(""),
+                                    StringDecoder.decode(""),
                                     EventTracker3.buildParams(
-                                        u62.鸹瘌觚觚觚鸹鸹(""),
-                                        u62.鸹瘌觚觚觚鸹鸹(""),
-                                        u62.鸹瘌觚觚觚鸹鸹(""),
-                                        u62.鸹瘌觚觚觚鸹鸹(""),
-                                        u62.鸹瘌觚觚觚鸹鸹("")
+                                        StringDecoder.decode(""),
+                                        StringDecoder.decode(""),
+                                        StringDecoder.decode(""),
+                                        StringDecoder.decode(""),
+                                        StringDecoder.decode("")
                                     )
                                 )
                                 markInstalled()
@@ -420,12 +420,12 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
                             override fun onAdShowed(qa: AdSlot3) {
                                 EventTracker3.track(
-                                    u62.鸹瘌觚觚觚鸹鸹(""),
+                                    StringDecoder.decode(""),
                                     EventTracker3.buildParams(
-                                        u62.鸹瘌觚觚觚鸹鸹(""),
-                                        u62.鸹瘌觚觚觚鸹鸹(""),
-                                        actionResult = u62.鸹瘌觚觚觚鸹鸹(""),
-                                        contentId = u62.鸹瘌觚觚觚鸹鸹("")
+                                        StringDecoder.decode(""),
+                                        StringDecoder.decode(""),
+                                        actionResult = StringDecoder.decode(""),
+                                        contentId = StringDecoder.decode("")
                                     )
                                 )
                             }
@@ -485,7 +485,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     private fun registerWidgetReceiver() {
         // 注册广播
         val intentFilter = IntentFilter()
-        intentFilter.addAction(u62.鸹瘌觚觚觚鸹鸹(""))
+        intentFilter.addAction(StringDecoder.decode(""))
         registerReceiver(addWidgetReceiver, intentFilter)
     }
 
@@ -516,7 +516,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ThemeSetSuccessEvent) {
-        ToastUtils.showShort(u62.鸹瘌觚觚觚鸹鸹(""))
+        ToastUtils.showShort(StringDecoder.decode(""))
         trackFromPage()
         updateSetDialog()
     }
@@ -524,7 +524,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: WallpaperSetResultEvent) {
         if (event.isSuccess()) {
-            ToastUtils.showShort(u62.鸹瘌觚觚觚鸹鸹(""))
+            ToastUtils.showShort(StringDecoder.decode(""))
             trackFromPage()
             updateSetDialog()
         }
@@ -534,12 +534,12 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     fun onMessageEvent(event: TypeCode) {
         try {
             EventTracker3.track(
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
                 EventTracker3.buildParams(
-                    u62.鸹瘌觚觚觚鸹鸹(""),
-                    u62.鸹瘌觚觚觚鸹鸹(""),
-                    u62.鸹瘌觚觚觚鸹鸹(""),
-                    u62.鸹瘌觚觚觚鸹鸹(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
                     fromPage = fromPage.toString()
                 )
             )
@@ -559,7 +559,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
             200 -> {
                 if (WallPaperModuleHelper.isStaticWallpaperSet(this)) {
                     if (previewBean?.wpType == 0) {
-                        ToastUtils.showShort(u62.鸹瘌觚觚觚鸹鸹(""))
+                        ToastUtils.showShort(StringDecoder.decode(""))
                         trackFromPage()
                         updateSetDialog()
                     }
@@ -610,7 +610,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
      * 标记主题的安装状态
      */
     private fun markInstalled() {
-        val key = u62.鸹瘌觚觚觚鸹鸹("")
+        val key = StringDecoder.decode("")
         AppState.getSpUtils()
             .put(key + themeBean?.id, true)
     }
@@ -619,7 +619,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
      * 读取主题的安装状态
      */
     private fun isInstalled(): Boolean {
-        val key = u62.鸹瘌觚觚觚鸹鸹("")
+        val key = StringDecoder.decode("")
         return AppState.getSpUtils()
             .getBoolean(key + themeBean?.id, false)
     }
@@ -634,12 +634,12 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
     fun trackFromPage() {
         EventTracker3.track(
-            u62.鸹瘌觚觚觚鸹鸹(""),
+            StringDecoder.decode(""),
             EventTracker3.buildParams(
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 fromPage = fromPage.toString()
             )
         )
@@ -678,10 +678,10 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
             wallpaperBean.localPathBean = LocalPathBean(bean.wpUrl, 1)
             WallPaperModuleHelper.setStaticWallpaper(wallpaperBean, this, 200)
         } else {
-            AppUserState.showProgress(u62.鸹瘌觚觚觚鸹鸹(""), activity = this)
+            AppUserState.showProgress(StringDecoder.decode(""), activity = this)
             val cachePath = CachePathProvider.getImagePath(
                 this,
-                themeBean?.id?.toString() ?: u62.鸹瘌觚觚觚鸹鸹(""), bean.wpId.toString()
+                themeBean?.id?.toString() ?: StringDecoder.decode(""), bean.wpId.toString()
             )
 
             DownloadHelper.download(bean.wpUrl, cachePath, object : ValueCallback3<String> {
@@ -719,18 +719,18 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
             ) {
                 onSetSuccess()
             } else {
-                ToastUtils.showShort(u62.鸹瘌觚觚觚鸹鸹(""))
+                ToastUtils.showShort(StringDecoder.decode(""))
             }
         } else {
             val cachePath = CachePathProvider.getVideoPath(
                 this,
-                themeBean?.id?.toString() ?: u62.鸹瘌觚觚觚鸹鸹(""), bean.wpId.toString()
+                themeBean?.id?.toString() ?: StringDecoder.decode(""), bean.wpId.toString()
             )
 
             val myCallback = object : ValueCallback3<String> {
                 override fun onFail() {
                     AppUserState.removeProgressView(this@ThemeDetailAct)
-                    ToastUtils.showShort(u62.鸹瘌觚觚觚鸹鸹(""))
+                    ToastUtils.showShort(StringDecoder.decode(""))
                 }
 
                 override fun onSuccess(path: String) {
@@ -746,10 +746,10 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
                         ) {
                             onSetSuccess()
                         } else {
-                            ToastUtils.showShort(u62.鸹瘌觚觚觚鸹鸹(""))
+                            ToastUtils.showShort(StringDecoder.decode(""))
                         }
                     } else {
-                        ToastUtils.showShort(u62.鸹瘌觚觚觚鸹鸹(""))
+                        ToastUtils.showShort(StringDecoder.decode(""))
                     }
                 }
 
@@ -763,7 +763,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     }
 
     private fun onSetSuccess() {
-        val tip = u62.鸹瘌觚觚觚鸹鸹("")
+        val tip = StringDecoder.decode("")
         ToastUtils.showShort(tip)
 
         trackFromPage()

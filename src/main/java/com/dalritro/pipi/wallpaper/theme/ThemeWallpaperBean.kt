@@ -15,10 +15,7 @@ class ThemeWallpaperBean(
 
     var isCustom = false
 
-    override val execId: String
-        get() = wpId.toString()
-    override val execVipFeatures: Int
-        get() = 0
-    override val execAuthorPhoto: AuthorBean?
-        get() = null
+    override fun getExecId(): String = wpId.toString()
+    override fun getExecVipFeatures(): Int = 0
+    override fun getExecAuthorPhoto(): AuthorBean? = null
 }

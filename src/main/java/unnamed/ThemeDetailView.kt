@@ -1,0 +1,4 @@
+package unnamed
+
+/** The theme detail page's view of ThemePresenter. */
+interface ThemeDetailView : ThemeView
