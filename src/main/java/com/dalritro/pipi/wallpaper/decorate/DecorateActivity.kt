@@ -207,7 +207,7 @@ class DecorateActivity : BaseActivity(), WallPaperView {
             finishRefreshing()
             loadedCount = 0
             itemPosition = 0
-            adapter.鸹瘌瘌瘌癖觚觚觚(insertAdItems(list))
+            adapter.setList(insertAdItems(list))
             if (list.size == 0) {
                 try {
                     val emptyView = LayoutInflater.from(this)

@@ -171,12 +171,12 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
 
             if(bean.pet == IslandPetEnum.Null){
                 findViewById<LottieAnimationView>(R.id.islandPetLottie).visibility = View.GONE
-                findViewById<LottieAnimationView>(R.id.islandPetLottie).瘌癖癖癖觚癖瘌觚()
+                findViewById<LottieAnimationView>(R.id.islandPetLottie).cancelAnimation()
             }else{
                 findViewById<LottieAnimationView>(R.id.islandPetLottie).visibility = View.VISIBLE
                 if(bean.pet.lottieImageAssets.isNotEmpty()) findViewById<LottieAnimationView>(R.id.islandPetLottie).imageAssetsFolder = bean.pet.lottieImageAssets
                 findViewById<LottieAnimationView>(R.id.islandPetLottie).setAnimation(bean.pet.lottieFileName)
-                findViewById<LottieAnimationView>(R.id.islandPetLottie).鸹瘌觚觚癖鸹瘌瘌()
+                findViewById<LottieAnimationView>(R.id.islandPetLottie).playAnimation()
             }
         }
     }

@@ -424,7 +424,7 @@ object DesktopIslandManager {
 
                 viewRoot.findViewById<LottieAnimationView>(R.id.islandPetLottie).setAnimation(islandPetEnum.lottieFileName)
 
-                viewRoot.findViewById<LottieAnimationView>(R.id.islandPetLottie).鸹瘌觚觚癖鸹瘌瘌()
+                viewRoot.findViewById<LottieAnimationView>(R.id.islandPetLottie).playAnimation()
 
             }
         }

@@ -39,7 +39,7 @@ class PetAct : BaseActivity(), PetView {
 
     override fun onPetListLoaded(list: ArrayList<PetBean>) {
         if (page == 1) {
-            adapter.鸹瘌瘌瘌癖觚觚觚(list)
+            adapter.setList(list)
             if (list.size == 0) { //此时显示空页面
                 val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty_for_wallpaper_list, null)
                 emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = StringDecoder.decode("")

@@ -21,7 +21,7 @@ import unnamed.PetRefreshEvent
 import unnamed.PetView
 import unnamed.StringDecoder
 import unnamed.TagHolder
-import unnamed.u7656u89dau760cu760cu9e39
+import com.bumptech.glide.Glide
 import unnamed.EventTracker3
 
 class PetFragment : BaseFragment(), PetView {
@@ -97,7 +97,7 @@ class PetFragment : BaseFragment(), PetView {
 
     override fun onPetListLoaded(list: ArrayList<PetBean>) {
         if (page == 1) {
-            adapter.鸹瘌瘌瘌癖觚觚觚(list)
+            adapter.setList(list)
             if (list.size == 0) {
                 val emptyView =
                     LayoutInflater.from(requireContext())
@@ -110,11 +110,11 @@ class PetFragment : BaseFragment(), PetView {
             adapter.addData(list)
         }
         if (list.size >= pageSize) {
-            adapter.loadMoreModule.癖癖觚觚觚鸹觚觚癖()
+            adapter.loadMoreModule.loadMoreComplete()
             page++
         } else {
             //没有数据了
-            adapter.loadMoreModule.瘌瘌鸹癖鸹瘌觚鸹瘌()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 
@@ -126,7 +126,7 @@ class PetFragment : BaseFragment(), PetView {
     override fun initOnce() {
         super.initOnce()
         EventBus.getDefault().register(this)
-        adapter.loadMoreModule.鸹瘌觚觚觚鸹鸹 {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             bindListener()
         }
     }
@@ -219,7 +219,7 @@ class PetFragment : BaseFragment(), PetView {
             imgView.setAnimation(FileInputStream(animFile), animFile.absolutePath)
             imgView.playAnimation()
         } else {
-            u7656u89dau760cu760cu9e39.鸹癖觚瘌癖(this).load(pet.getPreviewImage()).瘌觚瘌癖癖鸹瘌觚(imgView)
+            Glide.with(this).load(pet.getPreviewImage()).into(imgView)
         }
     }
 }

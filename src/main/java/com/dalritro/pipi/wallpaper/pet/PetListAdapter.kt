@@ -6,14 +6,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import unnamed.s4
-import unnamed.u7656u89dau760cu760cu9e39
+import com.bumptech.glide.Glide
 
 class PetListAdapter :
     BaseQuickAdapter<PetBean, BaseViewHolder>(R.layout.item_pet_list),
     s4 {
 
     override fun convert(holder: BaseViewHolder, item: PetBean) {
-        u7656u89dau760cu760cu9e39.瘌鸹瘌癖觚鸹觚(context).load(item.getPreviewImage()).瘌觚瘌癖癖鸹瘌觚(
+        Glide.with(context).load(item.getPreviewImage()).into(
             holder.itemView.findViewById<ImageView>(
                 R.id.imgPreView
             )

@@ -66,7 +66,7 @@ class ThemeBgItemFragment : BaseFragment() {
         list.addAll(liveList)
         list.addAll(staticList)
 
-        adapter.鸹瘌瘌瘌癖觚觚觚(list)
+        adapter.setList(list)
     }
 
     override fun loadData() {

@@ -279,7 +279,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
                             })
                         findViewById<LottieAnimationView>(R.id.guideEndAnimation)
-                            .鸹瘌觚觚癖鸹瘌瘌()
+                            .playAnimation()
                     }
                 )
                 .show()

@@ -42,7 +42,7 @@ class ThemeDownloadIconItemFragment : BaseFragment() {
         super.loadData()
 
         theme?.apps?.let {
-            adapter.鸹瘌瘌瘌癖觚觚觚(it)
+            adapter.setList(it)
         }
     }
 

@@ -90,7 +90,7 @@ class ThemeItemFragment : BaseFragment(), ThemeView {
             )
             if (dataBean.itemType == 0) {
                 val intent = Intent(requireContext(), ThemeDetailAct::class.java)
-                intent.putExtra(ThemeDetailAct.themeBeanKey, dataBean.id.toString())
+                intent.putExtra(ThemeDetailAct.fromPageKey, dataBean.id.toString())
                 startActivity(intent)
             }
         }

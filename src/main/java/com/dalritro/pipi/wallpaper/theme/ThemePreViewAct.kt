@@ -62,7 +62,7 @@ class ThemePreViewAct :BaseActivity(){
         if (extra is ThemeWallpaperBean){
             wallpaperBean = extra
         }
-        val themeBeanEx = intent.getSerializableExtra(ThemeDetailAct.THEME_BEAN_EXTRA_KEY)
+        val themeBeanEx = intent.getSerializableExtra(ThemeDetailAct.themeBeanKey)
         if (themeBeanEx is ThemeBean){
             themeBean = themeBeanEx
         }

@@ -56,7 +56,7 @@ class IslandMainPet(
         if (index < 0) {
             index = 0
         }
-        adapter.鸹瘌瘌瘌癖觚觚觚(list)
+        adapter.setList(list)
         selectedIndex = index
         adapter.setSelectedPosition(index)
         listener.invoke(index, false)
@@ -72,7 +72,7 @@ class IslandMainPet(
 
     fun reset() {
         selectedIndex = 0
-        adapter.鸹瘌瘌瘌癖觚觚觚(arrayListOf())
+        adapter.setList(arrayListOf())
         adapter.setSelectedPosition(0)
     }
 

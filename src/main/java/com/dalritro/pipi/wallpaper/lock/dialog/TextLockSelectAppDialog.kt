@@ -56,21 +56,21 @@ class TextLockSelectAppDialog(
 
     private fun initLoadMore() {
         val hint = getNoLoadMoreHint()
-        adapter.瘌瘌鸹鸹癖鸹().癖觚癖瘌瘌觚癖鸹(GravityLoadMoreLoader(mContext.applicationContext, hint))
-        adapter.瘌瘌鸹鸹癖鸹().鸹癖癖瘌觚瘌觚瘌(20)
+        adapter.loadMoreModule.loadMoreView = GravityLoadMoreLoader(mContext.applicationContext, hint)
+        adapter.loadMoreModule.preLoadNumber = 20
     }
 
     private fun bindClickListeners() {
         (getCachedView(R.id.close) as ImageView).setOnClickListener { onCloseClicked(it) }
         (getCachedView(R.id.confirm) as TextView).setOnClickListener { onConfirmClicked(it) }
-        adapter.瘌癖鸹瘌鸹 { _, _, position -> onItemClicked(position) }
+        adapter.setOnItemClickListener { _, _, position -> onItemClicked(position) }
     }
 
     private fun loadAppList() {
         (getCachedView(R.id.clProgress) as ConstraintLayout).visibility = VISIBLE
         getAppData { apps ->
             (getCachedView(R.id.clProgress) as ConstraintLayout).visibility = GONE
-            adapter.鸹瘌瘌瘌癖觚觚觚(apps)
+            adapter.setList(apps)
         }
     }
 
@@ -116,23 +116,23 @@ class TextLockSelectAppDialog(
      * 关闭
      */
     private fun onCloseClicked(view: View) {
-        定义统一处理事件()
+        dismiss()
     }
 
     /**
      * 确定按钮点击监听事件
      */
     private fun onConfirmClicked(view: View) {
-        val selectedApps = adapter.鸹鸹癖癖().filter { it.select }
+        val selectedApps = adapter.data.filter { it.select }
         listener(ArrayList(selectedApps))
-        定义统一处理事件()
+        dismiss()
     }
 
     /**
      * 对应用列表项被点击时处理
      */
     private fun onItemClicked(position: Int) {
-        val item = adapter.鸹鸹癖癖()[position]
+        val item = adapter.data[position]
         item.select = !item.select
         adapter.notifyItemChanged(position)
     }

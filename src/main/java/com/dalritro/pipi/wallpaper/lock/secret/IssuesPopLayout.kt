@@ -49,7 +49,7 @@ class IssuesPopLayout @JvmOverloads constructor(
 
 
     private fun loadIssues() {
-        adapter.鸹瘌瘌瘌癖觚觚觚(arrayListOf<IssuesEnum>().apply {
+        adapter.setList(arrayListOf<IssuesEnum>().apply {
             add(IssuesEnum.issues_1)
             add(IssuesEnum.issues_2)
             add(IssuesEnum.issues_3)

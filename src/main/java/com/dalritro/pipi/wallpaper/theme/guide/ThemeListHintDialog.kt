@@ -74,7 +74,7 @@ class ThemeListHintDialog(
 
             mContext.startActivity(
                 Intent(mContext, ThemeDetailAct::class.java).apply {
-                    putExtra(ThemeDetailAct.getThemeIdKey(), item.id.toString())
+                    putExtra(ThemeDetailAct.fromPageKey, item.id.toString())
                 }
             )
             dismiss()

@@ -163,7 +163,7 @@ class CustomizeQuickAppChooseDlalog(
                     text.toString()))
             }
 
-            adapter.鸹瘌瘌瘌癖觚觚觚(filteredList)
+            adapter.setList(filteredList)
             adapter.notifyDataSetChanged()
         }
     }
@@ -250,7 +250,7 @@ class CustomizeQuickAppChooseDlalog(
     }
 
     private fun refreshAdapter() {
-        adapter.鸹瘌瘌瘌癖觚觚觚(appList)
+        adapter.setList(appList)
         adapter.notifyDataSetChanged()
     }
 

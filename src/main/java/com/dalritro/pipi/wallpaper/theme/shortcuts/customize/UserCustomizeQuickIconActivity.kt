@@ -46,7 +46,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
         EventBus.getDefault().register(this)
         ShortcutsManager.register(this)
         loadMoreView = LayoutInflater.from(this).inflate(R.layout.layout_user_customize_quick_icon_load_more, null)
-        adapter.鸹瘌觚觚癖鸹瘌瘌(loadMoreView!!)
+        adapter.addFooterView(loadMoreView!!)
         adapter.setSelectionListener(this)
     }
 
@@ -123,7 +123,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
                 .asCustom(CustomizeIconDialog(this) {
                     if (it) {
                         findViewById<LottieAnimationView>(R.id.guideEndAnimation).visibility = View.VISIBLE
-                        findViewById<LottieAnimationView>(R.id.guideEndAnimation).癖癖觚瘌癖癖鸹觚瘌觚(object : Animator.AnimatorListener {
+                        findViewById<LottieAnimationView>(R.id.guideEndAnimation).addAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationRepeat(animation: Animator?) {
                             }
 
@@ -139,7 +139,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
                             }
 
                         })
-                        findViewById<LottieAnimationView>(R.id.guideEndAnimation).鸹瘌觚觚癖鸹瘌瘌()
+                        findViewById<LottieAnimationView>(R.id.guideEndAnimation).playAnimation()
                     } else {
                         findViewById<FrameLayout>(R.id.customizeQuickIconTutorial).visibility = View.VISIBLE
                     }
@@ -151,7 +151,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
 
     private fun createShortcuts() {
         val list = mutableListOf<AppInfoBean>()
-        adapter.鸹鸹癖癖().forEach {
+        adapter.data.forEach {
             if (isBeanComplete(it)) {
                 list.add(AppInfoBean().apply {
                     themeId = System.currentTimeMillis()
@@ -179,7 +179,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
     }
 
     override fun updateItem(index: Int, bean: CustomizeQuickBean) {
-        val oldBean = adapter.鸹鸹癖癖()[index]
+        val oldBean = adapter.data[index]
         if (!TextUtils.isEmpty(bean.appPackName)) {
             oldBean.appPackName = bean.appPackName
         }
@@ -199,7 +199,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
     }
 
     override fun clearItem(index: Int) {
-        val bean = adapter.鸹鸹癖癖()[index]
+        val bean = adapter.data[index]
         bean.appPackName = null
         bean.appIcon = null
         bean.appName = StringDecoder.decode("")
@@ -212,12 +212,12 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
     override fun addEmptyItem() {
         val list = mutableListOf<CustomizeQuickBean>()
 
-        if (adapter.鸹鸹癖癖().size <= 1) {
+        if (adapter.data.size <= 1) {
             list.add(CustomizeQuickBean())
             list.add(CustomizeQuickBean())
-            adapter.鸹瘌瘌瘌癖觚觚觚(list)
+            adapter.setList(list)
         } else {
-            adapter.鸹瘌觚癖(CustomizeQuickBean())
+            adapter.addData(CustomizeQuickBean())
         }
     }
 
