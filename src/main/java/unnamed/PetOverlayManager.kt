@@ -104,7 +104,7 @@ object PetOverlayManager {
                         context,
                         object : RequestFloatPermissionDialog.RequestFloatPermissionCallback {
                             override fun onOpen() {
-                                AdLifecycleTracker.markAdPending()
+                                AdLifecycleTracker.instance.markAdPending()
                                 PermissionUtils.requestDrawOverlays(object :
                                     PermissionUtils.SimpleCallback {
                                     override fun onGranted() {

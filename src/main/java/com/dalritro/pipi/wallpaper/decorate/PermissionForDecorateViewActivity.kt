@@ -63,7 +63,7 @@ class PermissionForDecorateViewActivity : BaseActivity() {
             )
             if (!isFloatPermissionGranted()) {
                 // 悬浮窗
-                AdLifecycleTracker.markAdPending()
+                AdLifecycleTracker.instance.markAdPending()
                 VoiceHintHelper.playHint(this, VoiceHintHelper.SceneType.FLOAT)
                 PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
@@ -89,7 +89,7 @@ class PermissionForDecorateViewActivity : BaseActivity() {
                 )
             )
             if (!DecorateManager.isAccessibilityEnabled(this)) {
-                AdLifecycleTracker.markAdPending()
+                AdLifecycleTracker.instance.markAdPending()
                 VoiceHintHelper.playHint(this, VoiceHintHelper.SceneType.ACCESSIBILITY)
                 DecorateManager.openAccessibilitySettings(this)
             }

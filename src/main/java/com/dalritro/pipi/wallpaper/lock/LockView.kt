@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.ActionCallback
 import unnamed.AdListener
 import unnamed.AdSlot3
-import unnamed.AppHelper
+import unnamed.AppUserState
 import unnamed.Dialogs
 import unnamed.EventTracker3
 import unnamed.LockRefreshEvent
@@ -57,8 +57,8 @@ class LockView @JvmOverloads constructor(
     fun refresh() {
         updateAppIcons()
         findViewById<CheckBox>(R.id.cbTextLockVoice).isChecked =
-            TextLockManager.isVoiceEnabled()
-        findViewById<TextLockerView>(R.id.textLockView).clearCachedViews()
+            TextLockManager.isPendingLock()
+        findViewById<TextLockerView>(R.id.textLockView).resetLockState()
     }
 
     init {
@@ -103,7 +103,7 @@ class LockView @JvmOverloads constructor(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     contentId = wallPaperBean?.id.toString(),
-                    source = TextLockManager.getPageSource(pageId)
+                    source = TextLockManager.getLockTitleForPage(pageId)
                 )
             )
             TextLockParameterActivity.start(context)
@@ -118,7 +118,7 @@ class LockView @JvmOverloads constructor(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     contentId = wallPaperBean?.id.toString(),
-                    source = TextLockManager.getPageSource(pageId)
+                    source = TextLockManager.getLockTitleForPage(pageId)
                 )
             )
             var isUnlocked = false
@@ -130,7 +130,7 @@ class LockView @JvmOverloads constructor(
                     }
                 }
                 // A reward ad has to be watched once before the lock can be set
-                if (!AppHelper.isAdFree() && AdManager.canShowAd() && !isUnlocked) {
+                if (!AppUserState.isVip() && AdManager.canShowAd() && !isUnlocked) {
                     if (adWatched) {
                         handleSetClick()
                     } else {
@@ -211,7 +211,7 @@ class LockView @JvmOverloads constructor(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             contentId = wallPaperBean?.id.toString(),
-                            source = TextLockManager.getPageSource(pageId)
+                            source = TextLockManager.getLockTitleForPage(pageId)
                         )
                     )
                 }
@@ -228,7 +228,7 @@ class LockView @JvmOverloads constructor(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     contentId = wallPaperBean?.id.toString(),
-                    source = TextLockManager.getPageSource(pageId)
+                    source = TextLockManager.getLockTitleForPage(pageId)
                 )
             )
             popSelectDialog()
@@ -243,7 +243,7 @@ class LockView @JvmOverloads constructor(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     contentId = wallPaperBean?.id.toString(),
-                    source = TextLockManager.getPageSource(pageId)
+                    source = TextLockManager.getLockTitleForPage(pageId)
                 )
             )
             if (!isChecked) {
@@ -318,15 +318,15 @@ class LockView @JvmOverloads constructor(
 
     private fun showRewardAd(call: () -> Unit) {
         val currentActivity = activity ?: return
-        AppHelper.showLoading(StringDecoder.decode(""), 1)
+        AppUserState.showLoading(StringDecoder.decode(""), 1)
         AdSlot3.AdSlotBuilder(AdTag.AD_44024).withAutoShow()
             .withListener(object : AdListener() {
                 override fun onAdLoaded(adLoader: AdSlot3) {
-                    AppHelper.hideLoading()
+                    AppUserState.hideLoading()
                 }
 
                 override fun onAdFailed(adLoader: AdSlot3) {
-                    AppHelper.hideLoading()
+                    AppUserState.hideLoading()
                     call()
                 }
 

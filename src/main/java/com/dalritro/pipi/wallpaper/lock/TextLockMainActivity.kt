@@ -111,7 +111,7 @@ class TextLockMainActivity : BaseActivity(), TextLockView {
     }
 
     override fun loadData() {
-        HomePresenter(this).loadPage(page)
+        HomePresenter().also { it.attachView(this) }.loadWallPaperPage(page)
     }
 
     override fun showListData(counts: ArrayList<WallPaperBean>) {

@@ -143,7 +143,7 @@ class Permission4TextLockDialog(
                         StringDecoder.decode("")
                     )
                 )
-                AdLifecycleTracker.markAdPending()
+                AdLifecycleTracker.instance.markAdPending()
                 VoiceHintHelper.playScene(mContext, VoiceHintHelper.SceneType.FLOAT)
                 PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {}
@@ -164,7 +164,7 @@ class Permission4TextLockDialog(
                         StringDecoder.decode("")
                     )
                 )
-                AdLifecycleTracker.markAdPending()
+                AdLifecycleTracker.instance.markAdPending()
                 VoiceHintHelper.playScene(mContext, VoiceHintHelper.SceneType.ACCESSIBILITY)
                 DecorateManager.openAccessibilitySettings(mContext)
             }
