@@ -85,6 +85,7 @@ object DecorateManager {
      * 透明度进度值（0~100），设置时换算为 0.1~0.7 的透明度存入 SP
      */
     var alphaPercent: Int = 50
+        get() = Math.round((alpha - 0.1f) / 0.6f * 100f)
         set(value) {
             field = value
             val alpha = value.toFloat() / 100f * 0.6f + 0.1f

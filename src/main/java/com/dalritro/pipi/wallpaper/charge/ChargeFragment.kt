@@ -1,7 +1,7 @@
 package com.dalritro.pipi.wallpaper.charge
 
 import android.view.ViewGroup
-import com.talratra.guang.base.BaseFragment
+import com.dalritro.pipi.wallpaper.base.BaseFragment
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import org.greenrobot.eventbus.EventBus
@@ -16,7 +16,7 @@ class ChargeFragment : BaseFragment() {
         var overlayShown: Boolean  = false
     }
 
-    override fun layoutId() = R.layout.fragment_charge
+    override fun getLayoutId() = R.layout.fragment_charge
 
     override fun initView() {
         val contentView = requireActivity().window.decorView as ViewGroup

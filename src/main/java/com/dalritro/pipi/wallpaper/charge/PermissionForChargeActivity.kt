@@ -56,10 +56,10 @@ class PermissionForChargeActivity : BaseActivity() {
             val chargeManager = ChargeManager
             val settings = chargeManager.loadSettings()
             if (PermissionUtils.isGrantedDrawOverlays() && settings.isPopGranted() && settings.isLockShowGranted()) {
-                chargeManager.getListener()?.onStateChanged()
+                chargeManager.listener?.onStateChanged()
             }
         }
-        ChargeManager.setListener(null)
+        ChargeManager.listener = null
     }
 
     override fun onStart() {

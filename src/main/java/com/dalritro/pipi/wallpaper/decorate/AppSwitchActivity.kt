@@ -33,7 +33,7 @@ class AppSwitchActivity : BaseActivity() {
         cbChargeVoice.setOnCheckedChangeListener { button, b -> updateChargeVoice(b) }
 
         this.cbCharge.setOnClickListener {
-            if (cbCharge.isChecked()) {
+            if (cbCharge.isCheck) {
                 Dialogs.DialogBuilder(this)
                     .setDialog(
                         HintDialog(this, 0, object : DataCallback {
@@ -43,7 +43,7 @@ class AppSwitchActivity : BaseActivity() {
 
                             private fun onHintResult(result: Int) {
                                 if (result == 1) {
-                                    cbCharge.setCheck(false)
+                                    cbCharge.isCheck = false
                                     ChargeManager.disableSwitch()
                                 }
                             }
@@ -52,7 +52,7 @@ class AppSwitchActivity : BaseActivity() {
                     )
                     .show()
             } else {
-                cbCharge.setCheck(true)
+                cbCharge.isCheck = true
                 ChargeManager.enableSwitch()
             }
         }
@@ -79,7 +79,7 @@ class AppSwitchActivity : BaseActivity() {
         }
 
         this.cbWx.setOnClickListener {
-            if (cbWx.isChecked()) {
+            if (cbWx.isCheck) {
                 Dialogs.DialogBuilder(this)
                     .setDialog(
                         HintDialog(this, 1, object : DataCallback {
@@ -89,8 +89,8 @@ class AppSwitchActivity : BaseActivity() {
 
                             private fun onHintResult(result: Int) {
                                 if (result == 1) {
-                                    cbWx.setCheck(false)
-                                    DecorateManager.setPauseFlag(false)
+                                    cbWx.isCheck = false
+                                    DecorateManager.isPauseFlagged = false
                                 }
                             }
 
@@ -98,14 +98,14 @@ class AppSwitchActivity : BaseActivity() {
                     )
                     .show()
             } else {
-                cbWx.setCheck(true)
-                DecorateManager.setPauseFlag(true)
+                cbWx.isCheck = true
+                DecorateManager.isPauseFlagged = true
             }
         }
 
 
         this.cbQq.setOnClickListener {
-            if (cbQq.isChecked()) {
+            if (cbQq.isCheck) {
                 Dialogs.DialogBuilder(this)
                     .setDialog(
                         HintDialog(this, 2, object : DataCallback {
@@ -115,8 +115,8 @@ class AppSwitchActivity : BaseActivity() {
 
                             private fun onHintResult(result: Int) {
                                 if (result == 1) {
-                                    cbQq.setCheck(false)
-                                    DecorateManager.setDecorateEnabled(false)
+                                    cbQq.isCheck = false
+                                    DecorateManager.isDecorateEnabled = false
                                 }
                             }
 
@@ -124,8 +124,8 @@ class AppSwitchActivity : BaseActivity() {
                     )
                     .show()
             } else {
-                cbQq.setCheck(!cbQq.isChecked())
-                DecorateManager.setDecorateEnabled(true)
+                cbQq.isCheck = !cbQq.isCheck
+                DecorateManager.isDecorateEnabled = true
             }
         }
 
@@ -179,7 +179,7 @@ class AppSwitchActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        DecorateManager.setAlphaPercent(progress)
+        DecorateManager.alphaPercent = progress
     }
 
     override fun onResume() {
@@ -193,10 +193,10 @@ class AppSwitchActivity : BaseActivity() {
             cbChargeVoice.isChecked = chargeVoiceOn
             updateChargeVoice(chargeVoiceOn)
 
-            cbCharge.setCheck(ChargeManager.isSwitchEnabled())
-            cbWx.setCheck(DecorateManager.isPauseFlagged())
-            cbQq.setCheck(DecorateManager.isDecorateEnabled())
-            progress = DecorateManager.getAlphaPercent()
+            cbCharge.isCheck = ChargeManager.isSwitchEnabled()
+            cbWx.isCheck = DecorateManager.isPauseFlagged
+            cbQq.isCheck = DecorateManager.isDecorateEnabled
+            progress = DecorateManager.alphaPercent
             dragProgress.setProgress(progress / 100f)
         }
     }

@@ -96,7 +96,7 @@ class DecorateActivity : BaseActivity(), WallPaperView {
      * 加载数据
      */
     private fun loadPage() {
-        presenter.loadWallPapers(page,pageSize)
+        presenter.getPagedWallPapers(page, pageSize)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,23 +112,23 @@ class DecorateActivity : BaseActivity(), WallPaperView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(clickState: WallpaperClickState) {
         for (notify in adapter.data as ArrayList<WallPaperBean>) {
-            if (notify.id == clickState.getWallpaperId()) {
+            if (notify.id == clickState.wallpaperId) {
                 if (clickState.isClickCol) {
                     // 收藏
-                    notify.setCollectNum(notify.collectNum + 1)
-                    notify.setCollectStatus(true)
+                    notify.collectNum = notify.collectNum + 1
+                    notify.collectStatus = true
                 } else if (clickState.isClickLike) {
                     // 点赞
-                    notify.setLikeNum(notify.likeNum + 1)
-                    notify.setLikeStatus(true)
+                    notify.likeNum = notify.likeNum + 1
+                    notify.likeStatus = true
                 } else if (clickState.isClickCancelCol) {
                     // 取消收藏
-                    notify.setCollectNum(notify.collectNum - 1)
-                    notify.setCollectStatus(false)
+                    notify.collectNum = notify.collectNum - 1
+                    notify.collectStatus = false
                 } else if (clickState.isClickCancelLike) {
                     // 取消点赞
-                    notify.setLikeNum(notify.likeNum - 1)
-                    notify.setLikeStatus(false)
+                    notify.likeNum = notify.likeNum - 1
+                    notify.likeStatus = false
                 }
                 Tag.log(StringDecoder.decode("") + notify)
                 break
@@ -193,7 +193,7 @@ class DecorateActivity : BaseActivity(), WallPaperView {
         adapter = WallPaperListAdapter(this, wallPapers, false)
         adapter.setAdapterMode(WallPaperListAdapter.AdapterMode.DECORATE)
         adapter.loadMoreModule.loadMoreView = LoadMoreFooterProvider(this)
-        adapter.loadMoreModule.setPreLoadNumber(pageSize)
+        adapter.loadMoreModule.preLoadNumber = pageSize
         presenter = HomePresenter()
         presenter.attachView(this)
         val clRoot = findViewById<ConstraintLayout>(R.id.rootView)

@@ -272,9 +272,9 @@ class DecorateDetailActivity : BaseActivity() {
     private fun setDecorateWithPermission() {
         // 保存开关状态和透明度
         DecorateManager.apply {
-            setPauseFlag(findViewById<CheckBox>(R.id.cbWxChoose).isChecked)
-            setDecorateEnabled(findViewById<CheckBox>(R.id.cbQqChoose).isChecked)
-            setAlphaPercent(this@DecorateDetailActivity.progress)
+            isPauseFlagged = findViewById<CheckBox>(R.id.cbWxChoose).isChecked
+            isDecorateEnabled = findViewById<CheckBox>(R.id.cbQqChoose).isChecked
+            alphaPercent = this@DecorateDetailActivity.progress
 
             wallPaper?.let { bean ->
                 // 检测权限：浮窗权限、无障碍服务权限

@@ -132,7 +132,7 @@ class PetDialog(var context: Context) {
         rootView.findViewById<CheckBox>(R.id.cbWallpaperVoice).isChecked = !WallPaperModuleHelper.shouldShowGuide()
         
         // 设置进度条
-        savedProgress = DecorateManager.getAlphaPercent()
+        savedProgress = DecorateManager.alphaPercent
         rootView.findViewById<DragProgressBar>(R.id.dragProgress).setProgress(savedProgress.toFloat() / 100)
     }
     
@@ -220,7 +220,7 @@ class PetDialog(var context: Context) {
                 )
             )
         }
-        DecorateManager.setAlphaPercent(currentProgress)
+        DecorateManager.alphaPercent = currentProgress
 
         // 从窗口移除视图
         windowManager.removeView(rootView)

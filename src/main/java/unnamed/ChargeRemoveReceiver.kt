@@ -1,0 +1,4 @@
+package unnamed
+
+/** Event: the charging animation's page is to close. */
+class ChargeRemoveReceiver
