@@ -42,7 +42,7 @@ import unnamed.AdListener
 import unnamed.AdSlot3
 import unnamed.AppUserState
 import unnamed.Callback5
-import unnamed.DataCallback
+import unnamed.ResultCallback3
 import unnamed.DecorateManager
 import unnamed.EventTracker3
 import unnamed.MediaItem
@@ -253,7 +253,7 @@ class DecorateDetailActivity : BaseActivity() {
             DecorateManager.saveAndBind(this, bean)
             // 设置成功后关闭页面
             WallPaperModuleHelper.onWallpaperSet(
-                this, SetSuccessScene.DECORATE_WALLPAPER, bean, pageTag
+                this, SetSuccessScene.DECORATE_WALLPAPER, bean, pageTag()
             )
             {
                 finish()
@@ -285,7 +285,7 @@ class DecorateDetailActivity : BaseActivity() {
                     performSetDecorateView(bean)
                 } else {
                     // 请求权限
-                    requestPermission(this@DecorateDetailActivity, object : DataCallback<Int> {
+                    requestPermission(this@DecorateDetailActivity, object : ResultCallback3<Int> {
                         override fun call(code: Int) {
                             when (code) {
                                 1 -> {
@@ -325,7 +325,7 @@ class DecorateDetailActivity : BaseActivity() {
             actionType = 5
             fromPage = StringDecoder.decode("")
         }, object : ActionCallback {
-            override fun onConfirm() {
+            override fun onAction() {
                 AppUserState.recordAction(StringDecoder.decode(""), 1)
                 // 直接显示激励视频广告
                 val ad = AdSlot3.AdSlotBuilder(
@@ -413,7 +413,7 @@ class DecorateDetailActivity : BaseActivity() {
                             this@DecorateDetailActivity,
                             SetSuccessScene.DECORATE_WALLPAPER,
                             bean,
-                            pageTag,
+                            pageTag(),
                         ) {
                             finish()
                         }

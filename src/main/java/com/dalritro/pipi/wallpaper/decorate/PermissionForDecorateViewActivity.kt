@@ -310,7 +310,7 @@ class PermissionForDecorateViewActivity : BaseActivity() {
     fun isSupportedRom(): Boolean {
 
 
-        Tag.logRom(StringDecoder.decode("") + RomUtils.getRomInfo().name)
+        Tag.log(StringDecoder.decode("") + RomUtils.getRomInfo().name)
 
         return RomUtils.isHuawei()   // 华为
 
