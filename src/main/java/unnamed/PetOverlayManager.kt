@@ -78,13 +78,13 @@ object PetOverlayManager {
 
             1 -> {
                 val addPetDialog = AddPet4SingleDialog(context, petBean, callback)
-                DialogPopup.DialogBuilder(context).setDialog(addPetDialog)
+                Dialogs.DialogBuilder(context).setDialog(addPetDialog)
                     .show()
             }
 
             2 -> {
                 val addPetDialog = AddPet4DoubleDialog(context, petBean, callback)
-                DialogPopup.DialogBuilder(context).setDialog(addPetDialog)
+                Dialogs.DialogBuilder(context).setDialog(addPetDialog)
                     .show()
             }
         }
@@ -132,7 +132,7 @@ object PetOverlayManager {
                         },
                         0
                     )
-                DialogPopup.DialogBuilder(context)
+                Dialogs.DialogBuilder(context)
                     .setDialog(requestFloatPermissionDialog)
                     .show()
             }
@@ -142,7 +142,7 @@ object PetOverlayManager {
     }
 
     fun getPets(): List<PetView4Float> {
-        return getBinder()?.getPetViews() ?: ArrayList()
+        return getBinder()?.petViews ?: ArrayList()
     }
 
     fun savePets(views: List<PetView4Float>) {
@@ -170,7 +170,7 @@ object PetOverlayManager {
                     GsonUtils.getListType(PetBean::class.java)
                 )
             if (petBeans != null && petBeans.size > 0) {
-                getBinder()?.addPets(petBeans)
+                getBinder()?.setPets(petBeans); showAllPets()
                 EventBus.getDefault().postSticky(PetRefreshEvent())
             }
         } catch (e: Exception) {
@@ -180,7 +180,7 @@ object PetOverlayManager {
 
     fun hideAllPets() {
         petVisible = false
-        getBinder()?.hideAll()
+        getBinder()?.detachAll()
     }
 
     fun showAllPets() {

@@ -42,13 +42,13 @@ class AddPet4DoubleDialog(
      * 绑定预览图
      */
     private fun bindPreviews() {
-        val petList = PetOverlayManager.pets
+        val petList = PetOverlayManager.getPets()
         if (petList.size >= 2) {
 
             this.pet1 = petList[0].petBean
-            ImageLoader.from(mContext).load(pet1?.previewImage).into(findViewById<ImageView>(R.id.imgPet1))
+            ImageLoader.with(mContext).load(pet1?.previewImage).into(findViewById<ImageView>(R.id.imgPet1))
             this.pet2 = petList[1].petBean
-            ImageLoader.from(mContext).load(pet2?.previewImage).into(findViewById<ImageView>(R.id.imgPet2))
+            ImageLoader.with(mContext).load(pet2?.previewImage).into(findViewById<ImageView>(R.id.imgPet2))
         }
     }
 

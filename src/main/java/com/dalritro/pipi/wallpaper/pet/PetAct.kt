@@ -82,6 +82,7 @@ class PetAct : BaseActivity(), PetView {
         super.initData()
         EventBus.getDefault().register(this)
         adapter.loadMoreModule.setOnLoadMoreListener { onLoadMoreRequest() }
+        requestPetList()
     }
 
     override fun setupRecyclerView() {
@@ -187,7 +188,7 @@ class PetAct : BaseActivity(), PetView {
             imgOpenPet.setImageResource(R.mipmap.button_manage_pet)
         }
 
-        updateSwitch(PetOverlayManager.isPetVisible())
+        updateSwitch(PetOverlayManager.petVisible)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

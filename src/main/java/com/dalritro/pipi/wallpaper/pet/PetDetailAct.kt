@@ -52,7 +52,7 @@ class PetDetailAct : BaseActivity() {
                 detailLoaded = true
                 findViewById<RelativeLayout>(R.id.petView).post {
                     findViewById<PetView4Act>(R.id.petView).visibility = View.VISIBLE
-                    findViewById<PetView4Act>(R.id.petView).setPet(loadedBean)
+                    findViewById<PetView4Act>(R.id.petView).setBean(loadedBean)
                 }
             }
 

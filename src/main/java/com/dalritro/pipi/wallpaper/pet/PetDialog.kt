@@ -107,12 +107,12 @@ class PetDialog(var context: Context) {
             )
             if (isChecked) {
                 WallPaperModuleHelper.setGuideShown(false)
-                if (AdLifecycleTracker.isAppInBackground) {
+                if (AdLifecycleTracker.appInBackground) {
                     WallPaperModuleHelper.startVideoServiceQuiet(this@PetDialog.context)
                 }
             } else {
                 WallPaperModuleHelper.setGuideShown(true)
-                if (AdLifecycleTracker.isAppInBackground) {
+                if (AdLifecycleTracker.appInBackground) {
                     WallPaperModuleHelper.startVideoService(this@PetDialog.context)
                 }
             }

@@ -156,7 +156,7 @@ class PetFragment : BaseFragment(), PetView {
                 pets[0].let {
                     loadPetAnimation(
                         requireView().findViewById<LottieAnimationView>(R.id.imgSinglePet),
-                        it.getPetBean()
+                        it.petBean
                     )
                 }
             }
@@ -170,13 +170,13 @@ class PetFragment : BaseFragment(), PetView {
                 pets[0].let {
                     loadPetAnimation(
                         requireView().findViewById<LottieAnimationView>(R.id.imgDoublePet1),
-                        it.getPetBean()
+                        it.petBean
                     )
                 }
                 pets[1].let {
                     loadPetAnimation(
                         requireView().findViewById<LottieAnimationView>(R.id.imgDoublePet2),
-                        it.getPetBean()
+                        it.petBean
                     )
                 }
             }
@@ -192,7 +192,7 @@ class PetFragment : BaseFragment(), PetView {
                 .setImageResource(R.mipmap.button_manage_pet)
         }
 
-        updateSwitchIcon(PetOverlayManager.isPetVisible())
+        updateSwitchIcon(PetOverlayManager.petVisible)
     }
 
     override fun onPetPositionChanged(position: Int) {

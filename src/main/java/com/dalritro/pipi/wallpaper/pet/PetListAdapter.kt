@@ -5,12 +5,12 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
-import unnamed.s4
+import unnamed.AdapterHelperProvider
 import com.bumptech.glide.Glide
 
 class PetListAdapter :
     BaseQuickAdapter<PetBean, BaseViewHolder>(R.layout.item_pet_list),
-    s4 {
+    AdapterHelperProvider {
 
     override fun convert(holder: BaseViewHolder, item: PetBean) {
         Glide.with(context).load(item.getPreviewImage()).into(

@@ -81,11 +81,11 @@ class PetView4Act @JvmOverloads constructor(
                 } else if (newX > ScreenUtils.getScreenWidth() - measuredWidth) {
                     newX = ScreenUtils.getScreenWidth() - measuredWidth
                 }
-                if (newY < PetOverlayManager.dimens.topMargin) {
-                    newY = PetOverlayManager.dimens.topMargin
-                } else if (newY > ScreenUtils.getScreenHeight() - PetOverlayManager.dimens.bottomMargin - PetOverlayManager.dimens.navHeight) {
+                if (newY < PetOverlayManager.dimens.margin) {
+                    newY = PetOverlayManager.dimens.margin
+                } else if (newY > ScreenUtils.getScreenHeight() - PetOverlayManager.dimens.offset - PetOverlayManager.dimens.navBarHeight) {
                     newY =
-                        ScreenUtils.getScreenHeight() - PetOverlayManager.dimens.bottomMargin - PetOverlayManager.dimens.navHeight
+                        ScreenUtils.getScreenHeight() - PetOverlayManager.dimens.offset - PetOverlayManager.dimens.navBarHeight
                 }
                 x = newX.toFloat()
                 y = newY.toFloat()

@@ -86,11 +86,11 @@ class PetView4Float(
 
         lp.format = PixelFormat.RGBA_8888
         lp.alpha = 1.0f
-        lp.width = PetOverlayManager.dimens.petWidth
-        lp.height = PetOverlayManager.dimens.petHeight
+        lp.width = PetOverlayManager.dimens.dialogWidth
+        lp.height = PetOverlayManager.dimens.dialogHeight
         lp.gravity = Gravity.TOP or Gravity.START
-        lp.x = ScreenUtils.getScreenWidth() / 2 - PetOverlayManager.dimens.petWidth / 2
-        lp.y = ScreenUtils.getScreenHeight() / 2 - PetOverlayManager.dimens.petHeight / 2
+        lp.x = ScreenUtils.getScreenWidth() / 2 - PetOverlayManager.dimens.dialogWidth / 2
+        lp.y = ScreenUtils.getScreenHeight() / 2 - PetOverlayManager.dimens.dialogHeight / 2
         return lp
     }
 
@@ -121,12 +121,12 @@ class PetView4Float(
                         var newY = wmParams.y + dy.toInt()
 
                         newX = if (newX < 0) 0 else
-                            if (newX > ScreenUtils.getScreenWidth() - PetOverlayManager.dimens.petWidth)
-                                ScreenUtils.getScreenWidth() - PetOverlayManager.dimens.petWidth else newX
+                            if (newX > ScreenUtils.getScreenWidth() - PetOverlayManager.dimens.dialogWidth)
+                                ScreenUtils.getScreenWidth() - PetOverlayManager.dimens.dialogWidth else newX
 
-                        newY = if (newY < PetOverlayManager.dimens.topBound) PetOverlayManager.dimens.topBound else
-                            if (newY > ScreenUtils.getScreenHeight() - PetOverlayManager.dimens.petHeight - PetOverlayManager.dimens.bottomBound)
-                                ScreenUtils.getScreenHeight() - PetOverlayManager.dimens.petHeight - PetOverlayManager.dimens.bottomBound else newY
+                        newY = if (newY < PetOverlayManager.dimens.margin) PetOverlayManager.dimens.margin else
+                            if (newY > ScreenUtils.getScreenHeight() - PetOverlayManager.dimens.dialogHeight - PetOverlayManager.dimens.offset)
+                                ScreenUtils.getScreenHeight() - PetOverlayManager.dimens.dialogHeight - PetOverlayManager.dimens.offset else newY
 
                         wmParams.x = newX
                         wmParams.y = newY
@@ -149,7 +149,7 @@ class PetView4Float(
     private fun dismissPet() {
         // 关闭宠物并通知 PetService
         PetOverlayManager.hideAllPets()
-        PetOverlayManager.getBinderRef()?.get()?.closePet(petBean)
+        PetOverlayManager.binderRef?.get()?.removePet(petBean)
     }
 
     fun show(): PetView4Float {

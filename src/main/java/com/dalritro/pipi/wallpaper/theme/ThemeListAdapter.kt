@@ -19,7 +19,7 @@ import unnamed.AdSlot3
 import unnamed.AdSourceBase
 import unnamed.ImageLoader2
 import unnamed.ListAdRenderer
-import unnamed.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean,BaseViewHolder>(null),LoadMoreModule{
 

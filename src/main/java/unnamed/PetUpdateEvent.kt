@@ -1,0 +1,4 @@
+package unnamed
+
+/** Event: the pets on the desktop changed. */
+class PetUpdateEvent
