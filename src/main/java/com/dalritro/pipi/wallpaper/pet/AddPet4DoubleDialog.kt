@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
-import unnamed.DataCallback
+import unnamed.ResultCallback3
 import unnamed.EventTracker3
 import unnamed.ImageLoader
 import unnamed.PetOverlayManager
@@ -20,7 +20,7 @@ import unnamed.StringDecoder
 class AddPet4DoubleDialog(
     context: Context,
     var petBean: PetBean,
-    var callBack: DataCallback<Int>? = null
+    var callBack: ResultCallback3<Int>? = null
 ) : BaseCenterPopupView(context) {
 
     var mContext: Context = context

@@ -63,7 +63,7 @@ class AddPet4SingleDialog (context: Context, var petBean: PetBean, var callBack:
     /**
      * 点击事件
      * */
-    private fun bindClickListeners() {
+    override fun bindClickListeners() {
 
         // 关闭
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {

@@ -4,9 +4,11 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
+import unnamed.ExecItem;
+
 /** A desktop pet: its id, name, preview image, VIP flag and the address of its animation files (a zip). */
 @Keep
-public class PetBean implements Serializable {
+public class PetBean implements Serializable, ExecItem {
     private long id;
     private String wallpaperName = "";
     private String previewImage = "";
@@ -43,6 +45,16 @@ public class PetBean implements Serializable {
 
     public void setDownloadUrl(String downloadUrl) {
         this.downloadUrl = downloadUrl;
+    }
+
+    @Override
+    public String getExecId() {
+        return String.valueOf(id);
+    }
+
+    @Override
+    public int getExecVipFeatures() {
+        return vipFeatures;
     }
 
     public int getVipFeatures() {

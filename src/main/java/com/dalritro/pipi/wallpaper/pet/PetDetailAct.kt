@@ -18,7 +18,7 @@ import unnamed.ActionCallback
 import unnamed.AdContainer
 import unnamed.AdListener
 import unnamed.AdSlot3
-import unnamed.AppPrefs
+import unnamed.AppState
 import unnamed.AppUserState
 import unnamed.Callback5
 import unnamed.Code
@@ -108,7 +108,7 @@ class PetDetailAct : BaseActivity() {
         val r2 = ShareInfo("" + (currentBean?.id ?: ""), Code.createLoader(), EncodedString.openClickType())
         r2.setLabel("" + AppUserState.getFirstDayFlag())
         r2.setUrl("" + AppUserState.getSex())
-        reporter.report(r2)
+        reporter.send(r2)
         val bean = currentBean
         if (bean != null) {
             PetOverlayManager.checkPermissionAndAddPet(this, bean, object : ResultCallback3<Int> {
@@ -118,7 +118,7 @@ class PetDetailAct : BaseActivity() {
                     val r22 = ShareInfo("" + (currentBean?.id ?: ""), Code.createLoader(), EncodedString.petAddedType())
                     r22.setLabel("" + AppUserState.getFirstDayFlag())
                     r22.setUrl("" + AppUserState.getSex())
-                    reporter2.report(r22)
+                    reporter2.send(r22)
                     disableOpenPet()
                     PetPresenter.present(bean)
                     loadAndShowAd()
@@ -137,7 +137,7 @@ class PetDetailAct : BaseActivity() {
     }
 
     private fun isPetUnlocked(): Boolean {
-        return AppPrefs.spUtils.getBoolean(StringDecoder.decode("") + currentBean?.id, false)
+        return AppState.prefs().getBoolean(StringDecoder.decode("") + currentBean?.id, false)
     }
 
     private fun unlockPet() {
@@ -186,10 +186,10 @@ class PetDetailAct : BaseActivity() {
         val r2 = ShareInfo("" + (currentBean?.id ?: ""), Code.createLoader(), EncodedString.pageShowType())
         r2.setLabel("" + AppUserState.getFirstDayFlag())
         r2.setUrl("" + AppUserState.getSex())
-        reporter.report(r2)
+        reporter.send(r2)
     }
 
     private fun saveUnlockState() {
-        AppPrefs.spUtils.put(StringDecoder.decode("") + currentBean?.id, true)
+        AppState.prefs().put(StringDecoder.decode("") + currentBean?.id, true)
     }
 }

@@ -24,6 +24,7 @@ class PetView4Act @JvmOverloads constructor(
     private var lastRawY = 0f
     var petAnimHelper = PetAnimHelper(this@PetView4Act)
     private var bean: PetBean? = null
+    lateinit var lottieAnimationView: LottieAnimationView
 
     init {
         setBackgroundColor(Color.TRANSPARENT)
@@ -38,8 +39,6 @@ class PetView4Act @JvmOverloads constructor(
             }
         }
     }
-
-    lateinit var lottieAnimationView: LottieAnimationView
 
     override val petWidth: Int
         get() = measuredWidth
@@ -63,8 +62,8 @@ class PetView4Act @JvmOverloads constructor(
             }
             MotionEvent.ACTION_MOVE -> {
 
-                val newRawX = event?.rawX
-                val newRawY = event?.rawY
+                val newRawX = event.rawX
+                val newRawY = event.rawY
                 val vecX = newRawX - lastRawX
                 val vecY = newRawY - lastRawY
 

@@ -24,7 +24,7 @@ class RequestShortcutPermissionDialog(var mContext: Context) : BaseCenterPopupVi
         bindClickListeners()
     }
 
-    private fun bindClickListeners() {
+    override fun bindClickListeners() {
         findViewById<ImageView>(R.id.imgClose).setOnClickListener { onCloseIconClick(it) }
         findViewById<TextView>(R.id.tvLeft).setOnClickListener { onLeftClick(it) }
         findViewById<TextView>(R.id.tvRight).setOnClickListener { onRightClick(it) }

@@ -22,7 +22,7 @@ class DesktopIslandSettingSuccessfulDialog constructor(activity: Activity,
     BaseCenterPopupView(activity) {
     var activity = activity
 
-    private fun bindClickListeners() {
+    override fun bindClickListeners() {
         findViewById<ImageView>(R.id.imgSettingClose).setOnClickListener {
             // 埋点
             reportEvent(StringDecoder.decode(""))

@@ -60,7 +60,7 @@ class TextLockSelectAppDialog(
         adapter.loadMoreModule.preLoadNumber = 20
     }
 
-    private fun bindClickListeners() {
+    override fun bindClickListeners() {
         (getCachedView(R.id.close) as ImageView).setOnClickListener { onCloseClicked(it) }
         (getCachedView(R.id.confirm) as TextView).setOnClickListener { onConfirmClicked(it) }
         adapter.setOnItemClickListener { _, _, position -> onItemClicked(position) }

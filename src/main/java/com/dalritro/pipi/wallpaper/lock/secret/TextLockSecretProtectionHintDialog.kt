@@ -21,7 +21,7 @@ class TextLockSecretProtectionHintDialog(
         bindClickListeners()
     }
 
-    private fun bindClickListeners(){
+    override fun bindClickListeners(){
         close.setOnClickListener(this::onCloseClick)
         goOnSetting.setOnClickListener(this::onGoOnSettingClick)
         quitSetting.setOnClickListener(this::onQuitSettingClick)

@@ -34,7 +34,7 @@ class CustomizeIconDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_customize_icon_guide
 
-    private fun initListeners() {
+    override fun initListeners() {
         trackEvent("", StringDecoder.decode(""))
         // 设置图标教程
         findViewById<TextView>(R.id.customizeViewTutorial).setOnClickListener { view ->

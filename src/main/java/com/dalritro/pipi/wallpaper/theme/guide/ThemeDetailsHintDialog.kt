@@ -33,7 +33,7 @@ class ThemeDetailsHintDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_theme_details_guide
 
-    private fun initListeners() {
+    override fun initListeners() {
         trackEvent("", StringDecoder.decode(""))
 
         // 底部教程

@@ -168,7 +168,7 @@ class CustomizeQuickAppChooseDlalog(
         }
     }
 
-    private fun setListeners() {
+    override fun setListeners() {
         val chooseAppClose = findViewById<ImageView>(R.id.chooseAppClose)
         chooseAppClose.setOnClickListener {
             EventTracker3.track(StringDecoder.decode(""), EventTracker3.couponClick(
