@@ -31,7 +31,7 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.AddWidgetButton
 import unnamed.AdContainer
 import unnamed.AdSlot3
 import unnamed.AppUserState
-import unnamed.DialogUtils
+import unnamed.Dialogs
 import unnamed.IslandListener
 import unnamed.StringDecoder
 import unnamed.WidgetController
@@ -52,7 +52,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
     override fun getLayoutId() = R.layout.activity_desktop_island_main
 
     override fun getDefaultCategory(): String {
-        return DesktopIslandManager.selectedPet
+        return DesktopIslandManager.getSelectedPet()
     }
 
     companion object {
@@ -153,7 +153,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
 
         findViewById<TextView>(R.id.goRepair).setOnClickListener {
             reportEvent(StringDecoder.decode(""))
-            DialogUtils.DialogBuilder(this).setCancelable(false).setContent(DesktopIslandRepairDialog(this,widgetTitle,widgetCode,tipText)).show()
+            Dialogs.DialogBuilder(this).setCancelable(false).setContent(DesktopIslandRepairDialog(this,widgetTitle,widgetCode,tipText)).show()
         }
 
         findViewById<TextView>(R.id.tvCloseIsland).setOnClickListener {
@@ -199,9 +199,9 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
     override fun onSaveAction(code: Int) {
         if(code != 3)return
         val bean = pet.currentPet ?: return
-        DesktopIslandManager.alpha = findViewById<DragProgressBar>(R.id.islandSizeProgress).getProgress()
-        DesktopIslandManager.opacity = findViewById<DragProgressBar>(R.id.islandMarginsProgress).getProgress()
-        DesktopIslandManager.scale = findViewById<DragProgressBar>(R.id.islandTopProgress).getProgress()
+        DesktopIslandManager.setAlpha(findViewById<DragProgressBar>(R.id.islandSizeProgress).getProgress())
+        DesktopIslandManager.setOpacity(findViewById<DragProgressBar>(R.id.islandMarginsProgress).getProgress())
+        DesktopIslandManager.setScale(findViewById<DragProgressBar>(R.id.islandTopProgress).getProgress())
         var funcStr = ArrayList<String>()
         if(findViewById<CheckBox>(R.id.islandWxSwitch).isChecked){
             DesktopIslandManager.showIsland()
@@ -224,7 +224,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
 
         val islandPreview = findViewById<View>(R.id.islandPreview)
         islandPreview?.let {
-            DesktopIslandManager.saveIslandBean(DesktopIsLandBean(it.x,
+            DesktopIslandManager.setIslandBean(DesktopIsLandBean(it.x,
                 it.y,
                 it.measuredWidth,
                 it.measuredHeight, islandScale)
@@ -234,12 +234,12 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
         reportEvent(StringDecoder.decode(""), StringDecoder.decode(""))
         reportEvent(StringDecoder.decode(""), StringDecoder.decode(""), funcStr.joinToString(StringDecoder.decode("")))
 
-        DialogUtils.DialogBuilder(this).setCancelable(false).setContent(
+        Dialogs.DialogBuilder(this).setCancelable(false).setContent(
             DesktopIslandPermissionDialog(this,
                 widgetTitle,
                 widgetCode,
-                tipText,callBack = {
-                    DesktopIslandManager.selectedPet = bean.widgetInfoBean?.widgetCode ?: ""
+                tipText,listener = {
+                    DesktopIslandManager.setSelectedPet(bean.widgetInfoBean?.widgetCode ?: "")
                     DesktopIslandManager.onActivityResumed(this)
                     ToastUtils.showLong(StringDecoder.decode(""))
                     updateCloseButton()
@@ -249,11 +249,11 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
     }
 
     private fun showSettingSucceedDialog() {
-        DialogUtils.DialogBuilder(this).setContent(DesktopIslandSettingSuccessfulDialog(this,widgetTitle,widgetCode,tipText,callBack = {
+        Dialogs.DialogBuilder(this).setContent(DesktopIslandSettingSuccessfulDialog(this,widgetTitle,widgetCode,tipText,closListeners = {
             val adConfig = AdManager.innerAdConfig
             val sucessClosedProbability = adConfig?.closedInsetScreensProbability ?: 30
             val random = (Math.random() * 100).toInt()
-            Tag.d(StringDecoder.decode("") + random + StringDecoder.decode("") + sucessClosedProbability)
+            Tag.log(StringDecoder.decode("") + random + StringDecoder.decode("") + sucessClosedProbability)
             if(random < sucessClosedProbability){
                 val slot = AdSlot3.AdSlotBuilder(AdTag.AD_22018).withSkipCheck().withContainer(AdContainer()).build()
                 slot.show(this)
@@ -305,9 +305,9 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
         findViewById<CheckBox>(R.id.islandMusicSwitch).isChecked = DesktopIslandManager.isDateIslandEnabled
         findViewById<CheckBox>(R.id.islandChargeSwitch).isChecked = DesktopIslandManager.isChargeIslandEnabled
 
-        findViewById<DragProgressBar>(R.id.islandSizeProgress).setProgress(DesktopIslandManager.alpha)
-        findViewById<DragProgressBar>(R.id.islandMarginsProgress).setProgress(DesktopIslandManager.opacity)
-        findViewById<DragProgressBar>(R.id.islandTopProgress).setProgress(DesktopIslandManager.scale)
+        findViewById<DragProgressBar>(R.id.islandSizeProgress).setProgress(DesktopIslandManager.getAlpha())
+        findViewById<DragProgressBar>(R.id.islandMarginsProgress).setProgress(DesktopIslandManager.getOpacity())
+        findViewById<DragProgressBar>(R.id.islandTopProgress).setProgress(DesktopIslandManager.getScale())
 
         updateCloseButton()
     }

@@ -402,7 +402,7 @@ object DesktopIslandManager {
     }
 
     private fun openDesktopIslandMain(context: Context, v: View) {
-        DesktopIslandMainActivity.start(context, getSelectedPet())
+        DesktopIslandMainActivity.startNewTask(context, getSelectedPet())
     }
 
     private fun updatePet() {
@@ -412,7 +412,7 @@ object DesktopIslandManager {
         if (viewRoot != null) {
             // 设置宠物效果
 
-            val islandPetEnum = IslandPetMapper.toPet(getSelectedPet())
+            val islandPetEnum = IslandPetMapper.mapCodeToPet(getSelectedPet())
 
             if (islandPetEnum == IslandPetEnum.Null) {
                 viewRoot.findViewById<LottieAnimationView>(R.id.islandPetLottie).visibility = View.INVISIBLE

@@ -30,7 +30,7 @@ class IslandPetBean : Serializable, ExecItem {
 
     companion object {
 
-        fun createDefault(): IslandPetBean {
+        fun defaultPet(): IslandPetBean {
             return IslandPetBean().apply {
                 pet = IslandPetEnum.Null
             }

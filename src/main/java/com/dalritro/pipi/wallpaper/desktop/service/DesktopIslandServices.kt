@@ -142,7 +142,7 @@ class DesktopIslandServices : Service() {
         private fun getCenterX() = (ScreenUtils.getScreenWidth() - getIslandWidth()) / 2f
 
         private fun createIslandBean(): DesktopIsLandBean {
-            val loadIslandBean = DesktopIslandManager.loadIslandBean()
+            val loadIslandBean = DesktopIslandManager.getIslandBean()
             var islandBean: DesktopIsLandBean? = null
             loadIslandBean?.let {
                 getCenterX().let { center ->
