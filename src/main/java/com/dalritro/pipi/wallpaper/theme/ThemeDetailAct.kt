@@ -45,7 +45,8 @@ import unnamed.ImageLoader2
 import unnamed.PageNavigator
 import unnamed.PageTagUtil
 import unnamed.Popups
-import unnamed.SimpleCallback
+import unnamed.DataCallback
+import unnamed.ResultCallback3
 import unnamed.ThemeDetailView
 import unnamed.ThemePresenter
 import unnamed.ThemeSetSuccessEvent
@@ -115,7 +116,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
                 StringDecoder.decode(""),
                 actionResult = StringDecoder.decode(""),
                 fromPage = fromPage ?: "",
-                pageInfo = getPageTag().getInfo()
+                pageInfo = pageTag().getInfo()
             )
         )
     }
@@ -174,7 +175,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
             this,
             findViewById<View>(R.id.cluBg),
             theme,
-            object : SimpleCallback<ThemeWallpaperBean> {
+            object : ResultCallback3<ThemeWallpaperBean> {
                 override fun call(bean: ThemeWallpaperBean) {
                     showPreview(bean)
                 }
@@ -320,7 +321,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 fromPage = fromPage.toString(),
-                pageInfo = getPageTag().getInfo()
+                pageInfo = pageTag().getInfo()
             )
         )
 
@@ -387,7 +388,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
                 it.fromPage = StringDecoder.decode("")
             },
             object : ActionCallback {
-                override fun onConfirm() {
+                override fun onAction() {
                     AppUserState.showProgress(StringDecoder.decode(""), 1)
 
                     AdSlot3.AdSlotBuilder(AdTag.AD_44019)
@@ -576,7 +577,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
             setDialog = ThemeSetDialog(
                 this,
                 bean,
-                object : SimpleCallback<Int> {
+                object : DataCallback<Int> {
                     override fun call(t: Int) {
                         if (t == 100) {
                             onSetDialog()
@@ -603,7 +604,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
      * 更新设置对话框的安装状态
      */
     private fun updateSetDialog() {
-        setDialog?.setInstalled(true)
+        setDialog?.updateSetWallpaperState(true)
     }
 
     /**
@@ -685,7 +686,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
             )
 
             DownloadHelper.download(bean.wpUrl, cachePath, object : ValueCallback3<String> {
-                override fun onSuccess(path: String) {
+                override fun onItem(path: String) {
                     AppUserState.removeProgressView(this@ThemeDetailAct)
                     val wallpaperBean = WallPaperBean()
                     wallpaperBean.id = bean.wpId
@@ -693,7 +694,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
                     WallPaperModuleHelper.setStaticWallpaper(wallpaperBean, this@ThemeDetailAct, 200)
                 }
 
-                override fun onFail() {
+                override fun onReset() {
                     AppUserState.removeProgressView(this@ThemeDetailAct)
                 }
 
@@ -728,12 +729,12 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
             )
 
             val myCallback = object : ValueCallback3<String> {
-                override fun onFail() {
+                override fun onReset() {
                     AppUserState.removeProgressView(this@ThemeDetailAct)
                     ToastUtils.showShort(StringDecoder.decode(""))
                 }
 
-                override fun onSuccess(path: String) {
+                override fun onItem(path: String) {
                     AppUserState.removeProgressView(this@ThemeDetailAct)
                     if (File(path).exists()) {
                         val wallpaperBean = WallPaperBean()

@@ -69,7 +69,7 @@ class ThemeDownloadAct : BaseActivity() {
     override fun initFragments() {
         super.initFragments()
         val iconItemFragment = ThemeDownloadIconItemFragment()
-        iconItemFragment.setTheme(theme)
+        iconItemFragment.theme = theme
         fragments.add(iconItemFragment)
         val widgetItemFragment = ThemeDownloadWidgetItemFragment()
         widgetItemFragment.setTheme(theme)

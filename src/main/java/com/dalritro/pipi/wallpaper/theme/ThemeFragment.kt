@@ -198,7 +198,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
 
         for (chl in this.tabBeans) {
             val fgt = ThemeItemFragment().apply {
-                setTabBean(chl)
+                tabBean = chl
             }
             tabFragments.add(fgt)
         }

@@ -33,7 +33,7 @@ class ThemePreViewAct :BaseActivity(){
     }
 
     private fun loadWallpaper(bean: ThemeWallpaperBean){
-        if (bean.isCustom()){
+        if (bean.isCustom){
             ImageLoader2.withActivity  ( this ).loadUri (Uri.parse(bean.wpUrl))
                 .into (findViewById<ImageView>(R.id.imgThemeBg))
         }else{

@@ -29,13 +29,13 @@ class ThemeSetAct : BaseActivity() {
     override fun initFragments() {
         super.initFragments()
         fragments.add(ThemeSetImgWallpaperItemFragment().apply {
-            setTheme(themeBean)
+            theme = themeBean
         })
         fragments.add(ThemeSetIconItemFragment().apply {
-            setThemeBean(themeBean)
+            this.themeBean = this@ThemeSetAct.themeBean
         })
         fragments.add(ThemeSetWidgetItemFragment().apply {
-            setTheme(themeBean)
+            theme = themeBean
         })
         adapter.replaceFragments(fragments)
         adapter.notifyDataSetChanged()

@@ -57,7 +57,7 @@ class ThemeSetIconAndWidgetDialog(
             this.themeBean = this@ThemeSetIconAndWidgetDialog.themeBean
         })
         fragments.add(ThemeSetWidgetItemFragment().apply {
-            setTheme(this@ThemeSetIconAndWidgetDialog.themeBean)
+            theme = this@ThemeSetIconAndWidgetDialog.themeBean
         })
         adapter.replaceFragments(fragments)
     }

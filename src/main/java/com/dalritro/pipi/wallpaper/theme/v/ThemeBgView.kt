@@ -39,9 +39,9 @@ class ThemeBgView(var activity: AppCompatActivity, var view: View, var bean: The
   private fun createFirstFragment(): Fragment {
       if (firstFragment == null) {
           val fragment = ThemeBgItemFragment()
-          fragment.setTabType(0)
-          fragment.setTheme(bean)
-          fragment.setCallback(object : ResultCallback3<ThemeWallpaperBean> {
+          fragment.tabType = 0
+          fragment.theme = bean
+          fragment.callback = (object : ResultCallback3<ThemeWallpaperBean> {
               override fun call(bean: ThemeWallpaperBean) {
                   // Picking in one tab clears the selection in the other
                   secondFragment?.clearSelection()
@@ -56,9 +56,9 @@ class ThemeBgView(var activity: AppCompatActivity, var view: View, var bean: The
   private fun createSecondFragment(): Fragment {
       if (secondFragment == null) {
           val fragment = ThemeBgItemFragment()
-          fragment.setTabType(1)
-          fragment.setTheme(bean)
-          fragment.setCallback(object : ResultCallback3<ThemeWallpaperBean> {
+          fragment.tabType = 1
+          fragment.theme = bean
+          fragment.callback = (object : ResultCallback3<ThemeWallpaperBean> {
               override fun call(bean: ThemeWallpaperBean) {
                   firstFragment?.clearSelection()
                   callback.call(bean)
