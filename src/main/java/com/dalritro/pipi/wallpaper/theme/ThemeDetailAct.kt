@@ -44,7 +44,7 @@ import unnamed.EventTracker3
 import unnamed.ImageLoader2
 import unnamed.PageNavigator
 import unnamed.PageTagUtil
-import unnamed.Popups
+import unnamed.Dialogs
 import unnamed.DataCallback
 import unnamed.ResultCallback3
 import unnamed.ThemeDetailView
@@ -226,7 +226,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
         )
 
         themeBean?.let {
-            Popups.DialogBuilder(this)
+            Dialogs.DialogBuilder(this)
                 .asCustom(ThemeDownloadDialog(this, it, 1))
                 .show()
         }
@@ -245,7 +245,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
         )
 
         themeBean?.let {
-            Popups.DialogBuilder(this)
+            Dialogs.DialogBuilder(this)
                 .asCustom(ThemeDownloadDialog(this, it))
                 .show()
         }
@@ -256,7 +256,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
      */
     private fun loadTutorial() {
         if (ThemeTutorialManager.needShowTutorial()) {
-            Popups.DialogBuilder(this).dismissOnTouchOutside(false)
+            Dialogs.DialogBuilder(this).dismissOnTouchOutside(false)
                 .asCustom(
                     ThemeDetailsHintDialog(this) {
                         findViewById<LottieAnimationView>(R.id.guideEndAnimation).visibility =
@@ -372,7 +372,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
         )
 
         themeBean?.let {
-            Popups.DialogBuilder(this)
+            Dialogs.DialogBuilder(this)
                 .asCustom(ThemeDownloadDialog(this, it))
                 .show()
         }
@@ -450,7 +450,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
         v?.postDelayed(
             {
                 themeBean?.let {
-                    Popups.DialogBuilder(this)
+                    Dialogs.DialogBuilder(this)
                         .dismissOnBackPressed(true)
                         .asCustom(getSetDialog(it))
                         .show()
@@ -475,7 +475,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     private fun checkVip(bean: ThemeBean): Boolean {
         var result = true
         if (bean.vipFeatures == 1 && !AppUserState.isVip()) {
-            Popups.DialogBuilder(this)
+            Dialogs.DialogBuilder(this)
                 .asCustom(OpenVip4ThemeDialog(this, bean))
                 .show()
             result = false
