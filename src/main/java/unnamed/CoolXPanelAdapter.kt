@@ -19,7 +19,7 @@ class CoolXPanelAdapter(
 ) : BaseWidget(appWidgetId, widgetConfig) {
 
     private val viewLogic = XPanelCoolViewLogic(widgetConfig)
-    private var config = XPanelConfig.fromCode(widgetConfig.code)
+    private var config = XPanelConfig.forCode(widgetConfig.code)
 
     // <editor-fold desc="元件刷新入口">
 
@@ -32,20 +32,20 @@ class CoolXPanelAdapter(
                 createRemoteViews(context, R.layout.layout_widget_xpanel_cool_44_1).apply {
                     val width = context.resources.getDimensionPixelSize(R.dimen.ph)
                     val height = context.resources.getDimensionPixelSize(R.dimen.py)
-                    setImageViewBitmap(R.id.bg, AvatarImageLoader.captureViewBitmap(rootView, width, height))
+                    setImageViewBitmap(R.id.bg, WidgetHelper.captureViewBitmap(rootView, width, height))
                 }
             }
             WidgetType.XPanel_Cool_42.code -> {
                 createRemoteViews(context, R.layout.layout_widget_xpanel_cool_42_1).apply {
                     val width = context.resources.getDimensionPixelSize(R.dimen.ko)
                     val height = context.resources.getDimensionPixelSize(R.dimen.ph)
-                    setImageViewBitmap(R.id.bg, AvatarImageLoader.captureViewBitmap(rootView, height, width))
+                    setImageViewBitmap(R.id.bg, WidgetHelper.captureViewBitmap(rootView, height, width))
                 }
             }
             else /* 2 * 2*/ -> {
                 createRemoteViews(context, R.layout.layout_widget_xpanel_cool_22_1).apply {
                     val length = context.resources.getDimensionPixelSize(R.dimen.kj)
-                    setImageViewBitmap(R.id.bg, AvatarImageLoader.captureViewBitmap(rootView, length, length))
+                    setImageViewBitmap(R.id.bg, WidgetHelper.captureViewBitmap(rootView, length, length))
                 }
             }
         }
@@ -62,7 +62,7 @@ class CoolXPanelAdapter(
             PendingIntent.getActivity(
                 context,
                 100,
-                AvatarImageLoader.createNewTaskIntent(),
+                WidgetHelper.createNewTaskIntent(),
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
@@ -72,7 +72,7 @@ class CoolXPanelAdapter(
             PendingIntent.getActivity(
                 context,
                 100,
-                AvatarImageLoader.createBlankNewTaskIntent(),
+                WidgetHelper.createNewTaskIntent(),
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
@@ -92,7 +92,7 @@ class CoolXPanelAdapter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(event: DeviceStatusEvent) {
-        val status = NewAppWidgetManager.getDeviceStatus()
+        val status = NewAppWidgetManager.deviceStatus
         for (change in event.changeList) {
             when (change) {
                 StringDecoder.decode("") -> viewLogic.updateWifi(status)
@@ -121,7 +121,7 @@ class CoolXPanelAdapter(
             }
         viewLogic.bind(rootView, widgetConfig)
         config = widgetConfig.parseConfig(XPanelConfig::class.java)
-            ?: XPanelConfig.fromCode(widgetInfo.code)
+            ?: XPanelConfig.forCode(widgetInfo.code)
         viewLogic.refresh()
         viewLogic.updateTextColor(config.textColor)
         viewLogic.updateBackgroundColor(config.backgroundColor)

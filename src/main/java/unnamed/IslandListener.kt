@@ -2,20 +2,11 @@ package unnamed
 
 import com.dalritro.pipi.wallpaper.desktop.pet.IslandPetBean
 
-/**
- * The desktop island's settings page as WidgetController sees it: the island pets loaded, a failed load, and the
- * gate passed (code 3). WidgetController calls these under the names on the right.
- */
+/** 灵动岛页面：宠物列表、加载状态、解锁后的保存。 */
 interface IslandListener {
     fun onPetListLoaded(data: ArrayList<IslandPetBean>)
 
     fun onStateChanged(msgCode: Int)
 
     fun onSaveAction(code: Int)
-
-    fun onIslandListLoaded(list: MutableList<IslandPetBean>) = onPetListLoaded(ArrayList(list))
-
-    fun showState() = onStateChanged(0)
-
-    fun onIslandIndexSelected(code: Int) = onSaveAction(code)
 }

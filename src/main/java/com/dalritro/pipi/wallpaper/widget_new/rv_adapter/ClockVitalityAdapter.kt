@@ -8,7 +8,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.WidgetType
 import com.dalritro.pipi.wallpaper.widget_new.bean.ClockCustomConfig
 import java.util.Calendar
-import unnamed.AvatarImageLoader
+import unnamed.WidgetHelper
 import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.StringDecoder
@@ -22,8 +22,8 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: ConfigEntity) : BaseWid
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, viewSize: WidgetIdSet, widgetInfo: ConfigEntity) {
 
-        val widgetConfig = widgetInfo.parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.create(widgetInfo.code)
-        val widgetDefaultConfig = ClockCustomConfig.create(widgetInfo.code)
+        val widgetConfig = widgetInfo.parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.forWidgetCode(widgetInfo.code)
+        val widgetDefaultConfig = ClockCustomConfig.forWidgetCode(widgetInfo.code)
         val layoutId = if (widgetInfo.code == WidgetType.Clock_Vitality_42.code) {
             R.layout.layout_widget_clock_vitality_42_1
         } else {
@@ -60,7 +60,7 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: ConfigEntity) : BaseWid
         widgetRemoteViews.setCharSequence(R.id.textClock2, StringDecoder.decode(""), textClock12or24)
 
         //设置背景
-        val lp = AvatarImageLoader.getLayoutParams(context, widgetInfo)
+        val lp = WidgetHelper.createLayoutParams(context, widgetInfo)
         val tempImageView = AppCompatImageView(context)
         tempImageView.scaleType = ImageView.ScaleType.CENTER_CROP
         tempImageView.layoutParams = lp
@@ -68,7 +68,7 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: ConfigEntity) : BaseWid
             tempImageView.setImageResource(widgetDefaultConfig.backgroundColor.resId)
         }
 
-        val bg = AvatarImageLoader.createBitmap(tempImageView, lp.width, lp.height, alpha = widgetConfig.alpha)
+        val bg = WidgetHelper.captureRoundedBitmap(tempImageView, lp.width, lp.height, alpha = widgetConfig.alpha)
         widgetRemoteViews.setImageViewBitmap(com.wallpaper.sxbz.R.id.ivBg, bg)
 
         widgetRemoteViews.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(context, appWidgetId))

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.bean.ShakeAvatarConfig
 
-import unnamed.AvatarImageLoader
+import unnamed.WidgetHelper
 import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.BorderSetter
@@ -31,7 +31,7 @@ class PictureShakeAvatarAdapter(
         val view = LayoutInflater.from(context).inflate(R.layout.layout_widget_custom_remote_temple_22, null)
 
         val shakeAvatarConfig = widgetInfo.parseConfig(ShakeAvatarConfig::class.java)
-            ?: ShakeAvatarConfig.fromCode(widgetInfo.code)
+            ?: ShakeAvatarConfig.create(widgetInfo.code)
 
         val bgView = view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.bg)
         BackgroundColorApplier.applyBackground(context, bgView, shakeAvatarConfig.backgroundColor){
@@ -44,7 +44,7 @@ class PictureShakeAvatarAdapter(
         val remoteViews = createRemoteViews(context, layoutId)
         remoteViews.setImageViewBitmap(
             com.wallpaper.sxbz.R.id.bg,
-            AvatarImageLoader.captureViewBitmap(view, widgetConfig)
+            WidgetHelper.captureViewBitmap(view, widgetConfig)
         )
 
         val avatarBean = shakeAvatarConfig.avatar

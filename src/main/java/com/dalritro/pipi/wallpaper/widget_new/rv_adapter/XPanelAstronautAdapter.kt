@@ -34,7 +34,7 @@ class XPanelAstronautAdapter(
     configEntity: ConfigEntity
 ) : BaseWidget(appWidgetId, configEntity) {
 
-    private var config: XPanelConfig = XPanelConfig.parse(configEntity.code)
+    private var config: XPanelConfig = XPanelConfig.forCode(configEntity.code)
 
     private lateinit var context: Context
     private var contentView: View? = null
@@ -45,7 +45,7 @@ class XPanelAstronautAdapter(
             StringDecoder.decode("") + event.changeList.joinToString(separator = StringDecoder.decode("")),
             StringDecoder.decode("")
         )
-        val status = NewAppWidgetManager.getDeviceStatus()
+        val status = NewAppWidgetManager.deviceStatus
 
         event.changeList.forEach {
             when (it) {
@@ -74,7 +74,7 @@ class XPanelAstronautAdapter(
     }
 
     private fun refreshViews() {
-        val status = NewAppWidgetManager.getDeviceStatus()
+        val status = NewAppWidgetManager.deviceStatus
 
         updateWifi(status)
         updateCellular(status)
@@ -232,7 +232,7 @@ class XPanelAstronautAdapter(
                 val height =
                     context.getResources().getDimensionPixelSize(R.dimen.pipi_dp_320)
                 val roundedBitmap =
-                    WidgetHelper.createRoundedViewBitmap(cv, width, height)
+                    WidgetHelper.captureRoundedBitmap(cv, width, height)
                 setImageViewBitmap(com.wallpaper.sxbz.R.id.bg, roundedBitmap)
 
                 setTextColor(R.id.tvDate2, config.textColor.color)
@@ -244,7 +244,7 @@ class XPanelAstronautAdapter(
                 val height =
                     context.getResources().getDimensionPixelSize(R.dimen.pipi_dp_145)
                 val roundedBitmap =
-                    WidgetHelper.createRoundedViewBitmap(cv, width, height)
+                    WidgetHelper.captureRoundedBitmap(cv, width, height)
                 setImageViewBitmap(com.wallpaper.sxbz.R.id.bg, roundedBitmap)
             }
         } else {
@@ -254,7 +254,7 @@ class XPanelAstronautAdapter(
                     context.getResources().getDimensionPixelSize(R.dimen.pipi_dp_140)
                 val height = width
                 val roundedBitmap =
-                    WidgetHelper.createRoundedViewBitmap(cv, width, height)
+                    WidgetHelper.captureRoundedBitmap(cv, width, height)
                 setImageViewBitmap(com.wallpaper.sxbz.R.id.bg, roundedBitmap)
             }
         }.apply {

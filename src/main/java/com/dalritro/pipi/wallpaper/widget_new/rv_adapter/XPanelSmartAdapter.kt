@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.XPanelSmartView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.AvatarImageLoader
+import unnamed.WidgetHelper
 import unnamed.BackgroundColorApplier
 import unnamed.BaseWidget
 import unnamed.DeviceStatusEvent
@@ -44,9 +44,9 @@ class XPanelSmartAdapter(appWidgetId: Int, config: ConfigEntity) : BaseWidget(ap
         val smartView = LayoutInflater.from(context).inflate(R.layout.view_widget_xpanel_smart_42_1, null)
         var config = widgetInfo.parseConfig(XPanelSmartConfig::class.java)
         if (config == null) {
-            config = XPanelSmartConfig.defaultConfig()
+            config = XPanelSmartConfig.createDefault()
         }
-        val defaultConfig = XPanelSmartConfig.defaultConfig()
+        val defaultConfig = XPanelSmartConfig.createDefault()
         // 设置背景色
         val bg = smartView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.bg)
         BackgroundColorApplier.applyBackground(context, bg, config.backgroundColor) {
@@ -56,7 +56,7 @@ class XPanelSmartAdapter(appWidgetId: Int, config: ConfigEntity) : BaseWidget(ap
         ImageAlphaHelper.applyAlpha(bg, config.alpha)
         //设置内容
         smartView.findViewById<XPanelSmartView>(R.id.smartView).apply {
-            val deviceStatus = NewAppWidgetManager.getDeviceStatus()
+            val deviceStatus = NewAppWidgetManager.deviceStatus
             setAvatar(config.avatar.customAvatarBean)
             setBattery(deviceStatus.mode)
             setText(config.text.text)
@@ -68,7 +68,7 @@ class XPanelSmartAdapter(appWidgetId: Int, config: ConfigEntity) : BaseWidget(ap
         }
         //remoteview
         val remoteViews = createRemoteViews(context, R.layout.layout_widget_custom_remote_temple_42)
-        remoteViews.setImageViewBitmap(com.wallpaper.sxbz.R.id.bg, AvatarImageLoader.loadImage(smartView, widgetInfo))
+        remoteViews.setImageViewBitmap(com.wallpaper.sxbz.R.id.bg, WidgetHelper.captureRoundedViewBitmap(smartView, widgetInfo))
         // 绑定点击事件
         remoteViews.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, createPendingIntent(context, appWidgetId))
         val appWidgetManager = AppWidgetManager.getInstance(context)

@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.widget_new.utils.AppWatchEnum
 
 import kotlin.math.ceil
 
-import unnamed.AvatarImageLoader
+import unnamed.WidgetHelper
 import unnamed.BackgroundColorApplier
 import unnamed.ImageAlphaHelper
 import unnamed.StepCountStore
@@ -40,7 +40,7 @@ class XPanelIOSStyleLogic {
             when (avatarBean.itemType) {
                 0 -> {
                     val path = avatarBean.filePath
-                    AvatarImageLoader.setImageFromPath(path , ivDial)
+                    WidgetHelper.setImageFromPath(path , ivDial)
                 }
 
                 -1 -> {
@@ -118,7 +118,7 @@ class XPanelIOSStyleLogic {
                 R.id.ivBrightness,
                 R.id.ivStep,
             )
-            val config = XPanelConfig.fromCode(lp.code)
+            val config = XPanelConfig.forCode(lp.code)
             textViews.forEach { textView ->
                 TextColorHelper.applyColorOrCallback(
                     textView,
@@ -173,7 +173,7 @@ class XPanelIOSStyleLogic {
                 if (!bean.disable) {
                     ivView?.setProgressBarColor(bean.color)
                     ivView.setBackgroundProgressBarColor(
-                        AvatarImageLoader.applyAlpha(0.6f, bean.color)
+                        WidgetHelper.applyAlpha(0.6f, bean.color)
                     )
                 } else {
                     ivView?.setProgressBarColor(Color.WHITE)
@@ -200,7 +200,7 @@ class XPanelIOSStyleLogic {
     ) {
         val context = view.context
         val ivBg = view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg) ?: return
-        XPanelConfig.fromCode(lp.code)
+        XPanelConfig.forCode(lp.code)
         BackgroundColorApplier.applyBackground(
             context,
             ivBg,
@@ -228,7 +228,7 @@ class XPanelIOSStyleLogic {
     fun collectTextViews(contentView: View) {
         textViews.clear()
         val textViewList = mutableListOf<TextView>()
-        AvatarImageLoader.collectTextViews(contentView, textViewList)
+        WidgetHelper.collectTextViews(contentView, textViewList)
         textViews.addAll(textViewList)
     }
 
@@ -238,7 +238,7 @@ class XPanelIOSStyleLogic {
         lp: ConfigEntity
     ) {
         //获取设备状态
-        val tq = NewAppWidgetManager.getDeviceStatus()
+        val tq = NewAppWidgetManager.deviceStatus
 
         if (lp.code == WidgetType.XPanel_Apple_Color_42.code) {
             updateWifiText(view, lp, tq)
