@@ -116,7 +116,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
                 StringDecoder.decode(""),
                 actionResult = StringDecoder.decode(""),
                 fromPage = fromPage ?: "",
-                pageInfo = pageTag().getInfo()
+                pageInfo = pageTag().info
             )
         )
     }
@@ -321,7 +321,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 fromPage = fromPage.toString(),
-                pageInfo = pageTag().getInfo()
+                pageInfo = pageTag().info
             )
         )
 
@@ -553,13 +553,13 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
         when (requestCode) {
             100 -> {
-                if (previewBean?.wpType == 1) {
+                if (previewBean?.wpType == 0) {
                     onSetSuccess()
                 }
             }
             200 -> {
                 if (WallPaperModuleHelper.isStaticWallpaperSet(this)) {
-                    if (previewBean?.wpType == 0) {
+                    if (previewBean?.wpType == 1) {
                         ToastUtils.showShort(StringDecoder.decode(""))
                         trackFromPage()
                         updateSetDialog()
@@ -657,13 +657,13 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     }
 
     /**
-     * 设置对话框回调，wpType = 0 是静态壁纸，wpType = 1 是视频壁纸
+     * 设置对话框回调，wpType = 1 是静态壁纸，wpType = 0 是视频壁纸
      */
     private fun onSetDialog() {
         previewBean?.let {
-            if (it.wpType == 0) {
+            if (it.wpType == 1) {
                 applyStaticWallpaper(it)
-            } else if (it.wpType == 1) {
+            } else if (it.wpType == 0) {
                 applyLiveWallpaper(it)
             }
         }

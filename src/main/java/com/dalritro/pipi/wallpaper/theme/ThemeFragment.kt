@@ -26,7 +26,7 @@ import unnamed.LoadingDialog2
 import unnamed.EventTracker3
 import unnamed.PageNavigator
 import unnamed.Profile
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 import unnamed.SelectionState
 import unnamed.StringDecoder
 import unnamed.ThemePresenter
@@ -209,7 +209,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
 
     fun loadUserAvatar(localUserBean: Profile?) {
         localUserBean?.bundle?.run {
-            ImageLoader.with(this@ThemeFragment)
+            ImageLoader2.with(this@ThemeFragment)
                 .load(summary)
                 .into(imgThemePhoto)
         }
@@ -221,7 +221,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
         if (event.isEnabled) {
             loadUserAvatar(event.state)
         } else {
-            ImageLoader.with(this)
+            ImageLoader2.with(this)
                 .placeholder(R.mipmap.ic_mine_default_head_pic)
                 .into(imgThemePhoto)
         }

@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.fragment_theme_item.*
 import unnamed.DialogManager
 import unnamed.EventTracker3
 import unnamed.HintPolicy
-import unnamed.PopupManager
+import unnamed.Dialogs
 import unnamed.StringDecoder
 import unnamed.ThemePresenter
 import unnamed.ThemeView
@@ -149,7 +149,7 @@ class ThemeItemFragment : BaseFragment(), ThemeView {
 
     fun showHintDialog() {
         if (adapter.data.size > 0 && HintPolicy.shouldShowHint()) {
-            PopupManager.Builder(activity)
+            Dialogs.DialogBuilder(requireActivity())
                 .setCancelable(false)
                 .setContent(ThemeListHintDialog(requireContext(), adapter.data[0]))
                 .show()

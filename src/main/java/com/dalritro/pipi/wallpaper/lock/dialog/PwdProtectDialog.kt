@@ -21,7 +21,7 @@ class PwdProtectDialog(context: Context, var setCallback: (Int) -> Unit) :
     }
 
     private fun setupSecretProtectionListener() {
-        pwdProtectView.setSecretProtectionListener(object : TextLockSecretProtectionView.SecretProtectionListener() {
+        pwdProtectView.setSecretProtectionListener(object : TextLockSecretProtectionView.SecretProtectionListener {
             override fun onVerified() {
                 setCallback.invoke(1)
                 dismiss()

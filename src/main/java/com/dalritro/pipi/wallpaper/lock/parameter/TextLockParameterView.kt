@@ -135,7 +135,7 @@ class TextLockParameterView : RelativeLayout {
                 ToastUtils.showShort(StringDecoder.decode(""))
                 return@setOnClickListener
             }
-            TextLockResetAct.launcher.start(context)
+            TextLockResetAct.start(context)
         }
 
         findViewById<View>(R.id.exemptDisturbTime).setOnClickListener {

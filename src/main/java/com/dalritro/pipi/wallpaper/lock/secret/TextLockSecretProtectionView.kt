@@ -124,7 +124,7 @@ class TextLockSecretProtectionView : RelativeLayout {
             ToastUtils.showLong(StringDecoder.decode(""))
         } else {
             showMessage(StringDecoder.decode(""), description = StringDecoder.decode(""))
-            if (issuesEnum.key == TextLockManager.getLockIssueKey() && answerStr == TextLockManager.getLockImage()) {
+            if (issuesEnum.key == TextLockManager.getLockText() && answerStr == TextLockManager.getLockImage()) {
                 listener?.onVerified()
             } else {
                 ToastUtils.showLong(StringDecoder.decode(""))
@@ -149,7 +149,7 @@ class TextLockSecretProtectionView : RelativeLayout {
     }
 
     private fun initIssues() {
-        issuesPopLayout.setListener(object : IssuesPopLayout.IssuesListener {
+        issuesPopLayout.setListener(object : IssuesPopLayout.Listener2 {
             override fun onClose() {
                 issuesPopLayout.visibility = View.GONE
             }

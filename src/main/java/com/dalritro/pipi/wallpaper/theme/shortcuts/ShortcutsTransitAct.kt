@@ -22,7 +22,7 @@ class ShortcutsTransitAct : Activity() {
 
     companion object{
         private fun launchComponent(intent: Intent?, act: ShortcutsTransitAct) {
-            val t = Tag.instance
+            val t = Tag
             t.logDefault(StringDecoder.decode(""))
             
             val packageName = intent?.getStringExtra(StringDecoder.decode(""))
