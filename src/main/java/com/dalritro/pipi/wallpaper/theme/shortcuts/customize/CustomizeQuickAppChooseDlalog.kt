@@ -19,7 +19,7 @@ import java.util.Collections
 import java.util.Locale
 import java.util.regex.Pattern
 import unnamed.EventTracker3
-import unnamed.PinyinConverter
+import com.github.stuxuhai.jpinyin.PinyinHelper
 import unnamed.StringDecoder
 
 /**
@@ -66,7 +66,7 @@ class CustomizeQuickAppChooseDlalog(
                         if (beenSelectedApp.contains(appInfo.packageName)) {
                             beenSelected = true
                         }
-                        val pinyin = (PinyinConverter.convertToPinyin(appInfo.label.substring(0, 1), "", PinyinFormat.WITHOUT_TONE)).substring(0, 1).uppercase(
+                        val pinyin = (PinyinHelper.convertToPinyinString(appInfo.label.substring(0, 1), "", PinyinFormat.WITHOUT_TONE)).substring(0, 1).uppercase(
                             Locale.getDefault())
                         if (matchesPattern(pinyin)) {
                             this.pingYin = StringDecoder.decode("")

@@ -24,7 +24,7 @@ import unnamed.StringDecoder
 
 class CustomizeQuickIconAdapter(val itemStore: ItemStore) :
         BaseQuickAdapter<CustomizeQuickBean, BaseViewHolder>(R.layout.item_user_customize_quick_icon_list),
-        EditAppNameDialog.EditAppNameListener, CustomizeQuickAppChooseDlalog.AppChooseListener {
+        EditAppNameDialog.AppNameCallback, CustomizeQuickAppChooseDlalog.SelectionListener {
 
     private var activity: Activity? = null
 

@@ -26,7 +26,7 @@ import unnamed.Dialogs
 import unnamed.EventTracker3
 import unnamed.ItemStore
 import unnamed.PageNavigator
-import unnamed.ShortcutSupport
+import androidx.core.content.pm.ShortcutManagerCompat
 import unnamed.StringDecoder
 import unnamed.TypeCode
 
@@ -47,7 +47,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
         ShortcutsManager.register(this)
         loadMoreView = LayoutInflater.from(this).inflate(R.layout.layout_user_customize_quick_icon_load_more, null)
         adapter.addFooterView(loadMoreView!!)
-        adapter.setSelectionListener(this)
+        adapter.attachActivity(this)
     }
 
     override fun initView() {
@@ -116,7 +116,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
     }
 
     private fun loadTutorial() {
-        if (ShortcutSupport.isSupported()) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(this)) {
             findViewById<FrameLayout>(R.id.customizeQuickIconTutorial).visibility = View.GONE
             Dialogs.Builder(this)
                 .dismissOnTouchOutside(false)
