@@ -72,7 +72,7 @@ class ThemeDownloadAct : BaseActivity() {
         iconItemFragment.theme = theme
         fragments.add(iconItemFragment)
         val widgetItemFragment = ThemeDownloadWidgetItemFragment()
-        widgetItemFragment.setTheme(theme)
+        widgetItemFragment.theme = theme
         fragments.add(widgetItemFragment)
         adapter.replaceFragments(fragments)
         adapter.notifyDataSetChanged()

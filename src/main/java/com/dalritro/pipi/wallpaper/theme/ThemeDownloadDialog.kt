@@ -65,10 +65,10 @@ class ThemeDownloadDialog(
 
 
         fragments += ThemeDownloadIconItemFragment().apply {
-            themeBean = this@ThemeDownloadDialog.themeBean
+            theme = this@ThemeDownloadDialog.themeBean
         }
         fragments += ThemeDownloadWidgetItemFragment().apply {
-            themeBean = this@ThemeDownloadDialog.themeBean
+            theme = this@ThemeDownloadDialog.themeBean
         }
 
         adapter.replaceFragments(fragments)

@@ -27,17 +27,17 @@ import unnamed.TaskRunner
 class ThemeDownloadHelper(var downloads: ArrayList<DownloadRequest2>, var callback: ResultCallback3<Int>) {
     var remaining = 0
 
-    private fun createDownloadListener() = object : DownloadListener {
+    private fun createDownloadListener() = object : DownloadListener() {
         override fun onPending(task: DownloadTask?, position: Int, total: Int) {
         }
 
         override fun onProgress(task: DownloadTask?, position: Int, total: Int) {
         }
 
-        override fun onRetry(task: DownloadTask?, position: Int, total: Int) {
+        override fun onPaused(task: DownloadTask?, position: Int, total: Int) {
         }
 
-        override fun onPaused(task: DownloadTask?) {
+        override fun onWarn(task: DownloadTask?) {
         }
 
         override fun onCompleted(task: DownloadTask?) {

@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.base.utils.permission.PermissionHelper
 
 import kotlinx.android.synthetic.main.fragment_theme_download_icon_item.*
 
-import unnamed.ResultCallback
+import unnamed.ResultCallback3
 import unnamed.EventTracker3
 
 /**
@@ -100,12 +100,12 @@ class ThemeDownloadIconItemFragment : BaseFragment() {
     private fun downloadSelectedIcons() {
         val selectedApps = getSelectedApps()
         if (selectedApps.size > 0) {
-            PermissionHelper.requestPermission(requireActivity(), object : PermissionHelper.PermissionCallback {
+            PermissionHelper.requestPermission4RW(requireActivity(), object : PermissionHelper.PermissionCallback {
                 override fun onGranted() {
                     theme?.let {
                         val ctx = context ?: return
-                        val downloadHelper = ThemeDownloadHelper(ThemeDownloadHelper.create(ctx, selectedApps, it),
-                            object : ResultCallback<Int> {
+                        val downloadHelper = ThemeDownloadHelper(ThemeDownloadHelper.createAppDownloadItems(ctx, selectedApps, it),
+                            object : ResultCallback3<Int> {
                                 override fun call(result: Int) {
                                     // 下载完成后埋点并提示
                                     EventTracker3.track(
