@@ -153,7 +153,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
 
         findViewById<TextView>(R.id.goRepair).setOnClickListener {
             reportEvent(StringDecoder.decode(""))
-            Dialogs.DialogBuilder(this).setCancelable(false).setContent(DesktopIslandRepairDialog(this,widgetTitle,widgetCode,tipText)).show()
+            DialogUtils.DialogBuilder(this).setCancelable(false).setContent(DesktopIslandRepairDialog(this,widgetTitle,widgetCode,tipText)).show()
         }
 
         findViewById<TextView>(R.id.tvCloseIsland).setOnClickListener {
@@ -234,7 +234,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
         reportEvent(StringDecoder.decode(""), StringDecoder.decode(""))
         reportEvent(StringDecoder.decode(""), StringDecoder.decode(""), funcStr.joinToString(StringDecoder.decode("")))
 
-        Dialogs.DialogBuilder(this).setCancelable(false).setContent(
+        DialogUtils.DialogBuilder(this).setCancelable(false).setContent(
             DesktopIslandPermissionDialog(this,
                 widgetTitle,
                 widgetCode,
