@@ -93,7 +93,7 @@ class ThemeDownloadHelper(var downloads: ArrayList<DownloadRequest2>, var callba
     }
 
     private fun copyStreamAsync(inputStream: InputStream, displayName: String, p: ResultCallback3<Int>) {
-        val context: Context? = MainApplication.instance?.applicationContext
+        val context: Context? = MainApplication.getInstanceOrNull()?.applicationContext
         val thread = ThreadUtils.getIoPool()
         thread.submit {
             copyStreamToMedia(context, inputStream, displayName, p)
@@ -140,7 +140,7 @@ class ThemeDownloadHelper(var downloads: ArrayList<DownloadRequest2>, var callba
     }
 
     private fun insertMediaUri(displayName: String): Uri? {
-        val context = MainApplication.instance?.applicationContext
+        val context = MainApplication.getInstanceOrNull()?.applicationContext
         val builder = ContentValues()
         builder.put(StringDecoder.decode(""), displayName)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
