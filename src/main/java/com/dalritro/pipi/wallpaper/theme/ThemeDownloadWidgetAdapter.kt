@@ -12,7 +12,6 @@ import com.dalritro.pipi.wallpaper.R
 import unnamed.ImageLoader2
 import unnamed.ImageTarget
 import unnamed.ImageTransition
-import unnamed.ThemeWidgetBean
 
 class ThemeDownloadWidgetAdapter : BaseQuickAdapter<ThemeWidgetBean, BaseViewHolder>(R.layout.item_theme_download_widget_list) {
 
