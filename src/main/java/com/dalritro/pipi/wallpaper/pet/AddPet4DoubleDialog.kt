@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
-import unnamed.DataCallback
+import unnamed.ResultCallback3
 import unnamed.EventTracker3
 import unnamed.ImageLoader
 import unnamed.PetOverlayManager
@@ -20,7 +20,7 @@ import unnamed.StringDecoder
 class AddPet4DoubleDialog(
     context: Context,
     var petBean: PetBean,
-    var callBack: DataCallback<Int>? = null
+    var callBack: ResultCallback3<Int>? = null
 ) : BaseCenterPopupView(context) {
 
     var mContext: Context = context
@@ -42,13 +42,13 @@ class AddPet4DoubleDialog(
      * 绑定预览图
      */
     private fun bindPreviews() {
-        val petList = PetOverlayManager.pets
+        val petList = PetOverlayManager.getPets()
         if (petList.size >= 2) {
 
             this.pet1 = petList[0].petBean
-            ImageLoader.from(mContext).load(pet1?.previewImage).into(findViewById<ImageView>(R.id.imgPet1))
+            ImageLoader.with(mContext).load(pet1?.previewImage).into(findViewById<ImageView>(R.id.imgPet1))
             this.pet2 = petList[1].petBean
-            ImageLoader.from(mContext).load(pet2?.previewImage).into(findViewById<ImageView>(R.id.imgPet2))
+            ImageLoader.with(mContext).load(pet2?.previewImage).into(findViewById<ImageView>(R.id.imgPet2))
         }
     }
 

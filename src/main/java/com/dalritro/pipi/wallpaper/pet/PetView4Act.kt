@@ -24,6 +24,7 @@ class PetView4Act @JvmOverloads constructor(
     private var lastRawY = 0f
     var petAnimHelper = PetAnimHelper(this@PetView4Act)
     private var bean: PetBean? = null
+    lateinit var lottieAnimationView: LottieAnimationView
 
     init {
         setBackgroundColor(Color.TRANSPARENT)
@@ -38,8 +39,6 @@ class PetView4Act @JvmOverloads constructor(
             }
         }
     }
-
-    lateinit var lottieAnimationView: LottieAnimationView
 
     override val petWidth: Int
         get() = measuredWidth
@@ -63,8 +62,8 @@ class PetView4Act @JvmOverloads constructor(
             }
             MotionEvent.ACTION_MOVE -> {
 
-                val newRawX = event?.rawX
-                val newRawY = event?.rawY
+                val newRawX = event.rawX
+                val newRawY = event.rawY
                 val vecX = newRawX - lastRawX
                 val vecY = newRawY - lastRawY
 
@@ -81,11 +80,11 @@ class PetView4Act @JvmOverloads constructor(
                 } else if (newX > ScreenUtils.getScreenWidth() - measuredWidth) {
                     newX = ScreenUtils.getScreenWidth() - measuredWidth
                 }
-                if (newY < PetOverlayManager.dimens.topMargin) {
-                    newY = PetOverlayManager.dimens.topMargin
-                } else if (newY > ScreenUtils.getScreenHeight() - PetOverlayManager.dimens.bottomMargin - PetOverlayManager.dimens.navHeight) {
+                if (newY < PetOverlayManager.dimens.margin) {
+                    newY = PetOverlayManager.dimens.margin
+                } else if (newY > ScreenUtils.getScreenHeight() - PetOverlayManager.dimens.offset - PetOverlayManager.dimens.navBarHeight) {
                     newY =
-                        ScreenUtils.getScreenHeight() - PetOverlayManager.dimens.bottomMargin - PetOverlayManager.dimens.navHeight
+                        ScreenUtils.getScreenHeight() - PetOverlayManager.dimens.offset - PetOverlayManager.dimens.navBarHeight
                 }
                 x = newX.toFloat()
                 y = newY.toFloat()

@@ -66,7 +66,7 @@ class ThemeBgItemFragment : BaseFragment() {
         list.addAll(liveList)
         list.addAll(staticList)
 
-        adapter.鸹瘌瘌瘌癖觚觚觚(list)
+        adapter.setList(list)
     }
 
     override fun loadData() {
@@ -110,7 +110,7 @@ class ThemeBgItemFragment : BaseFragment() {
                         val bean = ThemeWallpaperBean().apply {
                             this.isCustom = true
                             this.wpType = 1
-                            this.wallpaperUrl = path
+                            this.wpUrl = path
                         }
 
                         adapter.selectedPosition = position
@@ -146,7 +146,7 @@ class ThemeBgItemFragment : BaseFragment() {
                         val bean = ThemeWallpaperBean().apply {
                             this.isCustom = true
                             this.wpType = 0
-                            this.wallpaperUrl = path
+                            this.wpUrl = path
                         }
 
                         adapter.selectedPosition = position

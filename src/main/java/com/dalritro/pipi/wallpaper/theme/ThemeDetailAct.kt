@@ -44,8 +44,9 @@ import unnamed.EventTracker3
 import unnamed.ImageLoader2
 import unnamed.PageNavigator
 import unnamed.PageTagUtil
-import unnamed.Popups
-import unnamed.SimpleCallback
+import unnamed.Dialogs
+import unnamed.DataCallback
+import unnamed.ResultCallback3
 import unnamed.ThemeDetailView
 import unnamed.ThemePresenter
 import unnamed.ThemeSetSuccessEvent
@@ -53,7 +54,7 @@ import unnamed.ThemeTutorialManager
 import unnamed.TypeCode
 import unnamed.ValueCallback3
 import unnamed.WallpaperSetResultEvent
-import unnamed.u62
+import unnamed.StringDecoder
 
 /**
  * 主题中心详情页面
@@ -64,13 +65,13 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
         fun start(context: Context, id: String, isPush: Boolean = false, pageTag: PageTag = PageTag.UNKNOWN) {
             val intent = Intent(context, ThemeDetailAct::class.java)
             intent.putExtra(fromPageKey, id)
-            intent.putExtra(u62.鸹瘌觚觚觚鸹鸹(""), isPush)
+            intent.putExtra(StringDecoder.decode(""), isPush)
             PageTagUtil.putPageTag(intent, pageTag)
             context.startActivity(intent)
         }
 
-        var themeBeanKey: String = u62.鸹瘌觚觚觚鸹鸹("")
-        var fromPageKey: String = u62.鸹瘌觚觚觚鸹鸹("")
+        var themeBeanKey: String = StringDecoder.decode("")
+        var fromPageKey: String = StringDecoder.decode("")
     }
 
     private var previewBean: ThemeWallpaperBean? = null
@@ -83,14 +84,14 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     private val addWidgetReceiver = AddWidgetBroadcastReceiver()
     inner class AddWidgetBroadcastReceiver : BroadcastReceiver() {
         override fun onReceive(p0: Context?, p1: Intent?) {
-            ToastUtils.showShort(u62.鸹瘌觚觚觚鸹鸹(""))
+            ToastUtils.showShort(StringDecoder.decode(""))
             EventTracker3.track(
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
                 EventTracker3.buildParams(
-                    u62.鸹瘌觚觚觚鸹鸹(""),
-                    u62.鸹瘌觚觚觚鸹鸹(""),
-                    u62.鸹瘌觚觚觚鸹鸹(""),
-                    u62.鸹瘌觚觚觚鸹鸹(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
                     fromPage = fromPage.toString()
                 )
             )
@@ -109,13 +110,13 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     override fun onStart() {
         super.onStart()
         EventTracker3.track(
-            u62.鸹瘌觚觚觚鸹鸹(""),
+            StringDecoder.decode(""),
             EventTracker3.buildParams(
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                actionResult = u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                actionResult = StringDecoder.decode(""),
                 fromPage = fromPage ?: "",
-                pageInfo = getPageTag().getInfo()
+                pageInfo = pageTag().info
             )
         )
     }
@@ -152,7 +153,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
         registerWidgetReceiver()
 
         fromPage = intent.getStringExtra(fromPageKey)
-        fromExternal = intent.getBooleanExtra(u62.鸹瘌觚觚觚鸹鸹(""), false)
+        fromExternal = intent.getBooleanExtra(StringDecoder.decode(""), false)
     }
 
     override fun onThemeLoaded(theme: ThemeBean) {
@@ -174,7 +175,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
             this,
             findViewById<View>(R.id.cluBg),
             theme,
-            object : SimpleCallback<ThemeWallpaperBean> {
+            object : ResultCallback3<ThemeWallpaperBean> {
                 override fun call(bean: ThemeWallpaperBean) {
                     showPreview(bean)
                 }
@@ -182,15 +183,15 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
         )
 
         val iconNumStr =
-            "${u62.鸹瘌觚觚觚鸹鸹("")}${theme.apps?.size ?: u62.鸹瘌觚觚觚鸹鸹("")}${u62.鸹瘌觚觚觚鸹鸹("")}"
+            "${StringDecoder.decode("")}${theme.apps?.size ?: StringDecoder.decode("")}${StringDecoder.decode("")}"
         findViewById<TextView>(R.id.tvIconNum)?.text = iconNumStr
         val imgNumStr =
-            "${u62.鸹瘌觚觚觚鸹鸹("")}${(theme.widgets?.size ?: 0) + (theme.wps?.size ?: 0)}${u62.鸹瘌觚觚觚鸹鸹("")}"
+            "${StringDecoder.decode("")}${(theme.widgets?.size ?: 0) + (theme.wps?.size ?: 0)}${StringDecoder.decode("")}"
         findViewById<TextView>(R.id.tvImgNum)?.text = imgNumStr
         bindAuthor()
         bindCarousels()
 
-        findViewById<TextView>(R.id.tvThemeName)?.text = theme.themeTitle ?: u62.鸹瘌觚觚觚鸹鸹("")
+        findViewById<TextView>(R.id.tvThemeName)?.text = theme.themeTitle ?: StringDecoder.decode("")
 
         if (theme.vipFeatures == 1) {
             findViewById<ImageView>(R.id.imgVipTag)?.visibility = View.VISIBLE
@@ -199,12 +200,12 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
     private fun onGuideClick(v: View) {
         EventTracker3.track(
-            u62.鸹瘌觚觚觚鸹鸹(""),
+            StringDecoder.decode(""),
             EventTracker3.buildParams(
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 fromPage = fromPage.toString()
             )
         )
@@ -214,18 +215,18 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
     private fun onImgNumClick(v: View) {
         EventTracker3.track(
-            u62.鸹瘌觚觚觚鸹鸹(""),
+            StringDecoder.decode(""),
             EventTracker3.buildParams(
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 fromPage = fromPage.toString()
             )
         )
 
         themeBean?.let {
-            Popups.DialogBuilder(this)
+            Dialogs.DialogBuilder(this)
                 .asCustom(ThemeDownloadDialog(this, it, 1))
                 .show()
         }
@@ -233,18 +234,18 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
     private fun onIconNumClick(v: View) {
         EventTracker3.track(
-            u62.鸹瘌觚觚觚鸹鸹(""),
+            StringDecoder.decode(""),
             EventTracker3.buildParams(
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 fromPage = fromPage.toString()
             )
         )
 
         themeBean?.let {
-            Popups.DialogBuilder(this)
+            Dialogs.DialogBuilder(this)
                 .asCustom(ThemeDownloadDialog(this, it))
                 .show()
         }
@@ -255,7 +256,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
      */
     private fun loadTutorial() {
         if (ThemeTutorialManager.needShowTutorial()) {
-            Popups.DialogBuilder(this).dismissOnTouchOutside(false)
+            Dialogs.DialogBuilder(this).dismissOnTouchOutside(false)
                 .asCustom(
                     ThemeDetailsHintDialog(this) {
                         findViewById<LottieAnimationView>(R.id.guideEndAnimation).visibility =
@@ -279,7 +280,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
                             })
                         findViewById<LottieAnimationView>(R.id.guideEndAnimation)
-                            .鸹瘌觚觚癖鸹瘌瘌()
+                            .playAnimation()
                     }
                 )
                 .show()
@@ -292,12 +293,12 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
     private fun onPreViewClick(v: View) {
         EventTracker3.track(
-            u62.鸹瘌觚觚觚鸹鸹(""),
+            StringDecoder.decode(""),
             EventTracker3.buildParams(
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 fromPage = fromPage.toString()
             )
         )
@@ -306,21 +307,21 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
             val intent = Intent(this, ThemePreViewAct::class.java)
 
             intent.putExtra(themeBeanKey, themeBean)
-            intent.putExtra(u62.鸹瘌觚觚觚鸹鸹(""), previewBean)
+            intent.putExtra(StringDecoder.decode(""), previewBean)
             startActivity(intent)
         }
     }
 
     private fun onInstallClick(v: View) {
         EventTracker3.track(
-            u62.鸹瘌觚觚觚鸹鸹(""),
+            StringDecoder.decode(""),
             EventTracker3.buildParams(
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 fromPage = fromPage.toString(),
-                pageInfo = getPageTag().getInfo()
+                pageInfo = pageTag().info
             )
         )
 
@@ -337,8 +338,8 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
                         theme.beanType = BeanType.THEME
                         it.bean = theme
                         it.actionType = 9
-                        it.beanType = u62.鸹瘌觚觚觚鸹鸹("")
-                        it.fromPage = u62.鸹瘌觚觚觚鸹鸹("")
+                        it.beanType = StringDecoder.decode("")
+                        it.fromPage = StringDecoder.decode("")
                     },
                     object : Callback5<Int, Int> {
                         override fun onFail(result: Int) {
@@ -360,18 +361,18 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
     private fun onDownloadResourceClick(v: View) {
         EventTracker3.track(
-            u62.鸹瘌觚觚觚鸹鸹(""),
+            StringDecoder.decode(""),
             EventTracker3.buildParams(
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 fromPage = fromPage.toString()
             )
         )
 
         themeBean?.let {
-            Popups.DialogBuilder(this)
+            Dialogs.DialogBuilder(this)
                 .asCustom(ThemeDownloadDialog(this, it))
                 .show()
         }
@@ -384,11 +385,11 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
             EventHelper().also {
                 it.bean = themeBean
                 it.actionType = 9
-                it.fromPage = u62.鸹瘌觚觚觚鸹鸹("")
+                it.fromPage = StringDecoder.decode("")
             },
             object : ActionCallback {
-                override fun onConfirm() {
-                    AppUserState.showProgress(u62.鸹瘌觚觚觚鸹鸹(""), 1)
+                override fun onAction() {
+                    AppUserState.showProgress(StringDecoder.decode(""), 1)
 
                     AdSlot3.AdSlotBuilder(AdTag.AD_44019)
                         .withSkipCheck()
@@ -405,13 +406,13 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
                             override fun onAdClosed(qa: AdSlot3) {
                                 EventTracker3.track(
-                                    u62.鸹瘌觚觚觚鸹鸹(""),
+                                    StringDecoder.decode(""),
                                     EventTracker3.buildParams(
-                                        u62.鸹瘌觚觚觚鸹鸹(""),
-                                        u62.鸹瘌觚觚觚鸹鸹(""),
-                                        u62.鸹瘌觚觚觚鸹鸹(""),
-                                        u62.鸹瘌觚觚觚鸹鸹(""),
-                                        u62.鸹瘌觚觚觚鸹鸹("")
+                                        StringDecoder.decode(""),
+                                        StringDecoder.decode(""),
+                                        StringDecoder.decode(""),
+                                        StringDecoder.decode(""),
+                                        StringDecoder.decode("")
                                     )
                                 )
                                 markInstalled()
@@ -420,12 +421,12 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
                             override fun onAdShowed(qa: AdSlot3) {
                                 EventTracker3.track(
-                                    u62.鸹瘌觚觚觚鸹鸹(""),
+                                    StringDecoder.decode(""),
                                     EventTracker3.buildParams(
-                                        u62.鸹瘌觚觚觚鸹鸹(""),
-                                        u62.鸹瘌觚觚觚鸹鸹(""),
-                                        actionResult = u62.鸹瘌觚觚觚鸹鸹(""),
-                                        contentId = u62.鸹瘌觚觚觚鸹鸹("")
+                                        StringDecoder.decode(""),
+                                        StringDecoder.decode(""),
+                                        actionResult = StringDecoder.decode(""),
+                                        contentId = StringDecoder.decode("")
                                     )
                                 )
                             }
@@ -449,7 +450,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
         v?.postDelayed(
             {
                 themeBean?.let {
-                    Popups.DialogBuilder(this)
+                    Dialogs.DialogBuilder(this)
                         .dismissOnBackPressed(true)
                         .asCustom(getSetDialog(it))
                         .show()
@@ -474,7 +475,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     private fun checkVip(bean: ThemeBean): Boolean {
         var result = true
         if (bean.vipFeatures == 1 && !AppUserState.isVip()) {
-            Popups.DialogBuilder(this)
+            Dialogs.DialogBuilder(this)
                 .asCustom(OpenVip4ThemeDialog(this, bean))
                 .show()
             result = false
@@ -485,7 +486,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     private fun registerWidgetReceiver() {
         // 注册广播
         val intentFilter = IntentFilter()
-        intentFilter.addAction(u62.鸹瘌觚觚觚鸹鸹(""))
+        intentFilter.addAction(StringDecoder.decode(""))
         registerReceiver(addWidgetReceiver, intentFilter)
     }
 
@@ -516,7 +517,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ThemeSetSuccessEvent) {
-        ToastUtils.showShort(u62.鸹瘌觚觚觚鸹鸹(""))
+        ToastUtils.showShort(StringDecoder.decode(""))
         trackFromPage()
         updateSetDialog()
     }
@@ -524,7 +525,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: WallpaperSetResultEvent) {
         if (event.isSuccess()) {
-            ToastUtils.showShort(u62.鸹瘌觚觚觚鸹鸹(""))
+            ToastUtils.showShort(StringDecoder.decode(""))
             trackFromPage()
             updateSetDialog()
         }
@@ -534,12 +535,12 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     fun onMessageEvent(event: TypeCode) {
         try {
             EventTracker3.track(
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
                 EventTracker3.buildParams(
-                    u62.鸹瘌觚觚觚鸹鸹(""),
-                    u62.鸹瘌觚觚觚鸹鸹(""),
-                    u62.鸹瘌觚觚觚鸹鸹(""),
-                    u62.鸹瘌觚觚觚鸹鸹(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
                     fromPage = fromPage.toString()
                 )
             )
@@ -552,14 +553,14 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
         when (requestCode) {
             100 -> {
-                if (previewBean?.wpType == 1) {
+                if (previewBean?.wpType == 0) {
                     onSetSuccess()
                 }
             }
             200 -> {
                 if (WallPaperModuleHelper.isStaticWallpaperSet(this)) {
-                    if (previewBean?.wpType == 0) {
-                        ToastUtils.showShort(u62.鸹瘌觚觚觚鸹鸹(""))
+                    if (previewBean?.wpType == 1) {
+                        ToastUtils.showShort(StringDecoder.decode(""))
                         trackFromPage()
                         updateSetDialog()
                     }
@@ -576,7 +577,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
             setDialog = ThemeSetDialog(
                 this,
                 bean,
-                object : SimpleCallback<Int> {
+                object : DataCallback<Int> {
                     override fun call(t: Int) {
                         if (t == 100) {
                             onSetDialog()
@@ -603,14 +604,14 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
      * 更新设置对话框的安装状态
      */
     private fun updateSetDialog() {
-        setDialog?.setInstalled(true)
+        setDialog?.updateSetWallpaperState(true)
     }
 
     /**
      * 标记主题的安装状态
      */
     private fun markInstalled() {
-        val key = u62.鸹瘌觚觚觚鸹鸹("")
+        val key = StringDecoder.decode("")
         AppState.getSpUtils()
             .put(key + themeBean?.id, true)
     }
@@ -619,7 +620,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
      * 读取主题的安装状态
      */
     private fun isInstalled(): Boolean {
-        val key = u62.鸹瘌觚觚觚鸹鸹("")
+        val key = StringDecoder.decode("")
         return AppState.getSpUtils()
             .getBoolean(key + themeBean?.id, false)
     }
@@ -634,12 +635,12 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
 
     fun trackFromPage() {
         EventTracker3.track(
-            u62.鸹瘌觚觚觚鸹鸹(""),
+            StringDecoder.decode(""),
             EventTracker3.buildParams(
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
-                u62.鸹瘌觚觚觚鸹鸹(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
                 fromPage = fromPage.toString()
             )
         )
@@ -656,13 +657,13 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     }
 
     /**
-     * 设置对话框回调，wpType = 0 是静态壁纸，wpType = 1 是视频壁纸
+     * 设置对话框回调，wpType = 1 是静态壁纸，wpType = 0 是视频壁纸
      */
     private fun onSetDialog() {
         previewBean?.let {
-            if (it.wpType == 0) {
+            if (it.wpType == 1) {
                 applyStaticWallpaper(it)
-            } else if (it.wpType == 1) {
+            } else if (it.wpType == 0) {
                 applyLiveWallpaper(it)
             }
         }
@@ -678,14 +679,14 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
             wallpaperBean.localPathBean = LocalPathBean(bean.wpUrl, 1)
             WallPaperModuleHelper.setStaticWallpaper(wallpaperBean, this, 200)
         } else {
-            AppUserState.showProgress(u62.鸹瘌觚觚觚鸹鸹(""), activity = this)
+            AppUserState.showProgress(StringDecoder.decode(""), activity = this)
             val cachePath = CachePathProvider.getImagePath(
                 this,
-                themeBean?.id?.toString() ?: u62.鸹瘌觚觚觚鸹鸹(""), bean.wpId.toString()
+                themeBean?.id?.toString() ?: StringDecoder.decode(""), bean.wpId.toString()
             )
 
             DownloadHelper.download(bean.wpUrl, cachePath, object : ValueCallback3<String> {
-                override fun onSuccess(path: String) {
+                override fun onItem(path: String) {
                     AppUserState.removeProgressView(this@ThemeDetailAct)
                     val wallpaperBean = WallPaperBean()
                     wallpaperBean.id = bean.wpId
@@ -693,7 +694,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
                     WallPaperModuleHelper.setStaticWallpaper(wallpaperBean, this@ThemeDetailAct, 200)
                 }
 
-                override fun onFail() {
+                override fun onReset() {
                     AppUserState.removeProgressView(this@ThemeDetailAct)
                 }
 
@@ -719,21 +720,21 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
             ) {
                 onSetSuccess()
             } else {
-                ToastUtils.showShort(u62.鸹瘌觚觚觚鸹鸹(""))
+                ToastUtils.showShort(StringDecoder.decode(""))
             }
         } else {
             val cachePath = CachePathProvider.getVideoPath(
                 this,
-                themeBean?.id?.toString() ?: u62.鸹瘌觚觚觚鸹鸹(""), bean.wpId.toString()
+                themeBean?.id?.toString() ?: StringDecoder.decode(""), bean.wpId.toString()
             )
 
             val myCallback = object : ValueCallback3<String> {
-                override fun onFail() {
+                override fun onReset() {
                     AppUserState.removeProgressView(this@ThemeDetailAct)
-                    ToastUtils.showShort(u62.鸹瘌觚觚觚鸹鸹(""))
+                    ToastUtils.showShort(StringDecoder.decode(""))
                 }
 
-                override fun onSuccess(path: String) {
+                override fun onItem(path: String) {
                     AppUserState.removeProgressView(this@ThemeDetailAct)
                     if (File(path).exists()) {
                         val wallpaperBean = WallPaperBean()
@@ -746,10 +747,10 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
                         ) {
                             onSetSuccess()
                         } else {
-                            ToastUtils.showShort(u62.鸹瘌觚觚觚鸹鸹(""))
+                            ToastUtils.showShort(StringDecoder.decode(""))
                         }
                     } else {
-                        ToastUtils.showShort(u62.鸹瘌觚觚觚鸹鸹(""))
+                        ToastUtils.showShort(StringDecoder.decode(""))
                     }
                 }
 
@@ -763,7 +764,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     }
 
     private fun onSetSuccess() {
-        val tip = u62.鸹瘌觚觚觚鸹鸹("")
+        val tip = StringDecoder.decode("")
         ToastUtils.showShort(tip)
 
         trackFromPage()

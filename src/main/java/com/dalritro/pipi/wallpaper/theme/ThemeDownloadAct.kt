@@ -69,10 +69,10 @@ class ThemeDownloadAct : BaseActivity() {
     override fun initFragments() {
         super.initFragments()
         val iconItemFragment = ThemeDownloadIconItemFragment()
-        iconItemFragment.setTheme(theme)
+        iconItemFragment.theme = theme
         fragments.add(iconItemFragment)
         val widgetItemFragment = ThemeDownloadWidgetItemFragment()
-        widgetItemFragment.setTheme(theme)
+        widgetItemFragment.theme = theme
         fragments.add(widgetItemFragment)
         adapter.replaceFragments(fragments)
         adapter.notifyDataSetChanged()

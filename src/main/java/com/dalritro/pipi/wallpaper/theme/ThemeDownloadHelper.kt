@@ -27,17 +27,17 @@ import unnamed.TaskRunner
 class ThemeDownloadHelper(var downloads: ArrayList<DownloadRequest2>, var callback: ResultCallback3<Int>) {
     var remaining = 0
 
-    private fun createDownloadListener() = object : DownloadListener {
+    private fun createDownloadListener() = object : DownloadListener() {
         override fun onPending(task: DownloadTask?, position: Int, total: Int) {
         }
 
         override fun onProgress(task: DownloadTask?, position: Int, total: Int) {
         }
 
-        override fun onRetry(task: DownloadTask?, position: Int, total: Int) {
+        override fun onPaused(task: DownloadTask?, position: Int, total: Int) {
         }
 
-        override fun onPaused(task: DownloadTask?) {
+        override fun onWarn(task: DownloadTask?) {
         }
 
         override fun onCompleted(task: DownloadTask?) {
@@ -93,7 +93,7 @@ class ThemeDownloadHelper(var downloads: ArrayList<DownloadRequest2>, var callba
     }
 
     private fun copyStreamAsync(inputStream: InputStream, displayName: String, p: ResultCallback3<Int>) {
-        val context: Context? = MainApplication.instance?.applicationContext
+        val context: Context? = MainApplication.getInstanceOrNull()?.applicationContext
         val thread = ThreadUtils.getIoPool()
         thread.submit {
             copyStreamToMedia(context, inputStream, displayName, p)
@@ -140,7 +140,7 @@ class ThemeDownloadHelper(var downloads: ArrayList<DownloadRequest2>, var callba
     }
 
     private fun insertMediaUri(displayName: String): Uri? {
-        val context = MainApplication.instance?.applicationContext
+        val context = MainApplication.getInstanceOrNull()?.applicationContext
         val builder = ContentValues()
         builder.put(StringDecoder.decode(""), displayName)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

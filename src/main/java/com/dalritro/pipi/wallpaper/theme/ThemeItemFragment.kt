@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.fragment_theme_item.*
 import unnamed.DialogManager
 import unnamed.EventTracker3
 import unnamed.HintPolicy
-import unnamed.PopupManager
+import unnamed.Dialogs
 import unnamed.StringDecoder
 import unnamed.ThemePresenter
 import unnamed.ThemeView
@@ -90,7 +90,7 @@ class ThemeItemFragment : BaseFragment(), ThemeView {
             )
             if (dataBean.itemType == 0) {
                 val intent = Intent(requireContext(), ThemeDetailAct::class.java)
-                intent.putExtra(ThemeDetailAct.themeBeanKey, dataBean.id.toString())
+                intent.putExtra(ThemeDetailAct.fromPageKey, dataBean.id.toString())
                 startActivity(intent)
             }
         }
@@ -149,7 +149,7 @@ class ThemeItemFragment : BaseFragment(), ThemeView {
 
     fun showHintDialog() {
         if (adapter.data.size > 0 && HintPolicy.shouldShowHint()) {
-            PopupManager.Builder(activity)
+            Dialogs.DialogBuilder(requireActivity())
                 .setCancelable(false)
                 .setContent(ThemeListHintDialog(requireContext(), adapter.data[0]))
                 .show()

@@ -33,7 +33,7 @@ class ThemePreViewAct :BaseActivity(){
     }
 
     private fun loadWallpaper(bean: ThemeWallpaperBean){
-        if (bean.isCustom()){
+        if (bean.isCustom){
             ImageLoader2.withActivity  ( this ).loadUri (Uri.parse(bean.wpUrl))
                 .into (findViewById<ImageView>(R.id.imgThemeBg))
         }else{
@@ -62,7 +62,7 @@ class ThemePreViewAct :BaseActivity(){
         if (extra is ThemeWallpaperBean){
             wallpaperBean = extra
         }
-        val themeBeanEx = intent.getSerializableExtra(ThemeDetailAct.THEME_BEAN_EXTRA_KEY)
+        val themeBeanEx = intent.getSerializableExtra(ThemeDetailAct.themeBeanKey)
         if (themeBeanEx is ThemeBean){
             themeBean = themeBeanEx
         }
