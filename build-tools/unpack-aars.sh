@@ -29,6 +29,8 @@ for aar in "$target"/aars/*.aar; do
   fi
   for jar in "$work"/classes.jar "$work"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
+    # core-ktx's top-level functions (isVisible ...) need its Kotlin module file
+    [ -f "$jar" ] && unzip -q -o "$jar" 'META-INF/core-ktx_release.kotlin_module' -d "$target/classes" 2>/dev/null || true
   done
   if [ -d "$work/res" ] && [ -n "$(ls -A "$work/res")" ]; then
     out="$target/aar-res/$name"

@@ -51,7 +51,7 @@ class WallpaperDownloader(var activity: Activity, var wallpapers: ArrayList<Wall
     private fun buildDownloadTasks(list: ArrayList<WallPaperBean>): ArrayList<DownloadTask> {
         val tasks = ArrayList<DownloadTask>()
         for (wallPaperBean in list) {
-            val path = WallPaperModuleHelper.getWallpaperLocalPath(MainApplication.Companion.instance, wallPaperBean)
+            val path = WallPaperModuleHelper.getWallpaperLocalPath(MainApplication.getInstance(), wallPaperBean)
             val file = File(path)
             Tag.log(StringDecoder.decode("") + path)
 

@@ -35,8 +35,8 @@ import java.lang.ref.WeakReference
  * 视频播放控制
  */
 class WallpaperVideoController {
-    private var adapter: BaseDetailAdapter? = null
-    private var context: Context? = null
+    var adapter: BaseDetailAdapter? = null
+    var context: Context? = null
 
     // 播放器
     private var player: VideoPlayer? = null
@@ -44,8 +44,8 @@ class WallpaperVideoController {
     // weak reference to the view the player is currently attached to
     private var playerViewRef: WeakReference<StyledPlayerView>? = null
     private var currentBean: WallPaperBean? = null
-    private var itemMap: HashMap<Int, WallPaperItem2> = HashMap()
-    private var sourceTag: String? = ""
+    var itemMap: HashMap<Int, WallPaperItem2> = HashMap()
+    var sourceTag: String? = ""
     private val handler = object : Handler(Looper.myLooper()!!) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
@@ -219,7 +219,7 @@ class WallpaperVideoController {
      * 检测当前位置的item是否存在
      */
     fun checkItemReady(pos: Int = 0) {
-        if ((adapter?.getWallpaperType() ?: 0) != 0) {
+        if ((adapter?.wallpaperType ?: 0) != 0) {
             return
         }
         if (!itemMap.containsKey(pos)) {
@@ -266,7 +266,7 @@ class WallpaperVideoController {
                         wallPaper2 ?: return
                     val vh =
                         viewHolder2 ?: return
-                    if (StyleFlags.matchesAbTest(227)) {
+                    if (AppUserState.matchesAbTest(227)) {
                         vh.itemView.findViewById<BoomTextView>(R.id.tvSetWallpaper).startPulse()
                     }
                     vh.itemView.findViewById<RelativeLayout>(R.id.flLoadDetailAd).visibility =
@@ -288,7 +288,7 @@ class WallpaperVideoController {
                                 View.VISIBLE
                             vh.itemView.findViewById<RelativeLayout>(R.id.rlProgress).visibility =
                                 View.VISIBLE
-                            showAd(getActivity(), vh)
+                            showAd(context as Activity, vh)
                         }
                         DownloadHelper.downloadWallpaper(wallpaperBean)
                         val dynamicLocUrl = wallpaperBean.videoUrl
@@ -307,7 +307,7 @@ class WallpaperVideoController {
     }
 
     private fun showAd(activity: Activity, viewHolder: BaseViewHolder) {
-        if (!StyleFlags.matchesAbTest(212)) {
+        if (!AppUserState.matchesAbTest(212)) {
             return
         }
         val adLayout = viewHolder.itemView.findViewById<RelativeLayout>(R.id.flLoadDetailAd)
@@ -408,7 +408,7 @@ class WallpaperVideoController {
                         StringDecoder.decode(""),
                         "$span",
                         (currentBean?.id).toString(),
-                        StyleFlags.launchCount,
+                        AppUserState.launchCount,
                         sourceTag ?: ""
                     )
                 )

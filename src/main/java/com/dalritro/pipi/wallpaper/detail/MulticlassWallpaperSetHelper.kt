@@ -91,7 +91,7 @@ object MulticlassWallpaperSetHelper {
             // 获取壁纸本地路径
             val localPathBean = LocalPathBean(
                 WallPaperModuleHelper.getWallpaperLocalPath(
-                    MainApplication.instance, wallPaperBean
+                    MainApplication.getInstance(), wallPaperBean
                 )
             )
             val file = File(localPathBean.path)

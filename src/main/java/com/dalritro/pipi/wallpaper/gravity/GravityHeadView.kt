@@ -160,7 +160,7 @@ class GravityHeadView : FrameLayout {
                 innerAdConfigBean.closedInsetScreensProbability
             } else 30
         val rand = (Math.random() * 100).toInt()
-        Tag.logMessage(StringDecoder.decode("") + rand + StringDecoder.decode("") + closedInsetScreensProbability)
+        Tag.log(StringDecoder.decode("") + rand + StringDecoder.decode("") + closedInsetScreensProbability)
         if (rand < closedInsetScreensProbability) {
             AdSlot3.AdSlotBuilder(
                 StringDecoder.decode(""),

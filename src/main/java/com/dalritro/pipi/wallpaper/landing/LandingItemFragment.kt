@@ -170,7 +170,7 @@ class LandingItemFragment() : BaseFragment(), LandingView {
                     .inflate(R.layout.fragment_landing_item_default_head, null)
             headView.setOnClickListener {
                 VipLauncher.launchVipPage(
-                    requireContext(), EventHelper().apply { setFromPage(StringDecoder.decode("")) }
+                    requireContext(), EventHelper().apply { fromPage = StringDecoder.decode("") }
                 )
             }
             adapter.addHeaderView(headView)

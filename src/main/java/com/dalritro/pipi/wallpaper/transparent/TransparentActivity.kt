@@ -57,7 +57,7 @@ class TransparentActivity : BaseActivity() {
     private fun checkVipAndRequest() {
         EventTracker3.trackEvent(
             StringDecoder.decode(""),
-            EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), info = getEventHelper().info)
+            EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), info = getEventHelper().fromPageTag?.info)
         )
         if (!AppUserState.hasMonthlyVip() && !AppUserState.hasYearlyVip() && !AppUserState.hasLifetimeVip()) {
             ToastUtils.showShort(StringDecoder.decode(""))
@@ -138,7 +138,7 @@ class TransparentActivity : BaseActivity() {
         EventBus.getDefault().register(this)
         EventTracker3.trackEvent(
             StringDecoder.decode(""),
-            EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), actionType = StringDecoder.decode(""), info = getEventHelper().info)
+            EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), actionType = StringDecoder.decode(""), info = getEventHelper().fromPageTag?.info)
         )
     }
 

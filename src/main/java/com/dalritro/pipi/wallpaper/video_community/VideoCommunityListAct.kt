@@ -97,7 +97,7 @@ class VideoCommunityListAct : BaseActivity() {
     }
 
     private fun reload() {
-        dataHelper.reset()
+        dataHelper.clearReportedIds()
         page = 1
         requestData()
     }

@@ -70,7 +70,7 @@ class Detail4DynamicAdapter(activity: AppCompatActivity, fromPage: String?, wall
     private fun bindVideo(holder: BaseViewHolder, bean: WallPaperBean) {
         holder.itemView.lockView.setActivity(activity)
             .setWallPaperBean(bean)
-            .setFromPage(fromPage)
+            .setPageId(fromPage)
             .reset()
     }
 
@@ -156,7 +156,7 @@ class Detail4DynamicAdapter(activity: AppCompatActivity, fromPage: String?, wall
         if (bean.vipFeatures == 1) {
             holder.itemView.tvVipTag4Wallpaper.visibility = View.VISIBLE
             if (AppUserState.isAdMode()) {
-                val vipProduct = PayManager.vipProduct
+                val vipProduct = PayManager.wallpaperPurchase
                 if (vipProduct != null) {
                     holder.itemView.tvVipTag4Wallpaper.text = StringDecoder.decode("") + vipProduct.showAmount
                 }

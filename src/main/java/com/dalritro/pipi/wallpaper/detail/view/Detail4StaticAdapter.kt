@@ -49,7 +49,7 @@ class Detail4StaticAdapter(
         if (wallPaperBean.vipFeatures == 1) {
             holder.itemView.findViewById<TextView>(R.id.tvVipTag4Wallpaper).visibility = View.VISIBLE
             if (AppUserState.isAdMode()) {
-                PayManager.vipProduct()?.let { product ->
+                PayManager.wallpaperPurchase?.let { product ->
                     var vipTagText = StringDecoder.decode("")
                     vipTagText += product.showAmount
                     holder.itemView.findViewById<TextView>(R.id.tvVipTag4Wallpaper).text = vipTagText

@@ -14,7 +14,7 @@ class MakeHistoryVideoFragment : MakeHistoryPictureFragment() {
     override fun openDetail(list: ArrayList<WallPaperBean>, position: Int) {
         // 进入视频详情
         DetailPresenter
-            .open(this.requireContext(),
+            .openDetail(this.requireContext(),
                 DetailSetArgs(list,position),
                 // 跳转入口
                 pageTag = PageTag.MAKE_FOR_MINE,

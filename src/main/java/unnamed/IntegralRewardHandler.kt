@@ -1,0 +1,4 @@
+package unnamed
+
+/** The handler of integral rewards; its class name is reported with the integral settings. */
+class IntegralRewardHandler
