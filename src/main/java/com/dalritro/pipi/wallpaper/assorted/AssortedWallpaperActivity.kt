@@ -78,7 +78,7 @@ class AssortedWallpaperActivity : BaseActivity() {
         PagerSnapHelper().attachToRecyclerView(videoRecyclerView)
         videoRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         videoRecyclerView.adapter = videoPreviewAdapter
-        videoPreviewAdapter.loadMoreModule.preloadSize = 3
+        videoPreviewAdapter.loadMoreModule.preLoadNumber = 3
 
         rcvIndex.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         rcvIndex.adapter = indexAdapter
@@ -150,7 +150,7 @@ class AssortedWallpaperActivity : BaseActivity() {
                     indexAdapter.setSelectedPosition(first)
                     indexAdapter.notifyDataSetChanged()
 
-                    videoPreviewAdapter.scrollTo(first)
+                    videoPreviewAdapter.playVideo(first)
                 }
             }
         })
@@ -177,7 +177,7 @@ class AssortedWallpaperActivity : BaseActivity() {
     private fun reportClick(type: String) {
         EventTracker3.track(StringDecoder.decode(""),
             EventTracker3
-                .createEvent(StringDecoder.decode(""), StringDecoder.decode(""), clickType = type,
+                .buildEvent(StringDecoder.decode(""), StringDecoder.decode(""), clickType = type,
                     actionType = StringDecoder.decode(""))
         )
     }

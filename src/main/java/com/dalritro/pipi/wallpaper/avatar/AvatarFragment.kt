@@ -102,7 +102,7 @@ class AvatarFragment : BaseFragment(), HomeView {
 
     override fun bindListener() {
         super.bindListener()
-        homePresenter.requestCategories(7)
+        homePresenter.getCategories(7)
     }
 
     override fun showCategories(list: ArrayList<CategoryBean>) {
@@ -132,7 +132,7 @@ class AvatarFragment : BaseFragment(), HomeView {
         return R.layout.fragment_avatar_personalized
     }
 
-    override fun onPageSelected(position: Int) {
+    fun onPageSelected(position: Int) {
     }
 
     private fun updateTabState(tab: Tab, isSelected: Boolean) {

@@ -102,8 +102,8 @@ class AvatarListFragment : BaseFragment(), AdapterStatusView {
 
     private fun fetchData() {
         val bean = category ?: return
-        presenter.loadAvatars(page, pageSize, mCategory = StringDecoder.decode(""), category = bean.code ?: "", error = {
-        }, suc = {
+        presenter.getMixedList(page, pageSize, type = StringDecoder.decode(""), tag = bean.code ?: "", onError = {
+        }, onResult = {
 
 
             val list = mutableListOf<AvatarBean>().apply {

@@ -74,9 +74,9 @@ class GravityActivity : BaseActivity(), GravityView {
             }
         })
 
-        adapter.loadMoreModule.setLoadMoreListener(GravityLoadMoreLoader(this, getNetworkTag()))
+        adapter.loadMoreModule.loadMoreView = GravityLoadMoreLoader(this, getNetworkTag())
         adapter.loadMoreModule.preLoadNumber = 3
-        adapter.loadMoreModule.setOnRetryListener {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             loadData()
         }
 
@@ -111,7 +111,7 @@ class GravityActivity : BaseActivity(), GravityView {
     }
 
     override fun loadData() {
-        presenter.loadGravityList(page)
+        presenter.loadSyncList(page)
     }
 
     override fun onDataLoaded(list: ArrayList<GravityBean>) {

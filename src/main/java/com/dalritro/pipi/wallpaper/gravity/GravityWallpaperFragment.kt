@@ -72,7 +72,7 @@ class GravityWallpaperFragment : BaseFragment(), GravityView {
     }
 
     override fun bindListener() {
-        presenter.loadPage(page)
+        presenter.loadSyncList(page)
     }
 
     override fun initOnce() {

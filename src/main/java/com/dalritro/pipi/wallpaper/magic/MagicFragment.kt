@@ -72,13 +72,13 @@ class MagicFragment : BaseFragment(), HomeView {
 
     override fun loadData() {
         super.loadData()
-        view?.findViewById<CategoryPopLayout?>(R.id.categoryPopLayout)?.setOnSelectListener(
+        view?.findViewById<CategoryPopLayout?>(R.id.categoryPopLayout)?.onSelectListener =
             object : OnCategorySelectListener {
                 override fun onSelect(index: Int) {
                     requireView().findViewById<MinAbleTabLayout>(R.id.magicTbHome)
                         .selectTab(requireView().findViewById<MinAbleTabLayout>(R.id.tbHome).getTabAt(index))
                 }
-            })
+            }
 
         requireView().findViewById<MinAbleTabLayout>(R.id.magicTbHome)
             .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -110,7 +110,7 @@ class MagicFragment : BaseFragment(), HomeView {
 
     override fun bindListener() {
         super.bindListener()
-        presenter.loadPage(3)
+        presenter.loadMagicList(3)
     }
 
     override fun showCategories(beans: ArrayList<CategoryBean>) {

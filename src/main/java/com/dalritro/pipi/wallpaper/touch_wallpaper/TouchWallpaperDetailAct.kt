@@ -110,7 +110,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                     vipState = StringDecoder.decode(if (wallpaperBean?.execVipFeatures == 1) "" else "")
                 )
             )
-            TouchWallpaperListAct.launch(this@TouchWallpaperDetailAct, PageTag.TOUCH_WALLPAPER_DETAIL)
+            TouchWallpaperListAct.start(this@TouchWallpaperDetailAct, PageTag.TOUCH_WALLPAPER_DETAIL)
             finish()
         }
     }

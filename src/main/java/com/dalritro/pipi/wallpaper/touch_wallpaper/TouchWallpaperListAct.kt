@@ -71,7 +71,7 @@ class TouchWallpaperListAct : BaseActivity {
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             action = StringDecoder.decode(""),
-                            info = pageInfo.info
+                            info = pageInfo().info
                         )
                     )
                 }
@@ -97,7 +97,7 @@ class TouchWallpaperListAct : BaseActivity {
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     id = bean.id,
-                    info = pageInfo.info,
+                    info = pageInfo().info,
                     status = StringDecoder.decode(if (bean.execVipFeatures == 1) "" else "")
                 )
             )
@@ -122,18 +122,20 @@ class TouchWallpaperListAct : BaseActivity {
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 action = StringDecoder.decode(""),
-                info = pageInfo.info
+                info = pageInfo().info
             )
         )
     }
 
-    override fun postData() {
-        presenter.loadList(
-            page, 20, params = StringDecoder.decode(""), sourcePage = StringDecoder.decode(""),
-            onFail = {
+    override fun loadData() = postData()
+
+    fun postData() {
+        presenter.getMixedList(
+            page, 20, type = StringDecoder.decode(""), tag = StringDecoder.decode(""),
+            onError = {
                 onLoadError()
             },
-            onLoaded = {
+            onResult = {
                 val list = ArrayList<TouchWallpaperBean>()
                 for (data in it) {
                     if (data is TouchWallpaperBean) {

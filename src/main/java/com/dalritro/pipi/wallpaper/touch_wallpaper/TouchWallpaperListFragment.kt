@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.home.HomePresenter
 import unnamed.EventTracker3
 import unnamed.GravityLoadMoreLoader
-import unnamed.RecyclerViewHelper
+import unnamed.DialogManager
 import unnamed.StringDecoder
 
 class TouchWallpaperListFragment : BaseFragment() {
@@ -44,7 +44,7 @@ class TouchWallpaperListFragment : BaseFragment() {
     override fun initListener() {
         super.initListener()
         requireView().apply {
-            RecyclerViewHelper.setup(findViewById<RecyclerView>(R.id.rcvList))
+            DialogManager.setup(findViewById<RecyclerView>(R.id.rcvList))
             findViewById<RecyclerView>(R.id.rcvList).addOnScrollListener(object : RecyclerView.OnScrollListener(){
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -55,7 +55,7 @@ class TouchWallpaperListFragment : BaseFragment() {
                         val lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition()
                         // Reached the bottom while there is nothing more to load
                         if (lastVisiblePosition == layoutManager.itemCount - 1) {
-                            if (adapter.loadMoreModule.getLoadMoreStatus() == LoadMoreStatus.End) {
+                            if (adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) {
                                 EventTracker3.track(StringDecoder.decode(""), EventTracker3.createParams(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
                             }
 
@@ -98,7 +98,7 @@ class TouchWallpaperListFragment : BaseFragment() {
     }
 
     override fun postData(){
-        homePresenter.requestListData(page,20,StringDecoder.decode(""),StringDecoder.decode(""),{showLoadError()},{list->showData(list.filterIsInstanceTo(ArrayList<TouchWallpaperBean>()))})
+        homePresenter.getMixedList(page,20,StringDecoder.decode(""),StringDecoder.decode(""),{showLoadError()},{list->showData(list.filterIsInstanceTo(ArrayList<TouchWallpaperBean>()))})
     }
 
     fun showData(data: ArrayList<TouchWallpaperBean>){

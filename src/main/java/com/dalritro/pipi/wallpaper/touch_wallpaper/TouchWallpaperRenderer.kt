@@ -46,4 +46,10 @@ class TouchWallpaperRenderer(private val context: Context, val type: Type) : GLS
     fun resetGuide() {
         guide = false
     }
+
+    /** Drops the touch point and the guide when the page goes. */
+    fun release() {
+        touch = null
+        guide = false
+    }
 }

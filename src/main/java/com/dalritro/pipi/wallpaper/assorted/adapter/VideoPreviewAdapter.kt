@@ -28,7 +28,7 @@ class VideoPreviewAdapter(val activity: Activity) :
             addListener(object : Player.Listener {
                 override fun onVideoSizeChanged(videoSize: VideoSize) {
                     super.onVideoSizeChanged(videoSize)
-                    recyclerView?.findViewHolderForLayoutPosition(currentPosition)?.apply {
+                    recyclerView?.findViewHolderForLayoutPosition(this@VideoPreviewAdapter.currentPosition)?.apply {
                         val height = itemView.findViewById<TextureView>(R.id.surfaceView).measuredHeight.toFloat()
                         val width = itemView.findViewById<TextureView>(R.id.surfaceView).measuredWidth.toFloat()
                         TextureViewScaler.adjustTextureSize(
@@ -70,7 +70,7 @@ class VideoPreviewAdapter(val activity: Activity) :
         if (viewHolder != null) {
             currentPosition = position
             val url = data[position].videoUrl
-            val mediaItem = MediaItem.Builder()
+            val mediaItem = com.google.android.exoplayer2.MediaItem.Builder()
                 .setUri(url)
                 .setMediaId(position.toString())
                 .build()

@@ -42,7 +42,7 @@ class AssortedThemeSetIconAndWidgetDialog(
             tabTitles.add("${apps?.size ?: StringDecoder.decode("")}${StringDecoder.decode("")}")
         }
         fragments.add(AssortedThemeSetIconItemFragment().apply {
-            setTheme(themeBean)
+            theme = themeBean
         })
         adapter.replaceFragments(fragments)
     }

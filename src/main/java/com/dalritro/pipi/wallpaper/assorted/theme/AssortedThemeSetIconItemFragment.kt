@@ -109,7 +109,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
             val apps = theme?.apps
             val changeListState = sortAppsByInstalled(apps)
             postToMain {
-                adapter.setData(changeListState)
+                adapter.setList(changeListState)
                 toggleSelectAll()
             }
         }

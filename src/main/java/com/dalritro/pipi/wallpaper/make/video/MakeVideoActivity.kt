@@ -114,7 +114,9 @@ open class MakeVideoActivity : MakeBaseActivity() {
         player.pause()
     }
 
-    override fun setupPlayer() {
+    override fun initPlayer() = setupPlayer()
+
+    open fun setupPlayer() {
         player.setRepeatMode(Player.REPEAT_MODE_ONE)
         player.addListener(
             object : Player.Listener {
@@ -149,7 +151,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
     override fun flushStream() {
         val dest = "${getExternalFilesDir(StringDecoder.decode(""))?.absolutePath}${File.separator}${buildFileName()}"
         if (AppState.instance.copyFile(parameters?.path, dest)) {
-            Tag.v("${StringDecoder.decode("")}$dest")
+            Tag.log("${StringDecoder.decode("")}$dest")
             super.flushStream()
         } else {
             releaseStream()
