@@ -96,7 +96,7 @@ open class AuthorPictureFragment() : BaseFragment(), WallPaperListCallback {
     }
 
     override fun bindListener() {
-        homePresenter.requestAuthorWallPapers(page, authorName, 1)
+        homePresenter.getWallPaperList(page, authorName, 1)
     }
 
     override fun initOnce() {

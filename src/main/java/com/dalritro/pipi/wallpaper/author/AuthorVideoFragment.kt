@@ -21,6 +21,6 @@ class AuthorVideoFragment : AuthorPictureFragment {
     }
 
     override fun bindListener() {
-        homePresenter.loadDynamicData(authorName, page, 0)
+        homePresenter.getWallPaperList(page, authorName, 0)
     }
 }

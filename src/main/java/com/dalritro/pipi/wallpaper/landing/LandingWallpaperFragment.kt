@@ -22,17 +22,17 @@ class LandingWallpaperFragment : BaseTabFragment(), HomeView {
     }
 
     override fun bindListener() {
-        presenter.loadCategories(4)
+        presenter.getCategories(4)
     }
 
     override fun showCategories(list: ArrayList<CategoryBean>) {
         updateTabs(list)
-        if(mData.size <= 4){
+        if(categories.size <= 4){
             baseTabMoreOptionsIcon.visibility = View.GONE
         }
     }
 
-    override fun createItemFragment(bean: CategoryBean): BaseFragment {
+    override fun createSelectedFragment(bean: CategoryBean): BaseFragment {
         return LandingItemFragment(bean)
     }
 
@@ -42,8 +42,8 @@ class LandingWallpaperFragment : BaseTabFragment(), HomeView {
 
     // 为每个Tab配置自定义视图
     override fun onConfigureTab(tab: TabLayout.Tab, index: Int) {
-        if (index < mData.size) {
-            val name = mData[index].name
+        if (index < categories.size) {
+            val name = categories[index].name
             // 创建自定义Tab的视图
             val customView = LayoutInflater.from(context).inflate(R.layout.layout_new_homt_tab_item, null)
             customView?.apply {

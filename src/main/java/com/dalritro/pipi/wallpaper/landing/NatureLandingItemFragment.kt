@@ -121,7 +121,7 @@ class NatureLandingItemFragment() : BaseFragment(), LandingView {
     }
 
     override fun bindListener() {
-        presenter.loadLanding(category?.code!!,page)
+        presenter.getLandingList(category?.code!!,page)
     }
 
     override fun onDataLoaded(list: ArrayList<LandingBean>) {

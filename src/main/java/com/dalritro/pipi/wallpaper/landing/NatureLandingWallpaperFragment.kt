@@ -23,8 +23,7 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), HomeView {
 
     private val homePresenter by lazy { HomePresenter(this) }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_landing_layout_nature
+    override fun getLayoutId(): Int = R.layout.fragment_landing_layout_nature
 
     override fun initView() {
         super.initView()
@@ -50,7 +49,7 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), HomeView {
     }
 
     override fun bindListener() {
-        homePresenter.requestCategories(4)
+        homePresenter.getCategories(4)
     }
 
     override fun onCategoriesLoaded(result: ArrayList<CategoryBean>) {
@@ -64,7 +63,7 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), HomeView {
         }
     }
 
-    override fun createTabFragment(bean: CategoryBean): BaseFragment {
+    override fun createSelectedFragment(bean: CategoryBean): BaseFragment {
         return NatureLandingItemFragment(bean)
     }
 
@@ -81,12 +80,12 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), HomeView {
     }
 
     override fun onCustomTabSelected(currentTab: TabLayout.Tab) {
-        currentTab.customView?.findViewById<ImageView>(R.id.imgTabItem).visibility = View.VISIBLE
+        currentTab.customView?.findViewById<ImageView>(R.id.imgTabItem)?.visibility = View.VISIBLE
         currentTab.customView?.findViewById<TextView>(R.id.tvTabItem)?.setTextColor(ContextCompat.getColor(activity?.applicationContext!!, R.color.text_color_sel_home_tab))
     }
 
     override fun onCustomTabUnselected(currentTab: TabLayout.Tab) {
-        currentTab.customView?.findViewById<ImageView>(R.id.imgTabItem).visibility = View.INVISIBLE
+        currentTab.customView?.findViewById<ImageView>(R.id.imgTabItem)?.visibility = View.INVISIBLE
         currentTab.customView?.findViewById<TextView>(R.id.tvTabItem)?.setTextColor(ContextCompat.getColor(activity?.applicationContext!!, R.color.text_color_no_sel_home_tab))
     }
 }

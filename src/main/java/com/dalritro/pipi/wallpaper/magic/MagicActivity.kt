@@ -15,25 +15,25 @@ import unnamed.StringDecoder
 
 class MagicActivity : BaseTabActivity(), HomeView {
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_magic2
     }
 
     val homePresenter by lazy { HomePresenter(this) }
 
 
-    override fun loadCategories() {
-        homePresenter.setPageType(3)
+    override fun loadData() {
+        homePresenter.getCategories(3)
     }
 
     override fun showCategories(categories: ArrayList<CategoryBean>) {
         updateCategories(categories)
-        if (getCategoryList().size <= 4) {
+        if (categories.size <= 4) {
             baseTabMoreOptionsIcon.visibility = View.GONE
         }
     }
 
-    override fun createTabFragment(categoryBean: CategoryBean): BaseFragment {
+    override fun createFragment(categoryBean: CategoryBean): BaseFragment {
         return MagicItemFragment(categoryBean)
     }
 
@@ -47,7 +47,7 @@ class MagicActivity : BaseTabActivity(), HomeView {
         tvTitle.text = StringDecoder.decode("")
     }
 
-    override fun onTabChanged(position: Int) {
+    fun onTabChanged(position: Int) {
         showNoNet()
     }
 

@@ -109,8 +109,8 @@ object VideoCommunityPresenter {
                     PetDetailAct.start(context, it, tag = PageTag.VIDEO_COMMUNITY)
                 }
             }
-            StringDecoder.decode("") -> TransparentActivity.start(context, tag = PageTag.VIDEO_COMMUNITY)
-            StringDecoder.decode("") -> ThemeDetailAct.start(context, bean.configId, tag = PageTag.VIDEO_COMMUNITY)
+            StringDecoder.decode("") -> TransparentActivity.start(context, from = PageTag.VIDEO_COMMUNITY)
+            StringDecoder.decode("") -> ThemeDetailAct.start(context, bean.configId, pageTag = PageTag.VIDEO_COMMUNITY)
             StringDecoder.decode("") -> requestByConfig(bean.configId, bean.sourceType) { json ->
                 parseFirst<WidgetInfoBean>(json)?.let {
                     val widgetCode = it.widgetCode
@@ -121,15 +121,15 @@ object VideoCommunityPresenter {
                 }
             }
             StringDecoder.decode("") -> requestByConfig(bean.configId, bean.sourceType) { json ->
-                parseFirst<WallPaperBean>(json)?.let { DetailPresenter.start(context, DetailSetArgs(arrayListOf(it), 0), targetType = 0, tag = PageTag.VIDEO_COMMUNITY, targetScene = DetailPresenter.TargetScene.SET_CHARGE_ANIM) }
+                parseFirst<WallPaperBean>(json)?.let { DetailPresenter.start(context, DetailSetArgs(arrayListOf(it), 0), type = 0, tag = PageTag.VIDEO_COMMUNITY, scene = DetailPresenter.TargetScene.SET_CHARGE_ANIM) }
             }
             StringDecoder.decode("") -> requestByConfig(bean.configId, bean.sourceType) { json ->
                 parseFirst<WallPaperBean>(json)?.let {
-                    DecorateDetailActivity.start(context, it, tag = PageTag.VIDEO_COMMUNITY)
+                    DecorateDetailActivity.start(context, it, pageTag = PageTag.VIDEO_COMMUNITY)
                 }
             }
             StringDecoder.decode("") -> requestByConfig(bean.configId, bean.sourceType) { json ->
-                parseFirst<WallPaperBean>(json)?.let { DetailPresenter.start(context, DetailSetArgs(arrayListOf(it), 0), targetType = 0, tag = PageTag.VIDEO_COMMUNITY.apply { ext = 1 }, targetScene = DetailPresenter.TargetScene.SET_TEXT_LOCK) }
+                parseFirst<WallPaperBean>(json)?.let { DetailPresenter.start(context, DetailSetArgs(arrayListOf(it), 0), type = 0, tag = PageTag.VIDEO_COMMUNITY.apply { ext = 1 }, scene = DetailPresenter.TargetScene.SET_TEXT_LOCK) }
             }
             StringDecoder.decode("") -> requestById(bean.id, bean.sourceType) { json ->
                 val list: ArrayList<WallPaperBean> = GsonUtils.fromJson(
