@@ -31,7 +31,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
 
     var muted = false
 
-    val viewCache = mutableMapOf<Int, View>()
+    val viewCacheWeChat = mutableMapOf<Int, View>()
 
     override val category: String get() = StringDecoder.decode("")
 
@@ -42,7 +42,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
     override fun setupPlayer() {
         super.setupPlayer()
         //设置播放View
-        getPlayer().setVideoView(findCachedView(R.id.makeWeChatPlayerView) as TextureView)
+        player.setVideoTextureView(findCachedView(R.id.makeWeChatPlayerView) as TextureView)
     }
 
     override fun initViews() {
@@ -141,16 +141,16 @@ class MakeWeChatActivity : MakeVideoActivity() {
 
     override fun loadContent() {
         //设置选中的应用列表
-        DecorateManager.setPauseFlag((findCachedView(R.id.cbWxChoose) as CheckBox).isChecked)
-        DecorateManager.setDecorateEnabled((findCachedView(R.id.cbQqChoose) as CheckBox).isChecked)
+        DecorateManager.isPauseFlagged = (findCachedView(R.id.cbWxChoose) as CheckBox).isChecked
+        DecorateManager.isDecorateEnabled = (findCachedView(R.id.cbQqChoose) as CheckBox).isChecked
 
         //设置动画透明度
-        DecorateManager.setAlphaPercent(progress)
+        DecorateManager.alphaPercent = progress
 
         val wallPaperBean = WallPaperBean()
-        wallPaperBean.isUserMakeWallpaper = true
+        wallPaperBean.userMakeWallpaper = true
         //设置制作壁纸的ID
-        wallPaperBean.userMakeWallpaperId = getMakeWallpaperId()
+        wallPaperBean.userMakeWallpaperId = parameters?.id
         DecorateManager.saveAndBind(this, wallPaperBean)
 
         DialogBuilder(this).setCancelable(false)
@@ -160,11 +160,11 @@ class MakeWeChatActivity : MakeVideoActivity() {
 
 
     override fun findCachedView(id: Int): View? {
-        return this.viewCache[id] ?: findViewById<View>(id)?.apply { this@MakeWeChatActivity.viewCache[id] = this }
+        return this.viewCacheWeChat[id] ?: findViewById<View>(id)?.apply { this@MakeWeChatActivity.viewCacheWeChat[id] = this }
     }
 
     override fun clearViews() {
-        viewCache.clear()
+        viewCacheWeChat.clear()
     }
 
 }
