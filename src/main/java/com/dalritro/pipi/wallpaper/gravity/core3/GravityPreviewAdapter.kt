@@ -249,7 +249,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
         previewView.addView(previewSurface, FrameLayout.LayoutParams(-1, -1))
 
         backgroundView!!.apply {
-            AnimationUtils.animateIn(this, AnimationUtils.AnimationState.STATE_HIDDEN, 1200L)
+            AnimationUtils.animate(this, AnimationUtils.AnimationState.STATE_HIDDEN, 1200L)
         }
 
     }

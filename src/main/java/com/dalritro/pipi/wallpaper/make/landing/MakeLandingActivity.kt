@@ -197,7 +197,7 @@ class MakeLandingActivity : MakeBaseActivity(), LandingContract {
             ElementFactory.setElementGroup(landingBean!!.elementGroup[elementAdapter.selectedPosition])
             setupRenderer()
             if (animate) {
-                AnimationUtils.animateState(findViewById<ImageView>(R.id.makeLandingImage),
+                AnimationUtils.animate(findViewById<ImageView>(R.id.makeLandingImage),
                     AnimationUtils.AnimationState.STATE_HIDDEN, 1200)
             }
             findViewById<View>(R.id.makeLandingInclude)?.findViewById<RecyclerView>(R.id.recyclerViewElements)?.visibility =

@@ -142,7 +142,7 @@ class MakeMagicActivity : MakeBaseActivity(), MakeCallback, MagicDetailView {
             }
         }
         setupElementPanel()
-        AnimationUtils.animateView(
+        AnimationUtils.animate(
             findViewById<ImageView>(R.id.makeMagicImage),
             AnimationUtils.AnimationState.STATE_HIDDEN, 1200)
     }
