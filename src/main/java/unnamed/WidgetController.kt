@@ -279,7 +279,7 @@ class WidgetController {
                         )
                     }
                 val islandPetList: ArrayList<IslandPetBean> = ArrayList()
-                islandPetList.add(0, IslandPetBean.createDefault())
+                islandPetList.add(0, IslandPetBean.defaultPet())
                 val widgetList =
                     widgetDto?.widgetInfoList ?: emptyList()
                 if (widgetList.isNotEmpty()) {
@@ -306,7 +306,7 @@ class WidgetController {
                 prevView?.onStateChanged(0)
                 // 加载状态处理：仅允许使用默认的宠儿
                 val islandPetList: ArrayList<IslandPetBean> = ArrayList()
-                islandPetList.add(0, IslandPetBean.createDefault())
+                islandPetList.add(0, IslandPetBean.defaultPet())
                 val nextView = getIslandListener()
                 nextView?.onPetListLoaded(islandPetList)
             }

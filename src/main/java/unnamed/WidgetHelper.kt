@@ -98,7 +98,7 @@ object WidgetHelper {
     }
 
     fun captureView(view: View): Bitmap {
-        return ViewSnapshot.capture(view)
+        return com.blankj.utilcode.util.ImageUtils.view2Bitmap(view)
     }
 
     /**
@@ -220,7 +220,7 @@ object WidgetHelper {
 
     fun loadAppIcon(context: Context, appBean: QuickStartAppBean): Bitmap? {
         val iconPath =
-            CachePathHelper.getCachePath(
+            CachePathProvider.getCachePath(
                 context,
                 appBean.appPackName.replace(StringDecoder.decode(""), StringDecoder.decode(""))
             )
@@ -235,7 +235,7 @@ object WidgetHelper {
         val bitmap = appBean.bitmap
         if (bitmap == null) return
         val iconPath =
-            CachePathHelper.getCachePath(
+            CachePathProvider.getCachePath(
                 context,
                 appBean.appPackName.replace(StringDecoder.decode(""), StringDecoder.decode(""))
             )
@@ -329,7 +329,7 @@ object WidgetHelper {
     }
 
     fun getSizeByName(context: Context, name: String): IntArray {
-        return WidgetSizeCalculator.getSize(context, name)
+        return WidgetSizeHelper.getDimenPair(context, name)
     }
 
     fun createUriIntent(): Intent? {
@@ -494,7 +494,7 @@ object WidgetHelper {
         )
         val req = WXLaunchMiniProgram.Req()
         req.userName = StringDecoder.decode("") // 填小程序原始id
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         iwxapi.sendReq(req)
     }
 
@@ -652,7 +652,7 @@ object WidgetHelper {
 
                 if (view == null) return
 
-                ImageRequestLoader.with(context).load(path).into(view)
+                com.bumptech.glide.Glide.with(context).load(path).into(view)
             }
         })
         uCrop.start(fragment.requireContext(), fragment, requestCode)

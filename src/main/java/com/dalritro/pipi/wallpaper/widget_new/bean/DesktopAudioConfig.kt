@@ -28,7 +28,7 @@ class DesktopAudioConfig constructor(
     companion object {
 
         fun forWidgetType(widgetType: String): DesktopAudioConfig {
-            return if (widgetType == WidgetType.Creativity_DesktopAudio_42.getCode())
+            return if (widgetType == WidgetType.Creativity_DesktopAudio_42.code)
                 DesktopAudioConfig(backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_desktop_audio_42_1))
             else DesktopAudioConfig(backgroundColor = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_desktop_audio_22_1))
         }

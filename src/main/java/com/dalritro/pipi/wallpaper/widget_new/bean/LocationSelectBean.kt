@@ -1,7 +1,6 @@
 package com.dalritro.pipi.wallpaper.widget_new.bean
 
 import androidx.annotation.Keep
-import unnamed.parseDoubleOrNull
 
 @Keep
 data class LocationSelectBean(val code: String = "",
@@ -13,6 +12,6 @@ data class LocationSelectBean(val code: String = "",
                               val searchCn: String = "") {
 
     fun toLocationBean(source: Int): LocationBean {
-        return LocationBean(lat.parseDoubleOrNull() ?: 0.0, lng.parseDoubleOrNull() ?: 0.0, province = provCn, district = districtCn, city = nameCn, source = source)
+        return LocationBean(lat.toDoubleOrNull() ?: 0.0, lng.toDoubleOrNull() ?: 0.0, province = provCn, district = districtCn, city = nameCn, source = source)
     }
 }

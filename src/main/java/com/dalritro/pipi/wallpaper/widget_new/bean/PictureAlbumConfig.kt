@@ -27,7 +27,7 @@ class PictureAlbumConfig(
         fun forWidgetCode(widgetCode: String): PictureAlbumConfig {
             return when (widgetCode) {
                 WidgetType.Picture_Vertail_Album_44.code -> {
-                    val photoList = arrayListOf(MultiPhotoListBean(maxPictureNumber = 4))
+                    val photoList = arrayListOf(MultiPhotoListBean(maxNum = 4))
                     val text = CustomText(StringDecoder.decode(""), StringDecoder.decode(""), 20)
 
                     PictureAlbumConfig(
@@ -37,7 +37,7 @@ class PictureAlbumConfig(
                     )
                 }
                 WidgetType.Picture_Scroll_42.code -> {
-                    val photoList = arrayListOf(MultiPhotoListBean(maxPictureNumber = 10), MultiPhotoListBean(maxPictureNumber = 10))
+                    val photoList = arrayListOf(MultiPhotoListBean(maxNum = 10), MultiPhotoListBean(maxNum = 10))
                     PictureAlbumConfig(
                         photos = MultiPhotoSelect(photoList),
                         backgroundColor = BackgroundColorChoose.ofColor(StringDecoder.decode(""))

@@ -7,7 +7,6 @@ import com.dalritro.pipi.wallpaper.widget_new.utils.AppEnum
 
 import unnamed.CachePathProvider
 import unnamed.StringDecoder
-import unnamed.getAppPath
 
 @Keep
 data class QuickStartApp4DbBean(
@@ -18,7 +17,7 @@ data class QuickStartApp4DbBean(
     fun getPath(): String {
         return CachePathProvider.getCacheFilePath(
             MainApplication.getInstance(),
-            getAppPath(appPackName, StringDecoder.decode(""), StringDecoder.decode(""))
+            appPackName.replace(StringDecoder.decode(""), StringDecoder.decode(""))
         )
     }
 

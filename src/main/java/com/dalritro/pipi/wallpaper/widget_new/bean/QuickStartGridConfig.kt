@@ -27,7 +27,7 @@ data class QuickStartGridConfig(
 					BackgroundColorChoose.ofColor(StringDecoder.decode("")), 100,
 					IconColumnNumBean(2, 2, 4),
 					EditConfig.IconCorner(),
-					QuickStartWidgetHelper.instance.getAppDbBeanList()
+					QuickStartWidgetHelper.getAppDbBeanList()
 				)
 			} else if (widgetType == WidgetType.Quick_Start_Grid_42.code) {
 				QuickStartGridConfig(
@@ -35,7 +35,7 @@ data class QuickStartGridConfig(
 					BackgroundColorChoose.ofColor(StringDecoder.decode("")), 100,
 					IconColumnNumBean(5, 4, 6),
 					EditConfig.IconCorner(),
-					QuickStartWidgetHelper.instance.getAppDbBeanList()
+					QuickStartWidgetHelper.getAppDbBeanList()
 				)
 			} else if (widgetType == WidgetType.Quick_Start_Grid_44.code) {
 				QuickStartGridConfig(
@@ -43,7 +43,7 @@ data class QuickStartGridConfig(
 					BackgroundColorChoose.ofColor(StringDecoder.decode("")), 100,
 					IconColumnNumBean(5, 5, 5),
 					EditConfig.IconCorner(),
-					QuickStartWidgetHelper.instance.getAppDbBeanList()
+					QuickStartWidgetHelper.getAppDbBeanList()
 				)
 			} else {
 				QuickStartGridConfig(
@@ -51,7 +51,7 @@ data class QuickStartGridConfig(
 					BackgroundColorChoose.ofColor(StringDecoder.decode("")), 100,
 					IconColumnNumBean(),
 					EditConfig.IconCorner(),
-					QuickStartWidgetHelper.instance.getAppDbBeanList()
+					QuickStartWidgetHelper.getAppDbBeanList()
 				)
 			}
 		}

@@ -12,8 +12,8 @@ class ShakeAvatarConfig(
 	var avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(
 		StringDecoder.decode(""),
 		CustomAvatarBean(
-			type = ShakeAvatarEnum.Type1.resName,
-			sourceType = 1
+			resName = ShakeAvatarEnum.Type1.resName,
+			itemType = 1
 		)
 	),
 	backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofResId(R.mipmap.bg_widget_crativity_shake_avatar_1),

@@ -53,9 +53,9 @@ class BackgroundAlphaView @JvmOverloads constructor(
                         StringDecoder.decode(""), StringDecoder.decode(""),
                         StringDecoder.decode(""), StringDecoder.decode(""),
                         progress = seekBar?.progress ?: 0,
-                        sType = WidgetDetailAct.fetchUnlockInfo()?.weakActRef?.get()?.getSourceType()
+                        sType = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()?.resolveDisplayText()
                             ?: "",
-                        widgetId = WidgetDetailAct.fetchUnlockInfo()?.widgetCode
+                        widgetId = WidgetDetailAct.fetchUnlockInfo()?.currentWidgetCode
                             ?: ""
                     )
                 )

@@ -21,7 +21,7 @@ class CornerLayout @JvmOverloads constructor(
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.BLACK
         style = Paint.Style.STROKE
-        strokeWidth = context.dimenPx(R.dimen.pipi_dp_4)
+        strokeWidth = context.dimenPx(R.dimen.pipi_dp_4).toFloat()
     }
 
     init {

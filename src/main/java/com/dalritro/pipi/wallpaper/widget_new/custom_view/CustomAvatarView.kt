@@ -74,7 +74,7 @@ class CustomAvatarView @JvmOverloads constructor(
                 notifySelected()
             }
             0 -> {
-                WidgetHelper.pickImages(context, 1, avatarSize.width, avatarSize.height, object : WidgetHelper.PathCallback{
+                WidgetHelper.pickImages(context, 1, avatarSize.width.toFloat(), avatarSize.height.toFloat(), object : WidgetHelper.PathCallback{
                     override fun onPathsSelected(paths: List<String>) {
                         if (paths.isNotEmpty()) {
                             selectedAvatar?.customAvatarBean?.picture(paths[0])

@@ -23,7 +23,7 @@ class SelectedImageView @JvmOverloads constructor(
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.BLACK
         style = Paint.Style.STROKE
-        strokeWidth = context.dimenPx(R.dimen.pipi_dp_4)
+        strokeWidth = context.dimenPx(R.dimen.pipi_dp_4).toFloat()
     }
 
     override fun onDraw(canvas: Canvas?) {

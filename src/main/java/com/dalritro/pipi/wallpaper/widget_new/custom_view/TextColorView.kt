@@ -85,8 +85,8 @@ class TextColorView @JvmOverloads constructor(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    widgetCode = WidgetDetailAct.fetchUnlockInfo()?.weakRef?.get()?.resolveWidgetCode() ?: "",
-                    unlockPointId = WidgetDetailAct.fetchUnlockInfo()?.unlockPointId ?: ""
+                    widgetCode = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()?.resolveDisplayText() ?: "",
+                    unlockPointId = WidgetDetailAct.fetchUnlockInfo()?.currentWidgetCode ?: ""
                 )
             )
             listener?.onColorSelected(adapter.data[position])

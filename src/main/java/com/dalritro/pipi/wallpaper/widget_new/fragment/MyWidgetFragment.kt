@@ -62,7 +62,7 @@ class MyWidgetFragment : BaseFragment(), ItemListListener {
         }
     }
 
-    override fun initEvent() {
+    override fun initListener() {
         adapter.addChildClickViewIds(R.id.tvInstallation, R.id.ivDelete, R.id.tvWatchMore)
         adapter.setOnItemClickListener { adapter, view, position -> handleItemClick(adapter, view, position) }
         adapter.setOnItemChildClickListener { adapter, view, position -> handleItemChildClick(adapter, view, position) }
@@ -94,7 +94,7 @@ class MyWidgetFragment : BaseFragment(), ItemListListener {
                                 StringDecoder.decode(""),
                                 StringDecoder.decode(""),
                                 StringDecoder.decode(""),
-                                widget_submodel = WidgetSizeHelper.getSubModel(source),
+                                widget_submodel = WidgetSizeHelper.resolveKey(source),
                                 widget_id = widget.code
                             )
                         )
@@ -116,7 +116,7 @@ class MyWidgetFragment : BaseFragment(), ItemListListener {
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    widget_submodel = WidgetSizeHelper.getSubModel(this@MyWidgetFragment.source),
+                    widget_submodel = WidgetSizeHelper.resolveKey(this@MyWidgetFragment.source),
                     widget_id = item.code
                 )
             )
@@ -164,7 +164,7 @@ class MyWidgetFragment : BaseFragment(), ItemListListener {
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
-                        object : ResultCallback3 {
+                        object : ResultCallback3<Any> {
                             override fun call(`object`: Any) {
                                 if ((`object` as Number).toInt() == 0) {
                                     EventTracker3.track(
@@ -213,7 +213,7 @@ class MyWidgetFragment : BaseFragment(), ItemListListener {
                             widget_id = item.code
                         )
                     )
-                    if (WidgetHelper.isPinWidgetSupported()) {
+                    if (WidgetHelper.isPinWidgetSupported) {
                         NewAppWidgetManager.requestPinAppWidget(requireContext(), item)
                         mainHandler.postDelayed(pinOverTimeRunnable, 5 * 1000L)
                     } else {
@@ -233,7 +233,7 @@ class MyWidgetFragment : BaseFragment(), ItemListListener {
                             StringDecoder.decode("")
                         )
                     )
-                    if (MainActivity.isMainEnabled()) {
+                    if (MainActivity.isMainRunning()) {
                         val intent = Intent(requireContext(), MainActivity::class.java).apply {
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         }
@@ -267,7 +267,7 @@ class MyWidgetFragment : BaseFragment(), ItemListListener {
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    widget_submodel = WidgetSizeHelper.getSubModel(this@MyWidgetFragment.source)
+                    widget_submodel = WidgetSizeHelper.resolveKey(this@MyWidgetFragment.source)
                 )
             )
         }

@@ -165,7 +165,7 @@ class WidgetFragment : BaseFragment(), WidgetListListener2 {
             } ?: return@forEach
             val f = WidgetCategoryFragment()
             f.setCategoryCode(c.categoryCode ?: "")
-            f.setSourcePage(c.categoryName ?: "")
+            f.sourcePage = c.categoryName ?: ""
             f.showWidgets(wDto.widgetList ?: ArrayList())
             fragmentList.add(f)
             titles.add(c.categoryName ?: "")
@@ -203,12 +203,12 @@ class WidgetFragment : BaseFragment(), WidgetListListener2 {
     }
 
     private fun showSaveDialog(widget: WidgetInfo) {
-        if (SaveWidgetSuccessAndGuideDialog.isShowing()) {
+        if (SaveWidgetSuccessAndGuideDialog.isShown()) {
             return
         }
         EventTracker3.trackEvent(
             StringDecoder.decode(""), EventTracker3.createEvent(
-                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), itemId = widget.widgetId, itemTitle = widget.widgetName
+                StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), itemId = widget.widgetCode, itemTitle = widget.recordSource
             )
         )
         Dialogs.DialogBuilder(requireContext()).content(

@@ -85,7 +85,7 @@ class AirConditionerView @JvmOverloads constructor(
     fun applyBackgroundColor(choose: BackgroundColorChoose) {
         BackgroundColorApplier.applyBackground(
             context,
-            getCachedView<ImageView>(R.id.ivBg),
+            getCachedView<ImageView>(R.id.ivBg)!!,
             choose
         ) {
             // 回调中将背景图片置为透明

@@ -122,7 +122,7 @@ class LocationFetcher(private val context: Context) {
                 province = addr.adminArea ?: "",
                 city = addr.locality ?: "",
                 district = addr.subLocality ?: "",
-                locationType = 1
+                source = 1
             )
             Tag.log(StringDecoder.decode("") + bean)
             bean

@@ -145,7 +145,7 @@ class BatteryViewLogic(
             } else {
                 pbBattery.progressBarDrawable = ContextCompat.getDrawable(rootView!!.context,R.drawable.bg_widget_power_pill_progress1)
             }
-            pbBattery.progress=deviceStatus.mode
+            pbBattery.progress=deviceStatus.mode.toFloat()
         } else if (code == WidgetType.XPanel_Expression_12.code || code == WidgetType.XPanel_Expression_21.code) {
             rootView!!.findViewById<ImageView>(R.id.appBar1).setImageLevel(deviceStatus.mode)
         }
