@@ -15,7 +15,7 @@ class WidgetDataService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        Tag.instance.log(StringDecoder.decode(""))
+        Tag.log(StringDecoder.decode(""))
         scheduler.start()
     }
 

@@ -63,12 +63,9 @@ class WidgetInfoBean(
         return widgetExtra ?: StringDecoder.decode("")
     }
 
-    override val execId: String
-        get() = widgetCode ?: ""
-    override val execAuthorPhoto: AuthorBean?
-        get() = null
-    override val execVipFeatures: Int
-        get() = 0
+    override fun getExecId(): String = widgetCode ?: ""
+    override fun getExecAuthorPhoto(): AuthorBean? = null
+    override fun getExecVipFeatures(): Int = 0
 
     fun toMyAppWidgetPo(): ConfigEntity {
         return ConfigEntity().apply {

@@ -108,7 +108,7 @@ class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
 
         fun onSettingClick(v: View) {
             sendTrackEvent(StringDecoder.decode(""))
-            (styleAdapter.selectedItem ?: return).let { presenter.handleWidgetClick(this, bean = it.widgetInfo, fect = 4) }
+            (styleAdapter.getSelectedItem() ?: return).let { presenter.handleWidgetClick(this, bean = it.widgetInfo, fect = 4) }
         }
 
         fun onStyleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -217,7 +217,7 @@ class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
     }
 
     private fun refreshVipState() {
-        (styleAdapter.selectedItem ?: return).let { item ->
+        (styleAdapter.getSelectedItem() ?: return).let { item ->
             val code = item.widgetInfo.widgetCode ?: ""
             // 埋点数据要使用到
             styleName = if (pageType == StringDecoder.decode("")) {
@@ -289,7 +289,7 @@ class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
     }
 
     private fun saveConfig() {
-        (styleAdapter.selectedItem ?: return).let {
+        (styleAdapter.getSelectedItem() ?: return).let {
             val widgetCode = it.widgetInfo.widgetCode ?: ""
             val customName = etName.text?.toString() ?: ""
             val config = AirpodsConfig(widgetCode, customName)
@@ -304,8 +304,8 @@ class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
     }
 
     private fun selectStyle(position: Int) {
-        styleAdapter.selectedPosition = position
-        val item = styleAdapter.selectedItem ?: return
+        styleAdapter.setSelectedPosition(position)
+        val item = styleAdapter.getSelectedItem() ?: return
         val bean = item.widgetInfo
         super.bindVipIcon(bean, abSetting)
         airpodsPreview.showStyle(item.widgetInfo.widgetCode ?: "")

@@ -71,28 +71,28 @@ class MyAppWidgetAct :
         }
     }
 
-    override fun setupPager() {
+    override fun setupViewPager() {
         findViewById<ViewPager2>(R.id.myWidgetPager).adapter = adapter
         findViewById<ViewPager2>(R.id.myWidgetPager).offscreenPageLimit = 5
     }
 
-    override fun loadFragments() {
+    override fun initFragments() {
         tabLayoutMediator?.detach()
             fragments.add(MyWidgetFragment().apply {
-                setSource(StringDecoder.decode(""))
+                source = StringDecoder.decode("")
             })
             fragments.add(MyWidgetFragment().apply {
-                setSource(StringDecoder.decode(""))
+                source = StringDecoder.decode("")
             })
             fragments.add(MyWidgetFragment().apply {
-                setSource(StringDecoder.decode(""))
+                source = StringDecoder.decode("")
             })
             fragments.add(MyWidgetFragment().apply {
-                setSource(StringDecoder.decode(""))
+                source = StringDecoder.decode("")
             })
             fragments.add(WidgetCategoryFragment().apply {
                 setCategoryCode(StringDecoder.decode(""))
-                setSuperWidgetPreview(true)
+                superWidgetPreview = true
             })
 
         adapter.replaceFragments(fragments).notifyItemRangeChanged(0, fragments.size)

@@ -23,9 +23,9 @@ class MyWidgetAdapter(private val category: String) :
         holder.itemView.findViewById<TextView>(com.wallpaper.sxbz.R.id.tvName).text = item.name
         val ws =
             holder.itemView.findViewById<WidgetScaleLayout>(R.id.wsContainer)
-        ws.category = item.category
+        ws.setCategory(item.category)
         ws.setForceInterceptTouchEvent(true)
-        val provider = WidgetViewFactory.instance.createEditProvider(item)
+        val provider = WidgetViewFactory.createEditProvider(item)
         ws.removeAllViews()
         if (provider != null) {
             provider.render(holder.itemView.context, ws)

@@ -21,7 +21,7 @@ class QuickStartGridListAdapter(private var viewContext: Context, private var wi
     private var cornerRadius = 0
     var selectedPosition = 0
         private set
-    private var itemSize = QuickStartWidgetHelper.instance.getBarTypeCode(widget)
+    private var itemSize = QuickStartWidgetHelper.getBarTypeCode(widget)
     fun setItemSize(itemSize: Int) {
         this.itemSize = itemSize
     }
@@ -34,7 +34,7 @@ class QuickStartGridListAdapter(private var viewContext: Context, private var wi
     }
 
     override fun convert(holder: BaseViewHolder, bean: QuickStartAppBean) {
-        val dimension = QuickStartWidgetHelper.instance.getWidgetDimension(viewContext, widget, itemSize)
+        val dimension = QuickStartWidgetHelper.getWidgetDimension(viewContext, widget, itemSize)
         val rlRootView = holder.itemView.findViewById<RelativeLayout>(R.id.rlRootView)
         val layoutParams = rlRootView.layoutParams as RelativeLayout.LayoutParams
         holder.itemView.findViewById<RelativeLayout>(R.id.rlRootView)

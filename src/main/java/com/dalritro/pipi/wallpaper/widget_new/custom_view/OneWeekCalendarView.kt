@@ -121,7 +121,7 @@ class OneWeekCalendarView @JvmOverloads constructor(
 
     fun highlightToday() {
         val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString()
-        val weekDates = WidgetHelper.instance.getWeekDates()
+        val weekDates = WidgetHelper.getWeekDates()
         setWeekDayTextColor(weekDayColor)
         weekDates.forEachIndexed { index, date ->
             // 设置日期

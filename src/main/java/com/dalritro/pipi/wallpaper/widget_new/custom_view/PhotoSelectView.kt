@@ -29,13 +29,13 @@ class PhotoSelectView @JvmOverloads constructor(
 
     init {
         setOnClickListener {
-            WidgetHelper.instance.pickImages(
+            WidgetHelper.pickImages(
                 context,
                 1,
-                aspectRatio.width,
-                aspectRatio.height,
+                aspectRatio.width.toFloat(),
+                aspectRatio.height.toFloat(),
                object : WidgetHelper.PathCallback {
-                   override fun onPathsSelected(paths: MutableList<String>) {
+                   override fun onPathsSelected(paths: List<String>) {
                        if (paths.isNotEmpty()) {
                            listener?.onPhotoSelected(paths.get(0))
                        }

@@ -164,8 +164,8 @@ class MyWidgetFragment : BaseFragment(), ItemListListener {
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
-                        object : ResultCallback3<Any> {
-                            override fun call(`object`: Any) {
+                        object : ResultCallback3<Int> {
+                            override fun call(`object`: Int) {
                                 if ((`object` as Number).toInt() == 0) {
                                     EventTracker3.track(
                                         StringDecoder.decode(""),

@@ -105,8 +105,8 @@ class WidgetCategoryFragment : BaseFragment(), WidgetListListener2 {
                 val item: WidgetInfoBean = adapter.data[position] as? WidgetInfoBean ?: return 0
                 return when {
                     // 桌面灵动岛, 一排2个
-                    item.isDesktopIsland -> 3
-                    item.isAirpods -> 3
+                    item.isDesktopIsland() -> 3
+                    item.isAirpods() -> 3
 
                     // 2x2
                     item.wide == 2 && item.height == 2 -> 2
@@ -167,13 +167,13 @@ class WidgetCategoryFragment : BaseFragment(), WidgetListListener2 {
                 )
             )
 
-            if (categoryCode != StringDecoder.decode("") && !item.isSuperWidget) {
+            if (categoryCode != StringDecoder.decode("") && !item.isSuperWidget()) {
 
-                if (categoryCode == StringDecoder.decode("") || item.isDesktopIsland) {
+                if (categoryCode == StringDecoder.decode("") || item.isDesktopIsland()) {
                     val widgetId = item.widgetCode ?: ""
                     DesktopIslandMainActivity.startWithArgs(requireContext(), sourcePage, widgetId)
 
-                } else if (categoryCode == StringDecoder.decode("") || item.isAirpods) {
+                } else if (categoryCode == StringDecoder.decode("") || item.isAirpods()) {
                     val widgetId = item.widgetCode ?: ""
                     AirpodsMainAct.startWithExtras(requireContext(), sourcePage, widgetId)
 

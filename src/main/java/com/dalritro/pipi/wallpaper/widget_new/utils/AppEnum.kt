@@ -3,7 +3,7 @@ package com.dalritro.pipi.wallpaper.widget_new.utils
 import com.dalritro.pipi.wallpaper.R
 
 /** 快捷启动小组件可选的应用：包名、名称、图标。 */
-enum class AppEnum(val appPackage: String, val appName: String, val resId: Int) {
+enum class AppEnum(val appPackage: String, val appName: String, val resId: Int, val horizontalResId: Int = resId, val verticalResId: Int = resId) {
     WEI_XIN("com.tencent.mm", "微信", R.mipmap.img_widget_quick_start_wechat_icon),
     ZHI_FU_BAO("com.eg.android.AlipayGphone", "支付宝", R.mipmap.img_widget_quick_start_alipay_icon),
     WANG_YI_YUN_YIN_YUE("com.netease.cloudmusic", "网易云音乐", android.R.drawable.sym_def_app_icon),

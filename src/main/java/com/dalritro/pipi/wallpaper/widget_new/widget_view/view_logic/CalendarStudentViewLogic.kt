@@ -68,9 +68,9 @@ class CalendarStudentViewLogic {
             else -> 6
         }
         
-        val fileName = if (config.isBoy && entity.code == WidgetType.Calender_Student_42.code) {
+        val fileName = if (config.isBoy() && entity.code == WidgetType.Calender_Student_42.code) {
             StringDecoder.decode("") + dayOfWeek
-        } else if (config.isBoy && entity.code == WidgetType.Calender_Student_22.code) {
+        } else if (config.isBoy() && entity.code == WidgetType.Calender_Student_22.code) {
             StringDecoder.decode("") + dayOfWeek
         } else if (entity.code == WidgetType.Calender_Student_42.code) {
             StringDecoder.decode("") + dayOfWeek
