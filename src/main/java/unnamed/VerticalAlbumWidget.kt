@@ -27,7 +27,7 @@ class VerticalAlbumWidget(appWidgetId: Int, config: ConfigEntity) : BaseWidget(a
 
         viewLogic.updateTextColor(view, widgetConfig, config.textColor)
 
-        viewLogic.updateBackground(view, widgetConfig, config.backgroundColor)
+        viewLogic.updateBackgroundColor(view, widgetConfig, config.backgroundColor)
 
         viewLogic.setBackgroundAlpha(view, config.alpha)
 

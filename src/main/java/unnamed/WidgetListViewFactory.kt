@@ -56,3 +56,6 @@ class WidgetListViewFactory(
     override fun getItemId(position: Int): Long = position.toLong()
     override fun hasStableIds(): Boolean = true
 }
+
+/** One row of the test list widget. */
+class ListItem(val text: String)

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventTracker3
-import unnamed.MessageEvent
+import unnamed.WidgetPinEvent
 import unnamed.PageNavigator
 import unnamed.StringDecoder
 import unnamed.WidgetSizeHelper
@@ -29,7 +29,7 @@ class AppWidgetSelectAct : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: MessageEvent) {
+    fun onMessageEvent(event: WidgetPinEvent) {
         if (event.getWidgetId() == targetId) {
             val intent = Intent(StringDecoder.decode(""))
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -98,14 +98,14 @@ class AppWidgetSelectAct : BaseActivity() {
         val curr = if (titleKey == StringDecoder.decode("")) {
             WidgetCategoryFragment().apply {
                 setCategoryCode(StringDecoder.decode(""))
-                setSuperWidgetEdit(true)
-                setSelectedPosition(widgetId)
+                superWidgetEdit = true
+                selectedPosition = widgetId
             }
         } else {
             //进入编辑模式
             MyWidgetFragment().apply {
-                setSource(titleKey)
-                setAppWidgetId(widgetId)
+                source = titleKey
+                appWidgetId = widgetId
                 enterEditMode()
             }
         }

@@ -58,8 +58,8 @@ class CurAppView @JvmOverloads constructor(
             .isDestroyOnDismiss(false)
             .dismissOnTouchOutside(false)
             .asCustom(AppSelect4QuickStartDialog(act).apply {
-                this@CurAppView.localAppList?.let { setCurAppList(it) }
-                setListener(object : AppSelect4QuickStartDialog.OnAppSelectedListener {
+                this@CurAppView.localAppList?.let { curAppList = it }
+                listener = (object : AppSelect4QuickStartDialog.OnAppSelectedListener {
                     override fun onAppSelected(position: Int, customizeApp: CustomizeQuickBean) {
                         findCachedView<TextView>(R.id.tvName).text = customizeApp.appName ?: ""
                         // 更新 UI

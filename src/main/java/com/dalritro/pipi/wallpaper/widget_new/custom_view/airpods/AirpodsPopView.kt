@@ -77,7 +77,7 @@ class AirpodsPopView @JvmOverloads constructor(
             airpodsView,
             StringDecoder.decode(""),
             0f,
-            context.dimenPx(com.dalritro.pipi.wallpaper.R.dimen.pipi_dp_360)
+            context.dimenPx(com.dalritro.pipi.wallpaper.R.dimen.pipi_dp_360).toFloat()
         )
         animator.duration = 300
         animator.startDelay = 10

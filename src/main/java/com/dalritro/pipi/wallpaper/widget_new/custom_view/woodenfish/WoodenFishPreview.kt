@@ -73,13 +73,13 @@ abstract class WoodenFishPreview @JvmOverloads constructor(
      */
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    abstract val layoutRes: Int
+    abstract fun getLayoutRes(): Int
 
     init {
-        LayoutInflater.from(context).inflate(layoutRes, this)
+        LayoutInflater.from(context).inflate(getLayoutRes(), this)
         ivEnlarge.setOnClickListener {
             WoodenFishTappingAct.start(
-                context, WidgetDetailAct.getUnlockInfo()?.widgetCode ?: "",
+                context, WidgetDetailAct.fetchUnlockInfo()?.currentWidgetCode ?: "",
                 sound.soundName, text
             )
         }

@@ -9,8 +9,6 @@ class WoodenFishPreview42 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = -1
 ) : WoodenFishPreview(context, attrs, defStyle) {
     
-    @JvmField
-    val viewCache = mutableMapOf<Int, View>()
     
     override fun getLayoutRes(): Int {
         return R.layout.layout_widget_woodenfish_preview_42_1

@@ -9,10 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.LazyThreadSafetyMode
 import unnamed.DebugLogger
-import unnamed.LazyFactory
-import unnamed.LazyValue
 import unnamed.StringDecoder
-import unnamed.UiThread
 
 /**
  * 天气查询管理器
@@ -54,8 +51,8 @@ class WeatherQueryManager private constructor() {
         // 定时刷新间隔：30 分钟
         const val REFRESH_INTERVAL_MS = 30L * 60L * 1000L
 
-        private val instanceLazy: LazyValue<WeatherQueryManager> =
-            LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instanceLazy: Lazy<WeatherQueryManager> =
+            lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
                 WeatherQueryManager()
             }
 
@@ -219,7 +216,7 @@ class WeatherQueryManager private constructor() {
             if (weatherResult != null) {
                 DebugLogger.log(TAG, StringDecoder.decode("") + uniqueId + StringDecoder.decode("") + weatherResult)
                 results[uniqueId] = weatherResult
-                UiThread.post {
+                com.blankj.utilcode.util.ThreadUtils.runOnUiThread {
                     pendingQueries[uniqueId]?.callback?.onResult(uniqueId, weatherResult)
                 }
             } else {
