@@ -41,7 +41,7 @@ class CalendarWorkerViewLogic {
                 TextColorHelper.applyColorOrCallback(
                     i,
                     colorFirst,
-                    methodCallBack = { i.setTextColor(textColor.color) }
+                    disableCallBack = { i.setTextColor(textColor.color) }
                 )
             }
         } else if (type == WidgetType.Calendar_Worker_42.code) {
@@ -59,7 +59,7 @@ class CalendarWorkerViewLogic {
                 TextColorHelper.applyColorOrCallback(
                     i,
                     colorFirst,
-                    methodCallBack = { i.setTextColor(textColor.color) }
+                    disableCallBack = { i.setTextColor(textColor.color) }
                 )
             }
             val darkenedColor = adjustColorForText(colorFirst.color)
@@ -69,7 +69,7 @@ class CalendarWorkerViewLogic {
                 TextColorHelper.applyColorOrCallback(
                     textView,
                     newColorFirst,
-                    methodCallBack = { textView.setTextColor(Color.parseColor(StringDecoder.decode(""))) }
+                    disableCallBack = { textView.setTextColor(Color.parseColor(StringDecoder.decode(""))) }
                 )
             }
         }
