@@ -67,7 +67,7 @@ class AddDynamicWidgetDialog(var mContext: Context) : BaseCenterPopupView(mConte
     private val viewCache = mutableMapOf<Int, View>()
 
     // 查找并缓存视图，找不到时返回null
-    fun <T : View> findView(id: Int): T? {
+    fun <T : View> findViewOrNull(id: Int): T? {
         return viewCache.getOrPut(id) {
             findViewById<T>(id) ?: return null
         } as T

@@ -11,9 +11,9 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.utils.airpods.AirpodsStyleEnum
-import unnamed.LottieCompositionLoader
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
 import unnamed.StringDecoder
-import unnamed.u9e39u9e39u760cu9e39u7656u89dau9e39u7656u7656u89da
 
 class AirpodsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -62,7 +62,7 @@ class AirpodsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val lottieAnimateView = airpodsLayoutView.findViewById<LottieAnimationView>(R.id.animationView)
 
         // load the style's animation from assets and apply it once ready
-        LottieCompositionLoader.fromAssets(
+        LottieCompositionFactory.fromAsset(
             context, StringDecoder.decode("") + airpodsStyleEnum.resName + StringDecoder.decode("")
         ).addListener {
             applyComposition(lottieAnimateView, airpodsStyleEnum, it)
@@ -121,13 +121,13 @@ class AirpodsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         private fun applyComposition(
             view: LottieAnimationView,
             style: AirpodsStyleEnum,
-            composition: u9e39u9e39u760cu9e39u7656u89dau9e39u7656u7656u89da
+            composition: LottieComposition
         ) {
             view.apply {
                 imageAssetsFolder = StringDecoder.decode("") + style.resName + StringDecoder.decode("")
                 setComposition(composition)
                 progress = 0f
-                鸹瘌觚觚癖鸹瘌瘌()
+                playAnimation()
             }
         }
     }
