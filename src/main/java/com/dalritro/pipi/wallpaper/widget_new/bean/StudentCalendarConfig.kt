@@ -8,7 +8,7 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
 data class StudentCalendarConfig(var gender:Int, var textColor:ColorBean) {
 	companion object{
 		fun create(): StudentCalendarConfig {
-			return StudentCalendarConfig(0,ColorBean(Color.BLACK, hasAlpha = true))
+			return StudentCalendarConfig(0,ColorBean(Color.BLACK, disable = true))
 		}
 	}
 

@@ -9,7 +9,7 @@ import unnamed.StringDecoder
 
 @Keep
 class XPanelAppleWatchConfig(
-    var avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(StringDecoder.decode(""), CustomAvatarBean(color = -1)),
+    var avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(StringDecoder.decode(""), CustomAvatarBean(itemType = -1)),
     textColor: ColorBean = ColorBean(Color.WHITE),
     backgroundColor: BackgroundColorChoose = BackgroundColorChoose.ofResId(android.R.color.transparent),
     alpha: Int = 100
