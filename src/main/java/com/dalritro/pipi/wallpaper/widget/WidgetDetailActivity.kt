@@ -49,8 +49,8 @@ class WidgetDetailActivity : BaseActivity() {
         registerReceiver(receiver, IntentFilter().apply { addAction(ACTION_PIN_RESULT) })
     }
 
-    override fun refreshUi() {
-        super.refreshUi()
+    override fun updateViews() {
+        super.updateViews()
         EventTracker3.instance.trackEvent(
             StringDecoder.decode(""),
             EventTracker3.instance.buildParams(
@@ -154,7 +154,7 @@ class WidgetDetailActivity : BaseActivity() {
         super.onNewIntent(intent)
         widgetType = intent?.getIntExtra(EXTRA_WIDGET_TYPE, 0) ?: 0
         widgetTitle = intent?.getStringExtra(EXTRA_TITLE) ?: StringDecoder.decode("")
-        refreshUi()
+        updateViews()
     }
 
     class AppWidgetBroadcastReceiver : BroadcastReceiver() {
