@@ -63,7 +63,7 @@ class XPanelCoolViewLogic(private var dataSource: ConfigEntity) {
                 TextColorHelper.applyColorOrCallback(
                     textView = textView,
                     colorBean = color,
-                    defaultColorAction = {
+                    disableCallBack = {
                         textView.setTextColor(activeColor)
                     }
                 )
