@@ -204,7 +204,7 @@ object PetOverlayManager {
 
     fun getPetDir(petBean: PetBean): String {
         return StringBuilder()
-            .append(MainApplication.getApplication()?.applicationContext?.externalCacheDir?.absolutePath)
+            .append(MainApplication.getInstanceOrNull()?.applicationContext?.externalCacheDir?.absolutePath)
             .append(File.separator)
             .append(StringDecoder.decode(""))
             .append(File.separator)

@@ -34,6 +34,10 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     var popupContentView: View? = null
         private set
 
+    /** The implementation view: the inflated content, else the frame. */
+    val popupImplView: View
+        get() = popupContentView ?: popupContainer
+
     /** The frame that holds the content; each kind places it. */
     protected val popupContainer: FrameLayout = PopupFrame(context, this).apply { isClickable = true }
 

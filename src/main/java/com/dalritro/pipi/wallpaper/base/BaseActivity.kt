@@ -112,11 +112,18 @@ abstract class BaseActivity : AppCompatActivity() {
     // After the screen is built
     open fun afterInit() {}
     open fun onPageStart() {}
+    /** Runs each time the screen comes back to the front. */
+    open fun onPageResume() {}
     open fun onPageEnter() {}
     open fun reportPageView() {}
 
     /** Runs when the screen goes away. */
     open fun onRelease() {}
+
+    override fun onResume() {
+        super.onResume()
+        onPageResume()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

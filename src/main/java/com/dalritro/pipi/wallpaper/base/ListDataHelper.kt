@@ -2,6 +2,7 @@ package com.dalritro.pipi.wallpaper.base
 
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.base.bean.BaseBean
+import com.dalritro.pipi.wallpaper.theme.ThemeBean
 import unnamed.AppUserState
 
 /**
@@ -73,4 +74,8 @@ class ListDataHelper {
         }
         return result
     }
+
+    /** 主题列表的广告条目：固定位 itemType 1，N21 位 itemType 2 */
+    fun createThemeAdBean(type: ListAdType): ThemeBean =
+        ThemeBean(itemType = if (type == ListAdType.FIXED_AD) 1 else 2)
 }

@@ -169,6 +169,9 @@ object PayManager {
         })
     }
 
+    /** The hint that the single wallpaper product carries, empty before the products load. */
+    fun getVipHint(): String = wallpaperPurchase?.showDoc.orEmpty()
+
     /**
      * 判断商品是否为订阅类型。
      */

@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.base.utils.GeneralDialog
 import com.dalritro.pipi.wallpaper.charge.ChargeManager
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import kotlinx.android.synthetic.main.activity_app_switch.*
-import unnamed.DataCallback
+import unnamed.ResultCallback3
 import unnamed.DecorateManager
 import unnamed.Dialogs
 import unnamed.StringDecoder
@@ -36,8 +36,8 @@ class AppSwitchActivity : BaseActivity() {
             if (cbCharge.isCheck) {
                 Dialogs.DialogBuilder(this)
                     .setDialog(
-                        HintDialog(this, 0, object : DataCallback {
-                            override fun call(result: Any?) {
+                        HintDialog(this, 0, object : ResultCallback3<Int> {
+                            override fun call(result: Int) {
                                 onHintResult(result as Int)
                             }
 
@@ -63,15 +63,15 @@ class AppSwitchActivity : BaseActivity() {
                 .setDialog(
                     GeneralDialog(this)
                         .setTitle(StringDecoder.decode(""))
-                        .setMessage(StringDecoder.decode(""))
-                        .setListener(object : GeneralDialog.ActionListener {
-                            override fun onConfirm() {
+                        .setContent(StringDecoder.decode(""))
+                        .setActionListener(object : GeneralDialog.ActionListener {
+                            override fun rightClick() {
                                 val instance = WallpaperManager.getInstance(this@AppSwitchActivity)
                                 instance.clear()
                                 ToastUtils.showShort(StringDecoder.decode(""))
                             }
 
-                            override fun onCancel() {
+                            override fun leftClick() {
                             }
                         })
                 )
@@ -82,8 +82,8 @@ class AppSwitchActivity : BaseActivity() {
             if (cbWx.isCheck) {
                 Dialogs.DialogBuilder(this)
                     .setDialog(
-                        HintDialog(this, 1, object : DataCallback {
-                            override fun call(result: Any?) {
+                        HintDialog(this, 1, object : ResultCallback3<Int> {
+                            override fun call(result: Int) {
                                 onHintResult(result as Int)
                             }
 
@@ -108,8 +108,8 @@ class AppSwitchActivity : BaseActivity() {
             if (cbQq.isCheck) {
                 Dialogs.DialogBuilder(this)
                     .setDialog(
-                        HintDialog(this, 2, object : DataCallback {
-                            override fun call(result: Any?) {
+                        HintDialog(this, 2, object : ResultCallback3<Int> {
+                            override fun call(result: Int) {
                                 onHintResult(result as Int)
                             }
 

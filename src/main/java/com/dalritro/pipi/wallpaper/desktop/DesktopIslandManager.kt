@@ -323,7 +323,7 @@ object DesktopIslandManager {
         val currentDate = Date()
         val sdf = SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA)
         val dateString = sdf.format(currentDate)
-        val lunarDate = MyAppWidgetHelper.lunarDate
+        val lunarDate = MyAppWidgetHelper.getLunarDate()
 
         // 更新文本框中的时间和农历信息
         topIsland.findViewById<View>(R.id.islandTypeDate)

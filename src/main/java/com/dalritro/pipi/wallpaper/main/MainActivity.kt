@@ -79,6 +79,10 @@ class MainActivity : BaseActivity(), MainView {
         var currentTab = 0
         var adLoaded = false
 
+        /** Whether the home tab shows the wallpaper guide (the gate of MainPopHelper.showWallpaperGuide). */
+        fun shouldShowGuide(): Boolean =
+            !AppUserState.isFeatureEnabled() && AppUserState.launchCount == 2 && AppUserState.matchesAbGroup(316)
+
         private inline fun MainActivity.initPopAndTab() {
             mainPopHelper.showWallpaperGuide()
             selectCurrentTab()

@@ -58,8 +58,8 @@ class NatureGrantVipAct : BaseVipActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: SelectionState) {
-        if (event.isEnabled) {
-            showUserInfo(event.bundle)
+        if (event.enabled) {
+            showUserInfo(event.state)
         }
     }
 

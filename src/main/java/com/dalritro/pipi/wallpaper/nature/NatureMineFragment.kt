@@ -50,7 +50,7 @@ class NatureMineFragment : BaseFragment(), MineView {
 
     override fun loadData() {
         super.loadData()
-        setGroupClickListener(gpMineLogin) { onLoginClick() }
+        gpMineLogin.setGroupClickListener { onLoginClick() }
         clSet.setOnClickListener { openSettings() }
         clMineVip.setOnClickListener { openVipPage() }
         clSwitch.setOnClickListener { openAppSwitch() }
@@ -93,8 +93,8 @@ class NatureMineFragment : BaseFragment(), MineView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: SelectionState) {
-        if (event.isSelect) {
-            val userInfo = event.result
+        if (event.enabled) {
+            val userInfo = event.state
             updateUserInfo(userInfo)
             val info = GsonUtils.toJson(userInfo)
             Tag.log(StringDecoder.decode("") + info)

@@ -30,7 +30,7 @@ class NatureThemeFragment : BaseFragment(), ThemeView {
     private val fragments = mutableListOf<Fragment>()
     private val tabBeans = ArrayList<com.dalritro.pipi.wallpaper.theme.bean.ThemeTabBean>()
     val adapter by lazy { ViewPagerFragmentAdapter(this) }
-    private val presenter by lazy { ThemePresenter().apply { setView(this@NatureThemeFragment) } }
+    private val presenter by lazy { ThemePresenter().apply { attachView(this@NatureThemeFragment) } }
 
     val mediator by lazy {
         TabLayoutMediator(tbTheme, vpTheme) { tab, position ->
@@ -139,25 +139,25 @@ class NatureThemeFragment : BaseFragment(), ThemeView {
 
     override fun bindListener() {
         super.bindListener()
-        presenter.loadData()
+        presenter.start()
     }
 
-    override fun showTabs(tabs: ArrayList<com.dalritro.pipi.wallpaper.theme.bean.ThemeTabBean>) {
+    override fun showThemeTabs(tabs: ArrayList<com.dalritro.pipi.wallpaper.theme.bean.ThemeTabBean>) {
         tabBeans.clear()
         tabBeans.addAll(tabs)
         fragments.clear()
         tabBeans.forEach { bean ->
-            fragments.add(ThemeItemFragment().apply { setTabBean(bean) })
+            fragments.add(ThemeItemFragment().apply { tabBean = bean })
         }
         adapter.replaceFragments(fragments).notifyDataSetChanged()
         mediator.attach()
     }
 
-    override fun onPageSelected(position: Int) {}
+    override fun onPageChanged(position: Int) {}
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: SelectionState) {
-        if (event.isEnabled) applyThemeConfig(event.state)
+        if (event.enabled) applyThemeConfig(event.state)
     }
 
     fun applyThemeConfig(user: Profile?) {

@@ -218,7 +218,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: SelectionState) {
 
-        if (event.isEnabled) {
+        if (event.enabled) {
             loadUserAvatar(event.state)
         } else {
             ImageLoader2.with(this)

@@ -93,8 +93,8 @@ class SupportAuthorDialog(
 
         ImageLoader2.with(context).load(eventHelper.bean?.execAuthorPhoto?.headUrl)
             .placeholder(R.mipmap.img_dialog_author)
-            .into(popupContentView.findViewById<CircleImageView>(R.id.imgAuthor))
-        popupContentView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
+            .into(popupImplView.findViewById<CircleImageView>(R.id.imgAuthor))
+        popupImplView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
 
             // 弹窗上的关闭埋点
             EventTracker3.track(
@@ -144,7 +144,7 @@ class SupportAuthorDialog(
 
             else -> StringDecoder.decode("")
         }
-        popupContentView.findViewById<LinearLayout>(R.id.llPlayAd).setOnClickListener {
+        popupImplView.findViewById<LinearLayout>(R.id.llPlayAd).setOnClickListener {
             EventTracker3.track(
                 StringDecoder.decode(""),
                 EventTracker3.buildParams(
@@ -160,9 +160,9 @@ class SupportAuthorDialog(
                 )
             )
             this.dismiss()
-            callback?.onPlayAd()
+            callback?.onAction()
         }
-        popupContentView.findViewById<ConstraintLayout>(R.id.llVip).setOnClickListener {
+        popupImplView.findViewById<ConstraintLayout>(R.id.llVip).setOnClickListener {
             EventTracker3.track(
                 StringDecoder.decode(""),
                 EventTracker3.buildParams(

@@ -1,0 +1,20 @@
+package com.dalritro.pipi.wallpaper.widget
+
+import android.app.Activity
+import com.blankj.utilcode.util.SPUtils
+import com.dalritro.pipi.wallpaper.widget_new.dialog.SuperWidgetGuideDialog
+import unnamed.DialogBuilder
+import unnamed.StringDecoder
+
+/** Shows the widget guide once, at the first normal launch. */
+object WidgetPopHelper {
+    private const val KEY_SHOWN = "widget_pop_shown"
+
+    fun show(activity: Activity) {
+        if (activity.isFinishing || SPUtils.getInstance().getBoolean(KEY_SHOWN, false)) return
+        SPUtils.getInstance().put(KEY_SHOWN, true)
+        DialogBuilder.Builder(activity)
+            .setView(SuperWidgetGuideDialog(activity, StringDecoder.decode(""), StringDecoder.decode("")))
+            .show()
+    }
+}
