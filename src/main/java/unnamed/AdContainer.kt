@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.view.ViewGroup
 
 /**
@@ -20,4 +21,13 @@ class AdContainer {
     fun setContainer(view: ViewGroup?) = bindView(view)
     fun setView(view: ViewGroup?) = bindView(view)
     fun bind(view: ViewGroup?) = bindView(view)
+    fun setParentView(view: ViewGroup?) = bindView(view)
+
+    /** Makes the renderer for an ad of one network (sdk type, context, parent, the loaded ad). */
+    var renderFactory: ((Int, Context, ViewGroup, AdSourceBase<*>) -> AdRenderer?)? = null
+        private set
+
+    fun setRenderFactory(factory: (Int, Context, ViewGroup, AdSourceBase<*>) -> AdRenderer?) {
+        renderFactory = factory
+    }
 }

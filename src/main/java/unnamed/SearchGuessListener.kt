@@ -6,4 +6,6 @@ interface SearchGuessListener : BaseView {
 
     fun onSearchGuessResult(tag: SearchGuessParentBean?)
 
+    fun onStatusChanged(status: Int) {}
+
 }

@@ -43,7 +43,7 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean,BaseViewHolder>(nul
     }
 
     // Only sdk type 51 gets a renderer
-    private fun createAdHolder(sdkType: Int, context: Context, parent: ViewGroup, adConfigData: AdSourceBase): AdRenderer? {
+    private fun createAdHolder(sdkType: Int, context: Context, parent: ViewGroup, adConfigData: AdSourceBase<*>): AdRenderer? {
         when(sdkType){
             51 ->{
                 return ListAdRenderer(context,parent)
