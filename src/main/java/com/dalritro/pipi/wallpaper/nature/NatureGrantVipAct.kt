@@ -44,7 +44,7 @@ class NatureGrantVipAct : BaseVipActivity() {
     private fun getCurrentPayType(): PayType {
         // The pay type helper may not be initialized yet
         return try {
-            payTypeViewHelper.payType
+            payTypeViewHelper.getPayType()
         } catch (e: Exception) {
             PayType.ALI
         }
@@ -63,9 +63,9 @@ class NatureGrantVipAct : BaseVipActivity() {
         }
     }
 
-    override fun loadProducts() {
-        super.loadProducts()
-        PayManager.fetchProducts {
+    override fun postData() {
+        super.postData()
+        PayManager.loadProducts {
             setupProducts(it)
         }
     }
@@ -128,10 +128,10 @@ class NatureGrantVipAct : BaseVipActivity() {
                 return@setOnClickListener
             }
 
-            if(AppSessionManager.isInitialized() && !Profile.isLogin()) {
+            if(AppSessionManager.isInitialized() && !AppUserState.hasCachedUser()) {
                 DialogBuilder(this)
                     .setCancelable(false)
-                    .setContent(LoginDialog(this).setCallback(object :
+                    .setContent(LoginDialog(this).withLoginSuccessCallBack(object :
                         LoginDialog.LoginSuccessCallback {
                         override fun onLoginSuccess() {
                             startPayment(productBean!!)
@@ -153,8 +153,8 @@ class NatureGrantVipAct : BaseVipActivity() {
                     StringDecoder.decode("")
                 ))
             val suffix = StringDecoder.decode("")
-            val regionTag = Profile.regionTag
-            EmailUtils.sendFeedback(
+            val regionTag = AppUserState.getRegionTag()
+            EmailUtils.sendEmail(
                 this,
                 StringDecoder.decode("") + regionTag + StringDecoder.decode("") + suffix + StringDecoder.decode("")
             )
@@ -166,20 +166,20 @@ class NatureGrantVipAct : BaseVipActivity() {
         EventBus.getDefault().register(this)
         val mPayTypeViewHelper = PayTypeViewHelper(rlPayRoot).apply { execute() }
         payTypeViewHelper = mPayTypeViewHelper
-        aliPayHelper.setup(eventHelper)
-        aliPayHelper.setOnCancel {
+        aliPayHelper.setEventHelper(eventHelper)
+        aliPayHelper.setOnDismiss {
             onBackPressed()
         }
     }
 
     override fun initView() {
         super.initView()
-        showUserInfo(Profile.getUserState())
+        showUserInfo(AppUserState.cachedUser)
 
-        if(Profile.hasMonthlyVip()) {
-            var userInfoBean = Profile.getUserInfo()
+        if(AppUserState.hasMonthlyVip()) {
+            var userInfoBean = AppUserState.getUserInfo()
             var mWallpaperVipLis = userInfoBean?.wallpaperVipDto?.wallpaperVipList
-            if (mWallpaperVipLis is List) {
+            if (mWallpaperVipLis is List<*>) {
                 for (bean in mWallpaperVipLis) {
                     if (bean.vipType == 1) {
                         tvLimitTime?.text = bean.vipDate ?: ""
@@ -195,9 +195,9 @@ class NatureGrantVipAct : BaseVipActivity() {
 
     }
 
-    private fun showUserInfo(bundle: AppUserState?) {
+    private fun showUserInfo(bundle: Profile?) {
         bundle ?: return
-        val userData = bundle.userData ?: return
+        val userData = bundle.bundle ?: return
         tvNickname.text = userData.note
         userData.summary?.let {
             ImageLoader2.with(this).load(it).into(imgPhoto)
@@ -217,24 +217,24 @@ class NatureGrantVipAct : BaseVipActivity() {
             )
         )
 
-        if (PayManager.isRenewable(bean)) {
-            aliPayHelper.renew(bean)
+        if (PayManager.isSubscription(bean)) {
+            aliPayHelper.setProduct(bean)
         }
 
         val payArg = PayArg(this, bean)
-        payArg.setCallback(object : Callback5<Int, Int> {
+        payArg.callback = object : Callback5<Int, Int> {
             override fun onSuccess(code: Int) {
                 dismissAndFinish(0)
             }
 
             override fun onFailure(code: Int) {
             }
-        })
-        payArg.setPayType(getCurrentPayType())
+        }
+        payArg.payType = getCurrentPayType()
         val helper = eventHelper
-        helper?.payMode = payArg.payMode
-        payArg.setEventHelper(helper)
-        payArg.setAliPayHelper(aliPayHelper)
+        helper?.payMode = payArg.payType
+        payArg.helper = helper
+        payArg.aliPayHelper = aliPayHelper
         PayManager.pay(payArg)
     }
 
@@ -252,7 +252,7 @@ class NatureGrantVipAct : BaseVipActivity() {
         }else{
             tvProductInfo.visibility = View.GONE
         }
-        tvVipRenew.visibility = if (PayManager.isRenewable(bean)) View.VISIBLE else View.GONE
+        tvVipRenew.visibility = if (PayManager.isSubscription(bean)) View.VISIBLE else View.GONE
         payTypeViewHelper.bindProduct(bean)
     }
 
