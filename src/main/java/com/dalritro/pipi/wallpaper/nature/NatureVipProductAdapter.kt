@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
 class NatureVipProductAdapter :
     BaseVipProductAdapter(R.layout.item_vip_list_nature) {
 
-    override fun convertItem(helper: BaseViewHolder, item: VipProductBean) {
+    override fun convert(helper: BaseViewHolder, item: VipProductBean) {
         val viewHelper = helper.itemView
         val pos = helper.layoutPosition
         viewHelper.findViewById<TextView>(R.id.tvVipListItemTime).setText((item.showGoodsName).toString())
