@@ -36,6 +36,7 @@ import unnamed.IslandListener
 import unnamed.StringDecoder
 import unnamed.WidgetController
 import unnamed.EventTracker3
+import unnamed.DialogBuilder
 
 /**
  * @describe 灵动岛设置主页
@@ -48,6 +49,8 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
     private var widgetTitle = ""
     private var widgetCode = ""
     private var tipText = ""
+    /** Where the page was opened from (the start functions' from extra). */
+    private val comeFrom: String get() = intent.getStringExtra(EXTRA_FROM) ?: ""
 
     override fun getLayoutId() = R.layout.activity_desktop_island_main
 
@@ -100,7 +103,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
         presenter.loadIslandPets()
     }
 
-    override fun initEvents() {
+    override fun initEvent() {
         findViewById<ImageView>(R.id.imgClose).setOnClickListener { onBackPressed() }
 
         findViewById<CheckBox>(R.id.islandFunctionHide).setOnCheckedChangeListener { buttonView, isChecked ->
@@ -153,7 +156,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
 
         findViewById<TextView>(R.id.goRepair).setOnClickListener {
             reportEvent(StringDecoder.decode(""))
-            DialogUtils.DialogBuilder(this).setCancelable(false).setContent(DesktopIslandRepairDialog(this,widgetTitle,widgetCode,tipText)).show()
+            DialogBuilder(this).setCancelable(false).setContent(DesktopIslandRepairDialog(this,widgetTitle,widgetCode,tipText)).show()
         }
 
         findViewById<TextView>(R.id.tvCloseIsland).setOnClickListener {
@@ -181,14 +184,14 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
         }
     }
 
-    override fun initPet() {
+    override fun initViews() {
         pet = IslandMainPet(this,findViewById(R.id.petLayout))
         syncSettingsUi()
     }
 
     override fun onPetListLoaded(data: ArrayList<IslandPetBean>) {
         AppUserState.removeProgressView(this)
-        pet.selectByWidgetCode(data,category)
+        pet.selectByWidgetCode(data,getCategory())
         reportEvent("",StringDecoder.decode(""))
     }
 
@@ -234,7 +237,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
         reportEvent(StringDecoder.decode(""), StringDecoder.decode(""))
         reportEvent(StringDecoder.decode(""), StringDecoder.decode(""), funcStr.joinToString(StringDecoder.decode("")))
 
-        DialogUtils.DialogBuilder(this).setCancelable(false).setContent(
+        DialogBuilder(this).setCancelable(false).setContent(
             DesktopIslandPermissionDialog(this,
                 widgetTitle,
                 widgetCode,
@@ -263,7 +266,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
 
     private fun updateAddWidgetButton(bean: WidgetInfoBean?) {
         if(bean == null){
-            findViewById<AddWidgetButton>(R.id.abIsland).iconVisible = View.GONE
+            findViewById<AddWidgetButton>(R.id.abIsland).setIconVisible(View.GONE)
         }else{
             val addButton = findViewById<AddWidgetButton>(R.id.abIsland)
             super.bindVipIcon(bean, addButton)
@@ -274,7 +277,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
         val bean = pet.currentPet
         val code0 = bean?.widgetInfoBean?.widgetCode ?: ""
         widgetTitle = if(comeFrom == StringDecoder.decode("")){
-            if(code0 != category) StringDecoder.decode("") + category else StringDecoder.decode("") + source
+            if(code0 != getCategory()) StringDecoder.decode("") + getCategory() else StringDecoder.decode("") + getSource()
         }else if(comeFrom == StringDecoder.decode("")){
             StringDecoder.decode("")
         }else{
@@ -289,7 +292,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
 
         widgetCode = code0
         val state = bean?.widgetInfoBean?.vipStatus ?: 2
-        if(AppUserState.isAnyVip || state == 2){
+        if(AppUserState.isAnyVip() || state == 2){
             tipText = StringDecoder.decode("")
         }else if(state == 0){
             tipText = if(!NewAppWidgetManager.isReady()) StringDecoder.decode("") else StringDecoder.decode("")

@@ -62,7 +62,7 @@ class IslandMainPet(
         listener.invoke(index, false)
     }
 
-    fun getCurrentPet(): IslandPetBean? {
+    val currentPet: IslandPetBean? get() {
         return if (selectedIndex >= adapter.data.size) {
             null
         } else {
