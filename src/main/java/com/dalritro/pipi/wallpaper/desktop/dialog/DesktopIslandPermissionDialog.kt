@@ -118,7 +118,7 @@ class DesktopIslandPermissionDialog(
 
     override fun onCreate() {
         reportEvent("", StringDecoder.decode(""))
-        mContext.lifecycle.addObserver(observer)
+        (mContext as AppCompatActivity).lifecycle.addObserver(observer)
         // 点击事件
         findViewById<ImageView>(R.id.close).setOnClickListener {
             dismiss()
@@ -169,7 +169,7 @@ class DesktopIslandPermissionDialog(
 
     override fun onDestroy() {
         refreshStatus()
-        mContext.lifecycle.removeObserver(observer)
+        (mContext as AppCompatActivity).lifecycle.removeObserver(observer)
         super.onDestroy()
     }
 }

@@ -98,7 +98,7 @@ class DesktopIslandRepairDialog constructor(mContext: AppCompatActivity,
         // 埋点
         reportStatus()
 
-        mContext.lifecycle.addObserver(observer)
+        (mContext as AppCompatActivity).lifecycle.addObserver(observer)
 
         findViewById<TextView>(R.id.tvFloat).setOnClickListener {
             reportEvent(StringDecoder.decode(""))
@@ -140,7 +140,7 @@ class DesktopIslandRepairDialog constructor(mContext: AppCompatActivity,
     }
 
     override fun onDestroy() {
-        mContext.lifecycle.removeObserver(observer)
+        (mContext as AppCompatActivity).lifecycle.removeObserver(observer)
         super.onDestroy()
     }
 
