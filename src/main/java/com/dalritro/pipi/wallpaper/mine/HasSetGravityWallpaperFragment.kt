@@ -59,16 +59,16 @@ class HasSetGravityWallpaperFragment : BaseFragment(), GravityView {
         srlWallPaperList.setOnRefreshListener {
             refresh()
         }
-        wallpaperAdapter.瘌癖鸹瘌鸹 { adapter, view, position ->
+        wallpaperAdapter.setOnItemClickListener { adapter, view, position ->
             GravityPreviewActivity.start(
                 requireContext(), GravityBeanList().apply {
                     this.position = position
                     @Suppress("UNCHECKED_CAST")
-                    this.listData = adapter.鸹鸹癖癖() as ArrayList<GravityBean>
+                    this.listData = adapter.data as ArrayList<GravityBean>
                 }
             )
         }
-        wallpaperAdapter.瘌瘌鸹鸹癖鸹().setOnLoadMoreListener {
+        wallpaperAdapter.loadMoreModule.setOnLoadMoreListener {
             bindListener()
         }
     }
@@ -86,12 +86,11 @@ class HasSetGravityWallpaperFragment : BaseFragment(), GravityView {
     override fun initOnce() {
         super.initOnce()
         wallpaperAdapter = GravityWallpaperListAdapter()
-        wallpaperAdapter.瘌瘌鸹鸹癖鸹().setLoadMoreView(
+        wallpaperAdapter.loadMoreModule.loadMoreView =
             GravityLoadMoreLoader(
                 requireContext(), getLoadMoreText()
             )
-        )
-        wallpaperAdapter.瘌瘌鸹鸹癖鸹().setPreLoadNumber(pageSize)
+        wallpaperAdapter.loadMoreModule.preLoadNumber = pageSize
         EventBus.getDefault().register(this)
     }
 
@@ -109,7 +108,7 @@ class HasSetGravityWallpaperFragment : BaseFragment(), GravityView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(yd: WallpaperClickState) {
         @Suppress("UNCHECKED_CAST")
-        val list: ArrayList<WallPaperBean> = wallpaperAdapter.鸹鸹癖癖() as ArrayList<WallPaperBean>
+        val list: ArrayList<WallPaperBean> = wallpaperAdapter.data as ArrayList<WallPaperBean>
         for (wallpaperBean in list) {
             if (wallpaperBean.id == yd.wallpaperId) {
                 if (yd.isClickCol) {
@@ -125,7 +124,7 @@ class HasSetGravityWallpaperFragment : BaseFragment(), GravityView {
                     wallpaperBean.likeNum--
                     wallpaperBean.likeStatus = false
                 }
-                Tag.i(StringDecoder.decode("") + wallpaperBean)
+                Tag.log(StringDecoder.decode("") + wallpaperBean)
                 break
             }
         }
@@ -134,35 +133,35 @@ class HasSetGravityWallpaperFragment : BaseFragment(), GravityView {
     override fun showData(list: ArrayList<GravityBean>) {
         if (page == 1) {
             finishRefresh()
-            wallpaperAdapter.鸹瘌瘌瘌癖觚觚觚(list)
+            wallpaperAdapter.setList(list)
             if (list.size == 0 && context != null) {
                 val emptyView =
                     LayoutInflater.from(context).inflate(R.layout.layout_empty_for_wallpaper_list, null)
                 emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = getEmptyText()
-                wallpaperAdapter.瘌鸹癖瘌癖觚(emptyView)
+                wallpaperAdapter.setEmptyView(emptyView)
             }
         } else {
-            wallpaperAdapter.鸹瘌鸹鸹鸹癖鸹鸹(list)
+            wallpaperAdapter.addData(list)
         }
         if (list.size >= pageSize) {
-            wallpaperAdapter.瘌瘌鸹鸹癖鸹().loadMoreComplete()
+            wallpaperAdapter.loadMoreModule.loadMoreComplete()
             page++
         } else {
-            wallpaperAdapter.瘌瘌鸹鸹癖鸹().loadMoreEnd()
+            wallpaperAdapter.loadMoreModule.loadMoreEnd()
         }
     }
 
     override fun onLoadFailed(errorCode: Int) {
         try {
             finishRefresh()
-            wallpaperAdapter.瘌瘌鸹鸹癖鸹().loadMoreComplete()
+            wallpaperAdapter.loadMoreModule.loadMoreComplete()
         } catch (e: Exception) {
         }
         if (page == 1 && context != null) {
             val emptyView =
                 LayoutInflater.from(context).inflate(R.layout.layout_empty_for_wallpaper_list, null)
             emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = getEmptyText()
-            wallpaperAdapter.瘌鸹癖瘌癖觚(emptyView)
+            wallpaperAdapter.setEmptyView(emptyView)
         }
     }
 
