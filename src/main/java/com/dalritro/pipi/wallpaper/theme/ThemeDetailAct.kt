@@ -3,6 +3,7 @@ package com.dalritro.pipi.wallpaper.theme
 import android.animation.Animator
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.os.Build
 import android.content.Intent
 import android.content.IntentFilter
 import android.text.TextUtils
@@ -487,7 +488,8 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
         // 注册广播
         val intentFilter = IntentFilter()
         intentFilter.addAction(StringDecoder.decode(""))
-        registerReceiver(addWidgetReceiver, intentFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(addWidgetReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(addWidgetReceiver, intentFilter)
     }
 
     override fun initAds() {

@@ -119,7 +119,7 @@ object ShortcutsManager {
                     context,
                     1000,
                     Intent(pinAction),
-                    PendingIntent.FLAG_UPDATE_CURRENT,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                 )
                 shortcutManager.requestPinShortcut(shortcutInfo, successCallback.intentSender)
             }
@@ -143,7 +143,7 @@ object ShortcutsManager {
                 context,
                 1000,
                 Intent(pinAction),
-                PendingIntent.FLAG_UPDATE_CURRENT,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
             )
             try {
                 ShortcutManagerCompat.requestPinShortcut(context, shortcutInfo, successCallback.intentSender)
@@ -231,7 +231,8 @@ object ShortcutsManager {
 
     fun register(context: Context) {
         contextRef = WeakReference(context)
-        context.registerReceiver(receiver, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else context.registerReceiver(receiver, filter)
     }
 
     fun unregister(context: Context) {
