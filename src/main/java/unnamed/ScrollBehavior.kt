@@ -18,6 +18,7 @@ abstract class ScrollBehavior<V : View>(context: Context?, attrs: AttributeSet?)
         fun onScrollEnd()
     }
 
+    @JvmField
     protected var scrollListener: ScrollListener? = null
 
     fun setScrollListener(listener: ScrollListener?) {
