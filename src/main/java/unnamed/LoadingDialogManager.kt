@@ -19,7 +19,7 @@ object LoadingDialogManager {
         Dialogs.DialogBuilder(context)
             .setCancelable(false)
             .setCanceledOnTouchOutside(false)
-            .setDialog(dialogRef?.get())
+            .setDialog(dialog)
             .show()
     }
 
