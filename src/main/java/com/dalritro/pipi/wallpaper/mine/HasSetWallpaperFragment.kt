@@ -60,16 +60,16 @@ class HasSetWallpaperFragment : BaseFragment(), HomeWallPaperView {
 
                 if (wallpaperClickState.isClickCol) {
                     item.collectNum += 1
-                    item.isCollectStatus = true
+                    item.collectStatus = true
                 } else if (wallpaperClickState.isClickLike) {
                     item.likeNum += 1
-                    item.isLikeStatus = true
+                    item.likeStatus = true
                 } else if (wallpaperClickState.isClickCancelCol) {
                     item.collectNum -= 1
-                    item.isCollectStatus = false
+                    item.collectStatus = false
                 } else if (wallpaperClickState.isClickCancelLike) {
                     item.likeNum -= 1
-                    item.isLikeStatus = false
+                    item.likeStatus = false
                 }
                 Tag.log(
                     StringDecoder.decode("") + item
