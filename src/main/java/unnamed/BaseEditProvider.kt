@@ -91,8 +91,6 @@ abstract class BaseEditProvider(val configEntity: ConfigEntity) {
     open fun updateCustomAvatar() {}
     open fun setAirConditionerSwitch(on: Boolean) {}
 
-    open fun getCurrentBackgroundColor(): BackgroundColorChoose? = null
-    open fun getSelectedPhoto(): String? = null
     open fun getLocalAppList(): ArrayList<QuickStartAppBean>? = null
     open fun getWidgetSizes(): List<Size> = emptyList()
     open fun getCustomAvatarList(): ArrayList<CustomAvatarBean> = ArrayList()

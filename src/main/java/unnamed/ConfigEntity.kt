@@ -45,6 +45,9 @@ data class ConfigEntity(
         return vipStatus
     }
 
+    /** 区分同一页面里的各个小组件配置 */
+    fun getUniqueKey(): String = code + id
+
     fun hasConfig(): Boolean {
         return config != StringDecoder.decode("")
     }

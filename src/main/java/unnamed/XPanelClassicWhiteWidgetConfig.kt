@@ -23,7 +23,7 @@ class XPanelClassicWhiteWidgetConfig(lp: ConfigEntity) : BaseEditProvider(lp) {
         )
     }
 
-    override fun getPreviewLayout(style: String): Int {
+    override fun getLayoutId(style: String): Int {
         return when (style) {
             WidgetType.XPanel_Classic_42.code -> {
                 R.layout.layout_widget_xpanel_classic_white_42_1_preview
@@ -40,7 +40,7 @@ class XPanelClassicWhiteWidgetConfig(lp: ConfigEntity) : BaseEditProvider(lp) {
         logic.updateTextColor(bean)
     }
 
-    override fun toJson(): String {
+    override fun getConfigJson(): String {
 
         return GsonUtils.toJson(config)
     }
@@ -50,24 +50,24 @@ class XPanelClassicWhiteWidgetConfig(lp: ConfigEntity) : BaseEditProvider(lp) {
         logic.updateBackgroundColor(bean)
     }
 
-    override fun setAlpha(alpha: Int) {
-        super.setAlpha(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         config.alpha = alpha
         logic.setBackgroundAlpha(alpha)
     }
 
-    override fun isAvailable(code: String): Boolean {
+    fun isAvailable(code: String): Boolean {
         return true
     }
 
-    override fun loadConfig(context: Context) {
-        logic.bind(getPreviewView(), getConfigEntity())
+    override fun bindViews(context: Context) {
+        logic.bind(rootView, configEntity)
         logic.updateAll()
-        getConfigEntity().parseConfig(XPanelConfig::class.java)?.let {
+        configEntity.parseConfig(XPanelConfig::class.java)?.let {
             config = it
         }
         setTextColor(config.textColor)
         setBackgroundColor(config.backgroundColor)
-        setAlpha(config.alpha)
+        setBackgroundAlpha(config.alpha)
     }
 }

@@ -41,16 +41,16 @@ class XPanelWidgetEdit(entity: ConfigEntity) : BaseEditProvider(entity) {
     /**
      * 序列化配置
      */
-    override fun serializeConfig(): String {
+    override fun getConfigJson(): String {
         return GsonUtils.toJson(config)
     }
 
     /**
      * 初始化预览视图
      */
-    override fun setup(context: Context) {
+    override fun bindViews(context: Context) {
         // 绑定视图
-        logic.bind(view, configEntity)
+        logic.bind(rootView, configEntity)
         logic.refresh()
         configEntity.parseConfig(XPanelConfig::class.java)?.let {
             config = it
@@ -63,14 +63,14 @@ class XPanelWidgetEdit(entity: ConfigEntity) : BaseEditProvider(entity) {
     /**
      * 获取预览布局资源
      */
-    override fun getLayoutForCode(code: String): Int {
+    override fun getLayoutId(code: String): Int {
         return when {
             code == WidgetType.XPanel_Cool_42.code -> R.layout.layout_widget_xpanel_cool_42_1_preview
             code == WidgetType.XPanel_Cool_44.code -> R.layout.layout_widget_xpanel_cool_44_1_preview
             else -> R.layout.layout_widget_xpanel_cool_22_1_preview
         }
     }
-    override fun isSupported(code: String): Boolean {
+    fun isSupported(code: String): Boolean {
         return true
     }
     // ==================== 样式设置 ====================
@@ -78,8 +78,8 @@ class XPanelWidgetEdit(entity: ConfigEntity) : BaseEditProvider(entity) {
     /**
      * 设置背景透明度
      */
-    override fun setAlpha(alpha: Int) {
-        super.setAlpha(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         config.alpha = alpha
         logic.setBackgroundAlpha(alpha)
     }

@@ -82,57 +82,57 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 recordEditConfig(EditConfig.TextColor::class.java)
             }
         })
-        findCachedView<StudentGenderView>(R.id.studentGenderView).setListener(object :
+        findCachedView<StudentGenderView>(R.id.studentGenderView).listener = object :
             StudentGenderView.GenderChangeListener {
             override fun onGenderSelected(gender: Int) {
                 baseAppWidgetEditProvider?.setStudentGender(gender)
                 recordEditConfig(EditConfig.StudentGender::class.java)
             }
-        })
+        }
 
-        findCachedView<ClockTimeFormatView>(R.id.timeFormatView).setListener(object :
+        findCachedView<ClockTimeFormatView>(R.id.timeFormatView).listener = object :
             ClockTimeFormatView.FormatListener {
             override fun onFormatChanged(hour24: Boolean) {
                 setChange(true)
                 baseAppWidgetEditProvider?.setTimeFormat(hour24)
                 recordEditConfig(EditConfig.TimeFormat::class.java)
             }
-        })
+        }
 
-        findCachedView<PhotoSelectView>(R.id.photoSelectView).setListener(object :
+        findCachedView<PhotoSelectView>(R.id.photoSelectView).listener = object :
             PhotoSelectView.OnPhotoSelectedListener {
             override fun onPhotoSelected(localPath: String) {
                 baseAppWidgetEditProvider?.setPhotoPath(localPath)
                 recordEditConfig(EditConfig.PhotoSelect::class.java)
             }
-        })
+        }
 
-        findCachedView<IconColumnView>(R.id.iconColumView).setListener(object :
+        findCachedView<IconColumnView>(R.id.iconColumView).listener = object :
             IconColumnView.ColumnListener {
             override fun onChanged(bean: IconColumnNumBean) {
                 baseAppWidgetEditProvider?.setIconColumnNum(bean)
                 recordEditConfig(EditConfig.IconColumnNum::class.java)
             }
-        })
+        }
 
-        findCachedView<IconCornerView>(R.id.iconCornerView).setListener(object :
+        findCachedView<IconCornerView>(R.id.iconCornerView).listener = object :
             IconCornerView.CornerListener {
             override fun onChanged(corner: EditConfig.IconCorner) {
                 baseAppWidgetEditProvider?.setIconCorner(corner)
                 recordEditConfig(EditConfig.IconCorner::class.java)
             }
-        })
+        }
 
-        findCachedView<CurAppView>(R.id.curAppView)?.setListener(object :
+        findCachedView<CurAppView>(R.id.curAppView)?.listener = object :
             CurAppView.OnAppSelectedListener {
             override fun onAppSelected(bean: QuickStartAppBean) {
                 baseAppWidgetEditProvider?.setQuickStartApp(bean)
                 recordEditConfig(EditConfig.AppSelect::class.java)
             }
 
-        })
+        }
 
-        findCachedView<MultiPhotoSelectView>(R.id.multiPhotoSelectView)?.setSelectedListener(object :
+        findCachedView<MultiPhotoSelectView>(R.id.multiPhotoSelectView)?.selectedListener = object :
             MultiPhotoSelectView.OnPhotoSelectedListener {
             override fun onPhotoClick(index: Int, edit_type: Int) {
                 baseAppWidgetEditProvider?.selectPhoto(index, edit_type)
@@ -143,18 +143,18 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 recordEditConfig(EditConfig.MultiPhotoSelect::class.java)
             }
 
-        })
+        }
 
         //轮播间隔选择
-        findCachedView<PicturePollingIntervalView>(R.id.picturePollingIntervalView)?.setListener(object : PicturePollingIntervalView.OnIntervalSelectedListener{
+        findCachedView<PicturePollingIntervalView>(R.id.picturePollingIntervalView)?.listener = object : PicturePollingIntervalView.OnIntervalSelectedListener{
             override fun onIntervalSelected() {
                 recordEditConfig(EditConfig.PicturePollingInterval::class.java)
             }
 
-        })
+        }
 
         //图片边框选择
-        findCachedView<PictureBorderSelectView>(R.id.pictureBorderSelectView)?.setListener(object :PictureBorderSelectView.OnBorderSelectedListener{
+        findCachedView<PictureBorderSelectView>(R.id.pictureBorderSelectView)?.listener = object :PictureBorderSelectView.OnBorderSelectedListener{
             override fun onBorderSelected() {
 
                 //事件埋点 - 步骤
@@ -165,9 +165,9 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                         eventPage = StringDecoder.decode(""),
                         eventAction = StringDecoder.decode(""),
                         content = StringDecoder.decode(""),
-                        unlockStep = WidgetDetailAct.fetchUnlockInfo()?.weakActRef?.get()
-                            ?.触发步骤事件_解锁组件各步骤骤() ?: "",
-                        widgetCode = WidgetDetailAct.fetchUnlockInfo()?.widgetCode ?: ""
+                        unlockStep = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()
+                            ?.resolveDisplayText() ?: "",
+                        widgetCode = WidgetDetailAct.fetchUnlockInfo()?.currentWidgetCode ?: ""
                     )
                 )
 
@@ -175,49 +175,49 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 recordEditConfig(EditConfig.PictureBorder::class.java)
             }
 
-        })
+        }
 
         //文字输入框选择
-        findCachedView<CustomTextInputView>(R.id.customTextInputView)?.setListener(object :
+        findCachedView<CustomTextInputView>(R.id.customTextInputView)?.listener = object :
             CustomTextInputView.TextChangeListener {
             override fun onTextChanged(text: EditConfig.CustomText) {
                 baseAppWidgetEditProvider?.updateCustomText()
                 recordEditConfig(text.javaClass, text.title)
             }
-        })
+        }
 
         //选中的特效类型
-        findCachedView<SpecialEffectsSelectView>(R.id.specialEffectsSelectView)?.setListener(object :SpecialEffectsSelectView.EffectSelectListener{
+        findCachedView<SpecialEffectsSelectView>(R.id.specialEffectsSelectView)?.listener = object :SpecialEffectsSelectView.EffectSelectListener{
             override fun onEffectSelected() {
                 baseAppWidgetEditProvider?.updateSpecialEffects()
                 recordEditConfig(EditConfig.SpecialEffects::class.java)
             }
-        })
+        }
 
         //木鱼音效选择
-        findCachedView<WoodenFishSoundListView>(R.id.woodenFishSoundList)?.setListener(object :WoodenFishSoundListView.OnSoundSelectedListener{
+        findCachedView<WoodenFishSoundListView>(R.id.woodenFishSoundList)?.listener = object :WoodenFishSoundListView.OnSoundSelectedListener{
             override fun onSoundSelected(soundName: String) {
                 baseAppWidgetEditProvider?.setWoodenFishSound(soundName)
                 recordEditConfig(EditConfig.WoodenFishSound::class.java)
             }
-        })
+        }
 
         //敲击方式切换
-        findCachedView<WoodenFishTappingView>(R.id.woodenFishTappingView)?.setListener(object :WoodenFishTappingView.OnTappingModeChangedListener{
+        findCachedView<WoodenFishTappingView>(R.id.woodenFishTappingView)?.listener = object :WoodenFishTappingView.OnTappingModeChangedListener{
             override fun onAutoChanged(isAuto: Boolean) {
                 baseAppWidgetEditProvider?.setWoodenFishAutoTapping(isAuto)
                 recordEditConfig(EditConfig.WoodenFishTappingMethod::class.java)
             }
 
-        })
+        }
 
         //纪念日设置
-        findCachedView<MemorialDaySettingView>(R.id.memorialDaySettingView)?.setListener(object : MemorialDaySettingView.OnSettingChangeListener{
+        findCachedView<MemorialDaySettingView>(R.id.memorialDaySettingView)?.listener = object : MemorialDaySettingView.OnSettingChangeListener{
             override fun onSettingChanged() {
                 baseAppWidgetEditProvider?.updateMemorialDay()
                 recordEditConfig(EditConfig.MemorialDaySetting::class.java)
             }
-        })
+        }
 
         //桌面音频设置
         findCachedView<DesktopAudioSettingView>(R.id.desktopAudioSettingView)?.setUpdateListener(object :DesktopAudioSettingView.UpdateListener{
@@ -231,15 +231,15 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         })
 
         //头像选择
-        findCachedView<CustomAvatarView>(R.id.customAvatarView)?.setListener(object :CustomAvatarView.OnAvatarSelectListener{
+        findCachedView<CustomAvatarView>(R.id.customAvatarView)?.listener = object :CustomAvatarView.OnAvatarSelectListener{
             override fun onAvatarSelected(avatar: EditConfig.CustomAvatar) {
                 baseAppWidgetEditProvider?.updateCustomAvatar()
                 recordEditConfig(EditConfig.DesktopAudioSetting::class.java)
             }
-        })
+        }
 
         //空调设置
-        findCachedView<AirConditionerEditView>(R.id.airConditionerView)?.setListener(object : AirConditionerEditView.OnAirConditionerListener{
+        findCachedView<AirConditionerEditView>(R.id.airConditionerView)?.listener = object : AirConditionerEditView.OnAirConditionerListener{
             override fun onCreativityClick1() {
                 //事件埋点 - 步骤
                 EventTracker3.track(
@@ -249,16 +249,16 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                         eventPage = StringDecoder.decode(""),
                         eventAction = StringDecoder.decode(""),
                         content = StringDecoder.decode(""),
-                        unlockStep = WidgetDetailAct.fetchUnlockInfo()?.weakActRef?.get()
-                            ?.触发步骤事件_解锁组件各步骤骤() ?: "",
-                        widgetCode = WidgetDetailAct.fetchUnlockInfo()?.widgetCode ?: ""
+                        unlockStep = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()
+                            ?.resolveDisplayText() ?: "",
+                        widgetCode = WidgetDetailAct.fetchUnlockInfo()?.currentWidgetCode ?: ""
                     )
                 )
 
-                WidgetDetailAct.创意王霸天下活动(
+                WidgetDetailAct.startWithCodeAndExtra(
                     context,
                     WidgetType.Creativity_AirConditioner_42.code,
-                    baseAppWidgetEditProvider?.getConfigEntity()?.getUniqueKey() ?: ""
+                    baseAppWidgetEditProvider?.configEntity?.getUniqueKey() ?: ""
                 )
             }
 
@@ -271,17 +271,17 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                         eventPage = StringDecoder.decode(""),
                         eventAction = StringDecoder.decode(""),
                         content = StringDecoder.decode(""),
-                        source = WidgetDetailAct.fetchUnlockInfo()?.unlockSource ?: "",
-                        unlockStep = WidgetDetailAct.fetchUnlockInfo()?.weakActRef?.get()
-                            ?.触发步骤事件_解锁组件各步骤骤() ?: "",
-                        widgetCode = WidgetDetailAct.fetchUnlockInfo()?.widgetCode ?: ""
+                        source = WidgetDetailAct.fetchUnlockInfo()?.unlockWay ?: "",
+                        unlockStep = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()
+                            ?.resolveDisplayText() ?: "",
+                        widgetCode = WidgetDetailAct.fetchUnlockInfo()?.currentWidgetCode ?: ""
                     )
                 )
 
-                WidgetDetailAct.创意王霸天下活动(
+                WidgetDetailAct.startWithCodeAndExtra(
                     context,
                     WidgetType.Creativity_AirConditioner_22.code,
-                    baseAppWidgetEditProvider?.getConfigEntity()?.getUniqueKey() ?: ""
+                    baseAppWidgetEditProvider?.configEntity?.getUniqueKey() ?: ""
                 )
             }
 
@@ -295,10 +295,10 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 recordEditConfig(EditConfig.AirConditioner::class.java)
             }
 
-        })
+        }
 
         //天气组件自定义城市选择
-        findCachedView<CustomAreaView>(R.id.customAreaView).setListener(object : CustomAreaView.OnAreaChangedListener{
+        findCachedView<CustomAreaView>(R.id.customAreaView).listener = object : CustomAreaView.OnAreaChangedListener{
             override fun onAreaChanged(bean: LocationBean, isAreaFormatChanged: Boolean) {
                 baseAppWidgetEditProvider?.setLocation(bean)
                 if (isAreaFormatChanged){
@@ -306,18 +306,18 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 }
             }
 
-        })
+        }
     }
 
     private fun <T : EditConfig> recordEditConfig(c: Class<T>, title: String = "") {
         changed = true
-        val bean = baseAppWidgetEditProvider?.getConfigEntity()
+        val bean = baseAppWidgetEditProvider?.configEntity
         val key = bean?.getUniqueKey() ?: ""
         val value = configValues[key] ?: HashSet()
         if (title.isNotEmpty()) {
             value.add(title)
         } else {
-            EditConfig.getNameMap()[c]?.let {
+            EditConfig.getDescMapping()[c]?.let {
                 value.add(it)
             }
         }
@@ -388,113 +388,113 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         findCachedView<CustomAreaView>(customAreaView).visibility = GONE
 
         val configs = baseAppWidgetEditProvider?.getEditConfigs() ?: emptyList()
-        val key = baseAppWidgetEditProvider?.getConfigEntity()?.getUniqueKey() ?: ""
+        val key = baseAppWidgetEditProvider?.configEntity?.getUniqueKey() ?: ""
         val title = configTitles[key] ?: HashSet()
 
         configs.forEach { config ->
             when (config) {
                 is EditConfig.BackgroundColor -> {
                     findCachedView<View>(backgroundColorView).visibility = VISIBLE
-                    findCachedView<BackgroundColorView>(backgroundColorView).setConfig(config)
-                    findCachedView<BackgroundColorView>(backgroundColorView).setCurrentColor(baseAppWidgetEditProvider?.getCurrentBackgroundColor())
+                    findCachedView<BackgroundColorView>(backgroundColorView).applyBackgroundColor(config)
+                    findCachedView<BackgroundColorView>(backgroundColorView).setAspectRatioIfNotNull(baseAppWidgetEditProvider?.getWidgetSizes()?.firstOrNull())
                 }
 
                 is EditConfig.TextColor -> {
                     findCachedView<View>(textColorView).visibility = VISIBLE
-                    findCachedView<TextColorView>(textColorView).setConfig(config)
+                    findCachedView<TextColorView>(textColorView).selectTextColor(config)
                 }
 
                 is EditConfig.Alpha -> {
                     findCachedView<View>(backgroundAlphaView).visibility = VISIBLE
-                    findCachedView<BackgroundAlphaView>(backgroundAlphaView).setConfig(config)
+                    findCachedView<BackgroundAlphaView>(backgroundAlphaView).applyAlpha(config)
                 }
 
                 is EditConfig.StudentGender -> {
                     findCachedView<View>(studentGenderView).visibility = VISIBLE
-                    findCachedView<StudentGenderView>(studentGenderView).setConfig(config)
+                    findCachedView<StudentGenderView>(studentGenderView).setGender(config)
                 }
 
                 is EditConfig.TimeFormat -> {
                     findCachedView<View>(timeFormatView).visibility = VISIBLE
-                    findCachedView<ClockTimeFormatView>(timeFormatView).setConfig(config)
+                    findCachedView<ClockTimeFormatView>(timeFormatView).setTimeFormat(config)
                 }
 
                 is EditConfig.PhotoSelect -> {
                     findCachedView<View>(photoSelectView).visibility = VISIBLE
-                    findCachedView<PhotoSelectView>(photoSelectView).setPhoto(baseAppWidgetEditProvider?.getSelectedPhoto())
+                    findCachedView<PhotoSelectView>(photoSelectView).updateAspectRatio(baseAppWidgetEditProvider?.getWidgetSizes()?.firstOrNull())
                 }
 
                 is EditConfig.IconColumnNum -> {
                     findCachedView<View>(iconColumnView).visibility = VISIBLE
-                    findCachedView<IconColumnView>(iconColumnView).setColumnNum(config.iconColumnNumBean)
+                    findCachedView<IconColumnView>(iconColumnView).bindBean(config.iconColumnNumBean)
                 }
 
                 is EditConfig.IconCorner -> {
                     findCachedView<View>(iconCornerView).visibility = VISIBLE
-                    findCachedView<IconCornerView>(iconCornerView).setConfig(config)
+                    findCachedView<IconCornerView>(iconCornerView).bindCorner(config)
                 }
 
                 is EditConfig.AppSelect -> {
                     findCachedView<View>(curAppView).visibility = VISIBLE
                     config.quickBean?.let {
-                        findCachedView<CurAppView>(curAppView).setApp(
+                        findCachedView<CurAppView>(curAppView).bindApp(
                             it
                         )
-                        findCachedView<CurAppView>(curAppView).setLocalAppList(baseAppWidgetEditProvider?.getLocalAppList())
+                        findCachedView<CurAppView>(curAppView).localAppList = baseAppWidgetEditProvider?.getLocalAppList()
                     }
                 }
 
                 is EditConfig.MultiPhotoSelect -> {
                     findCachedView<View>(multiPhotoSelectView).visibility = VISIBLE
-                    findCachedView<MultiPhotoSelectView>(multiPhotoSelectView).setConfig(config)
+                    findCachedView<MultiPhotoSelectView>(multiPhotoSelectView).setMultiPhotoSelect(config)
 
                     val list = baseAppWidgetEditProvider?.getWidgetSizes() ?: emptyList()
-                    findCachedView<MultiPhotoSelectView>(multiPhotoSelectView).setSizes(list)
+                    findCachedView<MultiPhotoSelectView>(multiPhotoSelectView).replaceAspectRatios(list)
                 }
 
                 is EditConfig.PicturePollingInterval -> {
                     findCachedView<View>(picturePollingIntervalView).visibility = VISIBLE
-                    findCachedView<PicturePollingIntervalView>(picturePollingIntervalView).setConfig(config)
+                    findCachedView<PicturePollingIntervalView>(picturePollingIntervalView).setInterval(config)
                 }
 
                 is EditConfig.PictureBorder -> {
                     findCachedView<View>(pictureBorderSelectView).visibility = VISIBLE
-                    findCachedView<PictureBorderSelectView>(pictureBorderSelectView).setConfig(config)
+                    findCachedView<PictureBorderSelectView>(pictureBorderSelectView).setBorder(config)
                 }
 
                 is EditConfig.CustomText -> {
                     findCachedView<View>(customTextInputView).visibility = VISIBLE
-                    findCachedView<CustomTextInputView>(customTextInputView).setConfig(config)
+                    findCachedView<CustomTextInputView>(customTextInputView).bindCustomText(config)
                 }
 
                 is EditConfig.SpecialEffects -> {
                     findCachedView<View>(specialEffectsSelectView).visibility = VISIBLE
-                    findCachedView<SpecialEffectsSelectView>(specialEffectsSelectView).setConfig(config)
+                    findCachedView<SpecialEffectsSelectView>(specialEffectsSelectView).setSelectedEffect(config)
                 }
 
                 is EditConfig.WoodenFishSound -> {
                     findCachedView<View>(woodenFishSoundList).visibility = VISIBLE
-                    findCachedView<WoodenFishSoundListView>(woodenFishSoundList).setConfig(config)
+                    findCachedView<WoodenFishSoundListView>(woodenFishSoundList).setSelectedSound(config)
                 }
 
                 is EditConfig.WoodenFishTappingMethod -> {
                     findCachedView<View>(woodenFishTappingView).visibility = VISIBLE
-                    findCachedView<WoodenFishTappingView>(woodenFishTappingView).setConfig(config)
+                    findCachedView<WoodenFishTappingView>(woodenFishTappingView).setTappingMethod(config)
                 }
 
                 is EditConfig.MemorialDaySetting -> {
                     findCachedView<View>(memorialDaySettingView).visibility = VISIBLE
-                    findCachedView<MemorialDaySettingView>(memorialDaySettingView).setConfig(config)
+                    findCachedView<MemorialDaySettingView>(memorialDaySettingView).bindSetting(config)
                 }
 
                 is EditConfig.DesktopAudioSetting -> {
                     findCachedView<View>(desktopAudioSettingView).visibility = VISIBLE
-                    findCachedView<DesktopAudioSettingView>(desktopAudioSettingView).setConfig(config)
+                    findCachedView<DesktopAudioSettingView>(desktopAudioSettingView).setSetting(config)
                 }
 
                 is EditConfig.CustomAvatar -> {
                     findCachedView<View>(customAvatarView).visibility = VISIBLE
-                    findCachedView<CustomAvatarView>(customAvatarView).setConfig(config,
+                    findCachedView<CustomAvatarView>(customAvatarView).setAvatar(config,
                         baseAppWidgetEditProvider?.getCustomAvatarList() ?: ArrayList()
                     )
 
@@ -503,7 +503,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                     )
 
                     if (sizeList.isNotEmpty()){
-                        findCachedView<CustomAvatarView>(customAvatarView).setPreviewSize(sizeList[0])
+                        findCachedView<CustomAvatarView>(customAvatarView).setAvatarSize(sizeList[0])
                     }
                 }
 
@@ -535,7 +535,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 }
 
                 else -> {
-                    EditConfig.getNameMap()[config::class.java]?.let {
+                    EditConfig.getDescMapping()[config::class.java]?.let {
                         title.add(it)
                     }
                 }
@@ -543,7 +543,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
 
         }
 
-        configTitles[baseAppWidgetEditProvider?.getConfigEntity()?.getUniqueKey()
+        configTitles[baseAppWidgetEditProvider?.configEntity?.getUniqueKey()
             ?: ""] = title
     }
 
@@ -561,7 +561,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
     }
 
     fun submitConfig() {
-        val bean = baseAppWidgetEditProvider?.getConfigEntity()
+        val bean = baseAppWidgetEditProvider?.configEntity
         val key = bean?.getUniqueKey() ?: ""
         val title = configTitles[key]?.joinToString(StringDecoder.decode("")) ?: ""
         val value = configValues[key]?.joinToString(StringDecoder.decode("")) ?: ""
@@ -574,9 +574,9 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                     eventAction = StringDecoder.decode(""),
                     content = title,
                     extra = value,
-                    unlockStep = WidgetDetailAct.fetchUnlockInfo()?.weakActRef?.get()
-                        ?.触发步骤事件_解锁组件各步骤骤() ?: "",
-                    widgetCode = WidgetDetailAct.fetchUnlockInfo()?.widgetCode ?: ""
+                    unlockStep = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()
+                        ?.resolveDisplayText() ?: "",
+                    widgetCode = WidgetDetailAct.fetchUnlockInfo()?.currentWidgetCode ?: ""
                 )
             )
         }
@@ -587,11 +587,11 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
     override fun onQuickStartAppUpdated(bean: QuickStartAppBean) {
         val curAppView = R.id.curAppView
         if (findCachedView<View>(curAppView).visibility == VISIBLE) {
-            findCachedView<CurAppView>(curAppView).setApp(bean)
+            findCachedView<CurAppView>(curAppView).bindApp(bean)
         }
         val photoSelectView = R.id.photoSelectView
         if (findCachedView<View>(photoSelectView).visibility == VISIBLE) {
-            findCachedView<PhotoSelectView>(photoSelectView).setPhoto(baseAppWidgetEditProvider?.getSelectedPhoto())
+            findCachedView<PhotoSelectView>(photoSelectView).updateAspectRatio(baseAppWidgetEditProvider?.getWidgetSizes()?.firstOrNull())
         }
     }
 

@@ -44,21 +44,21 @@ class CalendarRegularEditProvider(lp: ConfigEntity) :
 
     private val textViews = ArrayList<TextView>()
 
-    override fun onBind(context: Context) {
+    override fun bindViews(context: Context) {
         textViews.clear()
         // 收集文字控件
-        WidgetHelper.collectTextViews(view, textViews)
+        WidgetHelper.collectTextViews(rootView, textViews)
         // 应用已保存的样式
         setBackgroundColor(config.backgroundColor)
         setTextColor(config.textColor)
-        setAlpha(config.alpha)
-        view.apply {
+        setBackgroundAlpha(config.alpha)
+        rootView.apply {
             // 星期
             val week = WidgetHelper.getWeekdayName()
-            findViewById<TextView>(R.id.textClock2).text = week
+            rootView.findViewById<TextView>(R.id.textClock2).text = week
             // 农历
             val nl = MyAppWidgetHelper.getLunarDate()
-            findViewById<TextView>(R.id.textClock4).text = nl
+            rootView.findViewById<TextView>(R.id.textClock4).text = nl
         }
     }
 
@@ -72,10 +72,10 @@ class CalendarRegularEditProvider(lp: ConfigEntity) :
         }
     }
 
-    override fun setAlpha(alpha: Int) {
-        super.setAlpha(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         config.alpha = alpha
-        val bgImageView = view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)
+        val bgImageView = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)
         bgImageView?.let {
             ImageAlphaHelper.applyAlpha(it, alpha)
         }
@@ -83,8 +83,8 @@ class CalendarRegularEditProvider(lp: ConfigEntity) :
 
     override fun setBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
-        val context = view.context
-        val bg = view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg) ?: return
+        val context = rootView.context
+        val bg = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg) ?: return
         BackgroundColorApplier.applyBackground(context, bg, choose) {
             // 兜底：使用默认配置的背景
             bg.setImageResource(defaultConfig.backgroundColor.resId)

@@ -28,24 +28,24 @@ class CalendarStudentEditProvider(lp : ConfigEntity) :
         )
     }
 
-    override fun setGender(gender: Int) {
-        super.setGender(gender)
+    override fun setStudentGender(gender: Int) {
+        super.setStudentGender(gender)
         config2.gender = gender
         // 切换背景
-        viewLogic.setBackgroundImage(view.context, view, config2, configEntity)
+        viewLogic.setBackgroundImage(rootView.context, rootView, config2, configEntity)
     }
 
     override fun getConfigJson(): String {
         return GsonUtils.toJson(config2)
     }
 
-    override fun onBind(context: Context) {
+    override fun bindViews(context: Context) {
         // 收集文字控件
-        viewLogic.collectTextViews(view)
+        viewLogic.collectTextViews(rootView)
         // 设置背景
-        viewLogic.setBackgroundImage(context, view, config2, configEntity)
+        viewLogic.setBackgroundImage(context, rootView, config2, configEntity)
         // 设置日历信息
-        viewLogic.setTexts(view, configEntity)
+        viewLogic.setTexts(rootView, configEntity)
         // 绑定文字颜色
         setTextColor(config2.textColor)
     }
@@ -66,6 +66,6 @@ class CalendarStudentEditProvider(lp : ConfigEntity) :
 
     override fun setTextColor(bean: ColorBean) {
        config2.textColor = bean
-        viewLogic.updateTextColor(view,bean,config.textColor)
+        viewLogic.updateTextColor(rootView,bean,config.textColor)
     }
 }

@@ -31,15 +31,15 @@ class CalendarWorkerEditProvider(lp : ConfigEntity) :
         return GsonUtils.toJson(config2)
     }
 
-    override fun onBind(context: Context) {
+    override fun bindViews(context: Context) {
         // 收集文字控件
-        viewLogic.collectTextViews(view)
+        viewLogic.collectTextViews(rootView)
         if(configEntity.code==WidgetType.Calendar_Worker_22.code){
             // 更新背景和布局
-            viewLogic.updateBackgroundAndLayout(context,view)
+            viewLogic.updateBackgroundAndLayout(context,rootView)
         }else if(configEntity.code==WidgetType.Calendar_Worker_42.code){
             // 更新日历星期
-            viewLogic.updateDayLabels(context,view)
+            viewLogic.updateDayLabels(context,rootView)
         }
         // 更新文字颜色
         setTextColor(config2.textColor)
@@ -61,6 +61,6 @@ class CalendarWorkerEditProvider(lp : ConfigEntity) :
 
     override fun setTextColor(bean: ColorBean) {
         config2.textColor = bean
-        viewLogic.updateTextColor(view,configEntity,config2.textColor,config.textColor)
+        viewLogic.updateTextColor(rootView,configEntity,config2.textColor,config.textColor)
     }
 }

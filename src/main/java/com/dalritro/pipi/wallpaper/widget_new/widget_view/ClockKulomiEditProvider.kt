@@ -21,7 +21,7 @@ import unnamed.WidgetHelper
 class ClockKulomiEditProvider(lp: ConfigEntity) :
     BaseEditProvider(lp) {
     private val config by lazy {
-        getWidgetConfig().parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.forWidgetCode(lp.code)
+        configEntity.parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.forWidgetCode(lp.code)
     }
     private val initialConfig =ClockCustomConfig.forWidgetCode(lp.code)
     private val textViews = mutableListOf<TextView>()
@@ -43,11 +43,11 @@ class ClockKulomiEditProvider(lp: ConfigEntity) :
     override fun bindViews(context: Context) {
         textViews.clear()
         WidgetHelper.collectTextViews(rootView, textViews)
-        updateBackgroundColor(config.backgroundColor)
-        updateTextColor(config.textColor)
-        onAlphaChanged(config.alpha)
-        onTimeFormatChanged(config.is24HourFormat)
-        if (getWidgetConfig().code == WidgetType.Clock_Kulomi_42.code) {
+        setBackgroundColor(config.backgroundColor)
+        setTextColor(config.textColor)
+        setBackgroundAlpha(config.alpha)
+        setTimeFormat(config.is24HourFormat)
+        if (configEntity.code == WidgetType.Clock_Kulomi_42.code) {
             rootView.findViewById<TextView>(R.id.textClock3)
                 .setText(WidgetHelper.getWeekdayName())
         }
@@ -61,14 +61,14 @@ class ClockKulomiEditProvider(lp: ConfigEntity) :
         }
     }
 
-    override fun onAlphaChanged(alpha: Int) {
-        super.onAlphaChanged(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         config.alpha = alpha
         rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)?.let { ImageAlphaHelper.applyAlpha(it, alpha) }
     }
 
-    override fun onTimeFormatChanged(is24Hour: Boolean) {
-        super.onTimeFormatChanged(is24Hour)
+    override fun setTimeFormat(is24Hour: Boolean) {
+        super.setTimeFormat(is24Hour)
         config.is24HourFormat = is24Hour
         rootView.findViewById<TextClock>(R.id.textClock1)?.let { textClock ->
             val format = StringDecoder.decode(if (is24Hour) "" else "")
@@ -77,7 +77,7 @@ class ClockKulomiEditProvider(lp: ConfigEntity) :
         }
     }
 
-    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
+    override fun setBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
         rootView.let { view ->
             view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)?.let { imageView ->
@@ -92,7 +92,7 @@ class ClockKulomiEditProvider(lp: ConfigEntity) :
         }
     }
 
-    override fun updateTextColor(bean: ColorBean) {
+    override fun setTextColor(bean: ColorBean) {
         config.textColor = bean
         textViews.forEach { tv ->
             TextColorHelper.applyColorOrCallback(tv, bean) {

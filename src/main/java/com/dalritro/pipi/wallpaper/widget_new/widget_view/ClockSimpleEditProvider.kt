@@ -23,13 +23,13 @@ import unnamed.WidgetHelper
 class ClockSimpleEditProvider(lp: ConfigEntity) :
     BaseEditProvider(lp) {
     private val config by lazy {
-        getWidgetConfig().parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.forWidgetCode(lp.code)
+        configEntity.parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.forWidgetCode(lp.code)
     }
     private val initialConfig = ClockCustomConfig.forWidgetCode(lp.code)
     private val textViews = mutableListOf<TextView>()
 
-    override fun onTimeFormatChanged(is24Hour: Boolean) {
-        super.onTimeFormatChanged(is24Hour)
+    override fun setTimeFormat(is24Hour: Boolean) {
+        super.setTimeFormat(is24Hour)
         config.is24HourFormat = is24Hour
         rootView.findViewById<TextClock>(R.id.textClock3)?.let { textClock ->
             val format = StringDecoder.decode(if (is24Hour) "" else "")
@@ -56,13 +56,13 @@ class ClockSimpleEditProvider(lp: ConfigEntity) :
     override fun bindViews(context: Context) {
         textViews.clear()
         WidgetHelper.collectTextViews(rootView, textViews)
-        updateBackgroundColor(config.backgroundColor)
-        updateTextColor(config.textColor)
-        onAlphaChanged(config.alpha)
-        onTimeFormatChanged(config.is24HourFormat)
+        setBackgroundColor(config.backgroundColor)
+        setTextColor(config.textColor)
+        setBackgroundAlpha(config.alpha)
+        setTimeFormat(config.is24HourFormat)
 
-        if (getWidgetConfig().code == WidgetType.Clock_Simple_22.code
-            || getWidgetConfig().code == WidgetType.Clock_Simple_44.code
+        if (configEntity.code == WidgetType.Clock_Simple_22.code
+            || configEntity.code == WidgetType.Clock_Simple_44.code
         ) {
             val showMonth =
                 DateFormatter.formatNumber(Calendar.getInstance().get(Calendar.MONTH) + 1) // 注意：月份从0开始
@@ -82,13 +82,13 @@ class ClockSimpleEditProvider(lp: ConfigEntity) :
         }
     }
 
-    override fun onAlphaChanged(alpha: Int) {
-        super.onAlphaChanged(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         config.alpha = alpha
         rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)?.let { ImageAlphaHelper.applyAlpha(it, alpha) }
     }
 
-    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
+    override fun setBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor=choose
         rootView.let { view ->
             view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)?.let { imageView ->
@@ -99,7 +99,7 @@ class ClockSimpleEditProvider(lp: ConfigEntity) :
         }
     }
 
-    override fun updateTextColor(bean: ColorBean) {
+    override fun setTextColor(bean: ColorBean) {
         config.textColor=bean
         textViews.forEach { tv ->
             TextColorHelper.applyColorOrCallback(tv,bean){

@@ -21,7 +21,7 @@ import unnamed.WidgetHelper
 
 class ClockVitalityEditProvider(appWidgetPo: ConfigEntity) : BaseEditProvider(appWidgetPo) {
     private val _config: ClockCustomConfig by lazy {
-        entity().parseConfig(ClockCustomConfig::class.java)
+        configEntity.parseConfig(ClockCustomConfig::class.java)
             ?: ClockCustomConfig.forWidgetCode(appWidgetPo.code)
     }
 
@@ -38,38 +38,38 @@ class ClockVitalityEditProvider(appWidgetPo: ConfigEntity) : BaseEditProvider(ap
         }
     }
 
-    override fun setAlpha2(alpha: Int) {
-        super.setAlpha2(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         _config.alpha = alpha
         rootView.findViewById<ImageView?>(com.wallpaper.sxbz.R.id.ivBg)?.let {
             ImageAlphaHelper.applyAlpha(it, alpha)
         }
     }
 
-    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
+    override fun setBackgroundColor(choose: BackgroundColorChoose) {
         _config.backgroundColor = choose
         val context = rootView.context
         rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)?.let { imgBgView ->
             BackgroundColorApplier.applyBackground(context, imgBgView, choose) {
-                imgBgView.setImageResource(defaultConfig.backgroundColor.getResId())
+                imgBgView.setImageResource(defaultConfig.backgroundColor.resId)
             }
         }
     }
 
-    override fun updateTextColor(bean: ColorBean) {
+    override fun setTextColor(bean: ColorBean) {
         _config.textColor = bean
         for (textView in textViews) {
             TextColorHelper.applyColorOrCallback(textView, bean) {
-                textView.setTextColor(defaultConfig.textColor.getColor())
+                textView.setTextColor(defaultConfig.textColor.color)
             }
         }
     }
 
-    override fun set24HourFormat2(is24Hour: Boolean) {
-        super.set24HourFormat2(is24Hour)
-        _config.set24HourFormat(is24Hour)
+    override fun setTimeFormat(is24Hour: Boolean) {
+        super.setTimeFormat(is24Hour)
+        _config.is24HourFormat = is24Hour
         rootView.findViewById<TextClock?>(R.id.textClock2)?.let { tc ->
-            val xx = if (entity().code == WidgetType.Clock_Vitality_22.code) {
+            val xx = if (configEntity.code == WidgetType.Clock_Vitality_22.code) {
                 StringDecoder.decode(if (is24Hour) "" else "")
             } else {
                 StringDecoder.decode(if (is24Hour) "" else "")
@@ -81,24 +81,24 @@ class ClockVitalityEditProvider(appWidgetPo: ConfigEntity) : BaseEditProvider(ap
 
     override fun getEditConfigs(): List<EditConfig> {
         return listOf(
-            EditConfig.TimeFormat(_config.is24HourFormat()),
+            EditConfig.TimeFormat(_config.is24HourFormat),
             EditConfig.BackgroundColor(_config.backgroundColor),
             EditConfig.Alpha(_config.alpha),
             EditConfig.TextColor(_config.textColor)
         )
     }
 
-    override fun serializeConfig(): String {
+    override fun getConfigJson(): String {
         return GsonUtils.toJson(_config)
     }
 
-    override fun render(context: Context) {
+    override fun bindViews(context: Context) {
         textViews.clear()
         WidgetHelper.collectTextViews(rootView, textViews)
-        updateBackgroundColor(_config.backgroundColor)
-        updateTextColor(_config.textColor)
-        setAlpha2(_config.alpha)
-        set24HourFormat2(_config.is24HourFormat())
+        setBackgroundColor(_config.backgroundColor)
+        setTextColor(_config.textColor)
+        setBackgroundAlpha(_config.alpha)
+        setTimeFormat(_config.is24HourFormat)
         val todayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
         val resourceId = context.resources.getIdentifier(
             StringDecoder.decode("")+todayOfWeek, StringDecoder.decode(""), context.packageName

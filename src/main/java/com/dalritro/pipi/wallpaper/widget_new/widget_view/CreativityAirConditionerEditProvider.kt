@@ -22,19 +22,19 @@ import unnamed.toDecode
 class CreativityAirConditionerEditProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
 
     private val config: CreativityConfig by lazy {
-        if (getEntity().getWidgetCode() == WidgetType.Creativity_AirConditioner_42.code) {
-            (getEntity().to(AirConditionerConfig::class.java)
-                ?: AirConditionerConfig.create(getEntity().getWidgetCode()))
+        if (configEntity.code == WidgetType.Creativity_AirConditioner_42.code) {
+            (configEntity.parseConfig(AirConditionerConfig::class.java)
+                ?: AirConditionerConfig.create(configEntity.code))
         } else {
-            (getEntity().to(CreativityConfig::class.java)
-                ?: CreativityConfig.forWidgetCode(getEntity().getWidgetCode()))
+            (configEntity.parseConfig(CreativityConfig::class.java)
+                ?: CreativityConfig.forWidgetCode(configEntity.code))
         }
     }
 
     private var state = AirConditionerWidgetState()
 
     override fun getEditConfigs(): List<EditConfig> {
-        return if (getEntity().getWidgetCode() == WidgetType.Creativity_AirConditioner_42.code) {
+        return if (configEntity.code == WidgetType.Creativity_AirConditioner_42.code) {
             listOf(
                 EditConfig.AirConditioner(false, (config as? AirConditionerConfig)?.effect ?: false),
                 EditConfig.BackgroundColor(config.backgroundColor),
@@ -51,36 +51,36 @@ class CreativityAirConditionerEditProvider(entity: ConfigEntity) : BaseEditProvi
 
     override fun getConfigJson(): String = GsonUtils.toJson(config)
 
-    override fun bindView(context: Context) {
-        if (getEntity().getWidgetCode() == WidgetType.Creativity_AirConditioner_42.code && getPreviewView() is AirConditionerView) {
-            (getPreviewView() as AirConditionerView).run {
+    override fun bindViews(context: Context) {
+        if (configEntity.code == WidgetType.Creativity_AirConditioner_42.code && rootView is AirConditionerView) {
+            (rootView as AirConditionerView).run {
                 bindState(state)
                 applyBackgroundColor(config.backgroundColor)
                 applyBackground(config.alpha)
                 inflateLayout()
             }
-        } else if (getEntity().getWidgetCode() == WidgetType.Creativity_AirConditioner_22.code) {
-            val controlView = getPreviewView().findViewById<AirConditionerControlView>(R.id.controlView)
+        } else if (configEntity.code == WidgetType.Creativity_AirConditioner_22.code) {
+            val controlView = rootView.findViewById<AirConditionerControlView>(R.id.controlView)
             controlView.renderState(state)
             controlView.updateBackgroundColor(config.backgroundColor)
             controlView.updateAlpha(config.alpha)
 
-            getPreviewView().findViewById<FrameLayout>(com.wallpaper.sxbz.R.id.rootView).run {
-                findViewById<ImageView>(R.id.ivState)?.run {
+            rootView.findViewById<FrameLayout>(com.wallpaper.sxbz.R.id.rootView).run {
+                rootView.findViewById<ImageView>(R.id.ivState)?.run {
                     setOnClickListener {
-                        val newState = AirConditionerWidgetManager.getInstance().withToggledPower(state)
+                        val newState = AirConditionerWidgetManager.getInstance().withTogglePower(state)
                         controlView.renderState(newState)
                         state = newState
                     }
                 }
-                findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivMode)?.setOnClickListener {
+                rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivMode)?.setOnClickListener {
                     val newState =
-                        AirConditionerWidgetManager.getInstance().withNextMode(state)
+                        AirConditionerWidgetManager.getInstance().withToggledMode(state)
                             ?: return@setOnClickListener
                     controlView.renderState(newState)
                     state = newState
                 }
-                findViewById<ImageView>(R.id.ivAdd)?.setOnClickListener {
+                rootView.findViewById<ImageView>(R.id.ivAdd)?.setOnClickListener {
                     val newState =
                         AirConditionerWidgetManager.getInstance().withIncreasedTemperature(state)
                             ?: return@setOnClickListener
@@ -88,7 +88,7 @@ class CreativityAirConditionerEditProvider(entity: ConfigEntity) : BaseEditProvi
                     state = newState
                 }
 
-                findViewById<ImageView>(R.id.ivReduce)?.setOnClickListener {
+                rootView.findViewById<ImageView>(R.id.ivReduce)?.setOnClickListener {
                     val newState =
                         AirConditionerWidgetManager.getInstance().withDecreasedTemperature(state)
                             ?: return@setOnClickListener
@@ -96,7 +96,7 @@ class CreativityAirConditionerEditProvider(entity: ConfigEntity) : BaseEditProvi
                     state = newState
                 }
 
-                findViewById<ImageView>(R.id.ivSpeed)?.setOnClickListener {
+                rootView.findViewById<ImageView>(R.id.ivSpeed)?.setOnClickListener {
                     val newState =
                         AirConditionerWidgetManager.getInstance().withIncreasedWindSpeed(state)
                             ?: return@setOnClickListener
@@ -104,7 +104,7 @@ class CreativityAirConditionerEditProvider(entity: ConfigEntity) : BaseEditProvi
                     state = newState
                 }
 
-                findViewById<ImageView>(R.id.ivSweep)?.setOnClickListener {
+                rootView.findViewById<ImageView>(R.id.ivSweep)?.setOnClickListener {
                     val newState =
                         AirConditionerWidgetManager.getInstance().withToggledWindDirection(state)
                             ?: return@setOnClickListener
@@ -116,17 +116,17 @@ class CreativityAirConditionerEditProvider(entity: ConfigEntity) : BaseEditProvi
     }
 
     
-    override fun setEffect2(effect: Boolean) {
-        super.setEffect2(effect)
-        if (getEntity().getWidgetCode() == WidgetType.Creativity_AirConditioner_42.code && config is AirConditionerConfig) {
+    override fun setAirConditionerSwitch(effect: Boolean) {
+        super.setAirConditionerSwitch(effect)
+        if (configEntity.code == WidgetType.Creativity_AirConditioner_42.code && config is AirConditionerConfig) {
             (config as AirConditionerConfig).effect = effect
         }
     }
 
-    override fun submitStatistics() {
-        super.submitStatistics()
+    override fun reportEvent() {
+        super.reportEvent()
 
-        if (getEntity().getWidgetCode() != WidgetType.Creativity_AirConditioner_42.code) return
+        if (configEntity.code != WidgetType.Creativity_AirConditioner_42.code) return
         val airConfig = (config as? AirConditionerConfig) ?: return
         val style = (if (airConfig.effect) "" else "").toDecode()
         EventTracker3.track(
@@ -136,9 +136,9 @@ class CreativityAirConditionerEditProvider(entity: ConfigEntity) : BaseEditProvi
                 targetId = "".toDecode(),
                 element = "".toDecode(),
                 style = style,
-                unlockWay = WidgetDetailAct.detailParams?.unlockWay ?: "",
-                actType = WidgetDetailAct.detailParams?.weakActRef?.get()?.getActType() ?: "",
-                widgetType = getEntity().getWidgetCode()
+                unlockWay = WidgetDetailAct.fetchUnlockInfo()?.unlockWay ?: "",
+                actType = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()?.resolveDisplayText() ?: "",
+                widgetType = configEntity.code
             )
         )
     }
@@ -151,28 +151,28 @@ class CreativityAirConditionerEditProvider(entity: ConfigEntity) : BaseEditProvi
         }
     }
 
-    override fun setAlpha3(alpha: Int) {
-        super.setAlpha3(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         config.alpha = alpha
-        if (getEntity().getWidgetCode() == WidgetType.Creativity_AirConditioner_42.code && getPreviewView() is AirConditionerView) {
-            (getPreviewView() as AirConditionerView).apply {
+        if (configEntity.code == WidgetType.Creativity_AirConditioner_42.code && rootView is AirConditionerView) {
+            (rootView as AirConditionerView).apply {
                 applyBackground(alpha)
             }
         } else {
-            getPreviewView().findViewById<AirConditionerControlView>(R.id.controlView)
+            rootView.findViewById<AirConditionerControlView>(R.id.controlView)
                 .updateAlpha(alpha)
         }
     }
 
-    override fun setBackgroundColor3(choose: BackgroundColorChoose) {
-        super.setBackgroundColor3(choose)
+    override fun setBackgroundColor(choose: BackgroundColorChoose) {
+        super.setBackgroundColor(choose)
         config.backgroundColor = choose
-        if (getEntity().getWidgetCode() == WidgetType.Creativity_AirConditioner_42.code && getPreviewView() is AirConditionerView) {
-            (getPreviewView() as AirConditionerView).apply {
+        if (configEntity.code == WidgetType.Creativity_AirConditioner_42.code && rootView is AirConditionerView) {
+            (rootView as AirConditionerView).apply {
                 applyBackgroundColor(choose)
             }
         } else {
-            getPreviewView().findViewById<AirConditionerControlView>(R.id.controlView)
+            rootView.findViewById<AirConditionerControlView>(R.id.controlView)
                 .updateBackgroundColor(choose)
         }
     }

@@ -17,7 +17,7 @@ import unnamed.ImageAlphaHelper
 import unnamed.StringDecoder
 
   class CreativityFanEditProvider(configEntity: ConfigEntity) : BaseEditableWidget(configEntity) {
-    override val category: String
+    val category: String
     get() = StringDecoder.decode(
     ""
     )
@@ -28,14 +28,14 @@ import unnamed.StringDecoder
     // default config of this widget type; its background image is set by the color callback
     private val defaultConfig: CreativityConfig = CreativityConfig.forWidgetCode(this.configEntity.code)
 
-    override val editConfigs: List<EditConfig>
-    get() = listOf(
+    override fun getEditConfigs(): List<EditConfig> =
+    listOf(
     EditConfig.BackgroundColor(config.backgroundColor),
     EditConfig.Alpha(config.alpha),
     )
 
     override fun getConfigJson(): String = GsonUtils.toJson(config)
-    override fun getLayoutResId(code: String): Int {
+    override fun getLayoutId(code: String): Int {
     return when (code) {
     WidgetType.Creativity_Fan3_22.code -> {
     R.layout.layout_widget_creativity_fan_22_2_preview
@@ -67,17 +67,17 @@ import unnamed.StringDecoder
     }
     }
     // init background config
-    updateBackgroundColor(config.backgroundColor)
-    updateAlpha(config.alpha)
+    setBackgroundColor(config.backgroundColor)
+    setBackgroundAlpha(config.alpha)
     }
 
-    override fun updateAlpha(alpha: Int) {
+    override fun setBackgroundAlpha(alpha: Int) {
     config.alpha = alpha
     val ivBg = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)
     ImageAlphaHelper.applyAlpha(ivBg, alpha)
     }
 
-    override fun updateBackgroundColor(backgroundColorChoose: BackgroundColorChoose) {
+    override fun setBackgroundColor(backgroundColorChoose: BackgroundColorChoose) {
     config.backgroundColor = backgroundColorChoose
     val ivBg = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)
     BackgroundColorApplier.applyBackground(rootView.context, ivBg, backgroundColorChoose) {
@@ -85,7 +85,7 @@ import unnamed.StringDecoder
     }
     }
 
-    override fun scheduleFanAnimation() {
+    override fun startAnimation() {
     val frameLayout = rootView.findViewById<FrameLayout>(R.id.fanFrameLayout) ?: return
     frameLayout.scheduleLayoutAnimation()
     }

@@ -21,30 +21,30 @@ import unnamed.ImageAlphaHelper
     // default config of this widget type; its background image is set by the color callback
     private val defaultConfig: CreativityConfig = CreativityConfig.forWidgetCode(this.configEntity.code)
 
-    override val editConfigs: List<EditConfig>
-    get() = listOf(
+    override fun getEditConfigs(): List<EditConfig> =
+    listOf(
     EditConfig.BackgroundColor(config.backgroundColor),
     EditConfig.Alpha(config.alpha),
     )
 
     override fun getConfigJson(): String = GsonUtils.toJson(config)
-    override fun getLayoutResId(code: String): Int {
+    override fun getLayoutId(code: String): Int {
     return R.layout.layout_widget_creativity_flying_spaceman_22_1
     }
 
     override fun bindViews(context: Context) {
     // init background config
-    updateBackgroundColor(config.backgroundColor)
-    updateAlpha(config.alpha)
+    setBackgroundColor(config.backgroundColor)
+    setBackgroundAlpha(config.alpha)
     }
 
-    override fun updateAlpha(alpha: Int) {
+    override fun setBackgroundAlpha(alpha: Int) {
     config.alpha = alpha
     val ivBg = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.bg)
     ImageAlphaHelper.applyAlpha(ivBg, alpha)
     }
 
-    override fun updateBackgroundColor(backgroundColorChoose: BackgroundColorChoose) {
+    override fun setBackgroundColor(backgroundColorChoose: BackgroundColorChoose) {
     config.backgroundColor = backgroundColorChoose
     val ivBg = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.bg)
     BackgroundColorApplier.applyBackground(rootView.context, ivBg, backgroundColorChoose) {

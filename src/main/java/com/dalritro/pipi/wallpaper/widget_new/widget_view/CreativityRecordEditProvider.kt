@@ -18,31 +18,31 @@ class CreativityRecordEditProvider(
 ) : BaseEditProvider(configEntity) {
 
     private val configLazy = lazy {
-        widgetConfig.parseConfig(CreativityConfig::class.java)
-            ?: CreativityConfig.forWidgetCode(widgetConfig.code)
+        configEntity.parseConfig(CreativityConfig::class.java)
+            ?: CreativityConfig.forWidgetCode(configEntity.code)
     }
 
     private val config by configLazy
 
-    private val defaultConfig = CreativityConfig.forWidgetCode(widgetConfig.code)
+    private val defaultConfig = CreativityConfig.forWidgetCode(configEntity.code)
 
-    override fun initView(context: Context) {
+    override fun bindViews(context: Context) {
         val ivRecordBase = rootView.findViewById<ImageView>(R.id.ivRecordBase)
         val ivRecord = rootView.findViewById<ImageView>(R.id.ivRecord)
         val ivRecordLayer = rootView.findViewById<ImageView>(R.id.ivRecordLayer)
         ivRecordBase.setImageResource(R.mipmap.img_widget_creativity_record1_22_2)
         ivRecord.setImageResource(R.mipmap.img_widget_creativity_record1_22_3)
         ivRecordLayer.setImageResource(R.mipmap.img_widget_creativity_record1_22_4)
-        updateBackgroundColor(config.backgroundColor)
-        applyAlpha(config.alpha)
+        setBackgroundColor(config.backgroundColor)
+        setBackgroundAlpha(config.alpha)
     }
 
-    override fun applyAlpha(alpha: Int) {
+    override fun setBackgroundAlpha(alpha: Int) {
         config.alpha = alpha
         ImageAlphaHelper.applyAlpha(rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg), alpha)
     }
 
-    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
+    override fun setBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
         val ivBg = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)
         BackgroundColorApplier.applyBackground(
@@ -54,16 +54,16 @@ class CreativityRecordEditProvider(
         }
     }
 
-    override fun getLayoutRes(code: String): Int {
+    override fun getLayoutId(code: String): Int {
         return R.layout.layout_widget_creativity_record_22_1_preview
     }
 
-    override fun startFanAnimation() {
+    override fun startAnimation() {
         val fanFrameLayout = rootView.findViewById<FrameLayout>(R.id.fanFrameLayout)
         fanFrameLayout?.scheduleLayoutAnimation()
     }
 
-    override fun getDefaultKey(): String {
+    fun getDefaultKey(): String {
         return StringDecoder.decode("")
     }
 

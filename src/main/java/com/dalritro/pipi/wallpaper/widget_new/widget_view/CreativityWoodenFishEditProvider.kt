@@ -20,8 +20,8 @@ class CreativityWoodenFishEditProvider(
 ) : BaseEditProvider(configEntity) {
 
     private val configLazy = lazy {
-        widgetConfig.parseConfig(WoodenFishConfig::class.java)
-            ?: WoodenFishConfig.forCode(widgetConfig.code)
+        configEntity.parseConfig(WoodenFishConfig::class.java)
+            ?: WoodenFishConfig.forCode(configEntity.code)
     }
 
     private val previewLazy = lazy {
@@ -31,8 +31,8 @@ class CreativityWoodenFishEditProvider(
     private val config by configLazy
     private val woodenFishPreview by previewLazy
 
-    override fun initView(context: Context) {
-        val initial = WoodenFishConfig.forCode(widgetConfig.code)
+    override fun bindViews(context: Context) {
+        val initial = WoodenFishConfig.forCode(configEntity.code)
         woodenFishPreview.applyConfig(config, initial)
     }
 
@@ -47,31 +47,31 @@ class CreativityWoodenFishEditProvider(
         )
     }
 
-    override fun applyAlpha(alpha: Int) {
+    override fun setBackgroundAlpha(alpha: Int) {
         // 木鱼组件不使用透明度配置
     }
 
-    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
+    override fun setBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
-        val initial = WoodenFishConfig.forCode(widgetConfig.code)
+        val initial = WoodenFishConfig.forCode(configEntity.code)
         woodenFishPreview.setBackgrounds(choose, initial.backgroundColor)
     }
 
-    override fun applyTextColor(bean: ColorBean) {
+    override fun setTextColor(bean: ColorBean) {
         config.textColor = bean
-        val initial = WoodenFishConfig.forCode(widgetConfig.code)
+        val initial = WoodenFishConfig.forCode(configEntity.code)
         woodenFishPreview.setTextColors(bean, initial.textColor)
     }
 
-    override fun applyClickText() {
+    override fun updateCustomText() {
         woodenFishPreview.setText(config.clickText.text)
     }
 
-    override fun applyAutoClick(enabled: Boolean) {
+    override fun setWoodenFishAutoTapping(enabled: Boolean) {
         woodenFishPreview.setAutoClickEnabled(config.autoClick.auto)
     }
 
-    override fun applyTheme(theme: String) {
+    fun applyTheme(theme: String) {
         woodenFishPreview.setStyle(theme)
     }
 
@@ -79,7 +79,7 @@ class CreativityWoodenFishEditProvider(
         return GsonUtils.toJson(config)
     }
 
-    override fun getLayoutRes(code: String): Int {
+    override fun getLayoutId(code: String): Int {
         return when (code) {
             WidgetType.Creativity_WoodenFish2_22.code -> R.layout.view_widget_woodenfish2_preview_22
             WidgetType.Creativity_WoodenFish2_42.code -> R.layout.view_widget_woodenfish2_preview_42
@@ -88,7 +88,7 @@ class CreativityWoodenFishEditProvider(
         }
     }
 
-    override fun submitReport() {
+    override fun reportEvent() {
         EventTracker3.track(
             event_name = StringDecoder.decode(""), EventTracker3.buildEvent(
                 StringDecoder.decode(""),
@@ -97,12 +97,12 @@ class CreativityWoodenFishEditProvider(
                 widget_tcxg = config.specialEffects.effectName,
                 widget_yx = config.sound.soundName,
                 widget_zdd = StringDecoder.decode(if (config.autoClick.auto) "" else ""),
-                widget_code = WidgetDetailAct.instance?.weakActRef?.get()?.getWidgetCodeOf() ?: "",
-                widget_created_code = widgetConfig.code
+                widget_code = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()?.resolveDisplayText() ?: "",
+                widget_created_code = configEntity.code
             )
         )
     }
 
-    override fun onEvent(callback: QuickStartAppCallback) {
+    fun onEvent(callback: QuickStartAppCallback) {
     }
 }

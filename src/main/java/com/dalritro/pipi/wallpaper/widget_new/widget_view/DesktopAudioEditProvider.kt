@@ -17,14 +17,14 @@ import unnamed.StringDecoder
 class DesktopAudioEditProvider(widgetConfig: ConfigEntity) : BaseEditProvider(widgetConfig) {
     
     private val config by lazy {
-        this.widgetConfig.parseConfig(DesktopAudioConfig::class.java)
-            ?: DesktopAudioConfig.fromJson(this.widgetConfig.code)
+        this.configEntity.parseConfig(DesktopAudioConfig::class.java)
+            ?: DesktopAudioConfig.forWidgetType(this.configEntity.code)
     }
     
     private val viewLogic = DesktopAudioViewLogic()
     
-    override fun refreshPreview() {
-        viewLogic.updateAvatar(widgetView, config)
+    override fun updateDesktopAudio() {
+        viewLogic.updateAvatar(rootView, config)
     }
     
     override fun getEditConfigs(): List<EditConfig> {
@@ -40,17 +40,17 @@ class DesktopAudioEditProvider(widgetConfig: ConfigEntity) : BaseEditProvider(wi
         return GsonUtils.toJson(config)
     }
     
-    override fun applyConfig(context: Context) {
-        val oldConfig = DesktopAudioConfig.fromJson(widgetConfig.code)
+    override fun bindViews(context: Context) {
+        val oldConfig = DesktopAudioConfig.forWidgetType(configEntity.code)
         
-        viewLogic.updateAvatar(widgetView, config)
-        viewLogic.updateBackground(widgetView, context, config, oldConfig)
-        viewLogic.updateTextColor(widgetView, context, config)
-        viewLogic.updateAlpha(widgetView, context, config)
+        viewLogic.updateAvatar(rootView, config)
+        viewLogic.updateBackground(rootView, context, config, oldConfig)
+        viewLogic.updateTextColor(rootView, context, config)
+        viewLogic.updateAlpha(rootView, context, config)
     }
     
-    override fun reportConfig() {
-        super.reportConfig()
+    override fun reportEvent() {
+        super.reportEvent()
         val desktopAudioEdit = config.desktopAudio
         val voiceName = if (desktopAudioEdit.voice.localVoice) {
             StringDecoder.decode("")
@@ -72,9 +72,9 @@ class DesktopAudioEditProvider(widgetConfig: ConfigEntity) : BaseEditProvider(wi
                 zztc = StringDecoder.decode(""),
                 zzyd = voiceName,
                 zztx = message,
-                zzwid = WidgetDetailAct.currentUnlockInfo?.weakActRef?.get()?.getWidgetCodeText() ?: "",
+                zzwid = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()?.resolveDisplayText() ?: "",
                 msg =  content,
-                zzbm = widgetConfig.code
+                zzbm = configEntity.code
             )
         )
     }
@@ -87,19 +87,19 @@ class DesktopAudioEditProvider(widgetConfig: ConfigEntity) : BaseEditProvider(wi
         }
     }
     
-    override fun applyAlpha(alpha: Int) {
+    override fun setBackgroundAlpha(alpha: Int) {
         config.alpha = alpha
-        viewLogic.updateAlpha(widgetView, widgetView.context, config)
+        viewLogic.updateAlpha(rootView, rootView.context, config)
     }
     
-    override fun applyBackgroundColor(color: BackgroundColorChoose) {
+    override fun setBackgroundColor(color: BackgroundColorChoose) {
         config.backgroundColor = color
-        val oldConfig = DesktopAudioConfig.fromJson(widgetConfig.code)
-        viewLogic.updateBackground(widgetView, widgetView.context, config, oldConfig)
+        val oldConfig = DesktopAudioConfig.forWidgetType(configEntity.code)
+        viewLogic.updateBackground(rootView, rootView.context, config, oldConfig)
     }
     
-    override fun applyTextColor(color: ColorBean) {
+    override fun setTextColor(color: ColorBean) {
         config.textColor = color
-        viewLogic.updateTextColor(widgetView, widgetView.context, config)
+        viewLogic.updateTextColor(rootView, rootView.context, config)
     }
 }

@@ -22,7 +22,7 @@ class DialEditProvider(appWidgetPo: ConfigEntity) : BaseEditProvider(appWidgetPo
 
     // Vintage and broken-screen dials carry weather settings; other dials use the plain clock config
     private val configLazy = lazy {
-        val type = getAppWidgetPo().getWidgetCode()
+        val type = configEntity.code
         if (type == WidgetType.XPanel_Dial_Vintage.code || type == WidgetType.XPanel_Dial_Broken_Screen.code) {
             appWidgetPo.parseConfig(ClockWeatherConfig::class.java) ?: ClockWeatherConfig()
         } else {
@@ -33,7 +33,7 @@ class DialEditProvider(appWidgetPo: ConfigEntity) : BaseEditProvider(appWidgetPo
     private fun getConfig(): ClockCustomConfig = configLazy.value
 
     override fun getEditConfigs(): List<EditConfig> {
-        val type = getAppWidgetPo().getWidgetCode()
+        val type = configEntity.code
         return when(type){
             WidgetType.Clock_Dial_Simple.code -> listOf(
                 EditConfig.TextColor(getConfig().textColor),
@@ -60,7 +60,7 @@ class DialEditProvider(appWidgetPo: ConfigEntity) : BaseEditProvider(appWidgetPo
     }
 
     override fun getConfigJson(): String {
-        val type = getAppWidgetPo().getWidgetCode()
+        val type = configEntity.code
         return when(type){
             WidgetType.XPanel_Dial_Vintage.code,
             WidgetType.XPanel_Dial_Broken_Screen.code,
@@ -69,20 +69,20 @@ class DialEditProvider(appWidgetPo: ConfigEntity) : BaseEditProvider(appWidgetPo
         }
     }
 
-    override fun attachToContext(context: Context) {
-        dialLogic.updateInfo(getPreviewView(), context, getAppWidgetPo())
+    override fun bindViews(context: Context) {
+        dialLogic.updateInfo(rootView, context, configEntity)
 
-        val type = getAppWidgetPo().getWidgetCode()
+        val type = configEntity.code
         when(type){
             WidgetType.Clock_Dial_Simple.code -> {
-                dialLogic.updateTextColor(getPreviewView(), context, getAppWidgetPo(), getConfig())
-                dialLogic.updateBackground(getPreviewView(), context, getAppWidgetPo(), getConfig())
-                dialLogic.updateAlpha(getPreviewView(), context, getAppWidgetPo(), getConfig())
+                dialLogic.updateTextColor(rootView, context, configEntity, getConfig())
+                dialLogic.updateBackground(rootView, context, configEntity, getConfig())
+                dialLogic.updateAlpha(rootView, context, configEntity, getConfig())
             }
             WidgetType.XPanel_Dial_Vintage.code,
             WidgetType.XPanel_Dial_Broken_Screen.code -> {
-                dialLogic.updateBackground(getPreviewView(), context, getAppWidgetPo(), getConfig())
-                dialLogic.updateAlpha(getPreviewView(), context, getAppWidgetPo(), getConfig())
+                dialLogic.updateBackground(rootView, context, configEntity, getConfig())
+                dialLogic.updateAlpha(rootView, context, configEntity, getConfig())
             }
             else -> {
 
@@ -90,14 +90,14 @@ class DialEditProvider(appWidgetPo: ConfigEntity) : BaseEditProvider(appWidgetPo
         }
     }
 
-    override fun supportsEditing(widgetType: String): Boolean {
+    fun supportsEditing(widgetType: String): Boolean {
         return widgetType == WidgetType.XPanel_Dial_Taikongren.code || widgetType == WidgetType.XPanel_Dial_Macaron.code || widgetType == WidgetType.Clock_Dial_Simple.code
     }
 
 
-    override fun refreshWeather() {
-        super.refreshWeather()
-        val type = getAppWidgetPo().getWidgetCode()
+    override fun reportEvent() {
+        super.reportEvent()
+        val type = configEntity.code
         val config = getConfig()
         if ((type == WidgetType.XPanel_Dial_Vintage.code || type == WidgetType.XPanel_Dial_Broken_Screen.code)
             && config is ClockWeatherConfig) {
@@ -115,16 +115,16 @@ class DialEditProvider(appWidgetPo: ConfigEntity) : BaseEditProvider(appWidgetPo
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     config.customArea.locationBean.city,
-                    WidgetDetailAct.Companion.fetchUnlockInfo()?.getUnlockWay() ?: "",
-                    actionNameId = WidgetDetailAct.Companion.fetchUnlockInfo()?.getWeakActRef()?.get()?.getActionName() ?: "",
+                    WidgetDetailAct.Companion.fetchUnlockInfo()?.unlockWay ?: "",
+                    actionNameId = WidgetDetailAct.Companion.fetchUnlockInfo()?.weakAct?.get()?.resolveDisplayText() ?: "",
                     widgetSource = weatherSource,
-                    widgetType = getAppWidgetPo().getWidgetCode()
+                    widgetType = configEntity.code
                 )
             )
         }
     }
 
-    override fun getLayoutRes(widgetType: String): Int {
+    override fun getLayoutId(widgetType: String): Int {
         return  when(widgetType){
             WidgetType.XPanel_Dial_Taikongren.code -> R.layout.layout_widget_dial_taikongren_22_1_preview
             WidgetType.Clock_Dial_Simple.code -> R.layout.layout_widget_dial_simple_22_1_preview
@@ -134,51 +134,51 @@ class DialEditProvider(appWidgetPo: ConfigEntity) : BaseEditProvider(appWidgetPo
         }
     }
 
-    override fun getDailyNum2(): Int {
-        val type = getAppWidgetPo().getWidgetCode()
+    override fun getDailyNum(): Int {
+        val type = configEntity.code
         return when (type) {
             WidgetType.XPanel_Dial_Vintage.code,
             WidgetType.XPanel_Dial_Broken_Screen.code -> {
                 if (getConfig() is ClockWeatherConfig) {
                     (getConfig() as ClockWeatherConfig).customArea.dailyNum
                 } else {
-                    super.getDailyNum2()
+                    super.getDailyNum()
                 }
             }
-            else -> super.getDailyNum2()
+            else -> super.getDailyNum()
         }
     }
 
-    override fun onAlphaChanged(alpha: Int) {
-        super.onAlphaChanged(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         getConfig().alpha = alpha
-        dialLogic.updateAlpha(getPreviewView(), getPreviewView().context, getAppWidgetPo(), getConfig())
+        dialLogic.updateAlpha(rootView, rootView.context, configEntity, getConfig())
     }
 
-    override fun onBackgroundColorChanged(colorBean: BackgroundColorChoose) {
-        super.onBackgroundColorChanged(colorBean)
+    override fun setBackgroundColor(colorBean: BackgroundColorChoose) {
+        super.setBackgroundColor(colorBean)
         getConfig().backgroundColor = colorBean
-        dialLogic.updateBackground(getPreviewView(), getPreviewView().context, getAppWidgetPo(), getConfig())
+        dialLogic.updateBackground(rootView, rootView.context, configEntity, getConfig())
     }
 
     override fun onWeatherUpdated(weatherResult: WeatherFetcher.WeatherResult?) {
-        dialLogic.updateTemperature(getPreviewView(), getPreviewView().context, getAppWidgetPo(), getConfig(), weatherResult)
+        dialLogic.updateTemperature(rootView, rootView.context, configEntity, getConfig(), weatherResult)
     }
 
-    override fun playLayoutAnimations() {
-        val type = getAppWidgetPo().getWidgetCode()
+    override fun startAnimation() {
+        val type = configEntity.code
         when(type){
             WidgetType.XPanel_Dial_Macaron.code,
             WidgetType.XPanel_Dial_Vintage.code,
             WidgetType.XPanel_Dial_Broken_Screen.code -> {
-                val flSecond = getPreviewView().findViewById<FrameLayout>(R.id.flSecond)
+                val flSecond = rootView.findViewById<FrameLayout>(R.id.flSecond)
                 flSecond?.scheduleLayoutAnimation()
             }
             WidgetType.XPanel_Dial_Taikongren.code -> {
-                val flSecond = getPreviewView().findViewById<FrameLayout>(R.id.flSecond)
-                val flTranslate1 = getPreviewView().findViewById<FrameLayout>(R.id.flTranslate1)
-                val flTranslate2 = getPreviewView().findViewById<FrameLayout>(R.id.flTranslate2)
-                val flTranslateLight = getPreviewView().findViewById<FrameLayout>(R.id.flTranslateLight)
+                val flSecond = rootView.findViewById<FrameLayout>(R.id.flSecond)
+                val flTranslate1 = rootView.findViewById<FrameLayout>(R.id.flTranslate1)
+                val flTranslate2 = rootView.findViewById<FrameLayout>(R.id.flTranslate2)
+                val flTranslateLight = rootView.findViewById<FrameLayout>(R.id.flTranslateLight)
 
                 flSecond?.scheduleLayoutAnimation()
                 flTranslate1?.scheduleLayoutAnimation()
@@ -191,9 +191,9 @@ class DialEditProvider(appWidgetPo: ConfigEntity) : BaseEditProvider(appWidgetPo
         }
     }
 
-    override fun onTextColorChanged(colorBean: ColorBean) {
-        super.onTextColorChanged(colorBean)
+    override fun setTextColor(colorBean: ColorBean) {
+        super.setTextColor(colorBean)
         getConfig().textColor = colorBean
-        dialLogic.updateTextColor(getPreviewView(), getPreviewView().context, getAppWidgetPo(), getConfig())
+        dialLogic.updateTextColor(rootView, rootView.context, configEntity, getConfig())
     }
 }
