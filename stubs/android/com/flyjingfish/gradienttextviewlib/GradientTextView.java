@@ -1,5 +1,5 @@
 // Stand-in for GradientTextView (com.flyjingfish.gradienttextviewlib), which no registry serves: a TextView whose
-// text is painted with a left-to-right gradient from its text colour to its hint colour.
+// text is painted with a left-to-right gradient from its text colour to its hint colour, or through the colours given.
 package com.flyjingfish.gradienttextviewlib;
 
 import android.content.Context;
@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 public class GradientTextView extends AppCompatTextView {
+    private int[] gradientColors;
+
     public GradientTextView(Context context) {
         super(context);
     }
@@ -21,6 +23,18 @@ public class GradientTextView extends AppCompatTextView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        getPaint().setShader(new LinearGradient(0, 0, w, 0, getCurrentTextColor(), getCurrentHintTextColor(), Shader.TileMode.CLAMP));
+        applyGradient(w);
+    }
+
+    public void setGradientColors(int[] colors) {
+        gradientColors = colors;
+        applyGradient(getWidth());
+        invalidate();
+    }
+
+    private void applyGradient(int w) {
+        getPaint().setShader(gradientColors != null
+                ? new LinearGradient(0, 0, w, 0, gradientColors, null, Shader.TileMode.CLAMP)
+                : new LinearGradient(0, 0, w, 0, getCurrentTextColor(), getCurrentHintTextColor(), Shader.TileMode.CLAMP));
     }
 }
