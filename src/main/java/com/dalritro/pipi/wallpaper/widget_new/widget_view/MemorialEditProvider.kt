@@ -18,8 +18,8 @@ class MemorialEditProvider(
     configEntity: ConfigEntity
 ) : BaseEditProvider(configEntity) {
     private val configLazy = lazy {
-        getWidgetConfig().parseConfig(MemorialDayConfig::class.java)
-            ?: MemorialDayConfig.createForCode(getWidgetConfig().code)
+        configEntity.parseConfig(MemorialDayConfig::class.java)
+            ?: MemorialDayConfig.createForCode(configEntity.code)
     }
     private val config: MemorialDayConfig by configLazy
 
@@ -39,12 +39,12 @@ class MemorialEditProvider(
         return GsonUtils.toJson(config)
     }
 
-    override fun bindContext(context: Context) {
-        val blankConfig = MemorialDayConfig.createForCode(getWidgetConfig().code)
-        viewLogic.updateText(getView(), context, config)
-        viewLogic.updateBackground(getView(), context, config, blankConfig)
-        viewLogic.updateTextColor(getView(), context, config)
-        viewLogic.updateBackgroundAlpha(getView(), context, config)
+    override fun bindViews(context: Context) {
+        val blankConfig = MemorialDayConfig.createForCode(configEntity.code)
+        viewLogic.updateText(rootView, context, config)
+        viewLogic.updateBackground(rootView, context, config, blankConfig)
+        viewLogic.updateTextColor(rootView, context, config)
+        viewLogic.updateBackgroundAlpha(rootView, context, config)
     }
 
     // Reports the chosen cycle and, for cycle 0, whether days remain
@@ -69,17 +69,17 @@ class MemorialEditProvider(
                 controlId = cycleType,
                 controlName = daysType,
                 source = WidgetDetailAct.getUnlockInfo()?.weakActRef?.get()?.getWidgetCode() ?: "",
-                widgetCode = getWidgetConfig().code
+                widgetCode = configEntity.code
             )
         )
 
     }
 
-    override fun refreshText() {
-        viewLogic.updateText(getView(), getView().context, config)
+    override fun updateCustomText() {
+        viewLogic.updateText(rootView, rootView.context, config)
     }
 
-    override fun getLayoutRes(code: String): Int {
+    override fun getLayoutId(code: String): Int {
         return if (code == WidgetType.Memorial_Cute_Rabbit_22.code || code == WidgetType.Memorial_Love_22.code) {
             R.layout.view_widget_memorial_day_custom_22_1
         } else if (code == WidgetType.Memorial_Cute_Rabbit_42.code || code == WidgetType.Memorial_Love_42.code || code == WidgetType.Memorial_Birthday_42.code) {
@@ -89,23 +89,23 @@ class MemorialEditProvider(
         }
     }
 
-    override fun refreshTextLayout() {
-        viewLogic.updateText(getView(), getView().context, config)
+    override fun updateCustomText() {
+        viewLogic.updateText(rootView, rootView.context, config)
     }
 
-    override fun setAlpha(alpha: Int) {
+    override fun setBackgroundAlpha(alpha: Int) {
         config.alpha = alpha
-        viewLogic.updateBackgroundAlpha(getView(), getView().context, config)
+        viewLogic.updateBackgroundAlpha(rootView, rootView.context, config)
     }
 
     override fun setBackgroundColor(chooseColor: BackgroundColorChoose) {
         config.backgroundColor = chooseColor
-        val blankConfig = MemorialDayConfig.createForCode(getWidgetConfig().code)
-        viewLogic.updateBackground(getView(), getView().context, config, blankConfig)
+        val blankConfig = MemorialDayConfig.createForCode(configEntity.code)
+        viewLogic.updateBackground(rootView, rootView.context, config, blankConfig)
     }
 
     override fun setTextColor(currentSelectColor: ColorBean) {
         config.textColor = currentSelectColor
-        viewLogic.updateTextColor(getView(), getView().context, config)
+        viewLogic.updateTextColor(rootView, rootView.context, config)
     }
 }

@@ -21,8 +21,8 @@ import unnamed.StringDecoder
 class PictureCarouselEditProvider : BaseEditProvider {
     // 图片轮播挂件配置数据
     private val config: PictureConfig by lazy {
-        val parsed = entity.parseConfig(PictureConfig::class.java)
-        return@lazy parsed ?: PictureConfig.forWidgetCode(entity.code)
+        val parsed = configEntity.parseConfig(PictureConfig::class.java)
+        return@lazy parsed ?: PictureConfig.forWidgetCode(configEntity.code)
     }
 
     constructor(lp: ConfigEntity) : super(lp)
@@ -36,12 +36,12 @@ class PictureCarouselEditProvider : BaseEditProvider {
         return GsonUtils.toJson(config)
     }
 
-    override fun initView(context: Context) {
-        showBorder()
+    override fun bindViews(context: Context) {
+        updatePictureBorder()
         updatePreview(0)
     }
 
-    override fun loadPhoto(listIndex: Int, photoIndex: Int) {
+    fun loadPhoto(listIndex: Int, photoIndex: Int) {
         if (listIndex >= 0 && listIndex < config.photos.photos.size) {
             // 仅处理第一组图片
             when (listIndex) {
@@ -57,8 +57,8 @@ class PictureCarouselEditProvider : BaseEditProvider {
         }
     }
 
-    override fun getPreviewSizes(): List<Size> {
-        return if (entity.category == StringDecoder.decode("")) {
+    override fun getWidgetSizes(): List<Size> {
+        return if (configEntity.category == StringDecoder.decode("")) {
             CollectionUtil.listOf(Size(16, 9))
 
         } else {
@@ -66,7 +66,7 @@ class PictureCarouselEditProvider : BaseEditProvider {
         }
     }
 
-    override fun updatePreview(index: Int) {
+    fun updatePreview(index: Int) {
         if (index >= 0 && index < config.photos.photos.size) {
             when (index) {
                 0 -> {
@@ -75,7 +75,7 @@ class PictureCarouselEditProvider : BaseEditProvider {
                     imageView?.let {
                         if ((config.photos.photos[index] as MultiPhotoListBean).photos.isEmpty()) {
 //                            空数据时候设置默认值
-                            when (entity.code) {
+                            when (configEntity.code) {
                                 WidgetType.Picture_Carousel_Normal_42.code -> {
                                     imageView.setImageResource(R.mipmap.img_picture_carousel_normal_default_42)
                                 }
@@ -142,27 +142,27 @@ class PictureCarouselEditProvider : BaseEditProvider {
         }
     }
 
-    override fun showBorder() {
+    override fun updatePictureBorder() {
         val ivBorder = rootView.findViewById<ImageView>(R.id.ivBorder)
-        BorderSetter.setBorder(ivBorder, entity, config.border.borderBean.borderName)
+        BorderSetter.setBorder(ivBorder, configEntity, config.border.borderBean.borderName)
     }
 
     override fun getLayoutId(layoutCode: String): Int {
-        return if (entity.category == StringDecoder.decode("")) {
+        return if (configEntity.category == StringDecoder.decode("")) {
             R.layout.view_widget_picture_carousel_42_1
-        } else if (entity.category == StringDecoder.decode("")) {
+        } else if (configEntity.category == StringDecoder.decode("")) {
             R.layout.view_widget_picture_carousel_44_1
         } else {
             R.layout.view_widget_picture_carousel_22_1
         }
     }
 
-    override fun onBackgroundChoose(choose: BackgroundColorChoose) {
+    override fun setBackgroundColor(choose: BackgroundColorChoose) {
 
     }
 
-    override fun onSave() {
-        super.onSave()
+    override fun reportEvent() {
+        super.reportEvent()
         EventTracker3.track(
             page = StringDecoder.decode(""),
             trackEntity = EventTracker3.createTrackEntity(
@@ -178,7 +178,7 @@ class PictureCarouselEditProvider : BaseEditProvider {
                 pollingFrequency = config.pollingInterval.interval.toInt(),
                 activityCode = WidgetDetailAct.unlockInfo?.weakActRef?.get()
                     ?.let { it.getActivityCode() } ?: "",
-                widgetCode = entity.code
+                widgetCode = configEntity.code
             )
         )
     }

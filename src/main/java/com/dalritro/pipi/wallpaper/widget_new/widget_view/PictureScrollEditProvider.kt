@@ -19,12 +19,12 @@ class PictureScrollEditProvider(lp: ConfigEntity) :
 
     private val viewLogic = PictureScrollViewLogic()
     private val config by lazy {
-        widgetConfig.parseConfig(PictureAlbumConfig::class.java) ?: PictureAlbumConfig.forWidgetCode(
-            widgetConfig.code
+        configEntity.parseConfig(PictureAlbumConfig::class.java) ?: PictureAlbumConfig.forWidgetCode(
+            configEntity.code
         )
     }
 
-    override fun getPreviewSizes(): List<Size> {
+    override fun getWidgetSizes(): List<Size> {
         return listOf(Size(1, 1))
     }
 
@@ -32,13 +32,13 @@ class PictureScrollEditProvider(lp: ConfigEntity) :
         return R.layout.layout_widget_picture_scroll_42_1
     }
 
-    override fun bindView(context: Context) {
+    override fun bindViews(context: Context) {
         refreshView()
         for ((index, photo) in config.photos.photos.withIndex()) {
             updatePhoto(index)
         }
-        updateBackgroundColor(config.backgroundColor)
-        updateAlpha(config.alpha)
+        setBackgroundColor(config.backgroundColor)
+        setBackgroundAlpha(config.alpha)
     }
 
     override fun getEditConfigs(): List<EditConfig> {
@@ -49,30 +49,30 @@ class PictureScrollEditProvider(lp: ConfigEntity) :
         )
     }
 
-    override fun updatePhoto(index: Int) {
+    fun updatePhoto(index: Int) {
         viewLogic.updatePhotoSlot(rootView, config, index)
     }
 
-    override fun updateBackgroundColor(backgroundColor: BackgroundColorChoose) {
+    override fun setBackgroundColor(backgroundColor: BackgroundColorChoose) {
         config.backgroundColor = backgroundColor
-        viewLogic.updateBackgroundColor(rootView, widgetConfig, backgroundColor)
+        viewLogic.updateBackgroundColor(rootView, configEntity, backgroundColor)
     }
 
-    override fun updateAlpha(alpha: Int) {
+    override fun setBackgroundAlpha(alpha: Int) {
         config.alpha = alpha
         viewLogic.updateBackgroundResource(rootView, alpha)
     }
 
-    override fun toJson(): String {
+    override fun getConfigJson(): String {
         return GsonUtils.toJson(this.config)
     }
 
-    override fun refreshView() {
-        viewLogic.updateBorder(rootView, widgetConfig, config)
+    fun refreshView() {
+        viewLogic.updateBorder(rootView, configEntity, config)
     }
 
-    override fun onSave() {
-        super.onSave()
+    override fun reportEvent() {
+        super.reportEvent()
         val photoNums = config.photos.photos.joinToString(StringDecoder.decode("")) { it.maxNum.toString() }
         val usePhotoNums = config.photos.photos.joinToString(StringDecoder.decode("")) { it.photos.size.toString() }
         val widgetName = config.border.borderBean.recordName
@@ -83,7 +83,7 @@ class PictureScrollEditProvider(lp: ConfigEntity) :
                 use_photo_nums = usePhotoNums,
                 widget_name = widgetName,
                 widget_from = WidgetDetailAct.unlockInfo?.weakActRef?.get()?.getWidgetCode() ?: "",
-                widget_id = widgetConfig.code
+                widget_id = configEntity.code
             )
         )
     }

@@ -20,12 +20,12 @@ import unnamed.ImageLoader2
 class PictureShakeAvatarEditProvider(lp: ConfigEntity) :
     BaseEditProvider(lp) {
     private val config by lazy {
-        widgetConfig.parseConfig(ShakeAvatarConfig::class.java) ?: ShakeAvatarConfig.create(
-            widgetConfig.code
+        configEntity.parseConfig(ShakeAvatarConfig::class.java) ?: ShakeAvatarConfig.create(
+            configEntity.code
         )
     }
 
-    override fun getPreviewSizes(): List<Size> {
+    override fun getWidgetSizes(): List<Size> {
         return listOf(Size(4, 3))
     }
 
@@ -33,14 +33,14 @@ class PictureShakeAvatarEditProvider(lp: ConfigEntity) :
         return R.layout.layout_widget_creativity_shake_avatar_22_1_preview
     }
 
-    override fun bindView(context: Context) {
-        updateAvatar()
-        updateBackgroundColor(config.backgroundColor)
-        updateAlpha(config.alpha)
+    override fun bindViews(context: Context) {
+        updateCustomAvatar()
+        setBackgroundColor(config.backgroundColor)
+        setBackgroundAlpha(config.alpha)
     }
 
-    override fun updateAvatar() {
-        super.updateAvatar()
+    override fun updateCustomAvatar() {
+        super.updateCustomAvatar()
         val avatar = config.avatar.customAvatarBean
         val ivAvatar = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivAvatar)
         if (avatar.filePath.isNotEmpty()) {
@@ -54,7 +54,7 @@ class PictureShakeAvatarEditProvider(lp: ConfigEntity) :
         }
     }
 
-    override fun getAvatarList(): java.util.ArrayList<CustomAvatarBean> {
+    override fun getCustomAvatarList(): java.util.ArrayList<CustomAvatarBean> {
         val list = mutableListOf<CustomAvatarBean>(CustomAvatarBean(type = 0))
         list.addAll(ShakeAvatarEnum.values().map {
             CustomAvatarBean(resName = it.resName, previewResId = it.previewResId, type = 1)
@@ -72,15 +72,15 @@ class PictureShakeAvatarEditProvider(lp: ConfigEntity) :
         )
     }
 
-    override fun updateAlpha(alpha: Int) {
-        super.updateAlpha(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         config.alpha = alpha
         val bgView = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.bg)
         ImageAlphaHelper.applyAlpha(bgView, config.alpha)
     }
 
-    override fun updateBackgroundColor(backgroundColor: BackgroundColorChoose) {
-        super.updateBackgroundColor(backgroundColor)
+    override fun setBackgroundColor(backgroundColor: BackgroundColorChoose) {
+        super.setBackgroundColor(backgroundColor)
         config.backgroundColor = backgroundColor
         val bgImageView = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.bg)
         BackgroundColorApplier.applyBackground(rootView.context,
@@ -91,7 +91,7 @@ class PictureShakeAvatarEditProvider(lp: ConfigEntity) :
         }
     }
 
-    override fun toJson(): String {
+    override fun getConfigJson(): String {
         return GsonUtils.toJson(this.config)
     }
 

@@ -24,16 +24,16 @@ class PictureVerticalAlbumEditProvider(configEntity : ConfigEntity): BaseEditPro
         return R.layout.layout_widget_vertical_photo_album_44_1_preview
     }
 
-    override fun initWidget(context: Context) {
+    override fun bindViews(context: Context) {
         updateWidget()
-        updateBorder()
+        updatePictureBorder()
         config.photos.photos.forEachIndexed { index, _ ->  showPage(index)}
         setBackgroundColor(config.backgroundColor)
-        setAlpha(config.alpha)
+        setBackgroundAlpha(config.alpha)
     }
 
-    override fun onSave() {
-        super.onSave()
+    override fun reportEvent() {
+        super.reportEvent()
         val maxCanSelectPictureSize = config.photos.photos.joinToString(StringDecoder.decode("")) {
             it.maxNum.toString()
         }
@@ -54,31 +54,31 @@ class PictureVerticalAlbumEditProvider(configEntity : ConfigEntity): BaseEditPro
 
     }
 
-    override fun updateWidget() {
+    fun updateWidget() {
 
-        viewLogic.bindTitle(widgetView, config)
+        viewLogic.bindTitle(rootView, config)
 
     }
 
-    override fun setAlpha(alpha: Int) {
+    override fun setBackgroundAlpha(alpha: Int) {
 
         config.alpha = alpha
-        viewLogic.setBackgroundAlpha(widgetView, alpha)
+        viewLogic.setBackgroundAlpha(rootView, alpha)
     }
 
     override fun setBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
-        viewLogic.updateBackground(widgetView, configEntity, choose)
+        viewLogic.updateBackground(rootView, configEntity, choose)
 
     }
 
-    override fun updateBorder() {
-        viewLogic.updateBorder(widgetView, configEntity, config)
+    override fun updatePictureBorder() {
+        viewLogic.updateBorder(rootView, configEntity, config)
 
     }
 
-    override fun showPage(page: Int) {
-        viewLogic.updatePhotos(widgetView, config, page)
+    fun showPage(page: Int) {
+        viewLogic.updatePhotos(rootView, config, page)
     }
 
     private val config : PictureAlbumConfig by lazy {
@@ -86,7 +86,7 @@ class PictureVerticalAlbumEditProvider(configEntity : ConfigEntity): BaseEditPro
     }
 
 
-    override fun getPreviewSizes(): List<Size> {
+    override fun getWidgetSizes(): List<Size> {
         return CollectionUtil.singleton(Size(3, 4))
     }
 
@@ -103,7 +103,7 @@ class PictureVerticalAlbumEditProvider(configEntity : ConfigEntity): BaseEditPro
 
     override fun setTextColor(bean: ColorBean) {
         config.textColor = bean
-        viewLogic.updateTextColor(widgetView, configEntity, bean)
+        viewLogic.updateTextColor(rootView, configEntity, bean)
     }
 
     override fun getConfigJson(): String {

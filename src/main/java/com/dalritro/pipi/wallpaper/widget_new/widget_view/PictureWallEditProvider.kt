@@ -25,15 +25,15 @@ class PictureWallEditProvider(lp: ConfigEntity) : BaseEditProvider(lp) {
         return listOf(config.photos, config.pollingInterval, config.border)
     }
 
-    override fun toJson(): String {
+    override fun getConfigJson(): String {
         return GsonUtils.toJson(config)
     }
 
     // The picture wall has no background colour option.
-    override fun onBackgroundColorChosen(choose: BackgroundColorChoose) {
+    override fun setBackgroundColor(choose: BackgroundColorChoose) {
     }
 
-    override fun getSizes(): List<Size> {
+    override fun getWidgetSizes(): List<Size> {
         return listOf(
             Size(3, 4),
             Size(3, 4),
@@ -46,15 +46,15 @@ class PictureWallEditProvider(lp: ConfigEntity) : BaseEditProvider(lp) {
     }
 
     override fun bindViews(context: Context) {
-        bindBorder()
+        updatePictureBorder()
         config.photos.photos.forEachIndexed { photoIndex, _ ->
             refreshSlot(photoIndex)
         }
     }
 
 
-    override fun onSave() {
-        super.onSave()
+    override fun reportEvent() {
+        super.reportEvent()
         val maxCanSelectPictureSize = config.photos.photos.joinToString(StringDecoder.decode("")) {
             "${it.maxNum}"
         }
@@ -76,30 +76,30 @@ class PictureWallEditProvider(lp: ConfigEntity) : BaseEditProvider(lp) {
         )
     }
 
-    override fun loadPhoto(slotIndex: Int, photoIndex: Int) {
+    fun loadPhoto(slotIndex: Int, photoIndex: Int) {
         if (slotIndex < 0 || slotIndex >= config.photos.photos.size) return
         if (photoIndex < 0 || photoIndex >= config.photos.photos[slotIndex].photos.size) return
-        val ivId = widgetView.context.resources.getIdentifier(
+        val ivId = rootView.context.resources.getIdentifier(
             StringDecoder.decode("") + (slotIndex + 1),
             StringDecoder.decode(""),
-            widgetView.context.packageName
+            rootView.context.packageName
         )
-        val ivPhoto = widgetView.findViewById<ImageView>(ivId)
+        val ivPhoto = rootView.findViewById<ImageView>(ivId)
         ivPhoto?.apply {
-            ImageLoader.with(widgetView.context)
+            ImageLoader.with(rootView.context)
                 .load(config.photos.photos[slotIndex].photos[photoIndex].fileUrl)
                 .into(this)
         }
     }
 
-    override fun refreshSlot(slotIndex: Int) {
+    fun refreshSlot(slotIndex: Int) {
         if (slotIndex < 0 || slotIndex >= config.photos.photos.size) return
-        val ivId = widgetView.context.resources.getIdentifier(
+        val ivId = rootView.context.resources.getIdentifier(
             StringDecoder.decode("") + (slotIndex + 1),
             StringDecoder.decode(""),
-            widgetView.context.packageName
+            rootView.context.packageName
         )
-        val ivPhoto = widgetView.findViewById<ImageView>(ivId)
+        val ivPhoto = rootView.findViewById<ImageView>(ivId)
         ivPhoto?.apply {
             if (config.photos.photos[slotIndex].photos.isEmpty()) {
                 setImageResource(
@@ -110,14 +110,14 @@ class PictureWallEditProvider(lp: ConfigEntity) : BaseEditProvider(lp) {
                     }
                 )
             } else
-                ImageLoader.with(widgetView.context)
+                ImageLoader.with(rootView.context)
                     .load(config.photos.photos[slotIndex].photos[0].fileUrl)
                     .into(this)
         }
     }
 
-    override fun bindBorder() {
-        val ivBorder = widgetView.findViewById<ImageView>(R.id.ivBorder)
+    override fun updatePictureBorder() {
+        val ivBorder = rootView.findViewById<ImageView>(R.id.ivBorder)
         BorderSetter.setBorder(ivBorder, configEntity, config.border.borderBean.borderName)
     }
 

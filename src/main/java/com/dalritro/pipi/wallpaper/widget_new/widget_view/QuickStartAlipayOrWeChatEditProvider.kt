@@ -27,15 +27,15 @@ class QuickStartAlipayOrWeChatEditProvider(lp: ConfigEntity) : BaseEditProvider(
         )
     }
 
-    override fun toJson(): String {
+    override fun getConfigJson(): String {
         return GsonUtils.toJson(config)
     }
 
     override fun bindViews(context: Context) {
-        viewLogic.bindViews(context, widgetView, configEntity)
-        onTextColorChanged(config.textColor)
-        onAlphaChanged(config.alpha)
-        onBackgroundColorChosen(config.backgroundColor)
+        viewLogic.bindViews(context, rootView, configEntity)
+        setTextColor(config.textColor)
+        setBackgroundAlpha(config.alpha)
+        setBackgroundColor(config.backgroundColor)
     }
 
     override fun getLayoutId(code: String): Int {
@@ -51,20 +51,20 @@ class QuickStartAlipayOrWeChatEditProvider(lp: ConfigEntity) : BaseEditProvider(
         }
     }
 
-    override fun onAlphaChanged(progress: Int) {
-        super.onAlphaChanged(progress)
+    override fun setBackgroundAlpha(progress: Int) {
+        super.setBackgroundAlpha(progress)
         config.alpha = progress
-        viewLogic.setBackgroundAlpha(widgetView, progress)
+        viewLogic.setBackgroundAlpha(rootView, progress)
     }
 
-    override fun onBackgroundColorChosen(choose: BackgroundColorChoose) {
+    override fun setBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
-        viewLogic.updateBackground(widgetView, choose, defaultConfig.backgroundColor)
+        viewLogic.updateBackground(rootView, choose, defaultConfig.backgroundColor)
     }
 
-    override fun onTextColorChanged(bean: ColorBean) {
+    override fun setTextColor(bean: ColorBean) {
         config.textColor = bean
-        viewLogic.updateTextColor(widgetView, bean)
+        viewLogic.updateTextColor(rootView, bean)
     }
 
     private val viewLogic = QuickStartAlipayOrWeChatViewLogic()

@@ -51,7 +51,7 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
 
     private var listener: QuickStartAppCallback? = null
 
-    override fun getLayoutRes(code: String) = when (code) {
+    override fun getLayoutId(code: String) = when (code) {
         WidgetType.Quick_Start_Bar_44.code -> R.layout.layout_widget_quick_start_bar_44_1_preview
         WidgetType.Quick_Start_Bar_12.code -> R.layout.view_widget_quick_start_bar_12_1_preview
         WidgetType.Quick_Start_Bar_21.code -> R.layout.view_widget_quick_start_bar_21_1_preview
@@ -59,8 +59,8 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         else -> R.layout.layout_widget_quick_start_bar_22_1_preview
     }
 
-    override fun setupViews(context: Context) {
-        updateBackgroundColor(_config.backgroundColor)
+    override fun bindViews(context: Context) {
+        setBackgroundColor(_config.backgroundColor)
 
         val appBar1 = rootView.findViewById<QuickStartAppBar>(R.id.appBar1)
         val appBar2 = rootView.findViewById<QuickStartAppBar>(R.id.appBar2)
@@ -104,15 +104,15 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         }
     }
 
-    override fun setAlpha8(alpha: Int) {
-        super.setAlpha8(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         _config.alpha = alpha
         rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)?.let {
             ImageAlphaHelper.applyAlpha(it, alpha)
         }
     }
 
-    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
+    override fun setBackgroundColor(choose: BackgroundColorChoose) {
         val imgBgView = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg) ?: return
         _config.backgroundColor = choose
 
@@ -123,7 +123,7 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         }
     }
 
-    override fun updateTextColor(bean: ColorBean) {
+    override fun setTextColor(bean: ColorBean) {
         _config.textColor = bean
         if (configEntity.code != WidgetType.Quick_Start_Bar_42.code
             && configEntity.code != WidgetType.Quick_Start_Bar_12.code
@@ -158,7 +158,7 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         selectedBarId = id
     }
 
-    override fun setSelectedFileUrl(fileUrl: String) {
+    override fun setPhotoPath(fileUrl: String) {
         rootView.findViewById<QuickStartAppBar>(selectedBarId)?.let { bar ->
             bar.quickStartAppBean?.let { bean ->
                 bean.fileUrl = fileUrl
@@ -167,7 +167,7 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         }
     }
 
-    override fun serializeConfig(): String {
+    override fun getConfigJson(): String {
         val tempBeans = bars.mapNotNull { appBar ->
             appBar.quickStartAppBean?.let {
                 QuickStartApp4DbBean(it.appPackName, it.appName, it.fileUrl)
@@ -208,7 +208,7 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         }
     }
 
-    override fun getAppBeans(): ArrayList<QuickStartAppBean> {
+    fun getAppBeans(): ArrayList<QuickStartAppBean> {
         return QuickStartWidgetHelper.defaultBarAppList
     }
 
@@ -216,7 +216,7 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         return rootView.findViewById<QuickStartAppBar>(selectedBarId)?.quickStartAppBean
     }
 
-    override fun getGridSize(): Size {
+    fun getGridSize(): Size {
         val selectedBar = rootView.findViewById<QuickStartAppBar>(selectedBarId)
         return if (selectedBar.direction == 0) {
             Size(3, 4)
@@ -283,8 +283,8 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         }
     }
 
-    override fun bindAppBean(appBean: QuickStartAppBean) {
-        super.bindAppBean(appBean)
+    override fun setQuickStartApp(appBean: QuickStartAppBean) {
+        super.setQuickStartApp(appBean)
         val selectedAppBar = rootView.findViewById<QuickStartAppBar>(selectedBarId) ?: return
 
         val defaultQuickStartAppBean = QuickStartWidgetHelper.appDbBeanList.find {
@@ -302,7 +302,7 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         selectedAppBar.setQuickStartAppBean(appBean)
     }
 
-    override fun attachListener(app: QuickStartAppCallback) {
+    fun attachListener(app: QuickStartAppCallback) {
         this.listener = app
     }
 }

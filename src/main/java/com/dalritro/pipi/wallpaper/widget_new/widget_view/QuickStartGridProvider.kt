@@ -87,10 +87,10 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
         }
     }
 
-    override fun initView(context: Context) {
+    override fun bindViews(context: Context) {
         setupGrid(context)
-        updateBackgroundColor(config.backgroundColor)
-        setAlpha(config.alpha)
+        setBackgroundColor(config.backgroundColor)
+        setBackgroundAlpha(config.alpha)
     }
 
     private fun setupGrid(context: Context) {
@@ -152,7 +152,7 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
         return if (position < 0) null else adapter?.data?.get(position)
     }
 
-    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
+    override fun setBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
         val imgBgView = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.imgBg)
         BackgroundColorApplier.applyBackground(rootView.context, imgBgView, choose) {
@@ -160,8 +160,8 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
         }
     }
 
-    override fun setAlpha(alpha: Int) {
-        super.setAlpha(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         config.alpha = alpha
         rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.imgBg)?.let { ImageAlphaHelper.applyAlpha(it, alpha) }
     }
@@ -192,7 +192,7 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
         adapter?.let { it.setCornerRadius(corner.corner); it.notifyDataSetChanged() }
     }
 
-    override fun setPhotoUrl(filePath: String) {
+    override fun setPhotoPath(filePath: String) {
         adapter?.let {
             try {
                 val position = it.getSelectedPosition()
@@ -204,7 +204,7 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
         }
     }
 
-    override fun replaceSelectedApp(bean: QuickStartAppBean) {
+    override fun setQuickStartApp(bean: QuickStartAppBean) {
         adapter?.let {
             try {
                 val position = it.getSelectedPosition()
@@ -227,7 +227,7 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
         return GsonUtils.toJson(config)
     }
 
-    override fun getLayoutRes(type: String): Int {
+    override fun getLayoutId(type: String): Int {
         if (type == WidgetType.Quick_Start_Grid_42.code) {
             return R.layout.view_widget_quick_start_grid_42_layer1
         } else if (type == WidgetType.Quick_Start_Grid_44.code) {
@@ -237,7 +237,7 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
         }
     }
 
-    override fun getDefaultApps(): ArrayList<QuickStartAppBean> {
+    fun getDefaultApps(): ArrayList<QuickStartAppBean> {
         return QuickStartWidgetHelper.appBeanList
     }
 
@@ -248,7 +248,7 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
     fun getCallback(): QuickStartAppCallback? {
         return callback
     }
-    override fun setCallback(callback: QuickStartAppCallback) {
+    fun setCallback(callback: QuickStartAppCallback) {
         this.callback = callback
     }
 

@@ -35,12 +35,12 @@ class XPanelAstronautEditProvider(
     private val config = XPanelConfig.forCode(lp.code)
     private var currentConfig = XPanelConfig.forCode(lp.code)
 
-    override fun render(context: Context) {
+    override fun bindViews(context: Context) {
         // 初始化 TextView 列表
         WidgetHelper.collectTextViews(rootView, textViews)
 
         // 解析配置
-        val parsedConfig = entity.parseConfig(XPanelConfig::class.java)
+        val parsedConfig = configEntity.parseConfig(XPanelConfig::class.java)
         if (parsedConfig != null) {
             currentConfig = parsedConfig
         }
@@ -58,7 +58,7 @@ class XPanelAstronautEditProvider(
         updateStorage(storageSettings)
     }
 
-    override fun getLayoutRes(code: String): Int {
+    override fun getLayoutId(code: String): Int {
         return when (code) {
             WidgetType.XPanel_Astronaut_42.code -> R.layout.view_xpanel_astronaut_42_1_layer_preview
             WidgetType.XPanel_Astronaut_44.code -> R.layout.view_xpanel_astronaut_44_1_layer_preview
@@ -66,7 +66,7 @@ class XPanelAstronautEditProvider(
         }
     }
 
-    override fun isSupported(code: String): Boolean {
+    fun isSupported(code: String): Boolean {
         return true
     }
 
@@ -78,11 +78,11 @@ class XPanelAstronautEditProvider(
         )
     }
 
-    override fun toJson(): String {
+    override fun getConfigJson(): String {
         return GsonUtils.toJson(currentConfig)
     }
-    override fun setAlpha(alpha: Int) {
-        super.setAlpha(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         currentConfig.alpha = alpha
 
         rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.imgBg)?.let {

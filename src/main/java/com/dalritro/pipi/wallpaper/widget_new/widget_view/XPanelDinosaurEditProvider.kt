@@ -19,22 +19,22 @@ class XPanelDinosaurEditProvider(
 
     private val logic = XPanelDinosaurLogic()
     private val configLazy = lazy {
-        entity.parseConfig(XPanelConfig::class.java)
-            ?: XPanelConfig.forCode(entity.code)
+        configEntity.parseConfig(XPanelConfig::class.java)
+            ?: XPanelConfig.forCode(configEntity.code)
     }
 
     private val config: XPanelConfig
         get() = configLazy.value
 
-    override fun render(context: Context) {
+    override fun bindViews(context: Context) {
         logic.collectTextViews(rootView)
-        logic.updateStatus(rootView, entity)
+        logic.updateStatus(rootView, configEntity)
         setTextColor(config.textColor)
         setBackgroundColor(config.backgroundColor)
-        setAlpha(config.alpha)
+        setBackgroundAlpha(config.alpha)
     }
 
-    override fun getLayoutRes(code: String): Int {
+    override fun getLayoutId(code: String): Int {
         return when (code) {
             WidgetType.XPanel_Dinosaur_42.code -> R.layout.view_widget_xpanel_dinosaur_42_1
             WidgetType.XPanel_Dinosaur_44.code -> R.layout.view_widget_xpanel_dinosaur_44_1
@@ -42,7 +42,7 @@ class XPanelDinosaurEditProvider(
         }
     }
 
-    override fun isSupported(code: String) = true
+    fun isSupported(code: String) = true
 
     override fun getEditConfigs() = listOf(
         EditConfig.TextColor(config.textColor),
@@ -50,21 +50,21 @@ class XPanelDinosaurEditProvider(
         EditConfig.Alpha(config.alpha)
     )
 
-    override fun toJson() = GsonUtils.toJson(config)
+    override fun getConfigJson() = GsonUtils.toJson(config)
 
-    override fun setAlpha(alpha: Int) {
-        super.setAlpha(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         config.alpha = alpha
         logic.setBackgroundLevel(rootView, alpha)
     }
 
     override fun setBackgroundColor(colorChoose: BackgroundColorChoose) {
         config.backgroundColor = colorChoose
-        logic.updateBackgroundColor(rootView, colorChoose, entity)
+        logic.updateBackgroundColor(rootView, colorChoose, configEntity)
     }
 
     override fun setTextColor(colorBean: ColorBean) {
         config.textColor = colorBean
-        logic.updateTextColor(colorBean, entity)
+        logic.updateTextColor(colorBean, configEntity)
     }
 }

@@ -16,7 +16,7 @@ internal class XPanelFatSharkEditProvider(lp: ConfigEntity) : BaseEditProvider(l
         lp.parseConfig(XPanelConfig::class.java) ?: XPanelConfig.forCode(lp.code)
     }
     private val logic = XPanelFatSharkLogic()
-    override fun getLayoutRes(code: String): Int {
+    override fun getLayoutId(code: String): Int {
         return when (code) {
             WidgetType.XPanel_Fat_Shark_42.code -> {
                 R.layout.view_widget_xpanel_fat_shark_42_1_preview
@@ -32,11 +32,11 @@ internal class XPanelFatSharkEditProvider(lp: ConfigEntity) : BaseEditProvider(l
         }
     }
 
-    override fun isSupport(code: String): Boolean {
+    fun isSupport(code: String): Boolean {
         return true
     }
 
-    override fun getConfigs(): List<EditConfig> {
+    override fun getEditConfigs(): List<EditConfig> {
         return listOf(
             EditConfig.TextColor(config.textColor),
             EditConfig.BackgroundColor(config.backgroundColor),
@@ -44,34 +44,34 @@ internal class XPanelFatSharkEditProvider(lp: ConfigEntity) : BaseEditProvider(l
         )
     }
 
-    override fun getJson(): String {
+    override fun getConfigJson(): String {
         return GsonUtils.toJson(config)
     }
 
-    override fun reRender(context: Context) {
-        val views = view
+    fun reRender(context: Context) {
+        val views = rootView
         logic.collectTextViews(views)
-        logic.updateWidget(views, lp)
-        setTextColorSelect(config.textColor)
-        setBackgroundColorSelect(config.backgroundColor)
-        setAlphaChange(config.alpha)
+        logic.updateWidget(views, configEntity)
+        setTextColor(config.textColor)
+        setBackgroundColor(config.backgroundColor)
+        setBackgroundAlpha(config.alpha)
     }
 
-    override fun setAlphaChange(alpha: Int) {
-        super.setAlphaChange(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         config.alpha = alpha
         // ✅ 实时更新背景透明度
-        val views = view
+        val views = rootView
         logic.setBackgroundAlpha(views, alpha)
     }
 
-    override fun setBackgroundColorSelect(bean: BackgroundColorChoose) {
+    override fun setBackgroundColor(bean: BackgroundColorChoose) {
         config.backgroundColor = bean
-        logic.updateBackgroundColor(view, bean, lp)
+        logic.updateBackgroundColor(rootView, bean, configEntity)
     }
 
-    override fun setTextColorSelect(colorBean: ColorBean) {
+    override fun setTextColor(colorBean: ColorBean) {
         config.textColor = colorBean
-        logic.updateTextColor(colorBean, lp)
+        logic.updateTextColor(colorBean, configEntity)
     }
 }

@@ -27,7 +27,7 @@ internal class XPanelIOSStyleEditProvider(lp: ConfigEntity) : BaseEditProvider(l
     }
     private val logic = XPanelIOSStyleLogic()
 
-    override fun getAvatars(): ArrayList<CustomAvatarBean> {
+    override fun getCustomAvatarList(): ArrayList<CustomAvatarBean> {
         val avatarList = arrayListOf(
             CustomAvatarBean(itemType = -1),
             CustomAvatarBean(itemType = 0),
@@ -45,44 +45,44 @@ internal class XPanelIOSStyleEditProvider(lp: ConfigEntity) : BaseEditProvider(l
         return avatarList
     }
 
-    override fun reRender(context: Context) {
-        val views = view
+    fun reRender(context: Context) {
+        val views = rootView
         logic.collectTextViews(views)
-        logic.refreshWidget(views, lp)
-        if (lp.code == WidgetType.XPanel_Dial_AppleWatch.code) {
+        logic.refreshWidget(views, configEntity)
+        if (configEntity.code == WidgetType.XPanel_Dial_AppleWatch.code) {
             continueReRender()
         }
-        setBackgroundColorSelect(config.backgroundColor)
-        setAlphaChange(config.alpha)
-        setTextColorSelect(config.textColor)
+        setBackgroundColor(config.backgroundColor)
+        setBackgroundAlpha(config.alpha)
+        setTextColor(config.textColor)
     }
 
-    override fun continueReRender() {
+    fun continueReRender() {
         super.continueReRender()
-        logic.updateDialAvatar(view, config, lp)
+        logic.updateDialAvatar(rootView, config, configEntity)
     }
 
-    override fun setTextColorSelect(colorBean: ColorBean) {
-        super.setTextColorSelect(colorBean)
+    override fun setTextColor(colorBean: ColorBean) {
+        super.setTextColor(colorBean)
         config.textColor = colorBean
-        logic.updateTextColor(view, colorBean, lp)
+        logic.updateTextColor(rootView, colorBean, configEntity)
     }
 
-    override fun setAlphaChange(alpha: Int) {
-        super.setAlphaChange(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         config.alpha = alpha
-        logic.updateBackgroundAlpha(view, alpha)
+        logic.updateBackgroundAlpha(rootView, alpha)
     }
 
-    override fun setBackgroundColorSelect(bean: BackgroundColorChoose) {
-        super.setBackgroundColorSelect(bean)
+    override fun setBackgroundColor(bean: BackgroundColorChoose) {
+        super.setBackgroundColor(bean)
         config.backgroundColor = bean
-        logic.updateBackgroundColor(view, bean, lp)
+        logic.updateBackgroundColor(rootView, bean, configEntity)
     }
 
-    override fun recordAvatarUseEvent() {
-        super.recordAvatarUseEvent()
-        if (lp.code == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
+    override fun reportEvent() {
+        super.reportEvent()
+        if (configEntity.code == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
             val type = when ((config as XPanelAppleWatchConfig).avatar.customAvatarBean.itemType) {
                 0 -> StringDecoder.decode("")
                 1 -> StringDecoder.decode("")
@@ -99,13 +99,13 @@ internal class XPanelIOSStyleEditProvider(lp: ConfigEntity) : BaseEditProvider(l
                     widgetCode = WidgetDetailAct.fetchUnlockInfo()?.weakActRef?.get()?.let { act ->
                         act.currentWidgetCode()
                     } ?: "",
-                    widgetType = lp.code
+                    widgetType = configEntity.code
                 )
             )
         }
     }
 
-    override fun getLayoutRes(code: String): Int {
+    override fun getLayoutId(code: String): Int {
         return when (code) {
             WidgetType.XPanel_Apple_Color_42.code -> {
                 R.layout.view_widget_xpanel_color_42_1
@@ -121,8 +121,8 @@ internal class XPanelIOSStyleEditProvider(lp: ConfigEntity) : BaseEditProvider(l
         }
     }
 
-    override fun getConfigs(): List<EditConfig> {
-        return if (lp.code == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
+    override fun getEditConfigs(): List<EditConfig> {
+        return if (configEntity.code == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
             val r = config as XPanelAppleWatchConfig
             listOf(
                 r.avatar,
@@ -139,7 +139,7 @@ internal class XPanelIOSStyleEditProvider(lp: ConfigEntity) : BaseEditProvider(l
         }
     }
 
-    override fun getJson(): String {
+    override fun getConfigJson(): String {
         return GsonUtils.toJson(config)
     }
 }

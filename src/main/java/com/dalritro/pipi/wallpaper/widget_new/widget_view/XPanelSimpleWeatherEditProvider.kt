@@ -22,8 +22,8 @@ class XPanelSimpleWeatherEditProvider(
     private val logic = XPanelSimpleWeatherLogic()
 
     private val config by lazy {
-        widgetConfig.parseConfig(XPanelSimpleWeatherConfig::class.java)
-            ?: XPanelSimpleWeatherConfig.fromCode(widgetConfig.code)
+        configEntity.parseConfig(XPanelSimpleWeatherConfig::class.java)
+            ?: XPanelSimpleWeatherConfig.fromCode(configEntity.code)
     }
 
     override fun getEditConfigs(): List<EditConfig> {
@@ -43,7 +43,7 @@ class XPanelSimpleWeatherEditProvider(
         return config.customArea.dailyNum
     }
 
-    override fun getLayoutRes(code: String): Int {
+    override fun getLayoutId(code: String): Int {
         return if (code == WidgetType.XPanel_Simple_Weather_42.code) {
             R.layout.layout_widget_simple_weather_42_1_preview
         } else {
@@ -51,23 +51,23 @@ class XPanelSimpleWeatherEditProvider(
         }
     }
 
-    override fun updateAlpha(alpha: Int) {
-        super.updateAlpha(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         config.alpha = alpha
         logic.applyBackgroundAlpha(rootView, alpha)
     }
 
-    override fun updateBackgroundColor(backgroundColorChoose: BackgroundColorChoose) {
-        super.updateBackgroundColor(backgroundColorChoose)
+    override fun setBackgroundColor(backgroundColorChoose: BackgroundColorChoose) {
+        super.setBackgroundColor(backgroundColorChoose)
         config.backgroundColor = backgroundColorChoose
-        logic.updateBackgroundColor(rootView, backgroundColorChoose, widgetConfig)
+        logic.updateBackgroundColor(rootView, backgroundColorChoose, configEntity)
     }
 
-    override fun initView(context: Context) {
+    override fun bindViews(context: Context) {
         logic.collectTextViews(rootView)
-        updateBackgroundColor(config.backgroundColor)
-        updateAlpha(config.alpha)
-        updateTextColor(config.textColor)
+        setBackgroundColor(config.backgroundColor)
+        setBackgroundAlpha(config.alpha)
+        setTextColor(config.textColor)
     }
 
     override fun reportEvent() {
@@ -82,7 +82,7 @@ class XPanelSimpleWeatherEditProvider(
         val cityName = config.customArea.locationBean.city
         val unlockWay = WidgetDetailAct.fetchUnlockInfo()?.unlockWay.orEmpty()
         val preAddCode = WidgetDetailAct.fetchUnlockInfo()?.weakActRef?.get()?.fetchWidgetCode().orEmpty()
-        val widgetCode = widgetConfig.code
+        val widgetCode = configEntity.code
         EventTracker3.report(
             type,
             EventTracker3.copy(
@@ -101,12 +101,12 @@ class XPanelSimpleWeatherEditProvider(
 
     override fun onWeatherUpdated(weatherResult: WeatherFetcher.WeatherResult?) {
         super.onWeatherUpdated(weatherResult)
-        logic.bindWeather(rootView, widgetConfig, weatherResult)
+        logic.bindWeather(rootView, configEntity, weatherResult)
     }
 
-    override fun updateTextColor(colorBean: ColorBean) {
-        super.updateTextColor(colorBean)
+    override fun setTextColor(colorBean: ColorBean) {
+        super.setTextColor(colorBean)
         config.textColor = colorBean
-        logic.updateTextColor(colorBean, widgetConfig)
+        logic.updateTextColor(colorBean, configEntity)
     }
 }

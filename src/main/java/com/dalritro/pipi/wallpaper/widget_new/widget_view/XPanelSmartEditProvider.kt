@@ -25,17 +25,17 @@ class XPanelSmartEditProvider(configEntity: ConfigEntity) :
     var smartView: XPanelSmartView? = null
 
     private val config by lazy {
-        widgetConfig.parseConfig(XPanelSmartConfig::class.java)
+        configEntity.parseConfig(XPanelSmartConfig::class.java)
             ?: XPanelSmartConfig.createDefault()
     }
 
-    override fun refreshAvatar() {
-        super.refreshAvatar()
+    override fun updateCustomAvatar() {
+        super.updateCustomAvatar()
         val bean = config.avatar.customAvatarBean
         smartView?.setAvatar(bean)
     }
 
-    override fun getLayoutRes(preAddCode: String): Int {
+    override fun getLayoutId(preAddCode: String): Int {
         return R.layout.view_widget_xpanel_smart_42_1
     }
 
@@ -53,7 +53,7 @@ class XPanelSmartEditProvider(configEntity: ConfigEntity) :
         return GsonUtils.toJson(config)
     }
 
-    override fun getCustomAvatars(): ArrayList<CustomAvatarBean> {
+    override fun getCustomAvatarList(): ArrayList<CustomAvatarBean> {
         val itemDatas = arrayListOf<CustomAvatarBean>(
             CustomAvatarBean(itemType = -1),
             CustomAvatarBean(itemType = 0)
@@ -70,13 +70,13 @@ class XPanelSmartEditProvider(configEntity: ConfigEntity) :
         return itemDatas
     }
 
-    override fun initView(context: Context) {
+    override fun bindViews(context: Context) {
         smartView = rootView.findViewById(R.id.smartView)
-        refreshAvatar()
-        refreshText()
-        updateTextColor(config.textColor)
-        updateBackgroundColor(config.backgroundColor)
-        updateAlpha(config.alpha)
+        updateCustomAvatar()
+        updateCustomText()
+        setTextColor(config.textColor)
+        setBackgroundColor(config.backgroundColor)
+        setBackgroundAlpha(config.alpha)
         // 设置电池
         val status = NewAppWidgetManager.deviceStatus
         smartView?.setBattery(status.getMode())
@@ -97,7 +97,7 @@ class XPanelSmartEditProvider(configEntity: ConfigEntity) :
         val type = StringDecoder.decode("")
         val unlockInfo = WidgetDetailAct.fetchUnlockInfo()
         val preAddCode = unlockInfo?.weakActRef?.get()?.fetchWidgetCode().orEmpty()
-        val widgetCode = widgetConfig.code
+        val widgetCode = configEntity.code
         EventTracker3.report(
             type,
             EventTracker3.copy(
@@ -114,20 +114,20 @@ class XPanelSmartEditProvider(configEntity: ConfigEntity) :
     }
 
 
-    override fun refreshText() {
-        super.refreshText()
+    override fun updateCustomText() {
+        super.updateCustomText()
         smartView?.setText(config.text.text)
     }
 
-    override fun updateAlpha(alpha: Int) {
-        super.updateAlpha(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         config.alpha = alpha
         val backgroundView = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.bg)
         ImageAlphaHelper.applyAlpha(backgroundView, config.alpha)
     }
 
-    override fun updateBackgroundColor(backgroundColorChoose: BackgroundColorChoose) {
-        super.updateBackgroundColor(backgroundColorChoose)
+    override fun setBackgroundColor(backgroundColorChoose: BackgroundColorChoose) {
+        super.setBackgroundColor(backgroundColorChoose)
         config.backgroundColor = backgroundColorChoose
         val backgroundView = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.bg)
         val default = XPanelSmartConfig.createDefault()
@@ -142,8 +142,8 @@ class XPanelSmartEditProvider(configEntity: ConfigEntity) :
         )
     }
 
-    override fun updateTextColor(colorBean: ColorBean) {
-        super.updateTextColor(colorBean)
+    override fun setTextColor(colorBean: ColorBean) {
+        super.setTextColor(colorBean)
         config.textColor = colorBean
         val default = XPanelSmartConfig.createDefault()
 
