@@ -56,7 +56,7 @@ class MemorialEditProvider(
             else -> StringDecoder.decode("")
         }
         val daysType = if (config.memorialSetting.cycleTime == 0) {
-            if (viewLogic.getDaysRemaining() > 0) StringDecoder.decode("") else StringDecoder.decode("")
+            if (viewLogic.daysRemaining > 0) StringDecoder.decode("") else StringDecoder.decode("")
         } else {
             ""
         }
@@ -89,7 +89,7 @@ class MemorialEditProvider(
         }
     }
 
-    override fun updateCustomText() {
+    override fun updateMemorialDay() {
         viewLogic.updateText(rootView, rootView.context, config)
     }
 

@@ -55,9 +55,9 @@ class PictureShakeAvatarEditProvider(lp: ConfigEntity) :
     }
 
     override fun getCustomAvatarList(): java.util.ArrayList<CustomAvatarBean> {
-        val list = mutableListOf<CustomAvatarBean>(CustomAvatarBean(type = 0))
+        val list = mutableListOf<CustomAvatarBean>(CustomAvatarBean(itemType = 0))
         list.addAll(ShakeAvatarEnum.values().map {
-            CustomAvatarBean(resName = it.resName, previewResId = it.previewResId, type = 1)
+            CustomAvatarBean(resName = it.resName, resId = it.previewResId, itemType = 1)
         })
         return arrayListOf(*list.toTypedArray())
     }

@@ -160,7 +160,7 @@ class XPanelAstronautEditProvider(
         val ivCellular = rootView.findViewById<ImageView>(R.id.ivCellular)
         val tvCellular = rootView.findViewById<TextView>(R.id.tvCellular)
 
-        if (settings.isVisible) {
+        if (settings.visible) {
             ivCellular?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_1)
             tvCellular?.text = StringDecoder.decode("")
         } else {
@@ -192,12 +192,12 @@ class XPanelAstronautEditProvider(
 
     private fun updateStorage(settings: StorageSettings) {
         val tvLastStorage = rootView.findViewById<TextView>(R.id.tvLastStorage)
-        tvLastStorage?.text = StringDecoder.decode("") + WidgetHelper.formatFileSize(settings.sdCardStorage.lastSize)
+        tvLastStorage?.text = StringDecoder.decode("") + WidgetHelper.formatFileSize(settings.sdCardStorage.available)
 
         val tvTotalStorage = rootView.findViewById<TextView>(R.id.tvTotalStorage)
-        tvTotalStorage?.text = StringDecoder.decode("") + WidgetHelper.formatFileSize(settings.sdCardStorage.totalSize)
+        tvTotalStorage?.text = StringDecoder.decode("") + WidgetHelper.formatFileSize(settings.sdCardStorage.total)
 
         val pbStorage = rootView.findViewById<CircularProgressBar>(R.id.pbStorage)
-        pbStorage?.progress = settings.sdCardStorage.lastSize * 100f / settings.sdCardStorage.totalSize
+        pbStorage?.progress = settings.sdCardStorage.available * 100f / settings.sdCardStorage.total
     }
 }

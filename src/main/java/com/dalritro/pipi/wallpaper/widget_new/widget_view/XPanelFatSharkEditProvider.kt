@@ -48,7 +48,7 @@ internal class XPanelFatSharkEditProvider(lp: ConfigEntity) : BaseEditProvider(l
         return GsonUtils.toJson(config)
     }
 
-    fun reRender(context: Context) {
+    override fun bindViews(context: Context) {
         val views = rootView
         logic.collectTextViews(views)
         logic.updateWidget(views, configEntity)

@@ -38,27 +38,27 @@ internal class XPanelIOSStyleEditProvider(lp: ConfigEntity) : BaseEditProvider(l
 
             avatarList.add(
                 CustomAvatarBean(
-                    avatarName = avatar.resName, avatarResId = avatar.resId, itemType = 1
+                    resName = avatar.resName, resId = avatar.resId, itemType = 1
                 )
             )
         }
         return avatarList
     }
 
-    fun reRender(context: Context) {
+    override fun bindViews(context: Context) {
         val views = rootView
         logic.collectTextViews(views)
         logic.refreshWidget(views, configEntity)
         if (configEntity.code == WidgetType.XPanel_Dial_AppleWatch.code) {
-            continueReRender()
+            updateCustomAvatar()
         }
         setBackgroundColor(config.backgroundColor)
         setBackgroundAlpha(config.alpha)
         setTextColor(config.textColor)
     }
 
-    fun continueReRender() {
-        super.continueReRender()
+    override fun updateCustomAvatar() {
+        super.updateCustomAvatar()
         logic.updateDialAvatar(rootView, config, configEntity)
     }
 

@@ -79,7 +79,7 @@ class XPanelSmartEditProvider(configEntity: ConfigEntity) :
         setBackgroundAlpha(config.alpha)
         // 设置电池
         val status = NewAppWidgetManager.deviceStatus
-        smartView?.setBattery(status.getMode())
+        smartView?.setBattery(status.mode)
     }
 
     override fun reportEvent() {

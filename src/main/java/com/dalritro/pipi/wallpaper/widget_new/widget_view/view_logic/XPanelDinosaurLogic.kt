@@ -33,7 +33,7 @@ class XPanelDinosaurLogic {
     fun updateCellular(remoteViews: View, tq: StorageSettings) {
         val iv = remoteViews.findViewById<ImageView>(R.id.ivCellular)
         val tv = remoteViews.findViewById<TextView>(R.id.tvCellular)
-        if (tq.isVisible) {
+        if (tq.visible) {
             iv.setImageResource(R.mipmap.ic_widget_xpanel_dinosaur_4g_open)
             tv.text = StringDecoder.decode("")
         } else {
@@ -128,7 +128,7 @@ class XPanelDinosaurLogic {
     fun updateWifi(remoteViews: View, tq: StorageSettings) {
         val iv = remoteViews.findViewById<ImageView>(R.id.ivWifi)
         val tv = remoteViews.findViewById<TextView>(R.id.tvWifi)
-        if (tq.isEnabled) {
+        if (tq.enabled) {
             iv.setImageResource(R.mipmap.ic_widget_xpanel_dinosaur_wifi_open)
             tv.text = StringDecoder.decode("")
         } else {
@@ -152,7 +152,7 @@ class XPanelDinosaurLogic {
     fun updateBluetooth(remoteViews: View, tq: StorageSettings) {
         val iv = remoteViews.findViewById<ImageView>(R.id.ivBluetooth)
         val tv = remoteViews.findViewById<TextView>(R.id.tvBluetooth)
-        if (tq.isLocked) {
+        if (tq.locked) {
             iv.setImageResource(R.mipmap.ic_widget_xpanel_dinosaur_blueteeth_open)
             tv.text = StringDecoder.decode("")
         } else {

@@ -102,9 +102,9 @@ class XPanelFatSharkLogic {
         val tvIvBluetooth = view.findViewById<ImageView>(R.id.ivBluetooth)
         if (config.code == WidgetType.XPanel_Fat_Shark_42.code) {
             view.findViewById<TextView>(R.id.tvBluetooth).text =
-                StringDecoder.decode(if (status.isLocked) "" else "")
+                StringDecoder.decode(if (status.locked) "" else "")
         }
-        if (status.isLocked) {
+        if (status.locked) {
             tvIvBluetooth.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_blueteeth_open)
         } else {
             tvIvBluetooth.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_blueteeth)

@@ -61,7 +61,7 @@ class XPanelIOSStyleLogic {
     fun updateCellular(view: View, lp: ConfigEntity, tq: StorageSettings) {
         if (lp.code == WidgetType.XPanel_Apple_Color_42.code) {
             view.findViewById<TextView>(R.id.tvCellular).text =
-                if (tq.isVisible) StringDecoder.decode("") else StringDecoder.decode("")
+                if (tq.visible) StringDecoder.decode("") else StringDecoder.decode("")
         }
     }
 
@@ -256,7 +256,7 @@ class XPanelIOSStyleLogic {
     fun updateWifiText(view: View, lp: ConfigEntity, tq: StorageSettings) {
         if (lp.code == WidgetType.XPanel_Apple_Color_42.code) {
             view.findViewById<TextView>(R.id.tvWifi).text =
-                if (tq.isEnabled) StringDecoder.decode("") else StringDecoder.decode("")
+                if (tq.enabled) StringDecoder.decode("") else StringDecoder.decode("")
         }
     }
 
@@ -282,7 +282,7 @@ class XPanelIOSStyleLogic {
     fun updateBluetoothText(view: View, lp: ConfigEntity, tq: StorageSettings) {
         if (lp.code == WidgetType.XPanel_Apple_Color_42.code) {
             view.findViewById<TextView>(R.id.tvBluetooth).text =
-                if (tq.isLocked) StringDecoder.decode("") else StringDecoder.decode("")
+                if (tq.locked) StringDecoder.decode("") else StringDecoder.decode("")
         }
     }
 }
