@@ -2,10 +2,15 @@
 package com.lxj.xpopup.impl
 
 import android.content.Context
+import android.view.View
 import com.lxj.xpopup.core.BasePopupView
 
 /** A popup whose content fills the window. */
 open class FullScreenPopupView(context: Context) : BasePopupView(context) {
+
+    /** The inflated content. */
+    val contentView: View
+        get() = popupContentView ?: popupContainer
 
     override fun placeContainer(params: LayoutParams) {
         params.width = LayoutParams.MATCH_PARENT

@@ -71,7 +71,7 @@ class OnTrialVipDialog(context: Context, var closeCall: (closeState:Int) ->  (Un
     override fun initViews() {
         super.initViews()
         findViewById<BoomConstraintLayout>(R.id.clOnTrialVip).startPulse()
-        val trialText = PayManager.trialText()
+        val trialText = PayManager.getVipHint()
         findViewById<TextView>(R.id.tvOnTrialVip).text = if (TextUtils.isEmpty(trialText)) StringDecoder.decode("") else trialText
 
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
