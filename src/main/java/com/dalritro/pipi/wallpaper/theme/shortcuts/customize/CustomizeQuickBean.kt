@@ -14,6 +14,6 @@ class CustomizeQuickBean : Serializable {
     var themeAppIcon: Bitmap? = null
     var beenSelected: Boolean = false
     var firstPingYin: Boolean = false
-    var pingYin: String? = null
+    var pingYin: String = ""
     var themeAppName: String = StringDecoder.decode("")
 }
