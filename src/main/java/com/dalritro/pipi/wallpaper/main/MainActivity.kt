@@ -79,6 +79,9 @@ class MainActivity : BaseActivity(), MainView {
         var currentTab = 0
         var adLoaded = false
 
+        /** Whether the main screen is open. */
+        fun isMainRunning(): Boolean = BaseActivity.getActivityList().any { it is MainActivity }
+
         /** Whether the home tab shows the wallpaper guide (the gate of MainPopHelper.showWallpaperGuide). */
         fun shouldShowGuide(): Boolean =
             !AppUserState.isFeatureEnabled() && AppUserState.launchCount == 2 && AppUserState.matchesAbGroup(316)

@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.activity_airpods_main.*
 
 import unnamed.AirpodsWidget
 import unnamed.AppUserState
-import unnamed.DataCallback
+import unnamed.ResultCallback3
 import unnamed.DialogBuilder
 import unnamed.EventTracker3
 import unnamed.PageNavigator
@@ -113,7 +113,7 @@ class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
 
         fun onStyleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             val item = styleAdapter.data[position]
-            val selected = styleAdapter.selectedItem
+            val selected = styleAdapter.getSelectedItem()
             if (item.widgetInfo.widgetCode == selected?.widgetInfo?.widgetCode) return
             val style = styleAdapter.data[position].style
             airpodsPreview.showStyle(style.resName)
@@ -130,11 +130,11 @@ class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
         tvClose.setOnClickListener { onResetClick(it) }
         abSetting.setOnClickListener { onSettingClick(it) }
 
-        airpodsPopView.setOnDismissListener(object : AirpodsPopView.OnDismissListener {
+        airpodsPopView.onDismissListener = object : AirpodsPopView.OnDismissListener {
             override fun onDismiss() {
                 airpodsPopView.visibility = View.GONE
             }
-        })
+        }
         styleAdapter.setOnItemClickListener { adapter, view, position -> onStyleItemClick(adapter, view, position) }
         etName.setOnTextChangeListener(object : CustomEditText.OnTextChangeListener {
             override fun onTextChange(s: String) {
@@ -185,7 +185,7 @@ class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
 
     override fun onIndexSelected(position: Int) {
         DialogBuilder.Builder(this).setDialog(
-            AirpodsPermissionDialog(this@AirpodsMainAct, styleName, widgetCode, vipTip, object : DataCallback<Int> {
+            AirpodsPermissionDialog(this@AirpodsMainAct, styleName, widgetCode, vipTip, object : ResultCallback3<Int> {
                 override fun call(result: Int) {
                     if (result == 0) {
                         saveConfig()
@@ -203,7 +203,7 @@ class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
         // 检查category
         var index = 0
         for (i in styleList.indices) {
-            if (styleList[i].widgetInfo.widgetCode == category) {
+            if (styleList[i].widgetInfo.widgetCode == getCategory()) {
                 index = i
                 break
             }
@@ -212,7 +212,7 @@ class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
         sendTrackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
     }
 
-    override fun onPageSelected(position: Int) {
+    fun onPageSelected(position: Int) {
         AppUserState.removeProgressView(this)
     }
 
@@ -220,15 +220,15 @@ class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
         (styleAdapter.getSelectedItem() ?: return).let { item ->
             val code = item.widgetInfo.widgetCode ?: ""
             // 埋点数据要使用到
-            styleName = if (pageType == StringDecoder.decode("")) {
-                if (code != category) {
-                    StringDecoder.decode("") + category
+            styleName = if (getSource() == StringDecoder.decode("")) {
+                if (code != getCategory()) {
+                    StringDecoder.decode("") + getCategory()
                 } else {
-                    StringDecoder.decode("") + source
+                    StringDecoder.decode("") + getSource()
                 }
-            } else if (pageType == StringDecoder.decode("")) {
+            } else if (getSource() == StringDecoder.decode("")) {
                 StringDecoder.decode("")
-            } else if (pageType == StringDecoder.decode("")) {
+            } else if (getSource() == StringDecoder.decode("")) {
                 StringDecoder.decode("")
             } else {
                 ""

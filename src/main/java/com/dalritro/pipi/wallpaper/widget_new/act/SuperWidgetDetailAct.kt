@@ -48,7 +48,7 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), WidgetView {
     private val widgetPresenter: WidgetPresenter by lazy { WidgetPresenter().attach(this) }
 
     private val myWidgetPresenter: WidgetController by lazy {
-        WidgetController().apply { attach(this@SuperWidgetDetailAct) }
+        WidgetController().apply { setSelectedListener(this@SuperWidgetDetailAct) }
     }
 
     private var widgetInfo: WidgetInfoBean? = null
@@ -144,8 +144,8 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), WidgetView {
         myWidgetPresenter.loadSelectedWidget(myAppWidgetPo)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initViews() {
+        super.initViews()
         EventTracker3.logEvent(
             eventName = StringDecoder.decode(""),
             event = EventTracker3.createEvent(
@@ -155,11 +155,11 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), WidgetView {
                 content = StringDecoder.decode(""),
                 state = vipText,
                 widgetIndex = widgetType,
-                widgetCode = category
+                widgetCode = getCategory()
             )
         )
 
-        val firstSetState = if (WidgetHelper.isPinWidgetSupported()) {
+        val firstSetState = if (WidgetHelper.isPinWidgetSupported) {
             ""
         } else {
             ""
@@ -188,10 +188,10 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), WidgetView {
         EventBus.getDefault().register(this)
     }
 
-    override fun loadWidgetDetail() {
-        super.loadWidgetDetail()
+    override fun loadData() {
+        super.loadData()
         findViewById<View>(R.id.loadingView).visibility = View.VISIBLE
-        widgetPresenter.load(category)
+        widgetPresenter.load(getCategory())
     }
 
     override fun showWidgetInfo(bean: WidgetInfoBean) {
@@ -217,7 +217,7 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), WidgetView {
     }
 
     override fun showWidgetData(lp: ConfigEntity) {
-        if (launchFrom == StringDecoder.decode("")) {
+        if (getSource() == StringDecoder.decode("")) {
             val widgetId = intent.getIntExtra(StringDecoder.decode(""), 0)
             if (widgetId != 0) {
                 NewAppWidgetManager.removeWidget(this, lp, widgetId)
@@ -239,7 +239,7 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), WidgetView {
                 )
             )
 
-            if (WidgetHelper.isPinWidgetSupported()) {
+            if (WidgetHelper.isPinWidgetSupported) {
                 findViewById<AddWidgetButton>(R.id.abApply).showLoading()
                 NewAppWidgetManager.requestPinAppWidget(this, lp)
                 mainHandler.postDelayed(pinOverTimeRunnable, 5000)
@@ -313,11 +313,11 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), WidgetView {
         }
 
     val widgetType: String
-        get() = when (launchFrom) {
+        get() = when (getSource()) {
             StringDecoder.decode("") -> StringDecoder.decode("")
             StringDecoder.decode("") -> StringDecoder.decode("")
             StringDecoder.decode("") -> StringDecoder.decode("")
-            StringDecoder.decode("") -> StringDecoder.decode("") + categoryName
+            StringDecoder.decode("") -> StringDecoder.decode("") + getWidgetTitle()
             else -> ""
         }
 

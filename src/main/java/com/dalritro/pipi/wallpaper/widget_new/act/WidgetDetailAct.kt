@@ -41,7 +41,7 @@ import unnamed.DialogBuilder
 import unnamed.EffectPreviewEvent
 import unnamed.EventTracker3
 import unnamed.PageNavigator
-import unnamed.ResultCallback
+import unnamed.ResultCallback3
 import unnamed.StringDecoder
 import unnamed.WeatherData
 import unnamed.WidgetController
@@ -180,7 +180,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
                     "",
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    object : ResultCallback<Int> {
+                    object : ResultCallback3<Int> {
                         override fun call(data: Int) {
                             when (data) {
                                 0 -> {
@@ -286,7 +286,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
         fromRemote = intent.getBooleanExtra(StringDecoder.decode(""), false)
         selectedIndex = -1
         // The pin button is only shown outside add mode when pinning is supported
-        if (mode == MODE_ADD_WIDGET || !WidgetHelper.isPinWidgetSupported()) {
+        if (mode == MODE_ADD_WIDGET || !WidgetHelper.isPinWidgetSupported) {
             findViewById<AddWidgetButton>(R.id.abAddToDesktop).visibility = View.GONE
             findViewById<AddWidgetButton>(R.id.abSaveToMyWidget)
                 .setBackgroundResource(R.drawable.bg_common_button_c24)
@@ -322,7 +322,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
             val newUnlockInfo = UnlockInfo().apply {
                 weakAct = WeakReference(this@WidgetDetailAct)
             }
-            val vipStatus = curEditProvider.config.vipStatus
+            val vipStatus = curEditProvider.configEntity.vipStatus
             newUnlockInfo.unlockWay = if (!AppUserState.isAnyVip() && vipStatus != 2) {
                 when (vipStatus) {
                     0 -> if (!NewAppWidgetManager.isReady()) {
@@ -337,7 +337,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
             } else {
                 StringDecoder.decode("")
             }
-            newUnlockInfo.currentWidgetCode = curEditProvider.config.code
+            newUnlockInfo.currentWidgetCode = curEditProvider.configEntity.code
             updateUnlockInfo(newUnlockInfo)
         }
     }
@@ -366,8 +366,8 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     info.unlockWay,
-                    widgetInfo = resolveDisplayText(leftProvider.config.code),
-                    widgetUnlockCode = leftProvider.config.code
+                    widgetInfo = resolveDisplayText(leftProvider.configEntity.code),
+                    widgetUnlockCode = leftProvider.configEntity.code
                 )
             )
         }
@@ -381,8 +381,8 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     info.unlockWay,
-                    widgetInfo = resolveDisplayText(rightProvider.config.code),
-                    widgetUnlockCode = rightProvider.config.code
+                    widgetInfo = resolveDisplayText(rightProvider.configEntity.code),
+                    widgetUnlockCode = rightProvider.configEntity.code
                 )
             )
         }
@@ -433,10 +433,10 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
                     StringDecoder.decode(""),
                     unlockID = fetchUnlockInfo()?.unlockWay ?: "",
                     widgetInfo = resolveDisplayText(),
-                    widgetUnlockCode = curEditProvider.config.code
+                    widgetUnlockCode = curEditProvider.configEntity.code
                 )
             )
-            presenter.handleWidgetClick(this, curEditProvider.config, fect = 0)
+            presenter.handleWidgetClick(this, curEditProvider.configEntity, fect = 0)
         }
         ClickUtils.applySingleDebouncing(findViewById<AddWidgetButton>(R.id.abAddToDesktop), 800L) {
             if (selectedIndex !in 0 until widgetList.size) {
@@ -452,10 +452,10 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
                     StringDecoder.decode(""),
                     unlockID = fetchUnlockInfo()?.unlockWay ?: "",
                     widgetInfo = resolveDisplayText(),
-                    widgetUnlockCode = curEditProvider.config.code
+                    widgetUnlockCode = curEditProvider.configEntity.code
                 )
             )
-            presenter.handleWidgetClick(this, curEditProvider.config, fect = 1)
+            presenter.handleWidgetClick(this, curEditProvider.configEntity, fect = 1)
         }
         findViewById<RecyclerView>(R.id.rcvList).addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
@@ -473,10 +473,10 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
                     }
                     indexAdapter?.setSelectedPosition(centeredPos)
                     val quickStartDetailProvider =
-                        listAdapter.getList()[centeredPos] as BaseEditProvider
+                        listAdapter.data[centeredPos] as BaseEditProvider
                     bindWidgetConfig(quickStartDetailProvider)
                     findViewById<TextView>(R.id.tvTitle).text =
-                        quickStartDetailProvider.config.name
+                        quickStartDetailProvider.configEntity.name
                     val displayTips = quickStartDetailProvider.tips
                     if (displayTips.isEmpty()) {
                         findViewById<TextView>(R.id.tvTips).visibility = View.GONE
@@ -487,7 +487,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
                     selectedIndex = centeredPos
                     prepareUnlockInfo()
                     reportUnlockState()
-                    updateAddButtons(quickStartDetailProvider.config)
+                    updateAddButtons(quickStartDetailProvider.configEntity)
                 }
             }
         })
@@ -534,7 +534,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
                 StringDecoder.decode(""),
                 "",
                 StringDecoder.decode(""),
-                StringDecoder.decode(if (WidgetHelper.isPinWidgetSupported()) "" else "")
+                StringDecoder.decode(if (WidgetHelper.isPinWidgetSupported) "" else "")
             )
         )
     }
@@ -560,7 +560,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
             var pos = 0
             for (index in widgetList.indices) {
                 val quickStartDetailProvider = widgetList[index]
-                if (quickStartDetailProvider.config.code == targetWidgetCode) {
+                if (quickStartDetailProvider.configEntity.code == targetWidgetCode) {
                     pos = index
                     break
                 }
@@ -579,19 +579,19 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
             0 -> {
                 if (mode == MODE_ADD_WIDGET) {
                     if (curEditProvider is QuickStartBarEditProvider) {
-                        curEditProvider.saveMyWidget()
+                        curEditProvider.saveIconOnSaveMyWidget()
                     }
                     if (curEditProvider is QuickStartGridProvider) {
-                        curEditProvider.saveWidget()
+                        curEditProvider.saveIconOnSaveMyWidget()
                     }
                     presenter.updateWidget(curEditProvider.buildConfig())
                     findViewById<WidgetDetailConfigLayout>(R.id.configContainer).submitConfig()
                 } else if (mode == MODE_UNLOCK) {
                     if (curEditProvider is QuickStartBarEditProvider) {
-                        curEditProvider.saveMyWidget()
+                        curEditProvider.saveIconOnSaveMyWidget()
                     }
                     if (curEditProvider is QuickStartGridProvider) {
-                        curEditProvider.saveWidget()
+                        curEditProvider.saveIconOnSaveMyWidget()
                     }
                     presenter.loadWidgetWithPosition(curEditProvider.buildConfig(), 0)
                     findViewById<WidgetDetailConfigLayout>(R.id.configContainer).submitConfig()
@@ -602,10 +602,10 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
                 if (mode == MODE_UNLOCK) {
                     val myAppWidgetPo = curEditProvider.buildConfig()
                     if (curEditProvider is QuickStartBarEditProvider) {
-                        curEditProvider.saveMyWidget()
+                        curEditProvider.saveIconOnSaveMyWidget()
                     }
                     if (curEditProvider is QuickStartGridProvider) {
-                        curEditProvider.saveWidget()
+                        curEditProvider.saveIconOnSaveMyWidget()
                     }
                     presenter.loadWidgetWithPosition(myAppWidgetPo, 1)
                     findViewById<AddWidgetButton>(R.id.abAddToDesktop).showLoading()
@@ -661,7 +661,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
                 )
             )
             ToastUtils.showShort(StringDecoder.decode(""))
-            if (!WidgetHelper.isPinWidgetSupported() && mode == MODE_UNLOCK) {
+            if (!WidgetHelper.isPinWidgetSupported && mode == MODE_UNLOCK) {
                 postWidgetUpdateEvent()
             }
             if (mode == MODE_ADD_WIDGET) {
@@ -703,7 +703,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
         EventBus.getDefault().post(WidgetInfo(resolveDisplayText(), fetchUnlockInfo()?.currentWidgetCode ?: ""))
     }
 
-    override fun onStatusChanged(code: Int) {
+    override fun onLoadFailed(code: Int) {
         AppUserState.removeProgressView(this)
     }
 
@@ -714,7 +714,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
         }
         val curEditProvider = widgetList[selectedIndex]
         val widgetCode = widgetCode.ifEmpty {
-            curEditProvider.config.code
+            curEditProvider.configEntity.code
         }
         if (mode == MODE_UNLOCK) {
             if (widgetCode != targetWidgetCode) {

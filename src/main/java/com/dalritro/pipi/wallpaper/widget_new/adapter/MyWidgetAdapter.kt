@@ -30,7 +30,7 @@ class MyWidgetAdapter(private val category: String) :
         if (provider != null) {
             provider.render(holder.itemView.context, ws)
             provider.context = holder.itemView.context
-            ws.addView(provider.view)
+            ws.addView(provider.rootView)
         } else {
             ws.addView(View(context))
         }

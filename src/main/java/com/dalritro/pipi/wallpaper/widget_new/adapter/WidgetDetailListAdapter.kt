@@ -34,11 +34,10 @@ class WidgetDetailListAdapter :
 
         // 挂件外层整体，容器
         val rootContainer = holder.itemView.findViewById<WidgetScaleLayout>(dev.utils.R.id.container)
-        item.fillContent(context, rootContainer)
-        item.prepare(context)
+        item.render(context, rootContainer)
 
-        val view = item.createContentView()
-        rootContainer.category = item.config.code
+        val view = item.rootView
+        rootContainer.setCategory(item.configEntity.code)
         rootContainer.apply {
             removeAllViews()
             if (view.parent is ViewGroup) {
@@ -48,15 +47,15 @@ class WidgetDetailListAdapter :
             }
             addView(view)
         }
-        rootContainer.setOnWindowVisibilityChangedListener(object : WidgetScaleLayout.WindowVisibilityListener {
+        rootContainer.onWindowVisibilityChangedListener = object : WidgetScaleLayout.WindowVisibilityListener {
             override fun onWindowVisibilityChanged(visibility: Int) {
-                item.onWindowVisible()
+                item.startAnimation()
             }
-        })
+        }
     }
 
     private fun getHorizontalMargin(item: BaseEditProvider): Int {
-        return when (item.config.code) {
+        return when (item.configEntity.code) {
             StringDecoder.decode("") -> (ScreenUtils.getScreenWidth() - context.resources.getDimensionPixelSize(R.dimen.pipi_dp_274)) / 2
             StringDecoder.decode("") -> (ScreenUtils.getScreenWidth() - context.resources.getDimensionPixelSize(R.dimen.pipi_dp_276)) / 2
             else -> (ScreenUtils.getScreenWidth() - context.resources.getDimensionPixelSize(R.dimen.pipi_dp_130)) / 2
@@ -64,7 +63,7 @@ class WidgetDetailListAdapter :
     }
 
     override fun getDefItemViewType(position: Int): Int {
-        val type = data[position].config.code
+        val type = data[position].configEntity.code
         return when (type) {
             StringDecoder.decode("") -> R.layout.item_widget_detail_list_42
             StringDecoder.decode("") -> R.layout.item_widget_detail_list_44
