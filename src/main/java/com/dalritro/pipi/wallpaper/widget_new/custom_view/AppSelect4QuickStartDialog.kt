@@ -98,8 +98,8 @@ class AppSelect4QuickStartDialog(
         })
 
         // 适配器条目点击事件
-        adapter.瘌癖鸹瘌鸹 { adapter, view, position ->
-            val data = adapter.鸹鸹癖癖()[position] as CustomizeQuickBean
+        adapter.setOnItemClickListener { adapter, view, position ->
+            val data = adapter.data[position] as CustomizeQuickBean
 
             listener?.onAppSelected(position, data)
 
@@ -111,7 +111,7 @@ class AppSelect4QuickStartDialog(
             // 拿到需要定位的字母
 
             // 遍历列表，找到拼音首字母与指定字母相同的第一个位置
-            for ((index, bean) in adapter.鸹鸹癖癖().withIndex()) {
+            for ((index, bean) in adapter.data.withIndex()) {
                 if ((bean as CustomizeQuickBean).pingYin.equals(it)) {
                     val linearSmoothScroller: LinearSmoothScroller = object : LinearSmoothScroller(context) {
                         override fun getVerticalSnapPreference(): Int {

@@ -50,7 +50,7 @@ class PictureBorderSelectView @JvmOverloads constructor(
         recyclerView.adapter = adapter
         adapter.setList(arrayListOf<PictureBorderBean>().apply {
             //这里是新的列表
-            add(PictureBorderBean.none())
+            add(PictureBorderBean.createDefault())
             addAll(PictureBorderEnum.values().map {
                 //这里添加的是将枚举类转换为界面展示类
                 PictureBorderBean(

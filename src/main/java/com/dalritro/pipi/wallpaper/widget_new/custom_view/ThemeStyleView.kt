@@ -65,7 +65,7 @@ class ThemeStyleView @JvmOverloads constructor(
     }
 
     private fun bindAdapterListener() {
-        themeAdapter.瘌癖鸹瘌鸹 { adapter, view, position ->
+        themeAdapter.setOnItemClickListener { adapter, view, position ->
             val theme = if (position == 0) WidgetTheme.THEME1 else WidgetTheme.THEME2
             themeSelectListener?.onThemeSelected(theme)
         }

@@ -81,13 +81,13 @@ class CustomAreaSelectDialog(context: Context, private val listener: OnLocationS
             if (event.action == MotionEvent.ACTION_DOWN) reportEvent(StringDecoder.decode(""))
             false
         }
-        hotAdapter.瘌癖鸹瘌鸹 { _, _, position ->
+        hotAdapter.setOnItemClickListener { _, _, position ->
             val item = hotAdapter.data[position]
             selectArea(item, 2)
             dismiss()
             reportEvent(StringDecoder.decode(""), extraInfo = item.districtCn)
         }
-        searchAdapter.瘌癖鸹瘌鸹 { _, _, position ->
+        searchAdapter.setOnItemClickListener { _, _, position ->
             selectArea(searchAdapter.data[position], 3)
             dismiss()
         }

@@ -105,7 +105,7 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
         }
         rv.adapter = adapter
         adapter?.setList(getVisibleApps())
-        adapter?.瘌癖鸹瘌鸹 { adapter, _, position ->
+        adapter?.setOnItemClickListener { adapter, _, position ->
             val appBean = adapter.data[position] as QuickStartAppBean
             this.adapter?.setSelectedPosition(position)
             this.adapter?.notifyDataSetChanged()
