@@ -19,7 +19,7 @@ class StepCardBinder {
         val pbMonthLast = view.findViewById<SimpleHorizontalProgressBar>(R.id.pbMonthLast)
         val prefix = StringDecoder.decode("")
         tvMonthLast.text = "$prefix${WidgetHelper.getDaysRemainingInMonth()}" + ""
-        pbMonthLast.setProgress(WidgetHelper.getMonthProgress())
+        pbMonthLast.progress = WidgetHelper.getMonthProgress()
         
         val tvDate = view.findViewById<TextView>(R.id.tvDate)
         val monthName = WidgetHelper.getMonthName(TimeUtils.getValueByCalendarField(Calendar.MONTH) + 1)

@@ -63,6 +63,7 @@ data class StorageSettings(
     }
 
     data class StorageSpace(val total: Long = 0, val available: Long = 0) {
+        val used: Long get() = total - available
         fun getUsedPercent() = 100f - available * 100f / total
 
         fun getAvailablePercent() = available * 100f / total

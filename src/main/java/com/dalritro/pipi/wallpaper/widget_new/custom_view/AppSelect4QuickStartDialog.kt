@@ -25,7 +25,7 @@ import java.util.Collections
 import java.util.Locale
 import java.util.regex.Pattern
 
-import unnamed.PinyinConverter
+import com.github.stuxuhai.jpinyin.PinyinHelper
 import unnamed.StringDecoder
 
 /**
@@ -209,7 +209,7 @@ class AppSelect4QuickStartDialog(
     // 取名称首字拼音的大写首字母
     private fun getPinyinInitial(name: String): String {
         val firstChar = name.substring(0, 1)
-        val pinyin = PinyinConverter.convertToPinyin(firstChar, "", PinyinFormat.WITHOUT_TONE)
+        val pinyin = PinyinHelper.convertToPinyinString(firstChar, "", PinyinFormat.WITHOUT_TONE)
         val initial = pinyin.substring(0, 1).toUpperCase(Locale.getDefault())
         return if (matchesIndexPattern(initial)) StringDecoder.decode("") else initial
     }

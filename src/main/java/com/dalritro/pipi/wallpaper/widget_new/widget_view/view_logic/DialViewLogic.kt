@@ -112,7 +112,7 @@ class DialViewLogic {
 
             val deviceStatus = NewAppWidgetManager.deviceStatus
             tvBattery.text = "${deviceStatus.mode}%"
-            tvStorage.text = "${deviceStatus.getSdCardStorage().percent}%"
+            tvStorage.text = "${deviceStatus.sdCardStorage.percent}%"
             val calendar = Calendar.getInstance()
             calendar.timeZone = TimeZone.getTimeZone(StringDecoder.decode(""))
             val lunar = unnamed.DateFormatter.getLunarDate(
@@ -132,11 +132,11 @@ class DialViewLogic {
 
             val deviceStatus = NewAppWidgetManager.deviceStatus
             tvBattery.text = "${deviceStatus.mode}%"
-            tvStorage.text = "${deviceStatus.getSdCardStorage().percent}%"
+            tvStorage.text = "${deviceStatus.sdCardStorage.percent}%"
             tvStep.text = unnamed.StepCountStore.getTodayCount().toString()
-            tvBrightness.text = "${deviceStatus.getLevel()}%"
-            pbMemory.progress = deviceStatus.getInternalStorage().usage
-            tvMemory.text = "${deviceStatus.getInternalStorage().percent}%"
+            tvBrightness.text = "${deviceStatus.level}%"
+            pbMemory.progress = deviceStatus.internalStorage.usage
+            tvMemory.text = "${deviceStatus.internalStorage.percent}%"
         } else {
             val pbBattery: SimpleSectorProgressBar = view.findViewById(R.id.pbBattery)
             val tvBattery: TextView = view.findViewById(R.id.tvBattery)
@@ -150,7 +150,7 @@ class DialViewLogic {
                 .append(StringDecoder.decode("")).setFontSize(8, true)
                 .create()
 
-            val usage = deviceStatus.getSdCardStorage().usage.toFloat()
+            val usage = deviceStatus.sdCardStorage.usage.toFloat()
             pbStorage.setProgress(usage)
             SpanUtils.with(tvStorage)
                 .append(usage.toInt().toString()).setFontSize(10, true)

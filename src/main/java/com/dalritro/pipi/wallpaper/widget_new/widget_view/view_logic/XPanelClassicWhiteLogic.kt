@@ -158,7 +158,7 @@ class XPanelClassicWhiteLogic constructor(
     fun updateBattery(status: StorageSettings) {
         rootView?.apply {
             val progressBar = findViewById<SimpleHorizontalProgressBar>(R.id.pbBattery)
-            progressBar.setProgress(status.mode.toFloat())
+            progressBar.progress = status.mode.toFloat()
 
             val tvBattery = findViewById<TextView>(R.id.tvBattery)
             tvBattery.text = "${StringDecoder.decode("") + "${status.mode}%"}"

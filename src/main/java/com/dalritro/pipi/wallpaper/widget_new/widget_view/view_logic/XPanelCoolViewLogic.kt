@@ -182,13 +182,13 @@ class XPanelCoolViewLogic(private var dataSource: ConfigEntity) {
      */
      fun updateBatteryAndStorage(storage: StorageSettings) {
         rootView?.let { view ->
-            view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.pbBattery).imageLevel = storage.mode
+            view.findViewById<ImageView>(com.wallpaper.sxbz.R.id.pbBattery).setImageLevel(storage.mode)
             view.findViewById<TextView>(com.wallpaper.sxbz.R.id.tvBattery).text = "${storage.mode}%"
             view.findViewById<CircularProgressBar>(R.id.pbStorage).apply {
-                progress = 100f - ((storage.sdCardStorage.usedSpace * 100f) / storage.sdCardStorage.totalSpace.toFloat())
+                progress = 100f - ((storage.sdCardStorage.used * 100f) / storage.sdCardStorage.total.toFloat())
             }
             view.findViewById<TextView>(R.id.tvLastStorage).text =
-                formatSize(storage.sdCardStorage.usedSpace)
+                formatSize(storage.sdCardStorage.used)
         }
     }
 

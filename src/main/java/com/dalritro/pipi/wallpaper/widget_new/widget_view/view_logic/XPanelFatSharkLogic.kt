@@ -113,9 +113,9 @@ class XPanelFatSharkLogic {
 
     fun updateBatteryAndMemory(view: View, config: ConfigEntity, status: StorageSettings) {
         view.findViewById<SimpleHorizontalProgressBar>(R.id.ivBattery)
-            .setProgress(status.batteryLevel)
+            .progress = status.mode.toFloat()
         view.findViewById<TextView>(com.wallpaper.sxbz.R.id.tvBattery).text =
-            "${status.batteryLevel}%"
+            "${status.mode}%"
 
         if (config.code == WidgetType.XPanel_Fat_Shark_44.code) {
             view.findViewById<CircularProgressBar>(R.id.pbMemory)

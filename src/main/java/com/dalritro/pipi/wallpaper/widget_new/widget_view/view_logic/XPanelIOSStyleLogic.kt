@@ -76,7 +76,7 @@ class XPanelIOSStyleLogic {
             pbBattery.setProgress(tq.mode.toFloat())
             tvBattery.text = "${tq.mode}%"
 
-            val storageInfo = tq.deviceStorage
+            val storageInfo = tq.sdCardStorage
             val rateStorage = storageInfo.usedSpace * 100 / storageInfo.totalSpace
 
             pbStorage.setProgress(rateStorage.toFloat())
