@@ -161,9 +161,9 @@ class BackgroundColorView @JvmOverloads constructor(
 
     private fun pickImage(callback: (String) -> Unit) {
         WidgetHelper.pickImages(
-            context, 1, aspectRatio.width, aspectRatio.height,
-            object : WidgetHelper.OnImagesPickedListener {
-                override fun onPicked(list: List<String>) {
+            context, 1, aspectRatio.width.toFloat(), aspectRatio.height.toFloat(),
+            object : WidgetHelper.PathCallback {
+                override fun onPathsSelected(list: List<String>) {
                     if (!list.isEmpty()) {
                         callback(list[0])
                     }
@@ -276,9 +276,9 @@ class BackgroundColorView @JvmOverloads constructor(
                     3 -> ""
                     else -> ""
                 },
-                widgetName = WidgetDetailAct.currentSession()?.activityRef()?.get()?.trackName()
+                widgetName = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()?.resolveDisplayText()
                     ?: "",
-                widgetId = WidgetDetailAct.currentSession()?.widgetId() ?: ""
+                widgetId = WidgetDetailAct.fetchUnlockInfo()?.currentWidgetCode ?: ""
             )
         )
     }

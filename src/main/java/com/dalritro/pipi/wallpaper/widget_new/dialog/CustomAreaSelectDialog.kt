@@ -45,7 +45,7 @@ class CustomAreaSelectDialog(context: Context, private val listener: OnLocationS
                 pageName = pageName,
                 extInfo = extraInfo,
                 unlockWay = WidgetDetailAct.fetchUnlockInfo()?.unlockWay?:"",
-                currWidgetCode = WidgetDetailAct.fetchUnlockInfo()?.weakActRef?.get()?.resolveWidgetCode()?:"",
+                currWidgetCode = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()?.resolveDisplayText()?:"",
                 widgetCode = WidgetDetailAct.fetchUnlockInfo()?.widgetCode?:"",
             )
         )

@@ -68,7 +68,7 @@ class MemorialEditProvider(
                 action = StringDecoder.decode(""),
                 controlId = cycleType,
                 controlName = daysType,
-                source = WidgetDetailAct.getUnlockInfo()?.weakActRef?.get()?.getWidgetCode() ?: "",
+                source = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()?.resolveDisplayText() ?: "",
                 widgetCode = configEntity.code
             )
         )

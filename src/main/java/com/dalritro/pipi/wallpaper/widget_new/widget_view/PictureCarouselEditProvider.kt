@@ -176,8 +176,8 @@ class PictureCarouselEditProvider : BaseEditProvider {
                     { it.photos.size.toString() },
                 styleContent = config.border.borderBean.recordName,
                 pollingFrequency = config.pollingInterval.interval.toInt(),
-                activityCode = WidgetDetailAct.unlockInfo?.weakActRef?.get()
-                    ?.let { it.getActivityCode() } ?: "",
+                activityCode = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()
+                    ?.let { it.resolveDisplayText() } ?: "",
                 widgetCode = configEntity.code
             )
         )

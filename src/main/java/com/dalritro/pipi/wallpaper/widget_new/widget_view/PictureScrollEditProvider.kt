@@ -82,7 +82,7 @@ class PictureScrollEditProvider(lp: ConfigEntity) :
                 photo_nums = photoNums,
                 use_photo_nums = usePhotoNums,
                 widget_name = widgetName,
-                widget_from = WidgetDetailAct.unlockInfo?.weakActRef?.get()?.getWidgetCode() ?: "",
+                widget_from = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()?.resolveDisplayText() ?: "",
                 widget_id = configEntity.code
             )
         )

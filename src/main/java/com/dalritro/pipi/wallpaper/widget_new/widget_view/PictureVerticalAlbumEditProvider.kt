@@ -49,7 +49,7 @@ class PictureVerticalAlbumEditProvider(configEntity : ConfigEntity): BaseEditPro
                 size = maxCanSelectPictureSize,
                 name = selectPictureSize,
                 category = border,
-                code = WidgetDetailAct.unlockInfo?.weakActRef?.get()?.widgetCodeOf() ?: "",
+                code = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()?.resolveDisplayText() ?: "",
                 widgetCode = configEntity.code))
 
     }
@@ -68,7 +68,7 @@ class PictureVerticalAlbumEditProvider(configEntity : ConfigEntity): BaseEditPro
 
     override fun setBackgroundColor(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
-        viewLogic.updateBackground(rootView, configEntity, choose)
+        viewLogic.updateBackgroundColor(rootView, configEntity, choose)
 
     }
 

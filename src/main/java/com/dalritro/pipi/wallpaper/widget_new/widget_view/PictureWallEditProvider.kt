@@ -69,8 +69,8 @@ class PictureWallEditProvider(lp: ConfigEntity) : BaseEditProvider(lp) {
                 upload_pic_num = selectPictureSize,
                 bg_name = config.border.borderBean.recordName,
                 show_time = config.pollingInterval.interval.toInt(),
-                widget_desc = WidgetDetailAct.currentInfo?.weakActRef?.get()
-                    ?.getWidgetCodeOf().orEmpty(),
+                widget_desc = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()
+                    ?.resolveDisplayText().orEmpty(),
                 widget_type = configEntity.code,
             )
         )

@@ -96,8 +96,8 @@ internal class XPanelIOSStyleEditProvider(lp: ConfigEntity) : BaseEditProvider(l
                     page = StringDecoder.decode(""),
                     name = type,
                     way = WidgetDetailAct.fetchUnlockInfo()?.unlockWay ?: "",
-                    widgetCode = WidgetDetailAct.fetchUnlockInfo()?.weakActRef?.get()?.let { act ->
-                        act.currentWidgetCode()
+                    widgetCode = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()?.let { act ->
+                        act.resolveDisplayText()
                     } ?: "",
                     widgetType = configEntity.code
                 )

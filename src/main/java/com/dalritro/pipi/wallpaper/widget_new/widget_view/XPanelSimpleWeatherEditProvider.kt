@@ -81,7 +81,7 @@ class XPanelSimpleWeatherEditProvider(
         val type = StringDecoder.decode("")
         val cityName = config.customArea.locationBean.city
         val unlockWay = WidgetDetailAct.fetchUnlockInfo()?.unlockWay.orEmpty()
-        val preAddCode = WidgetDetailAct.fetchUnlockInfo()?.weakActRef?.get()?.fetchWidgetCode().orEmpty()
+        val preAddCode = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()?.resolveDisplayText().orEmpty()
         val widgetCode = configEntity.code
         EventTracker3.report(
             type,

@@ -96,7 +96,7 @@ class XPanelSmartEditProvider(configEntity: ConfigEntity) :
         val text = config.text.text
         val type = StringDecoder.decode("")
         val unlockInfo = WidgetDetailAct.fetchUnlockInfo()
-        val preAddCode = unlockInfo?.weakActRef?.get()?.fetchWidgetCode().orEmpty()
+        val preAddCode = unlockInfo?.weakAct?.get()?.resolveDisplayText().orEmpty()
         val widgetCode = configEntity.code
         EventTracker3.report(
             type,
@@ -134,9 +134,9 @@ class XPanelSmartEditProvider(configEntity: ConfigEntity) :
 
         BackgroundColorApplier.applyBackground(
             context = rootView.context,
-            backgroundView = backgroundView,
-            backgroundColor = config.backgroundColor,
-            onResourceError = {
+            imageView = backgroundView,
+            choose = config.backgroundColor,
+            onPresetMissing = {
                 backgroundView.setImageResource(default.backgroundColor.resId)
             }
         )

@@ -112,7 +112,7 @@ class DialViewLogic {
 
             val deviceStatus = NewAppWidgetManager.deviceStatus
             tvBattery.text = "${deviceStatus.mode}%"
-            tvStorage.text = "${deviceStatus.sdCardStorage.percent}%"
+            tvStorage.text = "${deviceStatus.sdCardStorage.getUsedPercentInt()}%"
             val calendar = Calendar.getInstance()
             calendar.timeZone = TimeZone.getTimeZone(StringDecoder.decode(""))
             val lunar = unnamed.DateFormatter.getLunarDate(
@@ -132,11 +132,11 @@ class DialViewLogic {
 
             val deviceStatus = NewAppWidgetManager.deviceStatus
             tvBattery.text = "${deviceStatus.mode}%"
-            tvStorage.text = "${deviceStatus.sdCardStorage.percent}%"
+            tvStorage.text = "${deviceStatus.sdCardStorage.getUsedPercentInt()}%"
             tvStep.text = unnamed.StepCountStore.getTodayCount().toString()
             tvBrightness.text = "${deviceStatus.level}%"
-            pbMemory.progress = deviceStatus.internalStorage.usage
-            tvMemory.text = "${deviceStatus.internalStorage.percent}%"
+            pbMemory.progress = deviceStatus.internalStorage.getUsedPercent()
+            tvMemory.text = "${deviceStatus.internalStorage.getUsedPercentInt()}%"
         } else {
             val pbBattery: SimpleSectorProgressBar = view.findViewById(R.id.pbBattery)
             val tvBattery: TextView = view.findViewById(R.id.tvBattery)
@@ -150,7 +150,7 @@ class DialViewLogic {
                 .append(StringDecoder.decode("")).setFontSize(8, true)
                 .create()
 
-            val usage = deviceStatus.sdCardStorage.usage.toFloat()
+            val usage = deviceStatus.sdCardStorage.getUsedPercent().toFloat()
             pbStorage.setProgress(usage)
             SpanUtils.with(tvStorage)
                 .append(usage.toInt().toString()).setFontSize(10, true)

@@ -149,7 +149,7 @@ class PictureScrollViewLogic {
         if (resId != -1) {
             bgImage.setImageResource(resId)
         }
-        remoteViews.setImageViewBitmap(R.id.ivBorder, WidgetHelper.renderBorderView(borderView, lp))
+        remoteViews.setImageViewBitmap(R.id.ivBorder, WidgetHelper.captureViewBitmap(borderView, lp))
     }
 
     // ──────────────────────────────────────────────────────────

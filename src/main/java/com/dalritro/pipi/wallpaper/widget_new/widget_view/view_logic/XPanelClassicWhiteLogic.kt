@@ -110,7 +110,7 @@ class XPanelClassicWhiteLogic constructor(
         val root = rootView ?: return
         if (type == WidgetType.XPanel_Classic_42.code || type == WidgetType.XPanel_Classic_44.code) {
             val systemType = root.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvSystemType)
-            systemType.text = WidgetHelper.romVersion
+            systemType.text = WidgetHelper.getRomVersion()
             
             val deviceType = root.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvDeviceType)
             deviceType.text = DeviceUtils.getModel()

@@ -213,7 +213,7 @@ class XPanelCoolViewLogic(private var dataSource: ConfigEntity) {
     this.rootView = rootView
     textViews.clear()
     val textViewList: ArrayList<TextView> = arrayListOf()
-    WidgetHelper.findTextView(this.rootView, textViewList)
+    WidgetHelper.collectTextViews(this.rootView, textViewList)
     textViews.addAll(textViewList)
     dataSource = data
 }

@@ -77,7 +77,7 @@ class XPanelIOSStyleLogic {
             tvBattery.text = "${tq.mode}%"
 
             val storageInfo = tq.sdCardStorage
-            val rateStorage = storageInfo.usedSpace * 100 / storageInfo.totalSpace
+            val rateStorage = storageInfo.used * 100 / storageInfo.total
 
             pbStorage.setProgress(rateStorage.toFloat())
             tvStorage.text = "${rateStorage.toInt()}%"
