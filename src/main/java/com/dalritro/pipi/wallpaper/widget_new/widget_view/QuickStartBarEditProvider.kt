@@ -67,13 +67,13 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         val appBar3 = rootView.findViewById<QuickStartAppBar>(R.id.appBar3)
         val appBar4 = rootView.findViewById<QuickStartAppBar>(R.id.appBar4)
 
-        val defaultApps = QuickStartWidgetHelper.appDbBeanList
+        val defaultApps = QuickStartWidgetHelper.getAppDbBeanList()
         _config.barItems.forEachIndexed { index, bean ->
             val appDb = defaultApps.firstOrNull { it.appPackName == bean.appPackName }
             val appBean = QuickStartAppBean(
                 bean.appPackName,
                 bean.appName,
-                if (FileUtils.isFileExists(bean.path)) BitmapFactory.decodeFile(bean.path) else null,
+                if (FileUtils.isFileExists(bean.getPath())) BitmapFactory.decodeFile(bean.getPath()) else null,
                 bean.fileUrl,
                 appDb?.resId ?: 0,
                 appDb?.horizontalResId ?: 0,
@@ -160,7 +160,7 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
 
     override fun setPhotoPath(fileUrl: String) {
         rootView.findViewById<QuickStartAppBar>(selectedBarId)?.let { bar ->
-            bar.quickStartAppBean?.let { bean ->
+            bar.getQuickStartAppBean()?.let { bean ->
                 bean.fileUrl = fileUrl
                 bar.setQuickStartAppBean(bean)
             }
@@ -169,7 +169,7 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
 
     override fun getConfigJson(): String {
         val tempBeans = bars.mapNotNull { appBar ->
-            appBar.quickStartAppBean?.let {
+            appBar.getQuickStartAppBean()?.let {
                 QuickStartApp4DbBean(it.appPackName, it.appName, it.fileUrl)
             }
         }
@@ -209,11 +209,11 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
     }
 
     fun getAppBeans(): ArrayList<QuickStartAppBean> {
-        return QuickStartWidgetHelper.defaultBarAppList
+        return QuickStartWidgetHelper.getDefaultBarAppList()
     }
 
     private fun getSelectedAppBean(): QuickStartAppBean? {
-        return rootView.findViewById<QuickStartAppBar>(selectedBarId)?.quickStartAppBean
+        return rootView.findViewById<QuickStartAppBar>(selectedBarId)?.getQuickStartAppBean()
     }
 
     fun getGridSize(): Size {
@@ -233,20 +233,20 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
 
     fun saveIconOnSaveMyWidget() {
         bars.forEach { appBar ->
-            val bean = appBar.quickStartAppBean
+            val bean = appBar.getQuickStartAppBean()
             bean?.let { saveBitmapToFile(it) }
         }
 
         val action_name =
-            QuickStartWidgetHelper.defaultBarAppList.joinToString(separator = StringDecoder.decode("")) {
+            QuickStartWidgetHelper.getDefaultBarAppList().joinToString(separator = StringDecoder.decode("")) {
                 it.appName
             }
         val newAppName =
-            bars.map { it.quickStartAppBean?.appName }
+            bars.map { it.getQuickStartAppBean()?.appName }
                 .joinToString(separator = StringDecoder.decode(""))
         val newAppPicName =
-            bars.filter { it.quickStartAppBean?.fileUrl?.isNotEmpty() == true }
-                .map { it.quickStartAppBean?.appName }
+            bars.filter { it.getQuickStartAppBean()?.fileUrl?.isNotEmpty() == true }
+                .map { it.getQuickStartAppBean()?.appName }
                 .joinToString(separator = StringDecoder.decode(""))
 
         EventTracker3.track(
@@ -287,10 +287,10 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         super.setQuickStartApp(appBean)
         val selectedAppBar = rootView.findViewById<QuickStartAppBar>(selectedBarId) ?: return
 
-        val defaultQuickStartAppBean = QuickStartWidgetHelper.appDbBeanList.find {
+        val defaultQuickStartAppBean = QuickStartWidgetHelper.getAppDbBeanList().find {
             it.appPackName == appBean.appPackName
         }
-        val previousAppBean = selectedAppBar.quickStartAppBean
+        val previousAppBean = selectedAppBar.getQuickStartAppBean()
 
         defaultQuickStartAppBean?.let { defaultBean ->
             appBean.resId = defaultBean.resId

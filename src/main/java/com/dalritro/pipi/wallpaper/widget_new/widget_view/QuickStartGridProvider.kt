@@ -148,7 +148,7 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
     }
 
     private fun getSelectedApp(): QuickStartAppBean? {
-        val position = adapter?.getSelectedPosition() ?: -1
+        val position = adapter?.selectedPosition ?: -1
         return if (position < 0) null else adapter?.data?.get(position)
     }
 
@@ -195,7 +195,7 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
     override fun setPhotoPath(filePath: String) {
         adapter?.let {
             try {
-                val position = it.getSelectedPosition()
+                val position = it.selectedPosition
                 it.data[position].fileUrl = filePath
                 it.notifyItemChanged(position)
             } catch (e: Exception) {
@@ -207,7 +207,7 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
     override fun setQuickStartApp(bean: QuickStartAppBean) {
         adapter?.let {
             try {
-                val position = it.getSelectedPosition()
+                val position = it.selectedPosition
                 it.data[position] = bean
                 it.notifyItemChanged(position)
             } catch (e: Exception) {
@@ -238,7 +238,7 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
     }
 
     fun getDefaultApps(): ArrayList<QuickStartAppBean> {
-        return QuickStartWidgetHelper.appBeanList
+        return QuickStartWidgetHelper.getAppBeanList()
     }
 
     fun setListener(listener: QuickStartAppCallback?) {
@@ -259,7 +259,7 @@ class QuickStartGridProvider(entity: ConfigEntity) : BaseEditProvider(entity) {
             }
         }
 
-        val actionName = QuickStartWidgetHelper.appBeanList.joinToString(StringDecoder.decode("")) {
+        val actionName = QuickStartWidgetHelper.getAppBeanList().joinToString(StringDecoder.decode("")) {
             it.appName
         }
 
