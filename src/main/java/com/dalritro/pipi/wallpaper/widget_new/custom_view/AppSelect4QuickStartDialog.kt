@@ -25,7 +25,7 @@ import java.util.Collections
 import java.util.Locale
 import java.util.regex.Pattern
 
-import unnamed.PinyinConverter
+import com.github.stuxuhai.jpinyin.PinyinHelper
 import unnamed.StringDecoder
 
 /**
@@ -98,8 +98,8 @@ class AppSelect4QuickStartDialog(
         })
 
         // 适配器条目点击事件
-        adapter.瘌癖鸹瘌鸹 { adapter, view, position ->
-            val data = adapter.鸹鸹癖癖()[position] as CustomizeQuickBean
+        adapter.setOnItemClickListener { adapter, view, position ->
+            val data = adapter.data[position] as CustomizeQuickBean
 
             listener?.onAppSelected(position, data)
 
@@ -111,7 +111,7 @@ class AppSelect4QuickStartDialog(
             // 拿到需要定位的字母
 
             // 遍历列表，找到拼音首字母与指定字母相同的第一个位置
-            for ((index, bean) in adapter.鸹鸹癖癖().withIndex()) {
+            for ((index, bean) in adapter.data.withIndex()) {
                 if ((bean as CustomizeQuickBean).pingYin.equals(it)) {
                     val linearSmoothScroller: LinearSmoothScroller = object : LinearSmoothScroller(context) {
                         override fun getVerticalSnapPreference(): Int {
@@ -209,7 +209,7 @@ class AppSelect4QuickStartDialog(
     // 取名称首字拼音的大写首字母
     private fun getPinyinInitial(name: String): String {
         val firstChar = name.substring(0, 1)
-        val pinyin = PinyinConverter.convertToPinyin(firstChar, "", PinyinFormat.WITHOUT_TONE)
+        val pinyin = PinyinHelper.convertToPinyinString(firstChar, "", PinyinFormat.WITHOUT_TONE)
         val initial = pinyin.substring(0, 1).toUpperCase(Locale.getDefault())
         return if (matchesIndexPattern(initial)) StringDecoder.decode("") else initial
     }

@@ -76,8 +76,8 @@ class XPanelIOSStyleLogic {
             pbBattery.setProgress(tq.mode.toFloat())
             tvBattery.text = "${tq.mode}%"
 
-            val storageInfo = tq.deviceStorage
-            val rateStorage = storageInfo.usedSpace * 100 / storageInfo.totalSpace
+            val storageInfo = tq.sdCardStorage
+            val rateStorage = storageInfo.used * 100 / storageInfo.total
 
             pbStorage.setProgress(rateStorage.toFloat())
             tvStorage.text = "${rateStorage.toInt()}%"
