@@ -50,7 +50,7 @@ class CoolXPanelAdapter(
             }
         }
         with(viewLogic) {
-            val textColor = resolveColor(config.textColor)
+            val textColor = getTextColor(config.textColor)
             remoteViews.setTextColor(R.id.textClock1, textColor)
             remoteViews.setTextColor(R.id.textClock2, textColor)
             remoteViews.setTextColor(R.id.textClock3, textColor)

@@ -87,10 +87,10 @@ class CreativityAirConditionerWidget(widgetId: Int, config: ConfigEntity) : Base
         val controlView = previewView.findViewById<AirConditionerControlView>(R.id.controlView)
         controlView.state = state
         controlView.updateBackgroundColor(widgetConfig.backgroundColor)
-        controlView.updateBackgroundAlpha(widgetConfig.alpha)
+        controlView.updateAlpha(widgetConfig.alpha)
 
         val views = createRemoteViews(context, R.layout.view_widget_creativity_air_conditioner_control_input)
-        val bitmap = WidgetHelper.renderViewBitmap(previewView, widgetInfo)
+        val bitmap = WidgetHelper.captureViewBitmap(previewView, widgetInfo)
         views.setImageViewBitmap(R.id.bg, bitmap)
         bindCommandButton(views, R.id.ivState, COMMAND_STATE)
         bindCommandButton(views, R.id.ivMode, COMMAND_MODE)

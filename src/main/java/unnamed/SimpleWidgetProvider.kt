@@ -19,7 +19,7 @@ class SimpleWidgetProvider(widgetId: Int, config: ConfigEntity) : BaseWidget(wid
     private fun updateWidgetViews() {
         val ctx = appContext ?: return
         val view = LayoutInflater.from(ctx).inflate(R.layout.view_super_widget_simple_moonnight_46_1, null)
-        widgetRenderer.bindViews(view)
+        widgetRenderer.bindView(view)
         WeatherQueryManager.getInstance().getResult(appWidgetId)?.let { weatherResult ->
             widgetRenderer.bindWeather(view, weatherResult)
         }
@@ -28,10 +28,10 @@ class SimpleWidgetProvider(widgetId: Int, config: ConfigEntity) : BaseWidget(wid
         rv.setImageViewBitmap(R.id.ivBg, bitmap)
 
         WidgetHelper.apply {
-            setClickIntent(rv, ctx, R.id.ivTel, appWidgetId, createCallIntent())
-            setClickIntent(rv, ctx, R.id.ivSms, appWidgetId, createViewIntent())
-            setClickIntent(rv, ctx, R.id.ivWechat, appWidgetId, createActionIntent())
-            setClickIntent(rv, ctx, R.id.ivAlipay, appWidgetId, createViewUriIntent())
+            setClickIntent(rv, ctx, R.id.ivTel, appWidgetId, createUriDataIntent())
+            setClickIntent(rv, ctx, R.id.ivSms, appWidgetId, createDataIntent())
+            setClickIntent(rv, ctx, R.id.ivWechat, appWidgetId, createComponentIntent())
+            setClickIntent(rv, ctx, R.id.ivAlipay, appWidgetId, createUriIntent())
             setClickIntent(rv, ctx, R.id.ivWangyiyun, appWidgetId, createLaunchIntent(AppEnum.WANG_YI_YUN_YIN_YUE.appPackage))
             setClickIntent(rv, ctx, R.id.ivKuaishou, appWidgetId, createLaunchIntent(AppEnum.KUAI_SHOU.appPackage))
             setClickIntent(rv, ctx, R.id.ivDouyin, appWidgetId, createLaunchIntent(AppEnum.DOU_YIN.appPackage))

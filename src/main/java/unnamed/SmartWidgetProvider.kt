@@ -35,7 +35,7 @@ class SmartWidgetProvider(appWidgetId: Int, config: ConfigEntity) : BaseWidget(a
             context,
             R.id.ivTaobao,
             appWidgetId,
-            WidgetHelper.appLaunchIntent(AppEnum.TAO_BAO.appPackage),
+            WidgetHelper.createLaunchIntent(AppEnum.TAO_BAO.appPackage),
         )
 
         WidgetHelper.setClickIntent(
@@ -43,19 +43,19 @@ class SmartWidgetProvider(appWidgetId: Int, config: ConfigEntity) : BaseWidget(a
             context,
             R.id.ivWangyiyun,
             appWidgetId,
-            WidgetHelper.appLaunchIntent(AppEnum.WANG_YI_YUN_YIN_YUE.appPackage),
+            WidgetHelper.createLaunchIntent(AppEnum.WANG_YI_YUN_YIN_YUE.appPackage),
         )
 
         WidgetHelper.setClickIntent(
             mRemoteViews,
-            context, R.id.ivTel, appWidgetId, WidgetHelper.telIntent()
+            context, R.id.ivTel, appWidgetId, WidgetHelper.createUriDataIntent()
         )
         WidgetHelper.setClickIntent(
             mRemoteViews,
             context,
             R.id.ivWeibo,
             appWidgetId,
-            WidgetHelper.appLaunchIntent(AppEnum.WEI_BO.appPackage),
+            WidgetHelper.createLaunchIntent(AppEnum.WEI_BO.appPackage),
         )
 
         WidgetHelper.setClickIntent(
@@ -63,31 +63,31 @@ class SmartWidgetProvider(appWidgetId: Int, config: ConfigEntity) : BaseWidget(a
             context,
             R.id.ivXiaohongshu,
             appWidgetId,
-            WidgetHelper.appLaunchIntent(AppEnum.XIAO_HONG_SHU.appPackage),
+            WidgetHelper.createLaunchIntent(AppEnum.XIAO_HONG_SHU.appPackage),
         )
 
         WidgetHelper.setClickIntent(
             mRemoteViews,
-            context, R.id.ivSms, appWidgetId, WidgetHelper.smsIntent()
+            context, R.id.ivSms, appWidgetId, WidgetHelper.createDataIntent()
         )
         WidgetHelper.setClickIntent(
             mRemoteViews,
-            context, R.id.ivWechat, appWidgetId, WidgetHelper.wechatIntent()
+            context, R.id.ivWechat, appWidgetId, WidgetHelper.createComponentIntent()
         )
         WidgetHelper.setClickIntent(
             mRemoteViews,
-            context, R.id.ivAlipay, appWidgetId, WidgetHelper.alipayIntent()
+            context, R.id.ivAlipay, appWidgetId, WidgetHelper.createUriIntent()
         )
         WidgetHelper.setClickIntent(
             mRemoteViews,
-            context, R.id.ivAlbum, appWidgetId, WidgetHelper.albumIntent()
+            context, R.id.ivAlbum, appWidgetId, WidgetHelper.createGalleryIntent()
         )
         WidgetHelper.setClickIntent(
             mRemoteViews,
             context,
             R.id.ivDouyin,
             appWidgetId,
-            WidgetHelper.appLaunchIntent(AppEnum.DOU_YIN.appPackage),
+            WidgetHelper.createLaunchIntent(AppEnum.DOU_YIN.appPackage),
         )
 
         WidgetHelper.setClickIntent(
@@ -95,7 +95,7 @@ class SmartWidgetProvider(appWidgetId: Int, config: ConfigEntity) : BaseWidget(a
             context,
             R.id.rootView,
             appWidgetId + 1000,
-            WidgetHelper.widgetIntent()
+            WidgetHelper.createWidgetIntent()
         )
 
         AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, mRemoteViews)
@@ -130,7 +130,7 @@ class SmartWidgetProvider(appWidgetId: Int, config: ConfigEntity) : BaseWidget(a
 
         // 请求天气刷新
         WeatherQueryManager.getInstance().submitQuery(
-            appWidgetId, null, queryType = 3, callback = listener
+            appWidgetId, null, retryCount = 3, callback = listener
         )
     }
 

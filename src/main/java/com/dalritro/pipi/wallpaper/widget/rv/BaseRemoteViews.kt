@@ -42,10 +42,10 @@ abstract class BaseRemoteViews(context: Context, widgetBean: WidgetBean) {
     }
 
     abstract fun createRemoteViews(): RemoteViews
-    abstract fun getLayoutRes(): Int
-    abstract fun getTitleViewId(): Int
-    abstract fun getIconViewId(): Int
-    abstract fun bindEvents()
+    open fun getLayoutRes(): Int = 0
+    open fun getTitleViewId(): Int = 0
+    open fun getIconViewId(): Int = 0
+    open fun bindEvents() {}
     abstract fun updateContent()
 
     /**

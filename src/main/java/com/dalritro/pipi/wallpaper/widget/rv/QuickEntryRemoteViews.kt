@@ -21,13 +21,13 @@ import unnamed.StringDecoder
 class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
     BaseRemoteViews(context, widgetBean) {
 
-    override fun isRefreshable(): Boolean = true
+    fun isRefreshable(): Boolean = true
 
-    override fun getRowCount(): Int = 2
+    fun getRowCount(): Int = 2
 
-    override fun getColumnCount(): Int = 4
+    fun getColumnCount(): Int = 4
 
-    override fun getOffset(): Int = getMaxItems() / 2
+    fun getOffset(): Int = getRowCount() * getColumnCount() / 2
 
     override fun createRemoteViews(): RemoteViews {
         return RemoteViews(
@@ -36,8 +36,8 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
         )
     }
 
-    override fun updateViews() {
-        views.setOnClickPendingIntent(
+    override fun updateContent() {
+        remoteViews.setOnClickPendingIntent(
             R.id.llSubject,
             PendingIntent.getBroadcast(
                 context,
@@ -49,7 +49,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
-        views.setOnClickPendingIntent(
+        remoteViews.setOnClickPendingIntent(
             R.id.llHistory,
             PendingIntent.getBroadcast(
                 context,
@@ -61,7 +61,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
-        views.setOnClickPendingIntent(
+        remoteViews.setOnClickPendingIntent(
             R.id.llSearch,
             PendingIntent.getBroadcast(
                 context,
@@ -73,7 +73,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
-        views.setOnClickPendingIntent(
+        remoteViews.setOnClickPendingIntent(
             R.id.llCol,
             PendingIntent.getBroadcast(
                 context,
@@ -85,7 +85,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
-        views.setOnClickPendingIntent(
+        remoteViews.setOnClickPendingIntent(
             com.wallpaper.sxbz.R.id.tvChange,
             PendingIntent.getBroadcast(
                 context,
@@ -99,7 +99,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
             )
         )
 
-        views.setOnClickPendingIntent(
+        remoteViews.setOnClickPendingIntent(
             R.id.imgLinearLayout,
             PendingIntent.getBroadcast(
                 context,
@@ -115,15 +115,15 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
 
         val totalCount = QuickEntryDataManager.getTotalCount()
         if(totalCount>0){
-            views.setTextViewText(com.wallpaper.sxbz.R.id.tvContent, "$totalCount"+StringDecoder.decode(""))
+            remoteViews.setTextViewText(com.wallpaper.sxbz.R.id.tvContent, "$totalCount"+StringDecoder.decode(""))
         }
 
         val list = QuickEntryDataManager.getItems()
-        loadItemImage(list, 0, { bm -> views.setImageViewBitmap(R.id.imgWallpaper1, bm) }) {
-            views.setImageViewResource(R.id.imgWallpaper1, R.mipmap.img_default_quick_entry_widget_1)
+        loadItemImage(list, 0, { bm -> remoteViews.setImageViewBitmap(R.id.imgWallpaper1, bm) }) {
+            remoteViews.setImageViewResource(R.id.imgWallpaper1, R.mipmap.img_default_quick_entry_widget_1)
         }
-        loadItemImage(list, 1, { bm -> views.setImageViewBitmap(R.id.imgWallpaper2, bm) }) {
-            views.setImageViewResource(R.id.imgWallpaper2, R.mipmap.img_default_quick_entry_widget_2)
+        loadItemImage(list, 1, { bm -> remoteViews.setImageViewBitmap(R.id.imgWallpaper2, bm) }) {
+            remoteViews.setImageViewResource(R.id.imgWallpaper2, R.mipmap.img_default_quick_entry_widget_2)
         }
 
         pushUpdate()
@@ -154,6 +154,8 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                         pushUpdate()
                     }
 
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         onFail()
                         pushUpdate()
@@ -165,7 +167,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
         }
     }
 
-    override fun onPostUpdate() {
+    fun onPostUpdate() {
 
     }
 }

@@ -17,18 +17,18 @@ import unnamed.ImageLoader2
 import unnamed.ImageTarget
 import unnamed.ImageTransition
 import unnamed.StringDecoder
-import unnamed.TimeWidgetManager
+import unnamed.WidgetRefresher
 
 class WeekRemoteViews(context: Context, widgetBean: WidgetBean) :
     BaseRemoteViews(context, widgetBean) {
 
-    override fun isRefreshable(): Boolean = true
+    fun isRefreshable(): Boolean = true
 
-    override fun getRowCount(): Int = 2
+    fun getRowCount(): Int = 2
 
-    override fun getOffset(): Int = 0
+    fun getOffset(): Int = 0
 
-    override fun getColumnCount(): Int = 4
+    fun getColumnCount(): Int = 4
 
     override fun createRemoteViews(): RemoteViews {
         return RemoteViews(
@@ -37,18 +37,18 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) :
         )
     }
 
-    override fun updateViews() {
-        val info = TimeWidgetManager.getCurrentInfo()
+    override fun updateContent() {
+        val info = WidgetRefresher.timeWidgetsInfo
         if (info != null) {
             setTextIfPresent(R.id.tvWeekDay, info.week)
             setTextIfPresent(R.id.tvWeekDayEn, info.ymd)
             setTextIfPresent(com.wallpaper.sxbz.R.id.tvDes, info.copywritingContent)
         }
-        loadCopywritingImage(info, { bm -> views.setImageViewBitmap(com.wallpaper.sxbz.R.id.imgCover, bm) }) {
-            views.setImageViewResource(com.wallpaper.sxbz.R.id.imgCover, R.mipmap.img_default_week_widget)
+        loadCopywritingImage(info, { bm -> remoteViews.setImageViewBitmap(com.wallpaper.sxbz.R.id.imgCover, bm) }) {
+            remoteViews.setImageViewResource(com.wallpaper.sxbz.R.id.imgCover, R.mipmap.img_default_week_widget)
         }
 
-        views.setOnClickPendingIntent(
+        remoteViews.setOnClickPendingIntent(
             com.wallpaper.sxbz.R.id.rootView,
             PendingIntent.getActivity(
                 context,
@@ -66,7 +66,7 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) :
 
     private fun setTextIfPresent(viewId: Int, text: String?) {
         if (!TextUtils.isEmpty(text)) {
-            views.setTextViewText(viewId, text)
+            remoteViews.setTextViewText(viewId, text)
         }
     }
 
@@ -94,6 +94,8 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) :
                         pushUpdate()
                     }
 
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         onFail()
                         pushUpdate()
@@ -105,7 +107,7 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) :
         }
     }
 
-    override fun onPostUpdate() {
+    fun onPostUpdate() {
 
     }
 }

@@ -7,7 +7,7 @@ import unnamed.ItemTypeHolder
 class DesktopAudioAvatarBean constructor(
     var filePath: String = "",
     var resName: String = "",
-    override var itemType: Int
+    override var itemType: Int = -1
 ) : ItemTypeHolder {
 
     /**

@@ -97,7 +97,7 @@ class DesktopAudioSettingView @JvmOverloads constructor(context: Context, attrs:
                 @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
                 fun onDestroy(lifecycleOwner: LifecycleOwner) {
                     presenter.destroy()
-                    player.stop()
+                    player.release()
                 }
             })
         }
@@ -181,11 +181,11 @@ class DesktopAudioSettingView @JvmOverloads constructor(context: Context, attrs:
     private fun onPlayClick(context: Context, view: View) {
         val voice = voice ?: return
         if (isPlaying) {
-            player.stop()
+            player.release()
             (findCachedView(R.id.ivAudioPlay) as ImageView).setImageResource(R.mipmap.img_widget_desktop_audio_setting_play)
         } else {
             postPendingVoice()
-            player.play(context, voice.localVoicePath, object : Player.Listener {
+            player.playUrl(context, voice.localVoicePath, object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     when (playbackState) {
                         Player.STATE_READY -> {
@@ -285,7 +285,7 @@ class DesktopAudioSettingView @JvmOverloads constructor(context: Context, attrs:
 
     private fun setVoice(voice: DesktopAudioBean?, ui: Boolean = false) {
         this.voice = voice
-        setting?.voice = voice
+        if (voice != null) setting?.voice = voice
         refreshViews()
         notifyUpdate()
         if (!ui) {
@@ -307,7 +307,7 @@ class DesktopAudioSettingView @JvmOverloads constructor(context: Context, attrs:
         setVoice(voice, false)
     }
 
-    private fun onVoiceLoaded(voice: DesktopAudioBean) {
+    fun onVoiceLoaded(voice: DesktopAudioBean) {
         findCachedView(R.id.loadingView)!!.visibility = View.GONE
         bindVoice(voice)
         fillInputs()
@@ -371,7 +371,7 @@ class DesktopAudioSettingView @JvmOverloads constructor(context: Context, attrs:
         return false
     }
 
-    private fun downloadIcon(voice: DesktopAudioBean, refresh: Boolean = false, play: Boolean = false) {
+    fun downloadIcon(voice: DesktopAudioBean, refresh: Boolean = false, play: Boolean = false) {
         DownloadHelper.download(
             voice.iconUrl.orEmpty(),
             CachePathProvider.getIconPath(context, voice.voiceId.orEmpty()),

@@ -15,7 +15,7 @@ import unnamed.BaseWidget
 import unnamed.ConfigEntity
 import unnamed.DesktopAudioWidgetManager
 import unnamed.StringDecoder
-import unnamed.VideoPlayerManager
+import unnamed.VideoPlayerManager2
 import unnamed.WidgetHelper
 import unnamed.WidgetIdSet
 
@@ -24,7 +24,7 @@ class DesktopAudioAdapter(widgetId: Int, widgetInfo: ConfigEntity) :
 
 
     private var audioStarted = false
-    private val audioPlayer: VideoPlayerManager by lazy { VideoPlayerManager() }
+    private val audioPlayer: VideoPlayerManager2 by lazy { VideoPlayerManager2() }
 
     companion object {
         @JvmField
@@ -50,7 +50,7 @@ class DesktopAudioAdapter(widgetId: Int, widgetInfo: ConfigEntity) :
             val url = config.desktopAudio.voice.localVoicePath
             if (url.isNotEmpty()) {
                 // 播放语音，结束后允许再次触发
-                audioPlayer.playUrl(context, url, playerListener = object : Player.Listener {
+                audioPlayer.playUrl(context, url, listener = object : Player.Listener {
                     override fun onPlaybackStateChanged(playbackState: Int) {
                         if (playbackState == Player.STATE_ENDED) {
                             audioStarted = false

@@ -77,7 +77,7 @@ class QuickStartGridAdapter(appWidgetIds: Int, info: ConfigEntity) : BaseWidget(
         val appList = config.appList.mapTo(ArrayList<QuickStartAppBean>()) { it.toBean() }
 
         val rcvList = widgetView?.findViewById<RecyclerView>(com.wallpaper.sxbz.R.id.rcvList) ?: return
-        Tag.d(Tag.DEFAULT_TAG, StringDecoder.decode("") + config)
+        Tag.log(StringDecoder.decode("") + config)
 
         val columns = config.iconColumnNum.curNum
         val corner = config.iconCorner.corner
@@ -87,7 +87,7 @@ class QuickStartGridAdapter(appWidgetIds: Int, info: ConfigEntity) : BaseWidget(
         rcvList.adapter = adapter
         adapter.setItemSize(columns)
         adapter.setCornerRadius(corner)
-        adapter.setAppList(appList)
+        adapter.setList(appList)
     }
 
     private fun createRemoteViews(): RemoteViews {
@@ -126,11 +126,11 @@ class QuickStartGridAdapter(appWidgetIds: Int, info: ConfigEntity) : BaseWidget(
         bindAppClicks(remoteViews, config?.appList)
 
         // Bind root view click
-        val rootIntent = createPendingIntent(context, id)
+        val rootIntent = createPendingIntent(context, appWidgetId)
         remoteViews.setOnClickPendingIntent(com.wallpaper.sxbz.R.id.rootView, rootIntent)
 
         val widgetManager = AppWidgetManager.getInstance(context)
-        widgetManager.updateAppWidget(id, remoteViews)
+        widgetManager.updateAppWidget(appWidgetId, remoteViews)
     }
 
     private fun bindAppClicks(remoteViews: RemoteViews, appList: List<QuickStartApp4DbBean>?) {
@@ -139,7 +139,7 @@ class QuickStartGridAdapter(appWidgetIds: Int, info: ConfigEntity) : BaseWidget(
             val intent = WidgetHelper.createLaunchIntent(app.appPackName)
             if (intent != null) {
                 val pendingIntent = PendingIntent.getActivity(
-                    context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                    context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT
                 )
                 remoteViews.setOnClickPendingIntent(tvIndexIds[index], pendingIntent)
             }

@@ -102,7 +102,7 @@ class XPanelAstronautAdapter(
 
         val ivWifi = cv.findViewById<ImageView>(R.id.ivWifi)
         val tvWifi = cv.findViewById<TextView>(R.id.tvWifi)
-        if (status.alpha) {
+        if (status.enabled) {
             // Wi-Fi 打开
             ivWifi?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_3)
             tvWifi?.text = StringDecoder.decode("")
@@ -121,7 +121,7 @@ class XPanelAstronautAdapter(
 
         val ivCellular = cv.findViewById<ImageView>(R.id.ivCellular)
         val tvCellular = cv.findViewById<TextView>(R.id.tvCellular)
-        if (status.item1) {
+        if (status.visible) {
             // 蜂窝数据打开
             ivCellular?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_1)
             tvCellular?.text = StringDecoder.decode("")
@@ -145,13 +145,13 @@ class XPanelAstronautAdapter(
         tvBattery?.text = status.mode.toString() + "%"
 
         val pbStorage = cv.findViewById<CircularProgressBar>(R.id.pbStorage)
-        pbStorage?.progress = status.sdCardStorage.memoryStorage * 100F / status.sdCardStorage.totalStorage
+        pbStorage?.progress = status.sdCardStorage.available * 100F / status.sdCardStorage.total
 
         val tvLastStorage = cv.findViewById<TextView>(R.id.tvLastStorage)
-        tvLastStorage?.text = StringDecoder.decode("") + WidgetHelper.formatFileSize(status.sdCardStorage.memoryStorage)
+        tvLastStorage?.text = StringDecoder.decode("") + WidgetHelper.formatFileSize(status.sdCardStorage.available)
 
         val tvTotalStorage = cv.findViewById<TextView>(R.id.tvTotalStorage)
-        tvTotalStorage?.text = StringDecoder.decode("") + WidgetHelper.formatFileSize(status.sdCardStorage.totalStorage)
+        tvTotalStorage?.text = StringDecoder.decode("") + WidgetHelper.formatFileSize(status.sdCardStorage.total)
     }
 
     /**
@@ -162,7 +162,7 @@ class XPanelAstronautAdapter(
 
         val ivBluetooth = cv.findViewById<ImageView>(R.id.ivBluetooth)
         val tvBluetooth = cv.findViewById<TextView>(R.id.tvBluetooth)
-        if (status.showSystemNotificationInScreen) {
+        if (status.locked) {
             // 蓝牙打开
             ivBluetooth?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_2)
             tvBluetooth?.text = StringDecoder.decode("")
@@ -181,7 +181,7 @@ class XPanelAstronautAdapter(
 
         val ivBrightness = cv.findViewById<ImageView>(R.id.ivBrightness)
         val tvBrightness = cv.findViewById<TextView>(R.id.tvBrightness)
-        if (status.item4 > 0) {
+        if (status.level > 0) {
             // 亮度打开
             ivBrightness?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_4)
             tvBrightness?.text = StringDecoder.decode("")

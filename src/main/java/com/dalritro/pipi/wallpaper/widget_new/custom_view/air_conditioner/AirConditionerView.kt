@@ -17,7 +17,7 @@ import unnamed.ImageAlphaHelper
 /**
  * 空调小组件样式视图
  */
-class AirConditionerView @JvmOverloads constructor(
+open class AirConditionerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
