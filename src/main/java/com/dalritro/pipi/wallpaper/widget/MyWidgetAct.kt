@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.activity_my_widget.*
 
 import unnamed.ActivityHelper
 import unnamed.GravityLoadMoreLoader
-import unnamed.ResultCallback
+import unnamed.ResultCallback3
 import unnamed.StringDecoder
 import unnamed.WidgetListListener
 import unnamed.WidgetListTracker
@@ -101,8 +101,8 @@ class MyWidgetAct : BaseActivity(), WidgetListListener {
         )
     }
 
-    override fun reportPageInfo() {
-        super.reportPageInfo()
+    override fun reportPageView() {
+        super.reportPageView()
         tracker.onPageResume(
             sizeType.toString(),
             styleType.toString(),
@@ -127,7 +127,7 @@ class MyWidgetAct : BaseActivity(), WidgetListListener {
                 StringDecoder.decode("") + styleType +
                 StringDecoder.decode("") + widgetId
         )
-        adapter.setPosition(widgetId)
+        adapter.position = widgetId
 
         EventTracker3.track(
             StringDecoder.decode(""),
@@ -149,8 +149,8 @@ class MyWidgetAct : BaseActivity(), WidgetListListener {
             exposureListener.reset() // 重置曝光记录
             resetAndLoad()
         }
-        adapter.loadMoreModule.setOnLoadMoreListener { reportPageInfo() }
-        adapter.setCallback(object : ResultCallback<Int>() {
+        adapter.loadMoreModule.setOnLoadMoreListener { reportPageView() }
+        adapter.callback = object : ResultCallback3<Int> {
             override fun call(isBoolean: Int) {
                 onResult(isBoolean)
             }
@@ -161,7 +161,7 @@ class MyWidgetAct : BaseActivity(), WidgetListListener {
                     finish()
                 }
             }
-        })
+        }
 
         llBackTitle.setOnClickListener { onBackPressed() }
 
@@ -171,7 +171,7 @@ class MyWidgetAct : BaseActivity(), WidgetListListener {
 
     private fun resetAndLoad() {
         page = 1
-        reportPageInfo()
+        reportPageView()
     }
 
     private fun finishRefreshing() {

@@ -32,7 +32,7 @@ class SuperWidgetSetWidgetDialog(
         initExtra()
     }
 
-    val adapter = WidgetListAdapter(widgetInfoBean = widgetInfoBean)
+    val adapter = WidgetListAdapter(widgetInfo = widgetInfoBean)
 
     override fun initData() {
         // Reports the dialog together with the codes of all its sub widgets
@@ -51,7 +51,7 @@ class SuperWidgetSetWidgetDialog(
         findViewById<RecyclerView>(R.id.rvWidget).layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         findViewById<RecyclerView>(R.id.rvWidget).adapter = adapter
-        adapter.setData(widgetInfoBean.subWidgets?.map {
+        adapter.setList(widgetInfoBean.subWidgets?.map {
             it.toWidgetBean()
         }?.toMutableList() ?: ArrayList())
         SpanUtils.with(findViewById(R.id.tvGuide))
@@ -77,7 +77,7 @@ class SuperWidgetSetWidgetDialog(
                     widgetCode = widgetInfoBean.widgetCode ?: ""
                 )
             )
-            PageNavigator.DEFAULT.navigateTo(context)
+            PageNavigator.navigateTo(context)
         }
     }
 

@@ -14,22 +14,22 @@ import unnamed.AppLaunchHelper
 import unnamed.EventTracker3
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
-import unnamed.ry0
-import unnamed.s4
-import unnamed.u7656u89dau760cu760cu9e39
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.module.LoadMoreModule
+import unnamed.DialogBuilder
 
 class WidgetListAdapter(
     var position: Int = -1,
     var callback: ResultCallback3<Int>? = null,
     var theme: ThemeBean? = null,
     var widgetInfo: WidgetInfoBean? = null
-) : BaseQuickAdapter<WidgetBean, BaseViewHolder>(R.layout.item_widget_list), s4 {
+) : BaseQuickAdapter<WidgetBean, BaseViewHolder>(R.layout.item_widget_list), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, bean: WidgetBean) {
         holder.itemView.tvWidgetName.text = bean.name ?: StringDecoder.decode("")
         bean.previewUrl?.let {
-            u7656u89dau760cu760cu9e39.瘌鸹瘌癖觚鸹觚(context).load(it)
-                .瘌觚瘌癖癖鸹瘌觚(holder.itemView.imgWidgetPre)
+            Glide.with(context).load(it)
+                .into(holder.itemView.imgWidgetPre)
         }
         holder.itemView.tvAddWidget.setOnClickListener {
             EventTracker3.logEvent(
@@ -107,8 +107,8 @@ class WidgetListAdapter(
     }
 
     private fun showSetupTutorial() {
-        ry0.u89dau9e39u7656u9e39u89dau7656(context)
-            .鸹癖癖鸹鸹鸹(ThemeSetupTutorialDialog(context))
-            .鸹鸹癖鸹觚瘌觚()
+        DialogBuilder.Builder(context)
+            .asCustom(ThemeSetupTutorialDialog(context))
+            .show()
     }
 }
