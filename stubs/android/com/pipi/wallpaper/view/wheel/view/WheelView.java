@@ -1,6 +1,6 @@
 // Stand-in for the wheel picker view (the WheelView library, com.contrarywind, kept by the app under this name;
 // no registry serves it). Drags scroll it, a fling runs unnamed.WheelFlingTask, unnamed.WheelHandler settles it
-// on the nearest row. The code gives it no rows, so it shows the wheel's centre band.
+// on the nearest row. Rows are given by setItems; the one in the centre band is the current item.
 package com.pipi.wallpaper.view.wheel.view;
 
 import android.content.Context;
@@ -38,6 +38,8 @@ public class WheelView extends View {
     private int initPosition;
     private int itemsCount;
     private float lastY;
+    private final java.util.List<String> items = new java.util.ArrayList<>();
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public WheelView(Context context) {
         this(context, null);
@@ -47,6 +49,9 @@ public class WheelView extends View {
         super(context, attrs);
         itemHeight = 40 * getResources().getDisplayMetrics().density;
         dividerPaint.setColor(Color.LTGRAY);
+        textPaint.setColor(Color.DKGRAY);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(16 * getResources().getDisplayMetrics().scaledDensity);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
@@ -109,6 +114,27 @@ public class WheelView extends View {
         float top = (getHeight() - itemHeight) / 2f;
         canvas.drawLine(0, top, getWidth(), top, dividerPaint);
         canvas.drawLine(0, top + itemHeight, getWidth(), top + itemHeight, dividerPaint);
+        for (int i = 0; i < items.size(); i++) {
+            float y = top + (i - initPosition) * itemHeight - totalScrollY + itemHeight * 0.7f;
+            if (y > 0 && y < getHeight() + itemHeight) canvas.drawText(items.get(i), getWidth() / 2f, y, textPaint);
+        }
+    }
+
+    public void setItems(java.util.List<String> rows) {
+        items.clear();
+        items.addAll(rows);
+        itemsCount = items.size();
+        setCurrentItem(initPosition);
+    }
+
+    public int getCurrentItem() {
+        return initPosition;
+    }
+
+    public void setCurrentItem(int position) {
+        initPosition = Math.max(0, Math.min(itemsCount - 1, position));
+        totalScrollY = 0;
+        invalidate();
     }
 
     public int getTotalScrollY() {
