@@ -71,10 +71,6 @@ class CreativityWoodenFishEditProvider(
         woodenFishPreview.setAutoClickEnabled(config.autoClick.auto)
     }
 
-    fun applyTheme(theme: String) {
-        woodenFishPreview.setStyle(theme)
-    }
-
     override fun getConfigJson(): String {
         return GsonUtils.toJson(config)
     }
