@@ -1,0 +1,45 @@
+package com.dalritro.pipi.wallpaper.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.dalritro.pipi.wallpaper.R;
+import com.dalritro.pipi.wallpaper.widget.custom.detail.CaihuiDetailView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+
+/** E8: a super widget's detail preview (widget/custom/detail) fills its layouts with today's data. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SuperWidgetPreviewTest {
+
+    @Test
+    public void caihuiPreviewShowsTheShareOfTheYearLeft() {
+        CaihuiDetailView view = new CaihuiDetailView(RuntimeEnvironment.getApplication());
+        Calendar today = Calendar.getInstance();
+        int days = today.getActualMaximum(Calendar.DAY_OF_YEAR);
+        int expected = (int) ((days - today.get(Calendar.DAY_OF_YEAR)) * 100f / days);
+
+        ProgressBar bar = view.findViewById(com.wallpaper.sxbz.R.id.tvProgress);
+        assertEquals(expected, bar.getProgress());
+        assertEquals(expected + "%", ((TextView) view.findViewById(R.id.tvProgressText)).getText().toString());
+    }
+
+    @Test
+    public void cachedLookupKeepsFoundViewsAndAnswersNullForAbsentOnes() {
+        CaihuiDetailView view = new CaihuiDetailView(RuntimeEnvironment.getApplication());
+        assertSame(view.findViewById(R.id.tvProgressText), view.findCachedView(R.id.tvProgressText));
+        assertNull(view.findCachedView(R.id.ivAlipay));
+    }
+}
