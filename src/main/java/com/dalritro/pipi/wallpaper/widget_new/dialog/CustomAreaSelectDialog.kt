@@ -46,7 +46,7 @@ class CustomAreaSelectDialog(context: Context, private val listener: OnLocationS
                 extInfo = extraInfo,
                 unlockWay = WidgetDetailAct.fetchUnlockInfo()?.unlockWay?:"",
                 currWidgetCode = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()?.resolveDisplayText()?:"",
-                widgetCode = WidgetDetailAct.fetchUnlockInfo()?.widgetCode?:"",
+                widgetCode = WidgetDetailAct.fetchUnlockInfo()?.currentWidgetCode?:"",
             )
         )
     }
@@ -149,7 +149,7 @@ class CustomAreaSelectDialog(context: Context, private val listener: OnLocationS
     fun setSelectedLocation(location: LocationBean) {
         selectedLocation = location
         // Refresh the current-location row only once the views exist
-        if (isInitialized) {
+        if (popupContentView != null) {
             showSearchMode(false)
         }
     }
