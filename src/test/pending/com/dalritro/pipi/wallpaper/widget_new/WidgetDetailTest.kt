@@ -20,6 +20,9 @@ import stubserver.StubServer
 import unnamed.AppConfig
 import unnamed.WidgetController
 import java.io.File
+import java.time.Duration
+import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundAlphaView
 
 /** E2: a widget's detail screen, its settings panel and the config it saves. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +44,7 @@ class WidgetDetailTest {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
     }
@@ -52,12 +55,17 @@ class WidgetDetailTest {
         // the intent's keys are hidden (""), so the detail is requested for the screen as its presenter does
         WidgetController().apply { setWidgetDetailListener(act) }.loadWidgetDetail(WidgetType.Clock_Simple_22.code)
         idleUntil { act.widgetList.isNotEmpty() }
-        val provider = act.widgetList.first { it.configEntity.code == WidgetType.Clock_Simple_22.code }
-        idleUntil { act.findViewById<WidgetDetailConfigLayout>(R.id.configContainer).baseAppWidgetEditProvider != null }
+        val index = act.widgetList.indexOfFirst { it.configEntity.code == WidgetType.Clock_Simple_22.code }
+        val provider = act.widgetList[index]
+        // the user swipes the previews; the one that settles in the middle gets the settings panel
+        val list = act.findViewById<RecyclerView>(R.id.rcvList)
         val panel = act.findViewById<WidgetDetailConfigLayout>(R.id.configContainer)
-        assertEquals(provider, panel.baseAppWidgetEditProvider)
+        list.smoothScrollToPosition(if (index == 0) 1 else 0)
+        idleUntil { panel.baseAppWidgetEditProvider != null }
+        list.smoothScrollToPosition(index)
+        idleUntil { panel.baseAppWidgetEditProvider == provider }
 
-        panel.findViewById<SeekBar>(R.id.progress).progress = 40
+        panel.findViewById<BackgroundAlphaView>(R.id.backgroundAlphaView).findViewById<SeekBar>(R.id.progress).progress = 40
         act.findViewById<android.view.View>(R.id.abSaveToMyWidget).performClick()
         idleUntil { provider.configEntity.config.isNotEmpty() }
         assertEquals(40, provider.configEntity.parseConfig(ClockCustomConfig::class.java)!!.alpha)
