@@ -60,8 +60,10 @@ class WidgetDetailTest {
         // the user swipes the previews; the one that settles in the middle gets the settings panel
         val list = act.findViewById<RecyclerView>(R.id.rcvList)
         val panel = act.findViewById<WidgetDetailConfigLayout>(R.id.configContainer)
-        list.smoothScrollToPosition(if (index == 0) 1 else 0)
-        idleUntil { panel.baseAppWidgetEditProvider != null }
+        if (index == 0) {
+            list.smoothScrollToPosition(1)
+            idleUntil { panel.baseAppWidgetEditProvider != null }
+        }
         list.smoothScrollToPosition(index)
         idleUntil { panel.baseAppWidgetEditProvider == provider }
 
