@@ -72,4 +72,13 @@ class WidgetDetailTest {
         idleUntil { provider.configEntity.config.isNotEmpty() }
         assertEquals(40, provider.configEntity.parseConfig(ClockCustomConfig::class.java)!!.alpha)
     }
+
+    @Test
+    fun unreadableSavedConfigFallsBackToTheWidgetsDefaults() {
+        val entity = unnamed.ConfigEntity(code = WidgetType.Clock_Simple_42.code, config = "{not json")
+        val provider = unnamed.WidgetViewFactory.createEditProvider(entity)!!
+        val defaults = ClockCustomConfig.forWidgetCode(WidgetType.Clock_Simple_42.code)
+        assertEquals(defaults.alpha, entity.copy(config = provider.getConfigJson()).parseConfig(ClockCustomConfig::class.java)!!.alpha)
+        assertEquals(WidgetType.Clock_Simple_42.code, provider.buildConfig().code)
+    }
 }
