@@ -8,4 +8,10 @@ interface LandingContract : BaseView {
     fun setLandingBean(bean: LandingBean) {}
 
     fun onLandingLoaded(list: ArrayList<LandingBean>) {}
+
+    fun saveBitmap() {}
+
+    fun setItemClickListener() {}
+
+    fun onDownloadFailed(position: Int) {}
 }

@@ -24,7 +24,7 @@ import unnamed.LandingView
 import unnamed.StringDecoder
 import unnamed.VipLauncher
 
-class LandingItemFragment() : BaseFragment(), LandingView {
+open class LandingItemFragment() : BaseFragment(), LandingView {
     var presenter: HomePresenter = HomePresenter()
     private val adapter: LandingItemFragmenAdapter = LandingItemFragmenAdapter()
     var page: Int = 1

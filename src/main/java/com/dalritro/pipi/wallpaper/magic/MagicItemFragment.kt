@@ -19,7 +19,7 @@ import unnamed.GravityLoadMoreLoader
 import unnamed.MagicListView
 import unnamed.StringDecoder
 
-class MagicItemFragment : BaseFragment, MagicListView {
+open class MagicItemFragment : BaseFragment, MagicListView {
 
 
     var presenter: HomePresenter = HomePresenter()

@@ -13,20 +13,20 @@ class MakeHistoryLandingFragment : LandingItemFragment(), LandingContract {
     private var landingBean: LandingBean? = null
     override fun setLandingBean(bean: LandingBean) {
         this.landingBean = bean
-        presenter.loadPage(page)
+        presenter.loadLandingList(page)
     }
 
     override fun bindListener() {
         if (landingBean != null) {
-            presenter.loadPage(page)
+            presenter.loadLandingList(page)
         } else {
-            presenter.loadDefault()
+            presenter.requestLanding()
         }
     }
 
     override fun initOnce() {
         super.initOnce()
-        presenter.attachView(this)
+        presenter.attachView(this as LandingContract)
     }
 
     override fun onLandingLoaded(list: ArrayList<LandingBean>) {
@@ -37,7 +37,7 @@ class MakeHistoryLandingFragment : LandingItemFragment(), LandingContract {
             newList.add(it)
         }
         Log.e(decode(""), decode(""))
-        super.onLandingLoaded(newList)
+        super<LandingItemFragment>.onLandingLoaded(newList)
     }
 
 }

@@ -17,12 +17,12 @@ class MakeHistoryMagicFragment : MagicItemFragment(), MagicDetailView {
         if (magicBean != null)
             presenter.loadMagicList(pageIndex)
         else
-            presenter2.loadDefault()
+            presenter2.getMagicDetail()
     }
 
     override fun initOnce() {
         super.initOnce()
-        presenter2.attachView(this)
+        presenter2.attachView(this as MagicDetailView)
     }
 
     override fun onMagicListLoaded(list: ArrayList<MagicBean>) {

@@ -58,7 +58,7 @@ class MakeLandingActivity : MakeBaseActivity(), LandingContract {
 
     override fun getLayoutId() = R.layout.activity_make_landing
 
-    override fun maxSize(): Long = 10 * 1024 * 1024L
+    override val maxSizeBytes: Long get() = 10 * 1024 * 1024L
 
     override fun initParams() {
         super.initParams()
@@ -66,7 +66,7 @@ class MakeLandingActivity : MakeBaseActivity(), LandingContract {
         if (previewBitmap == null) {
             ToastUtils.showShort(StringDecoder.decode(""))
         }
-        presenter3.bindView(this)
+        presenter3.attachView(this as LandingContract)
     }
 
     override fun initViews() {
@@ -81,6 +81,8 @@ class MakeLandingActivity : MakeBaseActivity(), LandingContract {
             View.INVISIBLE
 
         createGlView()
+        setItemClickListener()
+        saveBitmap()
     }
 
     override fun saveBitmap() {
@@ -92,7 +94,7 @@ class MakeLandingActivity : MakeBaseActivity(), LandingContract {
             // loading
             AppUserState.showLoading(StringDecoder.decode(""), 1)
 
-            presenter3.refresh()
+            presenter3.requestLanding()
         } else {
             ToastUtils.showShort(StringDecoder.decode(""))
         }
