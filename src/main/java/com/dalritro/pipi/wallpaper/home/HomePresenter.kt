@@ -772,4 +772,27 @@ class HomePresenter(var view: BaseView? = null){
         })
     }
 
+
+    /** The user's own makes (the files the make pages saved, MakePresenter): videos or pictures, 20 a page, newest first. */
+    fun loadMakeVideoList(page: Int) = loadMakes(page, video = true)
+
+    fun loadWallPapers(page: Int) = loadMakes(page, video = false)
+
+    private fun loadMakes(page: Int, video: Boolean) {
+        val dir = java.io.File(unnamed.WallpaperHelper.buildSourcePath(StringDecoder.decode(""), com.blankj.utilcode.util.Utils.getApp(), ""))
+        val files = (dir.listFiles() ?: emptyArray()).filter {
+            it.isFile && (java.net.URLConnection.guessContentTypeFromName(it.name) ?: "").startsWith(if (video) "video/" else "image/")
+        }.sortedByDescending { it.lastModified() }
+        val beans = files.drop((page - 1) * 20).take(20).mapTo(ArrayList()) { f ->
+            WallPaperBean(if (video) 0 else 1).apply {
+                make = true
+                userMakeWallpaper = true
+                userMakeWallpaperId = f.name
+                wallpaperName = f.name
+                if (video) { videoUrl = f.path; downloadUrl = f.path } else { wallpaperImg = f.path; previewImage = f.path; downloadUrl = f.path }
+            }
+        }
+        postToMain { wallPaperListCallback?.onWallPapersLoaded(beans) }
+    }
+
 }

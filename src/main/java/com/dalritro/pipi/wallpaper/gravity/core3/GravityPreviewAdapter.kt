@@ -35,7 +35,7 @@ import unnamed.EventTracker3
 import unnamed.GravityJsonBuilder
 import unnamed.ImageLoader2
 import com.chad.library.adapter.base.module.LoadMoreModule
-import unnamed.RenderGroupFactory
+import unnamed.ThemeBundles
 import unnamed.ReportSender3
 import unnamed.ShareInfo
 import unnamed.StringDecoder
@@ -241,7 +241,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
         val config = ThemesListObject(WallPaperModuleHelper.getCacheRootPath(), params.toJson())
         val renderer = RenderObject(params.toExtraJson())
 
-        previewSurface = GLSurfaceView4D(context, config, RenderGroupFactory.create(renderer, config))
+        previewSurface = GLSurfaceView4D(context, config, ThemeBundles.ThemeBundle.build(renderer, config))
 
         val holder = viewHolders[selectedPosition]!!
         val previewView = holder.itemView.findViewById<FrameLayout>(R.id.previewView)

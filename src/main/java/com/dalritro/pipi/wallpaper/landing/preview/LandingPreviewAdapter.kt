@@ -45,9 +45,9 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(R.la
     private var selectedPosition = -1
     private val elementGroupAdapter = ElementGroupAdapter().also {
         it.setOnItemClickListener { adapter, view, position ->
-            if (this.elementGroupAdapter.selectedPosition == position) return@setOnItemClickListener
+            if (it.selectedPosition == position) return@setOnItemClickListener
 
-            this.elementGroupAdapter.selectPosition(position)
+            it.selectPosition(position)
             EventTracker3.report(
                 StringDecoder.decode(""),
                 EventTracker3.buildParams(
@@ -58,7 +58,7 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(R.la
                     pageTag = PageTagUtil.getPageTag(activity).info
                 )
             )
-            loadElementGroup(getItem(selectedPosition).id, this.elementGroupAdapter.groups[position], shouldAnimation = false)
+            loadElementGroup(getItem(selectedPosition).id, it.groups[position], shouldAnimation = false)
 
         }
     }
@@ -138,7 +138,7 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(R.la
         holder.itemView.findViewById<RecyclerView>(R.id.landingPreviewElementGroup).layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         holder.itemView.findViewById<BoomTextView>(R.id.landingSetWallpaper).setBackgroundResource(
-            if (AppUserState.isFeatureEnabled) R.drawable.bg_theme_c35_nature else R.drawable.bg_common_button_c35
+            if (AppUserState.isFeatureEnabled()) R.drawable.bg_theme_c35_nature else R.drawable.bg_common_button_c35
         )
         holder.itemView.findViewById<BoomTextView>(R.id.landingSetWallpaper).isEnabled = false
         holder.itemView.findViewById<BoomTextView>(R.id.landingSetWallpaper).setOnClickListener {

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.dalritro.pipi.wallpaper.gravity.core3.pixel4d.objects.SettingsObject
+
+/** The 4D wallpaper's settings in use and the time between its frames. */
+object FrameTiming {
+    @JvmField
+    val ACTION_SENSOR_CHANGED: String = StringDecoder.decode("")
+
+    @JvmField
+    var settings: SettingsObject? = null
+
+    @JvmStatic
+    fun loadSettings() = SettingsObject()
+
+    val frameCost: Long
+        get() = (settings ?: loadSettings().also { settings = it }).frameCost
+}
