@@ -41,7 +41,7 @@ class ElementPreloader(private val callback: LoadCallback) {
 }
 
 // Downloads each (path, url) in turn; one failure fails the whole.
-private fun fetchAll(files: List<Pair<String, String>>, id: Int, callback: LoadCallback) {
+internal fun fetchAll(files: List<Pair<String, String>>, id: Int, callback: LoadCallback) {
     if (files.isEmpty()) return callback.onLoadSuccess(id)
     val (path, url) = files.first()
     DownloadTask(path, url).setListener(object : DownloadListener() {

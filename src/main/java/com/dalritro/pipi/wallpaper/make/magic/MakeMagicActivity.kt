@@ -58,7 +58,7 @@ class MakeMagicActivity : MakeBaseActivity(), MakeCallback, MagicDetailView {
         get() = StringDecoder.decode("")
     override val filePrefix: String
         get() = StringDecoder.decode("")
-    override val pageName: String
+    override val screenName: String
         get() = StringDecoder.decode("")
 
     override val wallpaperType: Int
@@ -93,13 +93,14 @@ class MakeMagicActivity : MakeBaseActivity(), MakeCallback, MagicDetailView {
             ToastUtils.showShort(StringDecoder.decode(""))
         }
         EventBus.getDefault().register(this)
-        homePresenter.attach(this)
+        homePresenter.attachView(this as MagicDetailView)
     }
 
     override fun initViews() {
         super.initViews()
         val imageView = findViewById<ImageView>(R.id.makeMagicImage)
         imageView.setImageBitmap(previewBitmap)
+        saveWallpaper()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -107,8 +108,8 @@ class MakeMagicActivity : MakeBaseActivity(), MakeCallback, MagicDetailView {
         AppUserState.dismissProgress()
         val key = parameters?.id + StringDecoder.decode("")
         WallpaperPathManager.setPaths(
-            previewFilePath = key,
-            elementMaterialNo = magicBean!!.elementGroup[0].materialNo!!  //TODO 下标没越界？
+            key,
+            magicBean!!.elementGroup[0].materialNo!!  //TODO 下标没越界？
         )
 
         val glSurfaceView = GLSurfaceView(this)
@@ -178,7 +179,7 @@ class MakeMagicActivity : MakeBaseActivity(), MakeCallback, MagicDetailView {
                 parameters?.id + StringDecoder.decode(""))
             if (success) {
                 AppUserState.showLoading(StringDecoder.decode(""), 1)
-                homePresenter.refresh()
+                homePresenter.getMagicDetail()
             } else {
                 ToastUtils.showShort(StringDecoder.decode(""))
             }
