@@ -75,7 +75,8 @@ object ElementFactory {
     fun getLandingElements(type: ShowType): List<LandingElementBean> =
         (if (type == ShowType.preview) group else setGroup())?.elements ?: emptyList()
 
-    private fun dir(): File = File(Utils.getApp().getExternalFilesDir(null) ?: Utils.getApp().filesDir, "landing").apply { mkdirs() }
+    // The app cache root (WallPaperModuleHelper.getCacheRootDir), where the make page saves its picture too.
+    private fun dir(): File = (Utils.getApp().getExternalFilesDir(null) ?: Utils.getApp().filesDir).apply { mkdirs() }
 
     fun getMaterialResource(materialNo: String): String = File(dir(), materialNo).path
 
