@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 import com.dalritro.pipi.wallpaper.main.bean.RedPackage
-import kotlinx.android.synthetic.main.layout_dialog_red_package.*
+import kotlinx.android.synthetic.main.layout_dialog_red_package.view.*
 
 import unnamed.EventTracker3
 import unnamed.StringDecoder
@@ -20,7 +20,7 @@ class RedPackageDialog : BaseCenterPopupView {
         fun onOpen()
     }
 
-    var mContext: Context
+    lateinit var mContext: Context
     var callback: RedPackageCallback? = null
     var redPackage: RedPackage? = null
     var call2CloseDialog = true
