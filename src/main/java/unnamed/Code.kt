@@ -10,6 +10,7 @@ class Code private constructor(val value: String) {
         fun presetE() = Code(StringDecoder.decode("BQ=="))
         fun presetF() = Code(StringDecoder.decode("BA=="))
         fun presetG() = Code(StringDecoder.decode("AQ=="))
+        fun createLoader() = Code(StringDecoder.decode(""))
     }
 
 }

@@ -20,5 +20,9 @@ class EncodedString private constructor(val value: String) {
         val constantFive: EncodedString
             get() = EncodedString(StringDecoder.decode("BA=="))
 
+        fun openClickType() = EncodedString(StringDecoder.decode(""))
+        fun petAddedType() = EncodedString(StringDecoder.decode(""))
+        fun pageShowType() = EncodedString(StringDecoder.decode(""))
+
     }
 }

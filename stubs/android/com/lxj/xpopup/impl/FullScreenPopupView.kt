@@ -2,6 +2,7 @@
 package com.lxj.xpopup.impl
 
 import android.content.Context
+import android.view.View
 import com.lxj.xpopup.core.BasePopupView
 
 /** A popup whose content fills the window. */
@@ -11,4 +12,8 @@ open class FullScreenPopupView(context: Context) : BasePopupView(context) {
         params.width = LayoutParams.MATCH_PARENT
         params.height = LayoutParams.MATCH_PARENT
     }
+
+    /** The inflated content. */
+    val contentView: View
+        get() = popupContentView ?: popupContainer
 }

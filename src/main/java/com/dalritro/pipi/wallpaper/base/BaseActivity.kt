@@ -99,6 +99,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun loadAuthorStats() {}
     open fun loadUrl2() {}
     open fun reloadData() {}
+    open fun loadUserInfo() {}
 
     // Listeners
     open fun initListener() {}
@@ -168,6 +169,7 @@ abstract class BaseActivity : AppCompatActivity() {
         loadAuthorStats()
         loadUrl2()
         reloadData()
+        loadUserInfo()
         initListener()
         initListeners()
         bindListeners()

@@ -30,7 +30,7 @@ abstract class BaseTabActivity : BaseActivity() {
             findViewById<CategoryPopLayout>(R.id.baseTabMoreOptionsLayout)
                 .withPosition(selectedPosition).visibility = View.VISIBLE
         }
-        findViewById<CategoryPopLayout?>(R.id.baseTabMoreOptionsLayout)?.setOnSelectListener(
+        findViewById<CategoryPopLayout?>(R.id.baseTabMoreOptionsLayout)?.withOnSelectListener(
             object : OnCategorySelectListener {
                 override fun onSelect(position: Int) {
                     findViewById<MinAbleTabLayout>(R.id.baseTabOptions).let {
@@ -65,7 +65,7 @@ abstract class BaseTabActivity : BaseActivity() {
             }
         })
 
-        findViewById<View>(R.id.baseTabNoNetRoot).setOnClickListener { retryLoad() }
+        findViewById<View>(R.id.baseTabNoNetRoot).setOnClickListener { loadData() }
     }
 
     var fragments = mutableListOf<Fragment>()

@@ -58,7 +58,7 @@ abstract class BaseTabFragment : BaseFragment() {
                 .withPosition(selectedIndex).visibility = View.VISIBLE }
         //更多选项tab点击
         view?.findViewById<CategoryPopLayout>(R.id.baseTabMoreOptionsLayout)
-            ?.setOnSelectListener(object : OnCategorySelectListener {
+            ?.withOnSelectListener(object : OnCategorySelectListener {
                 override fun onSelect(position: Int) {
                     requireView().findViewById<MinAbleTabLayout>(R.id.baseTabOptions)
                         .selectTab(requireView().findViewById<MinAbleTabLayout>(R.id.baseTabOptions)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.EventAdapter
+import unnamed.ListEventSource
 import unnamed.StringDecoder
 
 /**
@@ -14,22 +14,22 @@ class ListDataEventHelper {
 
     //已上报的event
     var reportedIds = arrayListOf<String>()
-    var adapter: EventAdapter? = null
+    var adapter: ListEventSource? = null
     var callback: (EventBean) -> Unit = {}
 
     fun clearReportedIds() {
         reportedIds.clear()
     }
 
-    fun bind(adapter: EventAdapter, callback: (EventBean) -> Unit) {
+    fun bind(adapter: ListEventSource, callback: (EventBean) -> Unit) {
         this.adapter = adapter
         this.callback = callback
         // 监听滑动停止
-        adapter.recyclerView?.addOnScrollListener(scrollListener)
+        adapter.getListRecyclerView()?.addOnScrollListener(scrollListener)
     }
 
     fun detachFromRecyclerView() {
-        adapter?.recyclerView?.removeOnScrollListener(scrollListener)
+        adapter?.getListRecyclerView()?.removeOnScrollListener(scrollListener)
     }
 
     var scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
@@ -43,13 +43,13 @@ class ListDataEventHelper {
 
     fun reportVisibleItems() {
         try {
-            val layoutManager = adapter?.recyclerView?.layoutManager
+            val layoutManager = adapter?.getListRecyclerView()?.layoutManager
             if (layoutManager is LinearLayoutManager) {
                 val firstVisibleItemPos =
                     layoutManager.findFirstCompletelyVisibleItemPosition()
                 val lastVisibleItemPos = layoutManager.findLastCompletelyVisibleItemPosition()
                 for (pos in firstVisibleItemPos..lastVisibleItemPos) {
-                    val beanId = adapter?.getBeanId(pos) ?: ""
+                    val beanId = adapter?.getItemKey(pos) ?: ""
                     if (!reportedIds.contains(beanId) && !TextUtils.isEmpty(beanId)) {
                         reportedIds.add(beanId)
                         callback(EventBean(beanId))

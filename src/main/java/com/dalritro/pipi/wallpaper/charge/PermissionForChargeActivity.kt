@@ -69,8 +69,8 @@ class PermissionForChargeActivity : BaseActivity() {
             return
         }
         DialogBuilder.Builder(this)
-            .asCustom(CheckPermissionDialog(this, permissionType).withCallBack(object : CheckPermissionDialog.Callback2 {
-                override fun onResult(type: Int, result: Int) {
+            .asCustom(CheckPermissionDialog(this, permissionType).withCallBack(object : CheckPermissionDialog.CallBack {
+                override fun call(type: Int, result: Int) {
                     if (result == 1) {
                         if (type == 1) {
                             EventTracker3.track(StringDecoder.decode(""), EventTracker3.buildParams(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))

@@ -86,7 +86,7 @@ class KeywordsActivity : BaseActivity(), WallPaperListCallback {
         )
     }
 
-    override fun requestWallPapers() {
+    fun requestWallPapers() {
         currentBean?.let { presenter.getWallPaperListBy(it.id) }
     }
 

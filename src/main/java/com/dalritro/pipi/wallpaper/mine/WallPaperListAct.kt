@@ -135,7 +135,7 @@ class WallPaperListAct : BaseActivity(), WallPaperView2 {
                     wallPaper.likeNum = wallPaper.likeNum - 1
                     wallPaper.likeStatus = false
                 }
-               Tag.logMessage(StringDecoder.decode("") + wallPaper)
+               Tag.log(StringDecoder.decode("") + wallPaper)
                 break
             }
         }

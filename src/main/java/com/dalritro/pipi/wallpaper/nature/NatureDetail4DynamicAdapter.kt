@@ -29,7 +29,7 @@ class NatureDetail4DynamicAdapter(activity: AppCompatActivity, belongStr: String
     /** 视频状态储存器 */
     var stateStore = videoStateStore
 
-    override fun bindWallpaper(holder: BaseViewHolder, item: WallPaperBean) {
+    override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
         // 画面内容
         bindContent(holder, item)
         // 设置点击
@@ -53,7 +53,7 @@ class NatureDetail4DynamicAdapter(activity: AppCompatActivity, belongStr: String
             // 显示图片
             visibility = View.VISIBLE
             // 加载视频封面
-            ImageLoader2.with(getDetailContext()).load(item.wallpaperImg).into(this)
+            ImageLoader2.with(context).load(item.wallpaperImg).into(this)
         }
     }
 
@@ -100,7 +100,7 @@ class NatureDetail4DynamicAdapter(activity: AppCompatActivity, belongStr: String
         // 作者头像
         holder.itemView.findViewById<CircleImageView>(R.id.imgAuthor).apply {
             // 加载头像
-            loadImage(getDetailContext(), this, item.author?.headUrl)
+            loadImage(context, this, item.author?.headUrl)
         }
         // 昵称
         holder.itemView.findViewById<TextView>(R.id.tv_author).apply {
@@ -137,7 +137,7 @@ class NatureDetail4DynamicAdapter(activity: AppCompatActivity, belongStr: String
         try {
             val item = stateStore.getItemMap()[position] as WallPaperItem2
             // 作者信息
-            bindAuthor(item.getViewHolder2(), item.getWallPaper2())
+            bindAuthor(item.viewHolder2, item.wallPaper2)
         } catch (ignored: Exception) {
         }
     }

@@ -111,7 +111,7 @@ class NatureGravityWallpaperFragment : BaseFragment(), GravityView {
         })
 
         adapter.loadMoreModule.loadMoreView = GravityLoadMoreLoader(context?.applicationContext!!, getRequestKey())
-        adapter.loadMoreModule.preloadItemNumber = 3
+        adapter.loadMoreModule.preLoadNumber = 3
         adapter.loadMoreModule.setOnLoadMoreListener {
             bindListener()
         }

@@ -25,7 +25,7 @@ class NatureMakeDecorateFragment : BaseFragment() {
     }
 
     private fun runWithStoragePermission(callback: () -> Unit) {
-        PermissionHelper.requestPermission(requireActivity(), object : PermissionHelper.PermissionCallback {
+        PermissionHelper.requestPermission4RW(requireActivity(), object : PermissionHelper.PermissionCallback {
             override fun onGranted() = callback()
             override fun onDenied() {}
         })

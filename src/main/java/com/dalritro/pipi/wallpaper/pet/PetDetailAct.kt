@@ -106,8 +106,8 @@ class PetDetailAct : BaseActivity() {
     private fun trackExposure() {
         val reporter = ReportSender3
         val r2 = ShareInfo("" + (currentBean?.id ?: ""), Code.createLoader(), EncodedString.openClickType())
-        r2.setLabel("" + AppUserState.getFirstDayFlag())
-        r2.setUrl("" + AppUserState.getSex())
+        r2.label = "" + AppUserState.getFirstDayFlag()
+        r2.url = "" + AppUserState.getSex()
         reporter.send(r2)
         val bean = currentBean
         if (bean != null) {
@@ -116,8 +116,8 @@ class PetDetailAct : BaseActivity() {
                     EventTracker3.log(StringDecoder.decode(""), EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), currentBean?.wallpaperName ?: "", null, 0, pageInfo().info))
                     val reporter2 = ReportSender3
                     val r22 = ShareInfo("" + (currentBean?.id ?: ""), Code.createLoader(), EncodedString.petAddedType())
-                    r22.setLabel("" + AppUserState.getFirstDayFlag())
-                    r22.setUrl("" + AppUserState.getSex())
+                    r22.label = "" + AppUserState.getFirstDayFlag()
+                    r22.url = "" + AppUserState.getSex()
                     reporter2.send(r22)
                     disableOpenPet()
                     PetPresenter.present(bean)
@@ -184,8 +184,8 @@ class PetDetailAct : BaseActivity() {
         EventTracker3.log(StringDecoder.decode(""), EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), null, StringDecoder.decode(""), currentBean?.wallpaperName ?: "", null, 0, pageInfo().info))
         val reporter = ReportSender3
         val r2 = ShareInfo("" + (currentBean?.id ?: ""), Code.createLoader(), EncodedString.pageShowType())
-        r2.setLabel("" + AppUserState.getFirstDayFlag())
-        r2.setUrl("" + AppUserState.getSex())
+        r2.label = "" + AppUserState.getFirstDayFlag()
+        r2.url = "" + AppUserState.getSex()
         reporter.send(r2)
     }
 

@@ -67,7 +67,7 @@ class ThemeSetDialog(
           )
         )
         Dialogs.DialogBuilder(mContext).destroyOnDismiss(true)
-              .asCustom(ThemeSetIconAndWidgetDialog(mContext, themeBean))
+              .asCustom(ThemeSetIconAndWidgetDialog(mContext as AppCompatActivity, themeBean))
               .show()
       }
 
@@ -83,7 +83,7 @@ class ThemeSetDialog(
           )
         )
         Dialogs.DialogBuilder(mContext).destroyOnDismiss(true)
-              .asCustom(ThemeSetIconAndWidgetDialog(mContext, themeBean, 1))
+              .asCustom(ThemeSetIconAndWidgetDialog(mContext as AppCompatActivity, themeBean, 1))
               .show()
       }
     }

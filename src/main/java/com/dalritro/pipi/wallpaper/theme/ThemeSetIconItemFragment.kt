@@ -107,7 +107,7 @@ class ThemeSetIconItemFragment : BaseFragment() {
      */
     private fun toggleSelectAll() {
         try {
-            if (adapter.dataList.size <= 0) return
+            if (adapter.data.size <= 0) return
             if (allSelect) {
                 allSelect = false
                 tvAllSelectImage.setBackgroundResource(R.mipmap.ic_decorate_choose_no)
@@ -115,7 +115,7 @@ class ThemeSetIconItemFragment : BaseFragment() {
                 allSelect = true
                 tvAllSelectImage.setBackgroundResource(R.mipmap.ic_decorate_choose_yes)
             }
-            adapter.dataList.forEach {
+            adapter.data.forEach {
                 if (it.enable2Set) {
                     it.select = allSelect
                 } else {
@@ -131,7 +131,7 @@ class ThemeSetIconItemFragment : BaseFragment() {
 
     private fun getSelectedApps(): MutableList<AppInfoBean> {
         val list: MutableList<AppInfoBean> = mutableListOf()
-        adapter.dataList.forEach {
+        adapter.data.forEach {
             if (it.select) {
                 val json = GsonUtils.toJson(it)
                 val parsedApp = GsonUtils.fromJson(json, AppInfoBean::class.java)

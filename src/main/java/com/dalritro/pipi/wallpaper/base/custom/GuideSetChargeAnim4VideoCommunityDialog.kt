@@ -57,7 +57,7 @@ class GuideSetChargeAnim4VideoCommunityDialog(
     }
 
     private fun autoDismiss() {
-        if (isShow()) {
+        if (isShow) {
             dismiss()
         }
     }

@@ -15,7 +15,8 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import java.io.File
 import unnamed.EventTracker3
-import unnamed.PlayerMediaItem
+import com.google.android.exoplayer2.MediaItem as PlayerMediaItem
+import unnamed.DataCallback
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
 import unnamed.VideoPlayer
@@ -129,7 +130,7 @@ class PreView4CouplingDialog(context: Context, var wallPaperBean: WallPaperBean,
         findViewById<LockView>(R.id.lockView).apply {
             setWallPaperBean(this@PreView4CouplingDialog.wallPaperBean)
             // unlocking starts the preview playback
-            setDismissListener(object : ResultCallback3<Int>{
+            setDismissListener(object : DataCallback<Int>{
                 override fun call(value: Int) {
                     EventTracker3.track(StringDecoder.decode(""), EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode("")))
                     this@PreView4CouplingDialog.setLock(false)

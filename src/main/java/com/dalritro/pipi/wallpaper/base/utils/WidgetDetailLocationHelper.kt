@@ -90,7 +90,7 @@ class WidgetDetailLocationHelper(private val activity: Context) {
         PermissionHintDialog.dismiss()
         Dialogs.DialogBuilder(rationaleActivity)
             .setCancelable(false)
-            .setContent(AreaLocationRationaleDialog(activity, object : ResultCallback3 {
+            .setContent(AreaLocationRationaleDialog(activity, object : ResultCallback3<Int> {
                 fun onResult(i: Int) {
                     shouldRequest.again(false)
                     if (i == 1) {
@@ -103,7 +103,7 @@ class WidgetDetailLocationHelper(private val activity: Context) {
                     }
                 }
 
-                override fun call(result: Any?) {
+                override fun call(result: Int) {
                     onResult((result as Number).toInt())
                 }
             }))

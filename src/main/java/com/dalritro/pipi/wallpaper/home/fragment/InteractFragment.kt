@@ -179,7 +179,7 @@ class InteractFragment : BaseFragment(), HomeView {
 
     override fun refreshData() {
         //仅当主页面选中的页签类型为1时上报
-        if (MainActivity.getTabType() != 1) {
+        if (MainActivity.currentTab != 1) {
             return
         }
         val currentPosition = tbHome.selectedTabPosition
@@ -192,7 +192,7 @@ class InteractFragment : BaseFragment(), HomeView {
         }
     }
 
-    override fun notifyCurrentFragmentShown() {
+    fun notifyCurrentFragmentShown() {
         try {
             val currentPosition = tbHome.selectedTabPosition
             if (currentPosition >= fragments.size) {
@@ -206,7 +206,7 @@ class InteractFragment : BaseFragment(), HomeView {
         }
     }
 
-    override fun reportEvent(type: Int) {
+    fun reportEvent(type: Int) {
         EventTracker3.trackEvent(
             StringDecoder.decrypt(""),
             EventTracker3.Param(

@@ -20,6 +20,7 @@ import unnamed.ImageLoader2
 import unnamed.ResultCallback5
 import unnamed.SelectionState
 import unnamed.StringDecoder
+import unnamed.UserInfoView
 import unnamed.sameText
 
 class UserInfoActivity : BaseActivity(), UserInfoView {
@@ -43,13 +44,13 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
     override fun getLayoutId(): Int = R.layout.layout_user_info_activity
 
     override fun loadUserInfo() {
-        presenter.fetchUserInfo()
+        presenter.getUserInfo()
     }
 
     override fun initData() {
         super.initData()
         EventBus.getDefault().register(this)
-        presenter.attach(this)
+        presenter.attachView(this)
         EventTracker3.track(
             unnamed.StringDecoder.decode(""), unnamed.EventTracker3.buildEventData(
                 unnamed.StringDecoder.decode(""), unnamed.StringDecoder.decode(""),

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
-import kotlinx.android.synthetic.main.dialog_before_to_request_permission.*
+import kotlinx.android.synthetic.main.dialog_before_to_request_permission.view.*
 
 @SuppressLint("ViewConstructor")
 class Before2RequestPermissionDialog(

@@ -34,7 +34,7 @@ object PermissionHelper {
         Dialogs.DialogBuilder(context)
             .setTopOffset(0)
             .setPopupAnimation(PopupAnimation.NoAnimation)
-            .setView(hintDialogRef!!.get())
+            .setView(hintDialogRef!!.get()!!)
             .show()
     }
 

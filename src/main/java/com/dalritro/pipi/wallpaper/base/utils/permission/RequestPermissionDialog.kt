@@ -5,8 +5,8 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
-import kotlinx.android.synthetic.main.layout_permission_dialog.*
-import unnamed.ry0
+import kotlinx.android.synthetic.main.layout_permission_dialog.view.*
+import com.lxj.xpopup.XPopup
 
 class RequestPermissionDialog private constructor(
         context: Context,
@@ -26,9 +26,9 @@ class RequestPermissionDialog private constructor(
 
     companion object {
         fun show(context: Context, title: String, info: String, callback: Callback2) {
-            ry0.u89dau9e39u7656u9e39u89dau7656(context)
-                    .鸹癖癖鸹鸹鸹(RequestPermissionDialog(context, title, info, callback))
-                    .鸹鸹癖鸹觚瘌觚()
+            XPopup.Builder(context)
+                    .asCustom(RequestPermissionDialog(context, title, info, callback))
+                    .show()
         }
     }
 

@@ -88,7 +88,7 @@ class CustomizeQuickAppChooseDlalog(
         // 按拼音首字母排序
         Collections.sort(this.appList, object : Comparator<CustomizeQuickBean> {
             override fun compare(first: CustomizeQuickBean, second: CustomizeQuickBean): Int {
-                return first.pingYin.compareTo(second.pingYin)
+                return (first.pingYin ?: "").compareTo(second.pingYin ?: "")
             }
         })
         if (this.appList.size > 2) {
@@ -224,7 +224,7 @@ class CustomizeQuickAppChooseDlalog(
         chooseAppFastIndexView.setListener { key ->
             // 匹配首字母
             adapter.data.forEachIndexed { index, customizeQuickBean ->
-                if (customizeQuickBean.pingYin.startsWith(key)) {
+                if (customizeQuickBean.pingYin?.startsWith(key) == true) {
                     val smoothScroller: RecyclerView.SmoothScroller = object : LinearSmoothScroller(
                         context) {
                         override fun getVerticalSnapPreference(): Int {

@@ -84,7 +84,7 @@ class CustomizeQuickIconAdapter(val itemStore: ItemStore) :
             ToastUtils.showShort(StringDecoder.decode(""))
             return
         }
-        Dialogs.DialogBuilder(adapter.activity)
+        Dialogs.DialogBuilder(adapter.activity!!)
                 .setCancelable(false)
                 .setContent(EditAppNameDialog(adapter.activity!!, helper.layoutPosition, item.themeAppName, adapter))
                 .show()
@@ -110,11 +110,11 @@ class CustomizeQuickIconAdapter(val itemStore: ItemStore) :
         val appPackNames = ArrayList<String>()
         for (item in adapter.data) {
             if (!TextUtils.isEmpty(item.appPackName)) {
-                appPackNames.add(item.appPackName)
+                appPackNames.add(item.appPackName!!)
             }
         }
         EventTracker3.logEvent(StringDecoder.decode(""), EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
-        Dialogs.DialogBuilder(adapter.activity)
+        Dialogs.DialogBuilder(adapter.activity!!)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(true)
                 .setDismissOnBack(false)
@@ -132,7 +132,7 @@ class CustomizeQuickIconAdapter(val itemStore: ItemStore) :
     private fun requestAppPick(position: Int) {
         PermissionHelper2.requestPermission(
                 activity!!,
-                object : PermissionUtils.SimpleCallback() {
+                object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
                         EventTracker3.logEvent(StringDecoder.decode(""), EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
                         PictureSelectHelper.pickPicture(
