@@ -8,12 +8,12 @@ import com.lxj.xpopup.core.BasePopupView
 /** A popup whose content fills the window. */
 open class FullScreenPopupView(context: Context) : BasePopupView(context) {
 
+    /** The inflated content. */
+    val contentView: View
+        get() = popupContentView ?: popupContainer
+
     override fun placeContainer(params: LayoutParams) {
         params.width = LayoutParams.MATCH_PARENT
         params.height = LayoutParams.MATCH_PARENT
     }
-
-    /** The inflated content. */
-    val contentView: View
-        get() = popupContentView ?: popupContainer
 }

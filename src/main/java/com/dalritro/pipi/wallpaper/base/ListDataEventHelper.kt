@@ -25,7 +25,7 @@ class ListDataEventHelper {
         this.adapter = adapter
         this.callback = callback
         // 监听滑动停止
-        adapter.getListRecyclerView()?.addOnScrollListener(scrollListener)
+        adapter.getListRecyclerView().addOnScrollListener(scrollListener)
     }
 
     fun detachFromRecyclerView() {

@@ -15,7 +15,7 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import java.io.File
 import unnamed.EventTracker3
-import com.google.android.exoplayer2.MediaItem as PlayerMediaItem
+import unnamed.MediaItem
 import unnamed.DataCallback
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
@@ -48,7 +48,7 @@ class PreView4CouplingDialog(context: Context, var wallPaperBean: WallPaperBean,
             }else{
                 if (TextUtils.isEmpty(wallPaperBean.videoUrl)) Uri.parse(wallPaperBean.downloadUrl) else Uri.parse(wallPaperBean.videoUrl)
             }
-            setMediaItem(PlayerMediaItem.fromUri(intoUri))
+            setMediaItem(MediaItem.fromUri(intoUri))
             prepare()
             pause()
         }
