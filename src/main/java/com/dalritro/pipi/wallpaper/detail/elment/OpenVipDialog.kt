@@ -77,7 +77,7 @@ class OpenVipDialog(activity: Activity, q: Callback5<Int,Int>? = null, helper:Ev
 
     private fun getPayType(): PayType {
         return try {
-            payTypeViewHelper.selectedPayType()
+            payTypeViewHelper.getPayType()
         } catch (e: Exception) {
             PayType.ALI
         }
@@ -108,30 +108,30 @@ class OpenVipDialog(activity: Activity, q: Callback5<Int,Int>? = null, helper:Ev
                 /**
                  * 是否处理续费
                  */
-                if (PayManager.isRenewable(nowData)) {
-                    aliPayHelper.setGoods(nowData)
+                if (PayManager.isSubscription(nowData)) {
+                    aliPayHelper.setProduct(nowData)
                 }
 
-                val payArg= PayArg(mContext,nowData)
+                val payArg= PayArg(mContext as Activity,nowData)
                 /**
                  * 支付结果回调
                  */
-                payArg.setCallback(object : Callback5<Int, Int> {
+                payArg.callback = object : Callback5<Int, Int> {
                     override fun onSuccess(data: Int) {
                         closeState = 2
                         dismiss()
                     }
 
-                    override fun onFailed(code: Int) {
+                    override fun onFailure(code: Int) {
                         closeState = 3
                         dismiss()
                     }
-                })
-                payArg.setPayType(getPayType())
-                eventHelper?.setPayScene(PayScene.PAY_DIALOG)
-                eventHelper?.setPayMode(payArg.getPayMode())
-                payArg.setEventHelper(eventHelper)
-                payArg.setAliPayHelper(aliPayHelper)
+                }
+                payArg.payType = getPayType()
+                eventHelper?.payScene = PayScene.PAY_DIALOG
+                eventHelper?.payMode = payArg.payType
+                payArg.helper = eventHelper
+                payArg.aliPayHelper = aliPayHelper
                 PayManager.pay(payArg)
             }
         }
@@ -154,10 +154,9 @@ class OpenVipDialog(activity: Activity, q: Callback5<Int,Int>? = null, helper:Ev
         })).show()
     }
 
-    private fun initView() {
+    override fun initView() {
         val rlRoot = findViewById<View>(R.id.rlPayRoot)
         payTypeViewHelper= PayTypeViewHelper(rlRoot)
-        payTypeViewHelper.setStyle(PayTypeViewHelper.Style.OPEN_VIP_DIALOG)
         payTypeViewHelper.execute()
 
         /**
@@ -183,8 +182,8 @@ class OpenVipDialog(activity: Activity, q: Callback5<Int,Int>? = null, helper:Ev
          * 监听
          */
         bottomPopupContainer.findViewById<LinearLayout>(R.id.llTimer).post {
-            PayManager.observe(object : PayManager.PayCallback {
-                override fun onResult(hour: String, second: String) {
+            PayManager.bindAuthCallback(object : PayManager.AuthCallback {
+                override fun onCountdown(hour: String, second: String) {
                     postToMain {
                         try {
                             if(!TextUtils.isEmpty(hour) && !TextUtils.isEmpty(second)){
@@ -208,7 +207,7 @@ class OpenVipDialog(activity: Activity, q: Callback5<Int,Int>? = null, helper:Ev
     }
 
     private fun initProductList() {
-        PayManager.loadProductList {
+        PayManager.loadProducts {
             adapter.selectProduct(it, getPayType()) { bean ->
                 bindProductInfo(bean)
             }
@@ -240,7 +239,7 @@ class OpenVipDialog(activity: Activity, q: Callback5<Int,Int>? = null, helper:Ev
                 i = 0
             }
             c.count = i
-            Tag.logMessage("${StringDecoder.decode("")}${i}${StringDecoder.decode("")}${c.firstDay}")
+            Tag.log("${StringDecoder.decode("")}${i}${StringDecoder.decode("")}${c.firstDay}")
             spUtils.put(vipStateKey,GsonUtils.toJson(c))
         }
     }
@@ -249,27 +248,25 @@ class OpenVipDialog(activity: Activity, q: Callback5<Int,Int>? = null, helper:Ev
         super.onDismiss()
         when(closeState){
             0,1,3->{
-                commonTypeCallBack?.onFailed(0)
-                aliPayHelper.finishPay()
+                commonTypeCallBack?.onFailure(0)
+                aliPayHelper.release()
             }
             2->{
                 commonTypeCallBack?.onSuccess(0)
-                aliPayHelper.finishPay()
+                aliPayHelper.release()
             }
             else->{
-                aliPayHelper.finishPay()
+                aliPayHelper.release()
             }
         }
     }
     override fun onCreate() {
         super.onCreate()
-        aliPayHelper.initialize(BaseVipActivity.instance)
-        aliPayHelper.setSuccessCallback{
+        aliPayHelper.setOnPaySuccessListener{
             closeState = 2
             dismiss()
         }
 
-        initView()
         initProductList()
 
         findViewById<TextView>(R.id.tvGrantVip).setOnClickListener {
@@ -327,7 +324,7 @@ class OpenVipDialog(activity: Activity, q: Callback5<Int,Int>? = null, helper:Ev
     }
 
     override fun onBackPressed(): Boolean {
-        detain4ClickBackHelper.attach(eventHelper) {
+        detain4ClickBackHelper.handle(eventHelper) {
             when(it){
                 Detain4ClickBackScene.CLOSE->{
                     closeState = 1
@@ -359,7 +356,7 @@ class OpenVipDialog(activity: Activity, q: Callback5<Int,Int>? = null, helper:Ev
         }else{
             findViewById<TextView>(R.id.tvProductInfo).visibility = View.INVISIBLE
         }
-        findViewById<TextView>(R.id.tvVipRenew).visibility = if(PayManager.isRenewable(productBean)) View.VISIBLE else View.GONE
+        findViewById<TextView>(R.id.tvVipRenew).visibility = if(PayManager.isSubscription(productBean)) View.VISIBLE else View.GONE
         payTypeViewHelper.bindProduct(productBean)
     }
 
@@ -465,14 +462,14 @@ class OpenVipDialog(activity: Activity, q: Callback5<Int,Int>? = null, helper:Ev
                      * 同一天且用户类型相同时，按剩余次数判断，否则重新计数
                      */
                     return if(c.firstDay == firstDay && c.date == nowDate ){
-                        Tag.logMessage("${StringDecoder.decode("")}${c.count}")
+                        Tag.log("${StringDecoder.decode("")}${c.count}")
                         (c.count > 0)
                     }else{
-                        Tag.logMessage(StringDecoder.decode(""))
+                        Tag.log(StringDecoder.decode(""))
                         initShowCount(firstDay)
                     }
                 } else {
-                    Tag.logMessage(StringDecoder.decode(""))
+                    Tag.log(StringDecoder.decode(""))
                     return initShowCount(firstDay)
                 }
             }

@@ -24,6 +24,14 @@ class VipProductBean {
     var pay4Second: Boolean = false
     var discountList: ArrayList<VipRealBean>? = null
     var payChannel: ArrayList<PayChannel>? = null
+    var type: Int = 0
+    /** The discount taken off showAmount. */
+    var discountAmount: DiscountAmount? = null
+
+    @Keep
+    class DiscountAmount {
+        var amount: String? = null
+    }
 
     /** A channel the product can be paid through; its code is a PayType code. */
     @Keep
