@@ -53,7 +53,7 @@ class NatureDetail4DynamicAdapter(activity: AppCompatActivity, belongStr: String
             // 显示图片
             visibility = View.VISIBLE
             // 加载视频封面
-            ImageLoader2.with(context).load(item.wallpaperImg).into(this)
+            ImageLoader2.with(activity).load(item.wallpaperImg).into(this)
         }
     }
 
@@ -100,7 +100,7 @@ class NatureDetail4DynamicAdapter(activity: AppCompatActivity, belongStr: String
         // 作者头像
         holder.itemView.findViewById<CircleImageView>(R.id.imgAuthor).apply {
             // 加载头像
-            loadImage(context, this, item.author?.headUrl)
+            loadImage(activity, this, item.author?.headUrl)
         }
         // 昵称
         holder.itemView.findViewById<TextView>(R.id.tv_author).apply {
