@@ -40,6 +40,7 @@ class ThemeDetailHeaderView(
         VideoPlayer.Event(activity)
             .build().apply {
                 repeatMode = Player.REPEAT_MODE_ONE
+                muted = true
                 volume = 0f
             }
     }
