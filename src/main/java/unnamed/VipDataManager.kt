@@ -10,7 +10,7 @@ object VipDataManager {
     private const val KEY_NEW_PEOPLE_SHOWN = "vip_new_people_dialog_shown"
     private const val KEY_GAIN_SHOWN = "vip_gain_dialog_shown"
 
-    var newPeopleVipBean: NewPeopleVipBean? = null
+    private var newPeopleVipBean: NewPeopleVipBean? = null
 
     @JvmStatic
     fun getNewPeopleVipBean(): NewPeopleVipBean? = newPeopleVipBean

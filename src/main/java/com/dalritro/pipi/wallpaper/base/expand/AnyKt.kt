@@ -32,6 +32,7 @@ fun dimenPx(context: Context,resId : Int) : Int{
     return context.resources.getDimensionPixelSize(resId)
 }
 
+@JvmName("contextDimenPx")
 fun Context.dimenPx(resId: Int): Int = dimenPx(this, resId)
 
 fun Group.setGroupClickListener(listener : View.OnClickListener){
