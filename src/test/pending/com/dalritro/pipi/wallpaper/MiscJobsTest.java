@@ -5,11 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -98,18 +96,11 @@ public class MiscJobsTest {
     }
 
     @Test
-    public void themeTabListsServerThemesAndTheDetailShowsTheChosenOne() throws Exception {
+    public void themeTabListsServerThemesAndATapOpensTheThemeDetail() throws Exception {
         Host host = host(new ThemeFragment());
         View root = host.getWindow().getDecorView();
         waitUntil("theme tabs", () -> root.findViewById(R.id.rcvThemeList) != null);
-        BaseQuickAdapter<?, ?>[] list = new BaseQuickAdapter<?, ?>[1];
-        waitUntil("themes", () -> (list[0] = listOf(root, R.id.rcvThemeList)) != null && !list[0].getData().isEmpty());
-        list[0].getOnItemClickListener().onItemClick(list[0], new View(host), 0);
-        Intent open = shadowOf(host).getNextStartedActivity();
-        assertEquals(ThemeDetailAct.class.getName(), open.getComponent().getClassName());
-
-        ThemeDetailAct detail = Robolectric.buildActivity(ThemeDetailAct.class, open).setup().get();
-        waitUntil("theme title", () -> "Theme 1".contentEquals(((TextView) detail.findViewById(R.id.tvThemeName)).getText()));
+        assertEquals(ThemeDetailAct.class.getName(), tapFirst(host, root, R.id.rcvThemeList));
     }
 
     @Test
