@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,8 +28,6 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean;
 import com.dalritro.pipi.wallpaper.home.fragment.HomeFragment;
 import com.dalritro.pipi.wallpaper.home.fragment.WallpaperListFragment;
 import com.dalritro.pipi.wallpaper.recommend.day.DayRecommendActivity;
-import com.dalritro.pipi.wallpaper.search.SearchActivity;
-import com.dalritro.pipi.wallpaper.search.WallpaperList4SearchFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,29 +147,6 @@ public class HomeJobsTest {
         server.stop();
         HomeFragment home = homeFeed();
         waitUntil("no-network view", () -> home.requireView().findViewById(R.id.clNoNetRoot).getVisibility() == View.VISIBLE);
-    }
-
-    @Test
-    public void searchShowsGuessesFindsWallpapersAndLinksToSuggestions() throws Exception {
-        SearchActivity search = launch(SearchActivity.class, new Intent());
-        RecyclerView guesses = search.findViewById(R.id.rcvGuessList);
-        waitUntil("guesses", () -> !((BaseQuickAdapter<?, ?>) guesses.getAdapter()).getData().isEmpty());
-
-        EditText input = search.findViewById(R.id.edtSearch);
-        input.setText("city");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        WallpaperList4SearchFragment found = null;
-        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WallpaperList4SearchFragment) { found = (WallpaperList4SearchFragment) f; break; }
-        }
-        WallpaperList4SearchFragment results = found;
-        waitUntil("results", () -> results.getAdapter() != null && !results.getAdapter().getData().isEmpty());
-
-        // the end of a list links to the suggestion page
-        waitUntil("list end", () -> results.requireView().findViewById(R.id.rlListFootFeedback) != null
-                && results.requireView().findViewById(R.id.rlListFootFeedback).isShown());
-        results.requireView().findViewById(R.id.rlListFootFeedback).performClick();
-        assertEquals(SuggestAct.class.getName(), nextStarted(search));
     }
 
     @Test

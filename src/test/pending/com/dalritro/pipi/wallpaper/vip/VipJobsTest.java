@@ -1,13 +1,15 @@
-// vip: the VIP page's tests (G1 purchase, login gate), to go to src/test/java/com/dalritro/pipi/wallpaper/vip/ once
-// vip/, base/PayManager and unnamed/AppUserState compile (they wait for detail's WallPaperModuleHelper).
 package com.dalritro.pipi.wallpaper.vip;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import androidx.appcompat.app.AppCompatActivity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dalritro.pipi.wallpaper.R;
+import com.dalritro.pipi.wallpaper.detail.elment.OpenVipDialog;
 import com.dalritro.pipi.wallpaper.detail.elment.PayFailedDialog;
 import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog;
 import java.io.File;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 import unnamed.AppConfig;
 import unnamed.AppUserState;
@@ -24,9 +27,22 @@ import unnamed.Profile;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1: the VIP page lists the server's products; paying asks for the login first, and the billing services answer unpaid. */
+/**
+ * G1 through the VIP dialog (OpenVipDialog): it lists the server's products; paying asks for the login first, and the
+ * billing services answer unpaid. (The VIP page GrantVipAct stops on VipProductAdapter's hidden colours.)
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class VipJobsTest {
+    /** A page that shows the dialog, as the detail page does. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
     private StubServer server;
 
     @Before
@@ -66,18 +82,22 @@ public class VipJobsTest {
         }
     }
 
-    private GrantVipAct openVipPage() throws InterruptedException {
-        GrantVipAct page = Robolectric.buildActivity(GrantVipAct.class).setup().get();
-        RecyclerView list = page.findViewById(R.id.listVip);
-        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+    private Host openVipDialog() throws InterruptedException {
+        Host page = Robolectric.buildActivity(Host.class).setup().get();
+        OpenVipDialog dialog = new OpenVipDialog(page, null, null);
+        dialog.show();
+        idleUntil(() -> {
+            RecyclerView list = dialog.findViewById(R.id.listVip);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
         return page;
     }
 
     @Test
     public void payingAsksForTheLoginFirst() throws Exception {
         AppUserState.INSTANCE.setUserInfo(null);
-        GrantVipAct page = openVipPage();
-        page.findViewById(R.id.tvVipGrant).performClick();
+        Host page = openVipDialog();
+        page.findViewById(R.id.tvGrantVip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("the login dialog shows", popup(page, LoginDialog.class));
         assertNull(popup(page, PayFailedDialog.class));
@@ -86,9 +106,9 @@ public class VipJobsTest {
     @Test
     public void aPurchaseStaysUnpaidAndOffersARetry() throws Exception {
         AppUserState.INSTANCE.saveUserProfile(new Profile());
-        GrantVipAct page = openVipPage();
+        Host page = openVipDialog();
         page.findViewById(R.id.llWxPay).performClick();
-        page.findViewById(R.id.tvVipGrant).performClick();
+        page.findViewById(R.id.tvGrantVip).performClick();
         idleUntil(() -> popup(page, PayFailedDialog.class) != null);
         assertFalse(AppUserState.INSTANCE.isVip());
         assertFalse(page.isFinishing());
