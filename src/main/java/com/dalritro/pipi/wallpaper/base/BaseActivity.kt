@@ -139,6 +139,7 @@ abstract class BaseActivity : AppCompatActivity() {
             findViewById<View>(R.id.llBackTitle)?.setOnClickListener { finish() }
         }
         initPresenter()
+        initData()
         initView()
         initViews()
         prepareViews()
@@ -160,7 +161,6 @@ abstract class BaseActivity : AppCompatActivity() {
         showAvatarFragment()
         initAds()
         init()
-        initData()
         loadData()
         requestData()
         loadThemeFromIntent()

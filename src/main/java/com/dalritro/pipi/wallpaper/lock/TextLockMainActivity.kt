@@ -97,7 +97,7 @@ class TextLockMainActivity : BaseActivity(), TextLockView {
         })
     }
 
-    override fun setupAdapter() {
+    override fun initRecyclerView() {
         listAdapter = WallPaperListAdapter(this, wallPaperList, tabType = 0)
             .apply {
                 setFirstAdTag(AdTag.AD_33030)

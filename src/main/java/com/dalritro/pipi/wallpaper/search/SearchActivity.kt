@@ -123,8 +123,8 @@ class SearchActivity : BaseActivity(), SearchGuessListener {
         KeyboardUtils.hideSoftInput(edtSearch)
     }
 
-    override fun initFragments() {
-        super.initFragments()
+    override fun initPresenter() {
+        super.initPresenter()
         EventTracker3.instance.track(
             StringDecoder.decode(""),
             EventTracker3.instance.copy(
