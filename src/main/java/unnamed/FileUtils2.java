@@ -2327,7 +2327,7 @@ public class FileUtils2 {
 
         long strat = System.currentTimeMillis();
 
-        ThreadPool.getInstance().execute(new Runnable() {
+        BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
 

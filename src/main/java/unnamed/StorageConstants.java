@@ -7,7 +7,7 @@ import android.os.Environment;
 
 public interface StorageConstants {
 
-    String separator = Settings2.separator;
+    String separator = Settings2.SEPARATOR;
 
     class StorageDirs {
         public static String externalRoot = android.os.Environment.getExternalStorageDirectory().getPath();
