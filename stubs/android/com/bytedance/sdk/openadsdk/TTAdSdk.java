@@ -5,6 +5,7 @@ import android.content.Context;
 
 public class TTAdSdk {
     private static TTAdConfig config;
+    private static final TTAdManager AD_MANAGER = new TTAdManager();
 
     public interface Callback {
         void success();
@@ -25,5 +26,9 @@ public class TTAdSdk {
     }
 
     public static void updateAdConfig(TTAdConfig adConfig) {
+    }
+
+    public static TTAdManager getAdManager() {
+        return AD_MANAGER;
     }
 }

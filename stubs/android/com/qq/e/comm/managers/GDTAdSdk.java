@@ -5,6 +5,7 @@ import android.content.Context;
 
 public class GDTAdSdk {
     private static String appId;
+    private static final GDTAdManager AD_MANAGER = new GDTAdManager();
 
     public interface OnStartListener {
         void onStartSuccess();
@@ -14,6 +15,10 @@ public class GDTAdSdk {
 
     public static void initWithoutStart(Context context, String id) {
         appId = id;
+    }
+
+    public static GDTAdManager getGDTAdManger() {
+        return AD_MANAGER;
     }
 
     public static void start(OnStartListener listener) {

@@ -1,0 +1,13 @@
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): ad services are not rebuilt; no ad is ever filled.
+// The bidding results the SDK takes back from every kind of ad.
+package com.baidu.mobads.sdk.api;
+
+import java.util.Map;
+
+interface BiddingAd {
+    String getECPMLevel();
+
+    void biddingSuccess(String channel, Map<String, Object> params);
+
+    void biddingFail(String channel, Map<String, Object> params);
+}

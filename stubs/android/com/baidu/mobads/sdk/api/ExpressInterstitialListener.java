@@ -1,0 +1,28 @@
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): ad services are not rebuilt; no ad is ever filled.
+package com.baidu.mobads.sdk.api;
+
+public interface ExpressInterstitialListener {
+    void onADLoaded();
+
+    void onAdClick();
+
+    void onAdClose();
+
+    void onAdFailed(int errorCode, String message);
+
+    void onNoAd(int errorCode, String message);
+
+    void onADExposed();
+
+    void onADExposureFailed();
+
+    void onAdCacheSuccess();
+
+    void onAdCacheFailed();
+
+    void onVideoDownloadSuccess();
+
+    void onVideoDownloadFailed();
+
+    void onLpClosed();
+}

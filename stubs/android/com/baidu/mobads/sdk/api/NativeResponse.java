@@ -1,0 +1,42 @@
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): ad services are not rebuilt; no ad is ever filled.
+package com.baidu.mobads.sdk.api;
+
+import android.view.View;
+
+import java.util.List;
+
+public interface NativeResponse extends BiddingAd {
+    interface AdInteractionListener {
+        void onADExposed();
+
+        void onADExposureFailed(int reason);
+
+        void onADStatusChanged();
+
+        void onAdClick();
+
+        void onAdUnionClick();
+    }
+
+    String getTitle();
+
+    String getDesc();
+
+    String getIconUrl();
+
+    String getImageUrl();
+
+    List<String> getMultiPicUrls();
+
+    String getBrandName();
+
+    String getBaiduLogoUrl();
+
+    String getVideoUrl();
+
+    int getDuration();
+
+    int getAdActionType();
+
+    void registerViewForInteraction(View container, List<View> clickViews, List<View> creativeViews, AdInteractionListener listener);
+}

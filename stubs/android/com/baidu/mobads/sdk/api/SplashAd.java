@@ -1,0 +1,41 @@
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): ad services are not rebuilt; no ad is ever filled.
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import java.util.Map;
+
+public class SplashAd implements BiddingAd {
+    private final SplashInteractionListener listener;
+
+    public SplashAd(Context context, String adPlaceId, RequestParameters parameters, SplashInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void setAppSid(String appSid) {
+    }
+
+    public void load() {
+        NoAd.answer(() -> listener.onAdFailed(NoAd.MESSAGE));
+    }
+
+    public void show(ViewGroup container) {
+    }
+
+    public void destroy() {
+    }
+
+    @Override
+    public String getECPMLevel() {
+        return "";
+    }
+
+    @Override
+    public void biddingSuccess(String channel, Map<String, Object> params) {
+    }
+
+    @Override
+    public void biddingFail(String channel, Map<String, Object> params) {
+    }
+}

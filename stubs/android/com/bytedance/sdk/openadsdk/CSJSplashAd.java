@@ -1,0 +1,37 @@
+// Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk): ad services are not rebuilt; no ad is ever filled.
+package com.bytedance.sdk.openadsdk;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Map;
+
+public interface CSJSplashAd {
+    interface SplashAdListener {
+        void onSplashAdShow(CSJSplashAd ad);
+
+        void onSplashAdClick(CSJSplashAd ad);
+
+        void onSplashAdClose(CSJSplashAd ad, int closeType);
+    }
+
+    interface SplashClickEyeListener {
+        void onSplashClickEyeReadyToShow(CSJSplashAd ad);
+
+        void onSplashClickEyeClick();
+
+        void onSplashClickEyeClose();
+    }
+
+    View getSplashView();
+
+    int getInteractionType();
+
+    void setSplashClickEyeListener(SplashClickEyeListener listener);
+
+    void showSplashClickEyeView(ViewGroup container);
+
+    void setSplashAdListener(SplashAdListener listener);
+
+    Map<String, Object> getMediaExtraInfo();
+}

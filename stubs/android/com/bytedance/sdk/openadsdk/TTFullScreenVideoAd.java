@@ -1,0 +1,26 @@
+// Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk): ad services are not rebuilt; no ad is ever filled.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+
+import java.util.Map;
+
+public interface TTFullScreenVideoAd {
+    interface FullScreenVideoAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onSkippedVideo();
+    }
+
+    void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener);
+
+    void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes scene, String sceneTag);
+
+    Map<String, Object> getMediaExtraInfo();
+}

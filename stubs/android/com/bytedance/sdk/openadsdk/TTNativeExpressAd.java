@@ -1,0 +1,33 @@
+// Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk): ad services are not rebuilt; no ad is ever filled.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.Map;
+
+public interface TTNativeExpressAd {
+    interface ExpressAdInteractionListener {
+        void onAdClicked(View view, int type);
+
+        void onAdShow(View view, int type);
+
+        void onRenderFail(View view, String msg, int code);
+
+        void onRenderSuccess(View view, float width, float height);
+    }
+
+    View getExpressAdView();
+
+    void setExpressInteractionListener(ExpressAdInteractionListener listener);
+
+    void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback);
+
+    void render();
+
+    void setSlideIntervalTime(int intervalTime);
+
+    void destroy();
+
+    Map<String, Object> getMediaExtraInfo();
+}

@@ -1,0 +1,33 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk): ad services are not rebuilt; no ad is ever filled.
+package com.kwad.sdk.api;
+
+import java.util.Map;
+
+import android.content.Context;
+import android.view.View;
+
+public interface KsDrawAd {
+    interface AdInteractionListener {
+        void onAdClicked();
+
+        void onAdShow();
+
+        void onVideoPlayStart();
+
+        void onVideoPlayPause();
+
+        void onVideoPlayResume();
+
+        void onVideoPlayEnd();
+
+        void onVideoPlayError();
+    }
+
+    View getDrawView(Context context);
+
+    void setAdInteractionListener(AdInteractionListener listener);
+
+    int getECPM();
+
+    Map<String, Object> getMediaExtraInfo();
+}

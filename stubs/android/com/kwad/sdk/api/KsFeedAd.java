@@ -1,0 +1,31 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk): ad services are not rebuilt; no ad is ever filled.
+package com.kwad.sdk.api;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.Map;
+
+public interface KsFeedAd {
+    interface AdInteractionListener {
+        void onAdClicked();
+
+        void onAdShow();
+
+        void onDislikeClicked();
+
+        void onDownloadTipsDialogShow();
+
+        void onDownloadTipsDialogDismiss();
+    }
+
+    View getFeedView(Context context);
+
+    void setAdInteractionListener(AdInteractionListener listener);
+
+    void setVideoSoundEnable(boolean enable);
+
+    Map<String, Object> getMediaExtraInfo();
+
+    int getECPM();
+}

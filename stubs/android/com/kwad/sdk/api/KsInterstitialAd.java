@@ -1,0 +1,34 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk): ad services are not rebuilt; no ad is ever filled.
+package com.kwad.sdk.api;
+
+import java.util.Map;
+
+import android.app.Activity;
+
+public interface KsInterstitialAd {
+    interface AdInteractionListener {
+        void onAdClicked();
+
+        void onAdShow();
+
+        void onAdClosed();
+
+        void onPageDismiss();
+
+        void onVideoPlayError(int code, int extra);
+
+        void onVideoPlayEnd();
+
+        void onVideoPlayStart();
+
+        void onSkippedAd();
+    }
+
+    void setAdInteractionListener(AdInteractionListener listener);
+
+    void showInterstitialAd(Activity activity, KsVideoPlayConfig config);
+
+    int getECPM();
+
+    Map<String, Object> getMediaExtraInfo();
+}

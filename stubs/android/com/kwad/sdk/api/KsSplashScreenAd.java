@@ -1,0 +1,33 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk): ad services are not rebuilt; no ad is ever filled.
+package com.kwad.sdk.api;
+
+import java.util.Map;
+
+import android.content.Context;
+import android.view.View;
+
+public interface KsSplashScreenAd {
+    interface SplashScreenAdInteractionListener {
+        void onAdClicked();
+
+        void onAdShowError(int code, String extra);
+
+        void onAdShowEnd();
+
+        void onAdShowStart();
+
+        void onSkippedAd();
+
+        void onDownloadTipsDialogShow();
+
+        void onDownloadTipsDialogDismiss();
+
+        void onDownloadTipsDialogCancel();
+    }
+
+    View getView(Context context, SplashScreenAdInteractionListener listener);
+
+    int getECPM();
+
+    Map<String, Object> getMediaExtraInfo();
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk): ad services are not rebuilt; no ad is ever filled.
+package com.kwad.sdk.api;
+
+public class KsVideoPlayConfig {
+    private final boolean landscape;
+
+    private KsVideoPlayConfig(boolean landscape) {
+        this.landscape = landscape;
+    }
+
+    public static class Builder {
+        private boolean landscape;
+
+        public Builder showLandscape(boolean landscape) {
+            this.landscape = landscape;
+            return this;
+        }
+
+        public KsVideoPlayConfig build() {
+            return new KsVideoPlayConfig(landscape);
+        }
+    }
+}

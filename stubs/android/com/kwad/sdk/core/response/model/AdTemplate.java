@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk): ad services are not rebuilt; no ad is ever filled.
+package com.kwad.sdk.core.response.model;
+
+import java.util.List;
+
+public class AdTemplate {
+    public List<AdInfo> adInfoList;
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Tencent GDT ad SDK (com.qq.e): ad services are not rebuilt; no ad is ever filled.
+package com.qq.e.ads.splash;
+
+import android.content.Context;
+
+import com.qq.e.ads.NoAd;
+import com.qq.e.comm.pi.IBidding;
+
+public class SplashAD implements IBidding {
+    private final SplashADListener listener;
+
+    public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay) {
+        this.listener = listener;
+    }
+
+    public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay, String token) {
+        this(context, posId, listener, fetchDelay);
+    }
+
+    public void fetchAdOnly() {
+        NoAd.answer(listener::onNoAD);
+    }
+}

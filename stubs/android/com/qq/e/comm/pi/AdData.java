@@ -1,0 +1,5 @@
+// Stand-in for the Tencent GDT ad SDK (com.qq.e): ad services are not rebuilt; no ad is ever filled.
+package com.qq.e.comm.pi;
+
+public interface AdData extends IBidding {
+}
