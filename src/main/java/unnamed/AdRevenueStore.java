@@ -60,7 +60,7 @@ public class AdRevenueStore implements AdRevenueListener {
             long firstSdkInitDate = userService.getFirstSdkInitDate();
             // 超过一天不再累积
             if (System.currentTimeMillis() - firstSdkInitDate > 86400000L) {
-                Logger.printDebug(logTag, StringDecoder.decode(""));
+                LogUtil.printDebug(logTag, StringDecoder.decode(""));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1734664109251L) {
                     System.out.println(l + "");
@@ -92,31 +92,31 @@ public class AdRevenueStore implements AdRevenueListener {
         long currentTimeMillis = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
-            Logger.printDebug(logTag, StringDecoder.decode("") + adUnitId);
-            Logger.printDebug(logTag, StringDecoder.decode("") + arpu);
-            Logger.printDebug(logTag, StringDecoder.decode("") + showCount);
-            Logger.printDebug(logTag, StringDecoder.decode("") + accumulativeArpu.toString());
-            Logger.printDebug(logTag, StringDecoder.decode("") + lastEcpm.toString());
+            LogUtil.printDebug(logTag, StringDecoder.decode("") + adUnitId);
+            LogUtil.printDebug(logTag, StringDecoder.decode("") + arpu);
+            LogUtil.printDebug(logTag, StringDecoder.decode("") + showCount);
+            LogUtil.printDebug(logTag, StringDecoder.decode("") + accumulativeArpu.toString());
+            LogUtil.printDebug(logTag, StringDecoder.decode("") + lastEcpm.toString());
             showCount++;
             // 累积广告实际收益（arpu）
             accumulativeArpu = accumulativeArpu.add(arpu);
-            Logger.printDebug(logTag, StringDecoder.decode("") + showCount);
-            Logger.printDebug(logTag, StringDecoder.decode("") + accumulativeArpu.toString());
+            LogUtil.printDebug(logTag, StringDecoder.decode("") + showCount);
+            LogUtil.printDebug(logTag, StringDecoder.decode("") + accumulativeArpu.toString());
             // ecpm = 累积收益 * 100 / 1000，保留三位小数向上取整
             BigDecimal ecpm = accumulativeArpu.multiply(BigDecimal.valueOf(100)).divide(BigDecimal.valueOf(1000), 3, RoundingMode.UP);
-            Logger.printDebug(logTag, StringDecoder.decode("") + ecpm.toString());
+            LogUtil.printDebug(logTag, StringDecoder.decode("") + ecpm.toString());
             if (userService != null) {
                 long firstSdkInitDate = userService.getFirstSdkInitDate();
                 if (System.currentTimeMillis() - firstSdkInitDate > 86400000L) {
-                    Logger.printDebug(logTag, StringDecoder.decode(""));
+                    LogUtil.printDebug(logTag, StringDecoder.decode(""));
                 } else if (ecpm.compareTo(lastEcpm) != 0) {
-                    Logger.printDebug(logTag, StringDecoder.decode(""));
+                    LogUtil.printDebug(logTag, StringDecoder.decode(""));
                     if (revenueConsume != null) {
                         revenueConsume.onEcpmChanged(ecpm.toString());
                     }
                 }
             }
-            Logger.printDebug(logTag, StringDecoder.decode(""));
+            LogUtil.printDebug(logTag, StringDecoder.decode(""));
             lastEcpm = ecpm;
             // 序列化后本地保存
             String json = RevenueRecord.serialize(showCount, accumulativeArpu.toString(), lastEcpm.toString());

@@ -42,12 +42,12 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
     @Override
     public void showAd(Activity activity) {
         if (expressResponse == null || !expressResponse.isAdAvailable()) {
-            notifyFailure(-100, TextCodec.decode(""));
+            notifyFailure(-100, StringDecoder.decode(""));
             return;
         }
         View expressAdView = expressResponse.getExpressAdView();
         if (adContainer.getContainer() == null || expressAdView == null) {
-            notifyFailure(-100, TextCodec.decode(""));
+            notifyFailure(-100, StringDecoder.decode(""));
         } else {
             ViewGroup.LayoutParams layoutParams;
             if (expressResponse.getStyleType() == STYLE_TYPE_FEED) {
@@ -68,7 +68,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
 
     @Override
     public Object loadAd() throws Throwable {
-        return ReflectUtils.reflect(expressResponse).field(TextCodec.decode("")).get();
+        return ReflectUtils.reflect(expressResponse).field(StringDecoder.decode("")).get();
     }
 
     public static void reloadAd(BaiduExpressFeedAd ad) {
@@ -210,8 +210,8 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onNativeFail(int reason, String message) {
-                String msg = reason + TextCodec.decode("") + message;
-                AdLog.i(getUnitCode(BaiduExpressFeedAd.this), TextCodec.decode("") + msg);
+                String msg = reason + StringDecoder.decode("") + message;
+                AdLog.i(getUnitCode(BaiduExpressFeedAd.this), StringDecoder.decode("") + msg);
                 setErrorMessage(BaiduExpressFeedAd.this, msg);
 
                 retryOnError(BaiduExpressFeedAd.this);
@@ -219,9 +219,9 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
 
             @Override
             public void onNativeLoad(List<ExpressResponse> ads) {
-                AdLog.d(getPosId(BaiduExpressFeedAd.this), TextCodec.decode(""));
+                AdLog.d(getPosId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
                 if (ads == null || ads.size() == 0) {
-                    setLoadError(BaiduExpressFeedAd.this, TextCodec.decode(""));
+                    setLoadError(BaiduExpressFeedAd.this, StringDecoder.decode(""));
                     retryLoad(BaiduExpressFeedAd.this);
                 } else {
                     setExpressResponse(BaiduExpressFeedAd.this, ads.get(0));
@@ -233,7 +233,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
                     getExpressResponse(BaiduExpressFeedAd.this).setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
                         @Override
                         public void onAdExposed() {
-                            AdLog.i(getCodeId(BaiduExpressFeedAd.this), TextCodec.decode(""));
+                            AdLog.i(getCodeId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
 
                             if(getAdCallbackHolder(BaiduExpressFeedAd.this) != null){
                                 getCallbackTarget(BaiduExpressFeedAd.this).onAdShow();
@@ -242,7 +242,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
                         }
                         @Override
                         public void onAdClick() {
-                            AdLog.i(getAdUnitId(BaiduExpressFeedAd.this), TextCodec.decode(""));
+                            AdLog.i(getAdUnitId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
 
                             if(getInteractionListener(BaiduExpressFeedAd.this) != null){
                                 getAdListener(BaiduExpressFeedAd.this).onAdClicked();
@@ -252,7 +252,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
 
                         @Override
                         public void onAdRenderSuccess(View view, float width, float height) {
-                            AdLog.i(getPlacementId(BaiduExpressFeedAd.this), TextCodec.decode("") + width + TextCodec.decode("") + height);
+                            AdLog.i(getPlacementId(BaiduExpressFeedAd.this), StringDecoder.decode("") + width + StringDecoder.decode("") + height);
                             if(getAdCallbackWrapper(BaiduExpressFeedAd.this) != null){
                                 getAdCallback(BaiduExpressFeedAd.this).onAdLoaded();
                             }
@@ -260,15 +260,15 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
 
                         @Override
                         public void onAdRenderFail(View view, String reason, int code) {
-                            String msg = code + TextCodec.decode("") + reason;
-                            AdLog.i(getTagId(BaiduExpressFeedAd.this), TextCodec.decode("") + msg);
+                            String msg = code + StringDecoder.decode("") + reason;
+                            AdLog.i(getTagId(BaiduExpressFeedAd.this), StringDecoder.decode("") + msg);
                             setRenderError(BaiduExpressFeedAd.this, msg);
                             retryAfterRender(BaiduExpressFeedAd.this);
                         }
 
                         @Override
                         public void onAdUnionClick() {
-                            AdLog.i(getSlotId(BaiduExpressFeedAd.this), TextCodec.decode(""));
+                            AdLog.i(getSlotId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
                         }
                     });
                     getExpressResponse(BaiduExpressFeedAd.this).render();
@@ -277,25 +277,25 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
 
             @Override
             public void onNoAd(int reason, String message) {
-                String msg = reason + TextCodec.decode("") + message;
-                AdLog.i(getPositionKey(BaiduExpressFeedAd.this), TextCodec.decode("") + msg);
+                String msg = reason + StringDecoder.decode("") + message;
+                AdLog.i(getPositionKey(BaiduExpressFeedAd.this), StringDecoder.decode("") + msg);
                 setNoAdReason(BaiduExpressFeedAd.this, msg);
                 reloadAd(BaiduExpressFeedAd.this);
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                AdLog.d(getAdId(BaiduExpressFeedAd.this), TextCodec.decode(""));
+                AdLog.d(getAdId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                AdLog.d(getAdSlot(BaiduExpressFeedAd.this), TextCodec.decode(""));
+                AdLog.d(getAdSlot(BaiduExpressFeedAd.this), StringDecoder.decode(""));
             }
 
             @Override
             public void onLpClosed() {
-                AdLog.d(getRequestId(BaiduExpressFeedAd.this), TextCodec.decode(""));
+                AdLog.d(getRequestId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
             }
         });
     }

@@ -65,7 +65,7 @@ public class BidRecordCache {
 
         String rawData = storage.decodeString(storageKey, "");
         if (!TextUtils.isEmpty(rawData)) {
-            Logger.printVerbose(logTag, StringDecoder.decode("") + rawData);
+            LogUtil.printVerbose(logTag, StringDecoder.decode("") + rawData);
             Map<Integer, BidRecordBean> rawMap = JSON.parseObject(rawData, new TypeReference<Map<Integer, BidRecordBean>>() {
             });
             if (rawMap != null && !rawMap.isEmpty()) {
@@ -90,7 +90,7 @@ public class BidRecordCache {
     private void persist() {
 
         String rawData = JSON.toJSONString(bidRecords);
-        Logger.printVerbose(logTag, StringDecoder.decode("") + rawData);
+        LogUtil.printVerbose(logTag, StringDecoder.decode("") + rawData);
         storage.encode(storageKey, rawData);
 
     }
@@ -127,7 +127,7 @@ public class BidRecordCache {
                         final boolean fromCache,
                         final long requestTime) {
 
-        Logger.printVerbose(logTag,
+        LogUtil.printVerbose(logTag,
                 StringDecoder.decode("") + sourceSessionId +
                 StringDecoder.decode("") + ecpm +
                 StringDecoder.decode("") + adPositionId +
@@ -144,8 +144,8 @@ public class BidRecordCache {
         }
 
         BidRecordBean previousRecord = bidRecords.get(adPositionId);
-        if (previousRecord != null && Logger.isEnabled()) {
-            Logger.printVerbose(logTag, StringDecoder.decode("") + JSON.toJSONString(previousRecord));
+        if (previousRecord != null && LogUtil.isEnabled()) {
+            LogUtil.printVerbose(logTag, StringDecoder.decode("") + JSON.toJSONString(previousRecord));
         }
 
         if (previousRecord == null ||
@@ -165,7 +165,7 @@ public class BidRecordCache {
                            final String sourceSessionId,
                            final int adPositionId) {
 
-        Logger.printVerbose(logTag,
+        LogUtil.printVerbose(logTag,
                 StringDecoder.decode("") + sourceSessionId +
                 StringDecoder.decode("") + adPositionId +
                 StringDecoder.decode("") + sessionId);

@@ -114,17 +114,17 @@ public final class GdtBidSource extends BaseBidSource {
         String reqjson = StringDecoder.decode("");
         try {
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(bidRequestBean));
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-            Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + reqjson);
-            Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + jsonObject.toString());
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + reqjson);
+            LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + jsonObject.toString());
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
 
             RequestQueues.getQueue(AdConfigManager.getAppContext()).add(new BidRequestTask(Request.Method.POST, reqjson, jsonObject, response -> {
                 long callbackStartMillis = System.currentTimeMillis();
-                Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-                Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + reqjson);
-                Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + response.toString());
-                Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+                LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+                LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + reqjson);
+                LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + response.toString());
+                LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
 
                 try {
                     GDTS2SBiddingBean.Resp.Builder resp = GDTS2SBiddingBean.Resp.newBuilder()
@@ -180,10 +180,10 @@ public final class GdtBidSource extends BaseBidSource {
                 if (error != null) {
                     errorMessage = error.getMessage();
                 }
-                Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-                Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + reqjson);
-                Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + errorMessage);
-                Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+                LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+                LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + reqjson);
+                LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + errorMessage);
+                LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
                 listener.onFail(errorMessage);
                 long callbackElapsed = System.currentTimeMillis() - callbackStartMillis;
                 if (callbackElapsed > 1734664105317L) {
@@ -250,8 +250,8 @@ public final class GdtBidSource extends BaseBidSource {
                 .setMethod(Request.Method.POST)
                 .setSuccessListener(resp -> {
                     long callbackStartMillis = System.currentTimeMillis();
-                    if (Logger.isEnabled()) {
-                        Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString(resp));
+                    if (LogUtil.isEnabled()) {
+                        LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString(resp));
                     }
                     listener.onSuccess(resp);
                     long callbackElapsed = System.currentTimeMillis() - callbackStartMillis;

@@ -29,9 +29,9 @@ public class KsRewardAdController extends KsBiddingAd {
 
     public KsRewardAdController(final Context context, final AdRequest2 adRequest, final PositionConfigBean.PositionConfigItem positionItem, final AdCallback2 callback, final AdContainer container, final String reqId) {
         super(context, adRequest, positionItem, callback, container, reqId);
-        adKey = KSDecoder.decode("") + positionItem.getAdPositionType() + hashCode();
+        adKey = StringDecoder.decode("") + positionItem.getAdPositionType() + hashCode();
         keyList = new ArrayList<>();
-        keyList.add(KSDecoder.decode(""));
+        keyList.add(StringDecoder.decode(""));
     }
 
     public static String getPositionId(KsRewardAdController controller) {
@@ -470,9 +470,9 @@ public class KsRewardAdController extends KsBiddingAd {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 final long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.printError(KsRewardAdController.getPositionId6(KsRewardAdController.this), KSDecoder.decode("") + errorCode + KSDecoder.decode("") + errorMsg);
+                LogUtil.printError(KsRewardAdController.getPositionId6(KsRewardAdController.this), StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMsg);
                 notifyLoadRetry(KsRewardAdController.this);
-                forwardMessage(KsRewardAdController.this, errorCode + KSDecoder.decode("") + errorMsg);
+                forwardMessage(KsRewardAdController.this, errorCode + StringDecoder.decode("") + errorMsg);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1734664107015L) {
                     System.out.println(l + "");
@@ -482,13 +482,13 @@ public class KsRewardAdController extends KsBiddingAd {
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
                 final long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.printError(KsRewardAdController.getPositionId11(KsRewardAdController.this), KSDecoder.decode(""));
+                LogUtil.printError(KsRewardAdController.getPositionId11(KsRewardAdController.this), StringDecoder.decode(""));
                 if (list == null || list.size() <= 0) {
                     notifyLoadFinish(KsRewardAdController.this);
-                    forwardError(KsRewardAdController.this, KSDecoder.decode(""));
+                    forwardError(KsRewardAdController.this, StringDecoder.decode(""));
                 } else if (list.get(0) == null) {
                     notifyLoadFinish(KsRewardAdController.this);
-                    forwardError(KsRewardAdController.this, KSDecoder.decode(""));
+                    forwardError(KsRewardAdController.this, StringDecoder.decode(""));
                 } else {
                     KsRewardAdController.setRewardAd(KsRewardAdController.this, list.get(0));
                     handleExtraMap(KsRewardAdController.getRewardAd(KsRewardAdController.this).getMediaExtraInfo());
@@ -535,7 +535,7 @@ public class KsRewardAdController extends KsBiddingAd {
                 @Override
                 public void onAdClicked() {
                     final long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(KsRewardAdController.getPositionId10(KsRewardAdController.this), KSDecoder.decode(""));
+                    LogUtil.printInfo(KsRewardAdController.getPositionId10(KsRewardAdController.this), StringDecoder.decode(""));
                     if (KsRewardAdController.getCallback9(KsRewardAdController.this) != null) {
                         KsRewardAdController.getAdConfig4(KsRewardAdController.this).setPinned(AdManager2.getInstance().isPinned());
                         KsRewardAdController.getCallback12(KsRewardAdController.this).onAdClicked();
@@ -549,13 +549,13 @@ public class KsRewardAdController extends KsBiddingAd {
                 @Override
                 public void onExtraRewardVerify(@KsExtraRewardType int type) {
                     final long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(KsRewardAdController.getPositionId9(KsRewardAdController.this), KSDecoder.decode("") + type);
+                    LogUtil.printInfo(KsRewardAdController.getPositionId9(KsRewardAdController.this), StringDecoder.decode("") + type);
                     if (type == 1) {
                         if (KsRewardAdController.getCallback3(KsRewardAdController.this) != null && KsRewardAdController.getCallback15(KsRewardAdController.this) instanceof AdCallback) {
                             ((AdCallback) KsRewardAdController.getCallback5(KsRewardAdController.this)).onReward(new AdRewardEvent());
                         }
                     } else {
-                        LogUtil.printWarn(KsRewardAdController.getPositionId2(KsRewardAdController.this), KSDecoder.decode("") + type + KSDecoder.decode(""));
+                        LogUtil.printWarn(KsRewardAdController.getPositionId2(KsRewardAdController.this), StringDecoder.decode("") + type + StringDecoder.decode(""));
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1734664107016L) {
@@ -566,7 +566,7 @@ public class KsRewardAdController extends KsBiddingAd {
                 @Override
                 public void onPageDismiss() {
                     final long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(KsRewardAdController.getPositionId3(KsRewardAdController.this), KSDecoder.decode(""));
+                    LogUtil.printInfo(KsRewardAdController.getPositionId3(KsRewardAdController.this), StringDecoder.decode(""));
                     if (KsRewardAdController.getCallback(KsRewardAdController.this) != null) {
                         KsRewardAdController.getAdConfig3(KsRewardAdController.this).setPinned(AdManager2.getInstance().isPinned());
                         KsRewardAdController.getCallback18(KsRewardAdController.this).onPageClosed();
@@ -590,7 +590,7 @@ public class KsRewardAdController extends KsBiddingAd {
                 @Override
                 public void onRewardVerify() {
                     final long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(KsRewardAdController.getPositionId8(KsRewardAdController.this), KSDecoder.decode(""));
+                    LogUtil.printInfo(KsRewardAdController.getPositionId8(KsRewardAdController.this), StringDecoder.decode(""));
                     if (KsRewardAdController.getCallback11(KsRewardAdController.this) != null) {
                         KsRewardAdController.getCallback4(KsRewardAdController.this).onRewardVerify();
                     }
@@ -603,7 +603,7 @@ public class KsRewardAdController extends KsBiddingAd {
                 @Override
                 public void onVideoPlayEnd() {
                     final long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(KsRewardAdController.getPositionId4(KsRewardAdController.this), KSDecoder.decode(""));
+                    LogUtil.printInfo(KsRewardAdController.getPositionId4(KsRewardAdController.this), StringDecoder.decode(""));
                     if (KsRewardAdController.getCallback16(KsRewardAdController.this) != null) {
                         KsRewardAdController.getCallback2(KsRewardAdController.this).onVideoPlayEnd();
                     }
@@ -617,9 +617,9 @@ public class KsRewardAdController extends KsBiddingAd {
                 public void onVideoPlayError(int what, int extra) {
                     final long currentTimeMillis = System.currentTimeMillis();
                     AdManager2.getInstance().removeAd(KsRewardAdController.getAdKey(KsRewardAdController.this));
-                    LogUtil.printInfo(KsRewardAdController.getPositionId(KsRewardAdController.this), KSDecoder.decode("") + what + KSDecoder.decode("") + extra);
-                    KsRewardAdController.forwardVideoError(KsRewardAdController.this, what + KSDecoder.decode("") + extra);
-                    KsRewardAdController.this.notifyError(what, KSDecoder.decode("") + extra);
+                    LogUtil.printInfo(KsRewardAdController.getPositionId(KsRewardAdController.this), StringDecoder.decode("") + what + StringDecoder.decode("") + extra);
+                    KsRewardAdController.forwardVideoError(KsRewardAdController.this, what + StringDecoder.decode("") + extra);
+                    KsRewardAdController.this.notifyError(what, StringDecoder.decode("") + extra);
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1734664107015L) {
                         System.out.println(l + "");
@@ -629,10 +629,10 @@ public class KsRewardAdController extends KsBiddingAd {
                 @Override
                 public void onVideoPlayStart() {
                     final long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(KsRewardAdController.getPositionId5(KsRewardAdController.this), KSDecoder.decode(""));
+                    LogUtil.printInfo(KsRewardAdController.getPositionId5(KsRewardAdController.this), StringDecoder.decode(""));
                     boolean removeAd = AdManager2.getInstance().removeAd(KsRewardAdController.getAdKey(KsRewardAdController.this));
                     KsRewardAdController.getAdConfig(KsRewardAdController.this).setFlag(removeAd);
-                    boolean available = AdManager2.getInstance().checkAdAvailable(KSDecoder.decode(""), KsRewardAdController.getAdConfig5(KsRewardAdController.this).getReferrer());
+                    boolean available = AdManager2.getInstance().checkAdAvailable(StringDecoder.decode(""), KsRewardAdController.getAdConfig5(KsRewardAdController.this).getReferrer());
                     KsRewardAdController.getAdConfig2(KsRewardAdController.this).setEnabled(available);
                     if (KsRewardAdController.getCallback7(KsRewardAdController.this) != null) {
                         KsRewardAdController.getCallback10(KsRewardAdController.this).onAdShow();
@@ -646,7 +646,7 @@ public class KsRewardAdController extends KsBiddingAd {
                 @Override
                 public void onVideoSkipToEnd(long playTime) {
                     final long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(KsRewardAdController.getPositionId7(KsRewardAdController.this), KSDecoder.decode(""));
+                    LogUtil.printInfo(KsRewardAdController.getPositionId7(KsRewardAdController.this), StringDecoder.decode(""));
                     if (KsRewardAdController.getCallback14(KsRewardAdController.this) != null) {
                         KsRewardAdController.getCallback6(KsRewardAdController.this).onSkippedVideo();
                     }
@@ -656,7 +656,7 @@ public class KsRewardAdController extends KsBiddingAd {
                     }
                 }
             });
-            LogUtil.printDebug(this.requestPrefix, KSDecoder.decode("") + this.positionType);
+            LogUtil.printDebug(this.requestPrefix, StringDecoder.decode("") + this.positionType);
             KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
             // 0 keeps the SDK default, 1 mutes the video
             if (soundType != 0)
@@ -674,7 +674,7 @@ public class KsRewardAdController extends KsBiddingAd {
     public Object getAdInfo() throws Throwable {
         final long currentTimeMillis = System.currentTimeMillis();
         // reads the SDK's AdInfo field by reflection
-        Field declaredField = rewardAd.getClass().getDeclaredField(KSDecoder.decode(""));
+        Field declaredField = rewardAd.getClass().getDeclaredField(StringDecoder.decode(""));
         declaredField.setAccessible(true);
         AdInfo adInfo = (AdInfo) declaredField.get(rewardAd);
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -95,10 +95,10 @@ public class KuaiShouBidSource extends BaseBidSource {
             jSONObjectV1.put(StringDecoder.decode(""), 1);
             jSONArray.put(0, jSONObjectV1);
             requestParamsJsonObject.put(StringDecoder.decode(""), jSONArray);
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-            Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + requestUrl);
-            Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + requestParamsJsonObject.toString());
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + requestUrl);
+            LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + requestParamsJsonObject.toString());
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
 
             // 使用 Volley 发送请求
             RequestQueues.getQueue(AdConfigManager.getContext()).add(new BidRequestTask(
@@ -111,10 +111,10 @@ public class KuaiShouBidSource extends BaseBidSource {
                     // 成功回调
                     responseJsonObject -> {
                         long responseStartTime = System.currentTimeMillis();
-                        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-                        Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + requestUrl);
-                        Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + responseJsonObject.toString());
-                        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+                        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+                        LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + requestUrl);
+                        LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + responseJsonObject.toString());
+                        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
                         try {
                             // 从响应中解析数据
                             long result = responseJsonObject.optLong(StringDecoder.decode(""), -1L);
@@ -164,10 +164,10 @@ public class KuaiShouBidSource extends BaseBidSource {
                         if (error != null) {
                             errorMsg = error.getMessage();
                         }
-                        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-                        Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + requestUrl);
-                        Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + errorMsg);
-                        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+                        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+                        LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + requestUrl);
+                        LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + errorMsg);
+                        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
                         callback.onFail(errorMsg);
                         long errorElapsed = System.currentTimeMillis() - errorStartTime;
                         if (errorElapsed > 1734664107027L) {
@@ -209,8 +209,8 @@ public class KuaiShouBidSource extends BaseBidSource {
                 .onResponse(data -> {
                     long responseStartTime = System.currentTimeMillis();
                     // 如果日志开启，打印 JSON 格式的调试信息
-                    if (Logger.isEnabled()) {
-                        Logger.printInfo(StringDecoder.decode(""),
+                    if (LogUtil.isEnabled()) {
+                        LogUtil.printInfo(StringDecoder.decode(""),
                                 StringDecoder.decode("")
                                         + JsonFormat.printToString(data));
                     }

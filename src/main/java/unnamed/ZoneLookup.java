@@ -18,7 +18,7 @@ public class ZoneLookup {
         AdResponseHolder.AdResponseItem item = null;
         if (ks == 5) {
             if (holder != null && holder.getItems() != null && holder.getItems().size() > 0) {
-                Logger.printDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+                LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode(""));
                 for (AdResponseHolder.AdResponseItem it : holder.getItems()) {
                     if (type == it.getType()) {
                         item = it;
@@ -152,7 +152,7 @@ public class ZoneLookup {
     private static void registerZone(AdResponseHolder.AdResponseItem holder) {
         long beg = System.currentTimeMillis();
         if (holder != null && (holder.getZones() == null || holder.getZones().size() == 0)) {
-            Logger.printWarn(StringDecoder.decode(""), StringDecoder.decode("") + holder.getName() + StringDecoder.decode(""));
+            LogUtil.printWarn(StringDecoder.decode(""), StringDecoder.decode("") + holder.getName() + StringDecoder.decode(""));
             getCache().syncStrategy(holder.getName(), holder.getTag());
         }
         long end = System.currentTimeMillis();
