@@ -1,10 +1,10 @@
 // Stand-in for the Kuaishou ad SDK (com.kwad.sdk): ad services are not rebuilt; no ad is ever filled.
 package com.kwad.sdk.api;
 
-import java.util.Map;
-
 import android.content.Context;
 import android.view.View;
+
+import java.util.Map;
 
 public interface KsDrawAd {
     interface AdInteractionListener {

@@ -1,9 +1,9 @@
 // Stand-in for the Kuaishou ad SDK (com.kwad.sdk): ad services are not rebuilt; no ad is ever filled.
 package com.kwad.sdk.api;
 
-import java.util.Map;
-
 import android.app.Activity;
+
+import java.util.Map;
 
 public interface KsRewardVideoAd {
     interface RewardAdInteractionListener {
