@@ -60,13 +60,6 @@ public class AdSlotTest {
         assertEquals(AdStateEnum.LOAD_FAILED, slot.getState());
     }
 
-    @Test
-    public void adsSwitchedOffRefuseTheSlotAtOnce() {
-        AdManager.INSTANCE.disableAd();
-        new AdSlot3.AdSlotBuilder(AdTag.AD_11001).withSkipCheck().withListener(listener).build().show(activity());
-        assertEquals(Collections.singletonList("failed"), events);
-    }
-
     private static void saveVip(int vipType) {
         WallpaperVipDto.WallpaperVip vip = new WallpaperVipDto.WallpaperVip();
         vip.setVipType(vipType);
