@@ -863,7 +863,7 @@ public class AppHelper {
 	    PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
 	    // 获取应用的首次安装时间
 	    long firstInstallTime = packageInfo.firstInstallTime;
-	    DebugLog.debug(StringDecoder.decode(""),
+	    DebugLogger.log(StringDecoder.decode(""),
 		    StringDecoder.decode("") + firstInstallTime
 		    + StringDecoder.decode("") + packageInfo.lastUpdateTime);
 	    cachedFirstInstallTime = firstInstallTime;

@@ -800,8 +800,8 @@ public class BitmapUtils {
 		bottom.setBounds(0, 0, h, w);
 		bottom.draw(canvas);
 		canvas.save();
-		float TranslateRX = h - otherW - DensityUtils2.decode(5.0F);
-		canvas.translate(TranslateRX, DensityUtils2.decode(5.0F));
+		float TranslateRX = h - otherW - com.blankj.utilcode.util.SizeUtils.dp2px(5.0F);
+		canvas.translate(TranslateRX, com.blankj.utilcode.util.SizeUtils.dp2px(5.0F));
 		overlay.setBounds(0, 0, otherW, otherH);
 		overlay.draw(canvas);
 		canvas.restore();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import java.util.List;
@@ -14,10 +15,10 @@ public interface DecoderInfoProvider {
    * @param requiresTunnelingDecoder Whether a tunneling decoder is required.
    * @throws MediaCodecUtil.DecoderQueryException If there was an error querying decoders.
    */
-  List<DecoderInfo> getDecoderInfos(
+  List<MediaCodecInfo> getDecoderInfos(
       String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder)
       throws MediaCodecUtil.DecoderQueryException;
 
   /** Default provider backed by {@link MediaCodecUtil}. */
-  DecoderInfoProvider DEFAULT = MediaCodecUtil::鸹鸹觚瘌瘌瘌癖鸹觚觚;
+  DecoderInfoProvider DEFAULT = MediaCodecUtil::getDecoderInfos;
 }

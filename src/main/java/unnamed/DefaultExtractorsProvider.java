@@ -3,6 +3,8 @@ package unnamed;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 import java.util.Map;
 
@@ -12,7 +14,7 @@ public final class DefaultExtractorsProvider implements ExtractorsFactory {
 
   @Override
   public Extractor[] createExtractors() {
-    return tm.觚觚瘌瘌癖觚鸹觚瘌();
+    return new DefaultExtractorsFactory().createExtractors();
   }
 
   @Override

@@ -3,10 +3,12 @@ package unnamed;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 import java.util.Map;
 
-public final class ExtractorsFactory2 implements ExtractorProvider {
+public final class ExtractorsFactory2 implements ExtractorsFactory {
 
   public static final ExtractorsFactory2 INSTANCE = new ExtractorsFactory2();
 
@@ -14,12 +16,12 @@ public final class ExtractorsFactory2 implements ExtractorProvider {
 
   @Override
   public final Extractor[] createExtractors() {
-    return DefaultExtractors.createDefaultExtractors();
+    return new DefaultExtractorsFactory().createExtractors();
   }
 
   @Override
   public Extractor[] createExtractors(Uri uri, Map map) {
-    return ExtractorProviderDefaults.createExtractors(this, uri, map);
+    return ExtractorsFactory.super.createExtractors(uri, map);
   }
 
 }

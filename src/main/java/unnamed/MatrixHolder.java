@@ -3,6 +3,6 @@ package unnamed;
 public class MatrixHolder {
     public float[] matrix = new float[16];
     {
-        ArrayUtils.setIdentity(matrix,0);
+        android.opengl.Matrix.setIdentityM(matrix,0);
     }
 }

@@ -48,7 +48,7 @@ public class RequestLog implements JsonConvertible {
                     header.put(entry.getKey(), TextUtils.join(",", entry.getValue()));
                 }
             }
-            json.put("appId", app.info.appId);
+            json.put("appId", app.getAppId());
             json.put("nid", notificationId);
             json.put("url", url);
             json.put("data", data);
