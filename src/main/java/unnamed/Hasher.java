@@ -1,10 +1,8 @@
 package unnamed;
 
 import com.google.common.annotations.Beta;
-import com.google.common.hash.ElementTypesAreNonnullByDefault;
 import com.google.common.hash.Funnel;
 import com.google.common.hash.HashCode;
-import com.google.common.hash.ParametricNullness;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.nio.ByteBuffer;
@@ -14,7 +12,6 @@ import java.nio.charset.Charset;
  * Each put method comes in two forms: one returning this interface for chaining,
  * and the inherited one returning {@link HashWriter}.
  */
-@ElementTypesAreNonnullByDefault
 @Beta
 @CanIgnoreReturnValue
 public interface Hasher extends HashWriter {
@@ -48,7 +45,7 @@ public interface Hasher extends HashWriter {
     @Override
     HashWriter putBuffer(ByteBuffer bytes);
 
-    <T> Hasher putObject(@ParametricNullness T instance, Funnel<? super T> funnel);
+    <T> Hasher putObject(T instance, Funnel<? super T> funnel);
 
     Hasher putCharTyped(char value);
 
