@@ -3,6 +3,6 @@ package unnamed
 interface AnnotationOwner : DeclarationDescriptor {
     object AnnotationHelper {
         @JvmStatic
-        fun AnnotationOwner.findAnnotation(fqName: ClassId2): AnnotationDescriptor? = annotations.find { it.containingDeclaration?.asSingleFqName() == fqName }
+        fun AnnotationOwner.findAnnotation(fqName: ClassId2): AnnotationDescriptor? = annotations.find { it.fqName == fqName }
     }
 }

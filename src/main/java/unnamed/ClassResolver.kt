@@ -6,7 +6,7 @@ fun ModuleDescriptor.findClassByFqName(
 ): ClassDescriptor3? = if (fqName.isRoot) null
 else getPackage(fqName.parent()).memberScope
     .getContributedClassifier(fqName.shortName(), lookupLocation) as? ClassDescriptor3 ?:
-findClassByFqName(fqName.parent(), lookupLocation)?.memberScope
+findClassByFqName(fqName.parent(), lookupLocation)?.unsubstitutedInnerClassesScope
     ?.getContributedClassifier(fqName.shortName(), lookupLocation) as? ClassDescriptor3
 
 fun DeclarationDescriptor2.isTopLevel(): Boolean =

@@ -8,7 +8,7 @@ class FilteredPackageProvider constructor(
 
     constructor(delegate: Annotations, fqNameFilter: (ClassId2) -> Boolean) : this(delegate, false, fqNameFilter)
 
-    override fun isEmpty(): Boolean =
+    override val isEmpty: Boolean get() =
             delegate.any(::matchesFilter).xor(negate)
 
     override fun hasAnnotation(fqName: ClassId2): Boolean =
