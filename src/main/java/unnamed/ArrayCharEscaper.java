@@ -2,7 +2,8 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.escape.ElementTypesAreNonnullByDefault;
+import com.google.common.base.Preconditions;
+import com.google.common.escape.UnicodeEscaper;
 
 import java.util.Map;
 
@@ -12,12 +13,11 @@ import javax.annotation.CheckForNull;
  * An escaper that replaces individual UTF-16 {@code char} values using a lookup array, and hands
  * chars outside of a safe range to {@link #escapeSlow(int)}.
  *
- * @see CharEscaper
+ * @see UnicodeEscaper
  */
 @Beta
 @GwtCompatible
-@ElementTypesAreNonnullByDefault
-public abstract class ArrayCharEscaper extends CharEscaper {
+public abstract class ArrayCharEscaper extends UnicodeEscaper {
   private final char[][] replacements;
   private final int replacementsLength;
   private final int safeMinCodePoint;
@@ -58,7 +58,7 @@ public abstract class ArrayCharEscaper extends CharEscaper {
    */
   public ArrayCharEscaper(
       CharEscaperMap escaperMap, int safeMin, int safeMax, String invalidReplacement) {
-    Checks.checkNotNull(escaperMap);
+    Preconditions.checkNotNull(escaperMap);
     this.replacements = escaperMap.getReplacementArray();
     this.replacementsLength = replacements.length;
     if (safeMax < safeMin) {
@@ -109,7 +109,7 @@ public abstract class ArrayCharEscaper extends CharEscaper {
 
   @Override
   public final String escape(String s) {
-    Checks.checkNotNull(s);
+    Preconditions.checkNotNull(s);
     for (int i = 0; i < s.length(); i++) {
       char c = s.charAt(i);
       if ((c < replacementsLength && replacements[c] != null)

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.collect.ElementTypesAreNonnullByDefault;
 
 import java.util.Arrays;
 
@@ -12,7 +11,6 @@ import javax.annotation.CheckForNull;
  * 槽位表按大小存为 {@code byte[]}、{@code short[]} 或 {@code int[]}.
  */
 
-@ElementTypesAreNonnullByDefault
 @GwtIncompatible
 public final class HashTableSlots {
     // 禁止外部实例化

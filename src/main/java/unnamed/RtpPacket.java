@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
+
 import java.nio.ByteBuffer;
 
 public final class RtpPacket {
@@ -29,8 +33,8 @@ public final class RtpPacket {
     private static final byte[] EMPTY_BYTES = new byte[0];
 
     @Nullable
-    public static RtpPacket parseFrom(ByteBufferReader reader) {
-        if (reader.remaining() < HEADER_LENGTH) return null;
+    public static RtpPacket parseFrom(ParsableByteArray reader) {
+        if (reader.bytesLeft() < HEADER_LENGTH) return null;
         int v = reader.readUnsignedByte();
         boolean p = ((v >> 5) & 1) == 1;
         byte cc = (byte) (v & 0xf);
@@ -53,8 +57,8 @@ public final class RtpPacket {
         } else {
             ccr = EMPTY_BYTES;
         }
-        byte[] payloadBytes = new byte[reader.remaining()];
-        reader.readBytes(payloadBytes, 0, reader.remaining());
+        byte[] payloadBytes = new byte[reader.bytesLeft()];
+        reader.readBytes(payloadBytes, 0, reader.bytesLeft());
         return new Builder()
                 .setPadding(p)
                 .setMarker(m)
@@ -81,7 +85,7 @@ public final class RtpPacket {
 
     @Nullable
     public static RtpPacket parse(byte[] data, int length) {
-        return parseFrom(new ByteBufferReader(data, length));
+        return parseFrom(new ParsableByteArray(data, length));
     }
 
     @Override
@@ -113,7 +117,7 @@ public final class RtpPacket {
 
     @Override
     public String toString() {
-        return FormatUtil.format("RtpPacket(payloadType=%d, seq=%d, timestamp=%d, ssrc=%x, marker=%b)", payloadType, sequenceNumber, timestamp, ssrc, marker);
+        return Util.formatInvariant("RtpPacket(payloadType=%d, seq=%d, timestamp=%d, ssrc=%x, marker=%b)", payloadType, sequenceNumber, timestamp, ssrc, marker);
     }
 
     public int writeTo(byte[] data, int offset, int limit) {
@@ -192,13 +196,13 @@ public final class RtpPacket {
         }
 
         public Builder setPayload(byte[] payload) {
-            Checks.checkNotNull(payload);
+            Assertions.checkNotNull(payload);
             this.payload = payload;
             return this;
         }
 
         public Builder setCsrc(byte[] data) {
-            Checks.checkNotNull(data);
+            Assertions.checkNotNull(data);
             csrc = data;
             return this;
         }
@@ -209,7 +213,7 @@ public final class RtpPacket {
         }
 
         public Builder setSequenceNumber(int seq) {
-            Checks.checkArgument(seq >= 0 && seq <= MAX_SEQUENCE_NUMBER);
+            Assertions.checkArgument(seq >= 0 && seq <= MAX_SEQUENCE_NUMBER);
             sequenceNumber = seq & 0xFFFF;
             return this;
         }

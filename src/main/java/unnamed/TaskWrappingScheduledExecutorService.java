@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.util.concurrent.ElementTypesAreNonnullByDefault;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.concurrent.Callable;
@@ -9,7 +8,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-@ElementTypesAreNonnullByDefault
 @GwtIncompatible
 @CanIgnoreReturnValue
 public abstract class TaskWrappingScheduledExecutorService extends TaskWrappingExecutorService

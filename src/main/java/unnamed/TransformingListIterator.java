@@ -1,14 +1,10 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.collect.ElementTypesAreNonnullByDefault;
-import com.google.common.collect.Iterators;
-import com.google.common.collect.ParametricNullness;
 
 import java.util.ListIterator;
 
 @GwtCompatible
-@ElementTypesAreNonnullByDefault
 public abstract class TransformingListIterator<F, T>
     extends DelegatingListIterator<F, T> implements ListIterator<T> {
   public TransformingListIterator(ListIterator<? extends F> backingIterator) {
@@ -19,7 +15,7 @@ public abstract class TransformingListIterator<F, T>
    * Returns the wrapped iterator as a {@link ListIterator}.
    */
   private ListIterator<? extends F> backingIterator() {
-    return Iterators.cast(delegate);
+    return (ListIterator<? extends F>) delegate;
   }
 
   @Override
@@ -27,7 +23,6 @@ public abstract class TransformingListIterator<F, T>
     return backingIterator().hasPrevious();
   }
 
-  @ParametricNullness
   @Override
   public final T previous() {
     return transform(backingIterator().previous());
@@ -44,12 +39,12 @@ public abstract class TransformingListIterator<F, T>
   }
 
   @Override
-  public void set(@ParametricNullness T element) {
+  public void set(T element) {
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public void add(@ParametricNullness T element) {
+  public void add(T element) {
     throw new UnsupportedOperationException();
   }
 }
