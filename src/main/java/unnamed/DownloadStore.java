@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.List;
@@ -42,7 +43,7 @@ public interface DownloadStore {
      *
      * @param record the persistence instance for connection
      */
-    void insertConnection(final ConnectionRecord record);
+    void insertConnection(final ConnectionModel record);
 
     /**
      * Persistent progress.
@@ -110,7 +111,7 @@ public interface DownloadStore {
 
     void removeTask(int downLoadId);
 
-    List<ConnectionRecord> getConnections(int downLoadId);
+    List<ConnectionModel> getConnections(int downLoadId);
 
     void updateTotal(int downLoadId, long newTotalBytes);
 
