@@ -4,6 +4,9 @@ import android.os.Handler;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -26,7 +29,7 @@ public interface ProgressSource {
      * 获取轨道信息
      */
     @Nullable
-    TrackInfo getTrackInfo();
+    TransferListener getTrackInfo();
 
     /**
      * 注册监听回调
@@ -56,8 +59,8 @@ public interface ProgressSource {
             private final CopyOnWriteArrayList<ListenerHolder> listeners = new CopyOnWriteArrayList<>();
 
             public void addListener(Handler eventHandler, ProgressListener listener) {
-                NullChecks.checkNotNull(eventHandler);
-                NullChecks.checkNotNull(listener);
+                Assertions.checkNotNull(eventHandler);
+                Assertions.checkNotNull(listener);
                 removeListener(listener);
                 listeners.add(new ListenerHolder(eventHandler, listener));
             }

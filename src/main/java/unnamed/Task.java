@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class Task extends BaseTask {
+import com.google.android.exoplayer2.decoder.Buffer;
+
+public abstract class Task extends Buffer {
     public long timestamp;
 
     public int priority;
