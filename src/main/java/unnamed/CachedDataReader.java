@@ -4,9 +4,11 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.ContentMetadata;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -61,7 +63,7 @@ public final class CachedDataReader {
         this.dataSpec = dataSpec;
         buffer = temporaryBuffer != null ? temporaryBuffer : new byte[DEFAULT_BUFFER_SIZE];
         listener = progressListener;
-        cacheKey = dataSource.getCacheKeyFactory().getCacheKey(dataSpec);
+        cacheKey = dataSource.getCacheKeyFactory().buildCacheKey(dataSpec);
         nextPosition = dataSpec.position;
     }
 
@@ -85,7 +87,7 @@ public final class CachedDataReader {
         if (dataSpec.length != C.LENGTH_UNSET) {
             contentLength = dataSpec.position + dataSpec.length;
         } else {
-            long resolvedLength = LengthUtil.getLength(cache.getContentMetadata(cacheKey));
+            long resolvedLength = ContentMetadata.getContentLength(cache.getContentMetadata(cacheKey));
             contentLength = resolvedLength == C.LENGTH_UNSET ? C.LENGTH_UNSET : resolvedLength;
         }
 
@@ -129,7 +131,7 @@ public final class CachedDataReader {
                 isDataSourceOpen = true;
             }catch (IOException ignored){
                 // 无法打开时关闭资源，随后不限长度重新打开
-                IoUtils.closeQuietly(dataSource);
+                DataSourceUtil.closeQuietly(dataSource);
             }
         }
 
@@ -141,7 +143,7 @@ public final class CachedDataReader {
             try {
                 bytesLeft = dataSource.open(unboundedDataSpec);
             } catch (IOException e) {
-                IoUtils.closeQuietly(dataSource);
+                DataSourceUtil.closeQuietly(dataSource);
                 throw e;
             }
         }
@@ -168,7 +170,7 @@ public final class CachedDataReader {
                 setContentLength(position + totalBytesRead);
             }
         } catch (IOException exception) {
-            IoUtils.closeQuietly(dataSource);
+            DataSourceUtil.closeQuietly(dataSource);
             throw exception;
         }
         dataSource.close();
