@@ -31,6 +31,7 @@ typealias NameResolver = kotlin.reflect.jvm.internal.impl.metadata.deserializati
 typealias TypeTable2 = kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
 typealias VersionRequirementTable = kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable
 typealias DescriptorKindFilter = kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
+typealias ConstantValue<T> = kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue<T>
 typealias ClassData = kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
 typealias ClassDataFinder = kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
 typealias ContainerSource = kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerSource

@@ -2,7 +2,7 @@ package unnamed
 
 class TypedConstant(value: TypeHolder) : ConstantValue<TypeHolder>(value) {
 
-    override fun getType2(module: ModuleDescriptor): KotlinType {
+    override fun getType(module: ModuleDescriptor): KotlinType {
         return value.type
     }
 }
