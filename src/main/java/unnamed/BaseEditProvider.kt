@@ -24,6 +24,7 @@ abstract class BaseEditProvider(val configEntity: ConfigEntity) {
     lateinit var rootView: View
     var scene: WidgetProviderScene? = null
     var tips: String = ""
+    @set:JvmName("assignQuickStartAppCallback")
     protected var quickStartAppCallback: QuickStartAppCallback? = null
 
     /** 预览布局 */

@@ -18,8 +18,8 @@ class StepCardBinder {
         val tvMonthLast = view.findViewById<TextView>(R.id.tvMonthLast)
         val pbMonthLast = view.findViewById<SimpleHorizontalProgressBar>(R.id.pbMonthLast)
         val prefix = StringDecoder.decode("")
-        tvMonthLast.text = "$prefix${WidgetHelper.getDaysRemainingInMonth()}" + ""
-        pbMonthLast.progress = WidgetHelper.getMonthProgress()
+        tvMonthLast.text = "$prefix${WidgetHelper.daysRemainingInMonth}" + ""
+        pbMonthLast.progress = WidgetHelper.monthProgress
         
         val tvDate = view.findViewById<TextView>(R.id.tvDate)
         val monthName = WidgetHelper.getMonthName(TimeUtils.getValueByCalendarField(Calendar.MONTH) + 1)

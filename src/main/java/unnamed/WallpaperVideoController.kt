@@ -35,7 +35,9 @@ import java.lang.ref.WeakReference
  * 视频播放控制
  */
 class WallpaperVideoController {
+    @get:JvmName("adapterValue") @set:JvmName("adapterValue")
     var adapter: BaseDetailAdapter? = null
+    @get:JvmName("contextValue") @set:JvmName("contextValue")
     var context: Context? = null
 
     // 播放器
@@ -44,7 +46,9 @@ class WallpaperVideoController {
     // weak reference to the view the player is currently attached to
     private var playerViewRef: WeakReference<StyledPlayerView>? = null
     private var currentBean: WallPaperBean? = null
+    @get:JvmName("itemMapValue") @set:JvmName("itemMapValue")
     var itemMap: HashMap<Int, WallPaperItem2> = HashMap()
+    @get:JvmName("sourceTagValue") @set:JvmName("sourceTagValue")
     var sourceTag: String? = ""
     private val handler = object : Handler(Looper.myLooper()!!) {
         override fun handleMessage(msg: Message) {

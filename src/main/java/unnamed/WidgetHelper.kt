@@ -554,15 +554,6 @@ object WidgetHelper {
         return months[month] ?: ""
     }
 
-    fun getDaysRemainingInMonth(): Int {
-        val calendar = Calendar.getInstance()
-        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH)
-    }
-
-    fun getMonthProgress(): Float {
-        val calendar = Calendar.getInstance()
-        return calendar.get(Calendar.DAY_OF_MONTH) * 100f / calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
-    }
 
     val isPinWidgetSupported: Boolean
         get() {

@@ -59,6 +59,7 @@ class DecorateDetailActivity : BaseActivity() {
     private var wallPaper: WallPaperBean? = null
     private var fromPreview: Boolean = false
 
+    @set:JvmName("assignProgress")
     var progress: Int = 100
     private var player: VideoPlayer? = null
 

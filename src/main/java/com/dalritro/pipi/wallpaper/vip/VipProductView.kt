@@ -19,6 +19,7 @@ class VipProductView @JvmOverloads constructor(context: Context, attrs: Attribut
     /** Where the view is shown. */
     enum class Scene { LAUNCH_VIP }
 
+    @set:JvmName("assignScene")
     var scene: Scene = Scene.LAUNCH_VIP
     private val adapter by lazy(VipProductViewAdapter2)
     private var openVipCallback: (VipProductBean) -> Unit = VipProductViewOpenCallBack1

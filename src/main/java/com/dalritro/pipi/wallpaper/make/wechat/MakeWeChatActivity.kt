@@ -27,6 +27,7 @@ import unnamed.StringDecoder
 
 class MakeWeChatActivity : MakeVideoActivity() {
 
+    @set:JvmName("assignProgress")
     var progress = 100
 
     var muted = false
