@@ -99,6 +99,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun loadAuthorStats() {}
     open fun loadUrl2() {}
     open fun reloadData() {}
+    open fun loadUserInfo() {}
 
     // Listeners
     open fun initListener() {}
@@ -138,6 +139,7 @@ abstract class BaseActivity : AppCompatActivity() {
             findViewById<View>(R.id.llBackTitle)?.setOnClickListener { finish() }
         }
         initPresenter()
+        initData()
         initView()
         initViews()
         prepareViews()
@@ -159,7 +161,6 @@ abstract class BaseActivity : AppCompatActivity() {
         showAvatarFragment()
         initAds()
         init()
-        initData()
         loadData()
         requestData()
         loadThemeFromIntent()
@@ -168,6 +169,7 @@ abstract class BaseActivity : AppCompatActivity() {
         loadAuthorStats()
         loadUrl2()
         reloadData()
+        loadUserInfo()
         initListener()
         initListeners()
         bindListeners()

@@ -51,7 +51,7 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
 
     private var listener: QuickStartAppCallback? = null
 
-    override fun getLayoutRes(code: String) = when (code) {
+    override fun getLayoutId(code: String) = when (code) {
         WidgetType.Quick_Start_Bar_44.code -> R.layout.layout_widget_quick_start_bar_44_1_preview
         WidgetType.Quick_Start_Bar_12.code -> R.layout.view_widget_quick_start_bar_12_1_preview
         WidgetType.Quick_Start_Bar_21.code -> R.layout.view_widget_quick_start_bar_21_1_preview
@@ -59,21 +59,21 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         else -> R.layout.layout_widget_quick_start_bar_22_1_preview
     }
 
-    override fun setupViews(context: Context) {
-        updateBackgroundColor(_config.backgroundColor)
+    override fun bindViews(context: Context) {
+        setBackgroundColor(_config.backgroundColor)
 
         val appBar1 = rootView.findViewById<QuickStartAppBar>(R.id.appBar1)
         val appBar2 = rootView.findViewById<QuickStartAppBar>(R.id.appBar2)
         val appBar3 = rootView.findViewById<QuickStartAppBar>(R.id.appBar3)
         val appBar4 = rootView.findViewById<QuickStartAppBar>(R.id.appBar4)
 
-        val defaultApps = QuickStartWidgetHelper.appDbBeanList
+        val defaultApps = QuickStartWidgetHelper.getAppDbBeanList()
         _config.barItems.forEachIndexed { index, bean ->
             val appDb = defaultApps.firstOrNull { it.appPackName == bean.appPackName }
             val appBean = QuickStartAppBean(
                 bean.appPackName,
                 bean.appName,
-                if (FileUtils.isFileExists(bean.path)) BitmapFactory.decodeFile(bean.path) else null,
+                if (FileUtils.isFileExists(bean.getPath())) BitmapFactory.decodeFile(bean.getPath()) else null,
                 bean.fileUrl,
                 appDb?.resId ?: 0,
                 appDb?.horizontalResId ?: 0,
@@ -104,15 +104,15 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         }
     }
 
-    override fun setAlpha8(alpha: Int) {
-        super.setAlpha8(alpha)
+    override fun setBackgroundAlpha(alpha: Int) {
+        super.setBackgroundAlpha(alpha)
         _config.alpha = alpha
         rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg)?.let {
             ImageAlphaHelper.applyAlpha(it, alpha)
         }
     }
 
-    override fun updateBackgroundColor(choose: BackgroundColorChoose) {
+    override fun setBackgroundColor(choose: BackgroundColorChoose) {
         val imgBgView = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivBg) ?: return
         _config.backgroundColor = choose
 
@@ -123,7 +123,7 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         }
     }
 
-    override fun updateTextColor(bean: ColorBean) {
+    override fun setTextColor(bean: ColorBean) {
         _config.textColor = bean
         if (configEntity.code != WidgetType.Quick_Start_Bar_42.code
             && configEntity.code != WidgetType.Quick_Start_Bar_12.code
@@ -158,18 +158,18 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         selectedBarId = id
     }
 
-    override fun setSelectedFileUrl(fileUrl: String) {
+    override fun setPhotoPath(fileUrl: String) {
         rootView.findViewById<QuickStartAppBar>(selectedBarId)?.let { bar ->
-            bar.quickStartAppBean?.let { bean ->
+            bar.getQuickStartAppBean()?.let { bean ->
                 bean.fileUrl = fileUrl
                 bar.setQuickStartAppBean(bean)
             }
         }
     }
 
-    override fun serializeConfig(): String {
+    override fun getConfigJson(): String {
         val tempBeans = bars.mapNotNull { appBar ->
-            appBar.quickStartAppBean?.let {
+            appBar.getQuickStartAppBean()?.let {
                 QuickStartApp4DbBean(it.appPackName, it.appName, it.fileUrl)
             }
         }
@@ -208,15 +208,15 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         }
     }
 
-    override fun getAppBeans(): ArrayList<QuickStartAppBean> {
-        return QuickStartWidgetHelper.defaultBarAppList
+    fun getAppBeans(): ArrayList<QuickStartAppBean> {
+        return QuickStartWidgetHelper.getDefaultBarAppList()
     }
 
     private fun getSelectedAppBean(): QuickStartAppBean? {
-        return rootView.findViewById<QuickStartAppBar>(selectedBarId)?.quickStartAppBean
+        return rootView.findViewById<QuickStartAppBar>(selectedBarId)?.getQuickStartAppBean()
     }
 
-    override fun getGridSize(): Size {
+    fun getGridSize(): Size {
         val selectedBar = rootView.findViewById<QuickStartAppBar>(selectedBarId)
         return if (selectedBar.direction == 0) {
             Size(3, 4)
@@ -233,20 +233,20 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
 
     fun saveIconOnSaveMyWidget() {
         bars.forEach { appBar ->
-            val bean = appBar.quickStartAppBean
+            val bean = appBar.getQuickStartAppBean()
             bean?.let { saveBitmapToFile(it) }
         }
 
         val action_name =
-            QuickStartWidgetHelper.defaultBarAppList.joinToString(separator = StringDecoder.decode("")) {
+            QuickStartWidgetHelper.getDefaultBarAppList().joinToString(separator = StringDecoder.decode("")) {
                 it.appName
             }
         val newAppName =
-            bars.map { it.quickStartAppBean?.appName }
+            bars.map { it.getQuickStartAppBean()?.appName }
                 .joinToString(separator = StringDecoder.decode(""))
         val newAppPicName =
-            bars.filter { it.quickStartAppBean?.fileUrl?.isNotEmpty() == true }
-                .map { it.quickStartAppBean?.appName }
+            bars.filter { it.getQuickStartAppBean()?.fileUrl?.isNotEmpty() == true }
+                .map { it.getQuickStartAppBean()?.appName }
                 .joinToString(separator = StringDecoder.decode(""))
 
         EventTracker3.track(
@@ -283,14 +283,14 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         }
     }
 
-    override fun bindAppBean(appBean: QuickStartAppBean) {
-        super.bindAppBean(appBean)
+    override fun setQuickStartApp(appBean: QuickStartAppBean) {
+        super.setQuickStartApp(appBean)
         val selectedAppBar = rootView.findViewById<QuickStartAppBar>(selectedBarId) ?: return
 
-        val defaultQuickStartAppBean = QuickStartWidgetHelper.appDbBeanList.find {
+        val defaultQuickStartAppBean = QuickStartWidgetHelper.getAppDbBeanList().find {
             it.appPackName == appBean.appPackName
         }
-        val previousAppBean = selectedAppBar.quickStartAppBean
+        val previousAppBean = selectedAppBar.getQuickStartAppBean()
 
         defaultQuickStartAppBean?.let { defaultBean ->
             appBean.resId = defaultBean.resId
@@ -302,7 +302,7 @@ class QuickStartBarEditProvider(configEntity: ConfigEntity) : BaseEditableWidget
         selectedAppBar.setQuickStartAppBean(appBean)
     }
 
-    override fun attachListener(app: QuickStartAppCallback) {
+    fun attachListener(app: QuickStartAppCallback) {
         this.listener = app
     }
 }
