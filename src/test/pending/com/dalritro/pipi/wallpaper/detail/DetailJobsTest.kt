@@ -8,7 +8,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.WallpaperEnumType
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
@@ -36,7 +36,7 @@ import java.io.FileOutputStream
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DetailJobsTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     private fun bean(id: Int, type: Int) = WallPaperBean().apply {
         this.id = id
@@ -92,7 +92,7 @@ class DetailJobsTest {
             (picker.intent.extras!!.keySet().map { picker.intent.extras!!.get(it) }.first { it is ComponentName } as ComponentName).className)
         assertEquals(video.id, WallPaperModuleHelper.getSavedWallpaper()!!.id)
 
-        shadowOf(WallpaperManager.getInstance(app)).setWallpaperComponent(ComponentName(app, VideoWallpaperService::class.java))
+        WallpaperManager.getInstance(app).setWallpaperComponent(ComponentName(app, VideoWallpaperService::class.java))
         shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, WallPaperModuleHelper.getWallpaperCount(WallpaperEnumType.VideoWallpaper))
