@@ -4,12 +4,12 @@ package com.qq.e.ads.banner2;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import com.qq.e.ads.BiddingAd;
 import com.qq.e.ads.NoAd;
-import com.qq.e.comm.pi.IBidding;
 
 import java.util.Map;
 
-public class UnifiedBannerView extends FrameLayout implements IBidding {
+public class UnifiedBannerView extends FrameLayout implements BiddingAd {
     private final UnifiedBannerADListener listener;
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {

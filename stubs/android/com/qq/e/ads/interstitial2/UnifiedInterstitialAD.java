@@ -3,13 +3,13 @@ package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
 
+import com.qq.e.ads.BiddingAd;
 import com.qq.e.ads.NoAd;
 import com.qq.e.ads.cfg.VideoOption;
-import com.qq.e.comm.pi.IBidding;
 
 import java.util.Map;
 
-public class UnifiedInterstitialAD implements IBidding {
+public class UnifiedInterstitialAD implements BiddingAd {
     private final UnifiedInterstitialADListener listener;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {

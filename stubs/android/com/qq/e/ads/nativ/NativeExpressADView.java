@@ -4,10 +4,10 @@ package com.qq.e.ads.nativ;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.qq.e.ads.BiddingAd;
 import com.qq.e.comm.pi.AdData;
-import com.qq.e.comm.pi.IBidding;
 
-public class NativeExpressADView extends FrameLayout implements IBidding {
+public class NativeExpressADView extends FrameLayout implements BiddingAd {
     public NativeExpressADView(Context context) {
         super(context);
     }

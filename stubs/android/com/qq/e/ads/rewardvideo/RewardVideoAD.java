@@ -3,10 +3,10 @@ package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
 
+import com.qq.e.ads.BiddingAd;
 import com.qq.e.ads.NoAd;
-import com.qq.e.comm.pi.IBidding;
 
-public class RewardVideoAD implements IBidding {
+public class RewardVideoAD implements BiddingAd {
     private final RewardVideoADListener listener;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {

@@ -3,10 +3,10 @@ package com.qq.e.ads.splash;
 
 import android.content.Context;
 
+import com.qq.e.ads.BiddingAd;
 import com.qq.e.ads.NoAd;
-import com.qq.e.comm.pi.IBidding;
 
-public class SplashAD implements IBidding {
+public class SplashAD implements BiddingAd {
     private final SplashADListener listener;
 
     public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay) {

@@ -1,5 +1,7 @@
 // Stand-in for the Tencent GDT ad SDK (com.qq.e): ad services are not rebuilt; no ad is ever filled.
 package com.qq.e.comm.pi;
 
-public interface AdData extends IBidding {
+import com.qq.e.ads.BiddingAd;
+
+public interface AdData extends BiddingAd {
 }

@@ -1,11 +1,11 @@
 // Stand-in for the Tencent GDT ad SDK (com.qq.e): ad services are not rebuilt; no ad is ever filled.
 // The price and bidding results of a loaded ad (none ever loads here).
-package com.qq.e.comm.pi;
+package com.qq.e.ads;
 
 import java.util.Collections;
 import java.util.Map;
 
-public interface IBidding {
+public interface BiddingAd {
     default int getECPM() {
         return -1;
     }
