@@ -28,6 +28,7 @@ public class AdSourceTest {
 
     @Before
     public void startApp() {
+        AppConfig.INSTANCE.setApplication(RuntimeEnvironment.getApplication());
         // What the system does at app start with the manifest's providers
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dalritro.pipi.wallpaper.androidx-startup");
     }
