@@ -554,6 +554,7 @@ object WidgetHelper {
         return months[month] ?: ""
     }
 
+
     val isPinWidgetSupported: Boolean
         get() {
             val appWidgetManager = AppWidgetManager.getInstance(MainApplication.Companion.getInstance())

@@ -45,8 +45,8 @@ class CustomAreaSelectDialog(context: Context, private val listener: OnLocationS
                 pageName = pageName,
                 extInfo = extraInfo,
                 unlockWay = WidgetDetailAct.fetchUnlockInfo()?.unlockWay?:"",
-                currWidgetCode = WidgetDetailAct.fetchUnlockInfo()?.weakActRef?.get()?.resolveWidgetCode()?:"",
-                widgetCode = WidgetDetailAct.fetchUnlockInfo()?.widgetCode?:"",
+                currWidgetCode = WidgetDetailAct.fetchUnlockInfo()?.weakAct?.get()?.resolveDisplayText()?:"",
+                widgetCode = WidgetDetailAct.fetchUnlockInfo()?.currentWidgetCode?:"",
             )
         )
     }
@@ -81,13 +81,13 @@ class CustomAreaSelectDialog(context: Context, private val listener: OnLocationS
             if (event.action == MotionEvent.ACTION_DOWN) reportEvent(StringDecoder.decode(""))
             false
         }
-        hotAdapter.瘌癖鸹瘌鸹 { _, _, position ->
+        hotAdapter.setOnItemClickListener { _, _, position ->
             val item = hotAdapter.data[position]
             selectArea(item, 2)
             dismiss()
             reportEvent(StringDecoder.decode(""), extraInfo = item.districtCn)
         }
-        searchAdapter.瘌癖鸹瘌鸹 { _, _, position ->
+        searchAdapter.setOnItemClickListener { _, _, position ->
             selectArea(searchAdapter.data[position], 3)
             dismiss()
         }
@@ -149,7 +149,7 @@ class CustomAreaSelectDialog(context: Context, private val listener: OnLocationS
     fun setSelectedLocation(location: LocationBean) {
         selectedLocation = location
         // Refresh the current-location row only once the views exist
-        if (isInitialized) {
+        if (popupContentView != null) {
             showSearchMode(false)
         }
     }

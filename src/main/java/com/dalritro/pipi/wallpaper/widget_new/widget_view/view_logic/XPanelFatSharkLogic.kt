@@ -102,9 +102,9 @@ class XPanelFatSharkLogic {
         val tvIvBluetooth = view.findViewById<ImageView>(R.id.ivBluetooth)
         if (config.code == WidgetType.XPanel_Fat_Shark_42.code) {
             view.findViewById<TextView>(R.id.tvBluetooth).text =
-                StringDecoder.decode(if (status.isLocked) "" else "")
+                StringDecoder.decode(if (status.locked) "" else "")
         }
-        if (status.isLocked) {
+        if (status.locked) {
             tvIvBluetooth.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_blueteeth_open)
         } else {
             tvIvBluetooth.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_blueteeth)
@@ -113,9 +113,9 @@ class XPanelFatSharkLogic {
 
     fun updateBatteryAndMemory(view: View, config: ConfigEntity, status: StorageSettings) {
         view.findViewById<SimpleHorizontalProgressBar>(R.id.ivBattery)
-            .setProgress(status.batteryLevel)
+            .progress = status.mode.toFloat()
         view.findViewById<TextView>(com.wallpaper.sxbz.R.id.tvBattery).text =
-            "${status.batteryLevel}%"
+            "${status.mode}%"
 
         if (config.code == WidgetType.XPanel_Fat_Shark_44.code) {
             view.findViewById<CircularProgressBar>(R.id.pbMemory)
