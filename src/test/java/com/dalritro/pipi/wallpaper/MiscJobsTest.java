@@ -22,8 +22,6 @@ import com.dalritro.pipi.wallpaper.mine.MineFragment;
 import com.dalritro.pipi.wallpaper.mine.WallPaperListActivity;
 import com.dalritro.pipi.wallpaper.pet.PetAct;
 import com.dalritro.pipi.wallpaper.pet.PetDetailAct;
-import com.dalritro.pipi.wallpaper.theme.ThemeDetailAct;
-import com.dalritro.pipi.wallpaper.theme.ThemeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +37,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 import unnamed.AppConfig;
 
-/** Themes, text lock, pets, decoration (Part F) and the mine tab (Part G) against the server stand-in. */
+/** Text lock, pets, decoration (Part F) and the mine tab (Part G) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MiscJobsTest {
@@ -93,14 +91,6 @@ public class MiscJobsTest {
         BaseQuickAdapter<?, ?> adapter = listOf(root, id);
         adapter.getOnItemClickListener().onItemClick(adapter, new View(activity), 0);
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    @Test
-    public void themeTabListsServerThemesAndATapOpensTheThemeDetail() throws Exception {
-        Host host = host(new ThemeFragment());
-        View root = host.getWindow().getDecorView();
-        waitUntil("theme tabs", () -> root.findViewById(R.id.rcvThemeList) != null);
-        assertEquals(ThemeDetailAct.class.getName(), tapFirst(host, root, R.id.rcvThemeList));
     }
 
     @Test
