@@ -42,14 +42,14 @@ object PetOverlayManager {
     }
 
     private var petServiceConnection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName, service: IBinder) {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             Tag.log(StringDecoder.decode(""))
-            val binder = service as PetService.PetBinder
+            val binder = service as? PetService.PetBinder ?: return
             binderRef = WeakReference(binder)
             restorePets()
         }
 
-        override fun onServiceDisconnected(name: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             Tag.log(StringDecoder.decode(""))
         }
     }

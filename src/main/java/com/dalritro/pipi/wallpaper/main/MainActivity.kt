@@ -86,12 +86,12 @@ class MainActivity : BaseActivity(), MainView {
         fun shouldShowGuide(): Boolean =
             !AppUserState.isFeatureEnabled() && AppUserState.launchCount == 2 && AppUserState.matchesAbGroup(316)
 
-        private inline fun MainActivity.initPopAndTab() {
+        private fun MainActivity.initPopAndTab() {
             mainPopHelper.showWallpaperGuide()
             selectCurrentTab()
         }
 
-        private inline fun MainActivity.initTab(tab: TabLayout.Tab, position: Int) {
+        private fun MainActivity.initTab(tab: TabLayout.Tab, position: Int) {
             tab.apply {
                 val tabBean =
                     tabBeanList[position]
@@ -117,12 +117,12 @@ class MainActivity : BaseActivity(), MainView {
             }
         }
 
-        private inline fun MainActivity.onVipCloseClick(it: View) {
+        private fun MainActivity.onVipCloseClick(it: View) {
             vipCardHidden = true
             findViewById<ConstraintLayout>(R.id.clDeskVip).visibility = View.GONE
         }
 
-        private inline fun MainActivity.onDeskCloseClick(it: View) {
+        private fun MainActivity.onDeskCloseClick(it: View) {
             vipCardHidden = true
             findViewById<ConstraintLayout>(R.id.clDesk).visibility = View.GONE
         }
@@ -138,15 +138,15 @@ class MainActivity : BaseActivity(), MainView {
             ((tabBeanList[mainIndex].fragment as? MainFragment)?.refreshHomeTab())
         }
 
-        private inline fun MainActivity.onDesk4VipClick(it: View) {
+        private fun MainActivity.onDesk4VipClick(it: View) {
             DeskAct.start(this)
         }
 
-        private inline fun MainActivity.onDesk4NoVipClick(it: View) {
+        private fun MainActivity.onDesk4NoVipClick(it: View) {
             VipLauncher.launchVipPage(this, EventHelper())
         }
 
-        private inline fun MainActivity.onFeedbackClick(it: View) {
+        private fun MainActivity.onFeedbackClick(it: View) {
             AppInfoReporter.reportAppInfo(this)
         }
 
