@@ -187,11 +187,11 @@ class MainActivity : BaseActivity(), MainView {
         adLoaded = true
         adManage = MainActivityAdManage(this)
         helper = MainHelper().apply { attachView(this@MainActivity) }
-        populateFragmentList()
         EventBus.getDefault().register(this)
     }
 
     override fun initData() {
+        populateFragmentList()
         findViewById<RelativeLayout>(R.id.rlFeedback).run {
             visibility = if (AppUserState.isFeatureEnabled()) {
                 View.VISIBLE

@@ -1,3 +1,5 @@
+// start: waits in pending: the start path compiles, but the launcher (LaunchProgressBar) and MainActivity.initTab
+// stop at Color.parseColor(StringDecoder.decode("")) under Robolectric (the hidden-string gap).
 package com.dalritro.pipi.wallpaper.launcher;
 
 import androidx.viewpager2.widget.ViewPager2;
