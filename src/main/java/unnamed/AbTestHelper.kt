@@ -1,6 +1,6 @@
 package unnamed
 
-/** The AB groups the server gave the user, by experiment id (no group: ""). */
+/** The AB groups the server gave the user, by experiment id (no group: null, which matches no group). */
 object AbTestHelper {
 
     private val groups = HashMap<Int, String>()
@@ -10,7 +10,7 @@ object AbTestHelper {
         this.callback = callback
     }
 
-    fun getGroup(id: Int): String = groups[id] ?: ""
+    fun getGroup(id: Int): String? = groups[id]
 
     fun setGroup(id: Int, group: String) {
         groups[id] = group

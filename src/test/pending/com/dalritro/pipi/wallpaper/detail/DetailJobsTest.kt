@@ -34,7 +34,7 @@ import java.io.FileOutputStream
  * adapters → WallPaperModuleHelper). Ads are off and the user is no VIP: the standard gate lets them through.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+
 class DetailJobsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
@@ -103,7 +103,7 @@ class DetailJobsTest {
         val image = bean(1, 1)
         localFile(image, image = true)
         val activity = open(arrayListOf(image), 0)
-        itemView(activity, 0).findViewById<View>(R.id.tvSetWallpaper).performClick()
+        itemView(activity, 0).findViewById<View>(R.id.setWallpaper).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.desktop).performClick()
