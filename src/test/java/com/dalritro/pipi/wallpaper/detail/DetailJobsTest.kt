@@ -8,11 +8,14 @@ import org.robolectric.RuntimeEnvironment
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
+import com.dalritro.pipi.wallpaper.detail.DownloadHelper
 import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -21,11 +24,16 @@ import unnamed.DetailSetArgs
 
 /**
  * Part D jobs through the detail page as a list opens it (DetailPresenter → DetailActivity → DetailView and its
- * adapters → WallPaperModuleHelper). The app is its own MainApplication.
+ * adapters → WallPaperModuleHelper).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class DetailJobsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+
+    /** What MainApplication starts for the detail page. */
+    @Before
+    fun initDownloads() = DownloadHelper.init(app)
 
     private fun bean(id: Int, type: Int) = WallPaperBean().apply {
         this.id = id
