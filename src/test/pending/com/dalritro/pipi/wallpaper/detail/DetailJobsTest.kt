@@ -14,11 +14,13 @@ import com.dalritro.pipi.wallpaper.base.WallpaperEnumType
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.core.VideoWallpaperService
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
+import com.dalritro.pipi.wallpaper.detail.DownloadHelper
 import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,13 +32,16 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Part D jobs through the detail page as a list opens it (DetailPresenter → DetailActivity → DetailView and its
- * adapters → WallPaperModuleHelper). Ads are off and the user is no VIP: the standard gate lets them through.
+ * The set and download cases of src/test/java's DetailJobsTest, waiting until they pass; they join that class
+ * (same setup: the detail page opened as a list tap opens it).
  */
 @RunWith(RobolectricTestRunner::class)
-
+@Config(application = Application::class)
 class DetailJobsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun initDownloads() = DownloadHelper.init(app)
 
     private fun bean(id: Int, type: Int) = WallPaperBean().apply {
         this.id = id
@@ -69,14 +74,6 @@ class DetailJobsTest {
                 else it.write(ByteArray(16))
             }
         }
-
-    @Test
-    fun detailPagesThroughTheListFromTheTappedItem() {
-        val activity = open(arrayListOf(bean(1, 0), bean(2, 0), bean(3, 0)), 1)
-        val rv = activity.findViewById<RecyclerView>(R.id.detailRecyclerView)
-        assertEquals(3, rv.adapter!!.itemCount)
-        assertEquals(0, DetailPresenter.create()?.wallpaperType ?: 0)
-    }
 
     @Test
     fun settingAVideoAsksForTheVideoServiceThenShowsTheSuccess() {
@@ -128,14 +125,4 @@ class DetailJobsTest {
         assertTrue(count > 0)
     }
 
-    @Test
-    fun aLikeOfTheShownWallpaperCountsOnThePage() {
-        val shown = bean(7, 1).apply { likeNum = 3 }
-        val activity = open(arrayListOf(shown), 0)
-        itemView(activity, 0)
-        WallPaperModuleHelper.requestCollect(1, shown.id)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(4, shown.likeNum)
-        assertTrue(shown.likeStatus)
-    }
 }
