@@ -1,6 +1,9 @@
 package unnamed;
 
-public abstract class BaseItemType implements q3 {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public abstract class BaseItemType implements MultiItemEntity {
+    public abstract boolean isPlaceholder();
 
     @Override
     public int getItemType() {

@@ -9,8 +9,8 @@ class DownloadManagerImpl : DownloadManager {
 
     companion object {
         const val LIMIT = 10000
-        fun keyFor(target: String): String = DownloadCallImpl.keyFor(target)
-        fun keyForNullable(target: String?): String = if (target.isNullOrEmpty()) "" else DownloadCallImpl.keyForNullable(target)
+        fun keyFor(target: String): String = DownloadCallImpl.decodeUrl(target)
+        fun keyForNullable(target: String?): String = if (target.isNullOrEmpty()) "" else DownloadCallImpl.decodeUrl(target)
     }
 
     private fun removeOnError(key: String, e: NetworkError) {
@@ -25,8 +25,8 @@ class DownloadManagerImpl : DownloadManager {
         var call: DownloadCallImpl? = calls[key]
         if (call == null) {
             call = DownloadCallImpl(key)
-            call.onComplete { removeOnComplete(key, it) }
-                    .onError { removeOnError(key, it) }
+            call.observeSuccessForever { removeOnComplete(key, it) }
+                    .observeErrorForever { removeOnError(key, it) }
             calls[key] = call
         }
         return call

@@ -13,6 +13,10 @@ object FrameTiming {
     @JvmStatic
     fun loadSettings() = SettingsObject()
 
+    /** The settings in use, loaded on first need. */
+    @JvmStatic
+    fun getSettings() = settings ?: loadSettings().also { settings = it }
+
     val frameCost: Long
-        get() = (settings ?: loadSettings().also { settings = it }).frameCost
+        get() = getSettings().frameCost
 }

@@ -14,6 +14,10 @@ class LocalStore(context: Context, name: String) {
 
     fun get(key: String): String? = getString(key)
 
+    fun getInt(key: String): Int = prefs.getInt(key, 0)
+
+    fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
+
     fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 
     fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()

@@ -39,7 +39,7 @@ object MediaSaver {
     private fun requestPermissionAndSave(context: Context, url: String, info: MediaTyeInfo, callback: MediaSaveCallback) {
         val activity = context as? Activity ?: return
 
-        PermissionHelper.requestPermission(activity, object : PermissionHelper.PermissionCallback {
+        PermissionHelper.requestPermission4RW(activity, object : PermissionHelper.PermissionCallback {
             override fun onGranted() {
                 downloadAndSave(context, url, info, callback)
             }

@@ -14,8 +14,8 @@ interface NetworkCall<T> {
     /**
      * T为请求数据类型
      */
-    fun observe2(owner: LifecycleOwner, observer: Observer<T>): NetworkCall<T>
-    fun observeForever2(observer: Observer<T>): NetworkCall<T>
+    fun observeSuccess(owner: LifecycleOwner, observer: Observer<T>): NetworkCall<T>
+    fun observeSuccessForever(observer: Observer<T>): NetworkCall<T>
 
     fun observeError(owner: LifecycleOwner, observer: Observer<NetworkError>): NetworkCall<T>
     fun observeErrorForever(observer: Observer<NetworkError>): NetworkCall<T>

@@ -15,4 +15,17 @@ object Protocol {
 
         fun onError(result: JSONObject?) {}
     }
+
+    /** One request of a BaseApi: its command (the server path), its body and its callback. */
+    class Packet {
+        internal var path = ""
+        internal var body: JSONObject? = null
+        internal var jsonCallback: JsonCallback? = null
+
+        fun setCommand(command: String) = apply { path = command }
+
+        fun setData(data: JSONObject?) = apply { body = data }
+
+        fun setCallback(callback: JsonCallback?) = apply { jsonCallback = callback }
+    }
 }

@@ -52,7 +52,7 @@ object WallpaperMediaSaver {
         return resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
     }
 
-    private fun saveImageStream(
+    internal fun saveImageStream(
         context: Context?, inputStream: InputStream?, id: String, saveCallback: SaveCallback
     ) {
         if (context == null || inputStream == null) {
@@ -155,7 +155,7 @@ object WallpaperMediaSaver {
 
     }
 
-    private fun saveVideoStream(
+    internal fun saveVideoStream(
         context: Context?, inputStream: InputStream?, id: String, saveCallback: SaveCallback
     ) {
         if (context == null || inputStream == null) {

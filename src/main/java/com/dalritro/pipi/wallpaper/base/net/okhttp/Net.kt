@@ -17,9 +17,9 @@ object Net {
         return service!!
     }
 
-    fun <T> create(serviceClass: ServiceClass<T>): T {
+    fun <T : Any> create(serviceClass: ServiceClass<T>): T {
         if (!::config.isInitialized) {
-            config = ApiClient.factory.create {}
+            config = ApiClient.create {}
         }
         return config.createService(serviceClass)
     }

@@ -7,7 +7,7 @@ import com.dalritro.pipi.wallpaper.base.net.retrofit.callback.NetworkError
 import com.dalritro.pipi.wallpaper.base.net.retrofit.callback.NetworkObserver
 import unnamed.ConnectionRecord
 import unnamed.DownloadComponentHolder
-import unnamed.DownloadListener
+import unnamed.LargeFileDownloadListener as DownloadListener
 import unnamed.DownloadManager
 import unnamed.DownloadResult
 import unnamed.DownloadTask

@@ -1,0 +1,4 @@
+package com.dalritro.pipi.wallpaper.base.net.retrofit.callback
+
+/** A network call's failure. */
+class NetworkError(val throwable: Throwable)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The common type of the ad sources' marker interfaces (AdMarker, NativeExpressAdSource, ScheduledExecutorHandle). */
+interface AdSource2

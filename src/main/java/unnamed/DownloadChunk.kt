@@ -1,0 +1,4 @@
+package unnamed
+
+/** A received part of a download (DownloadListener2). */
+class DownloadChunk

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A request's answer. */
+fun interface ResultCallback4<T> {
+    fun onSuccess(result: T)
+}

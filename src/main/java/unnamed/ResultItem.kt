@@ -1,0 +1,4 @@
+package unnamed
+
+/** The item a SelectionListener hears chosen. */
+class ResultItem

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a LegacyInitializer sets the SDK up with. */
+class SetupParams

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The common type of the WeChat handlers (WxApiHandler). */
+interface WxEventHandler
