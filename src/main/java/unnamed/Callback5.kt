@@ -1,10 +1,8 @@
 package unnamed
 
-/** Hands a success or a failure back; callers report failures as onFail or onFailure. */
+/** Hands a success or a failure back. */
 interface Callback5<T, E> {
     fun onSuccess(t: T)
 
     fun onFailure(e: E) {}
-
-    fun onFail(e: E) = onFailure(e)
 }

@@ -21,7 +21,7 @@ class WallpaperTask(private val bean: TouchWallpaperBean, private val callback: 
                 }
 
                 override fun onReset() {
-                    if (!failed) callback.onFail(bean)
+                    if (!failed) callback.onFailure(bean)
                     failed = true
                 }
             })

@@ -19,6 +19,7 @@ import com.dalritro.pipi.wallpaper.base.pay.dialog.PaySuccessful4AutoRenewalDial
 import com.dalritro.pipi.wallpaper.detail.elment.MakeSureAgree4PayDialog
 import com.dalritro.pipi.wallpaper.detail.elment.PayFailedDialog
 import com.dalritro.pipi.wallpaper.detail.elment.PaySuccessfulDialog
+import com.dalritro.pipi.wallpaper.vip.FreeVipHelper
 import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
 import com.dalritro.pipi.wallpaper.vip.bean.VipRealBean
 import org.json.JSONException
@@ -54,7 +55,13 @@ object PayManager {
     var wallpaperPurchase: VipProductBean? = null
     var themePurchase: VipProductBean? = null
 
+    /** A signed order that waits for its check; kept so that the next launch still checks it. */
     private var payCallback: FunctionInnerBuy.OrderResult? = null
+        set(value) {
+            field = value
+            SPUtils.getInstance().put(KEY_PENDING_ORDER, value?.orderId.orEmpty())
+        }
+    private const val KEY_PENDING_ORDER = "pay_pending_order"
     var pendingPay = false
 
     /**
@@ -119,6 +126,8 @@ object PayManager {
         sourceTag = ""
         fromPageTag = ""
         getProductList(ga = SupportAuthorProductListCallback)
+        loadSinglePayProducts()
+        FreeVipHelper.syncUnlockList {}
     }
 
     fun clearHandler() {
@@ -361,6 +370,12 @@ object PayManager {
     fun isAliInstalled(): Boolean {
         return AppUtils.isAppInstalled(StringDecoder.decode(""))
     }
+
+    fun isAliAvailable(): Boolean = isAliInstalled()
+
+    fun getWallpaperProduct(): VipProductBean? = wallpaperPurchase
+
+    fun getThemeProduct(): VipProductBean? = themePurchase
 
     fun startAliPay(ca: PayArg) {
         DialogBuilder.Builder(ca.activity)
@@ -643,9 +658,9 @@ object PayManager {
         pendingPay = false
     }
 
-    /** At launch: a signed order that waited for its check is checked now; once known it is forgotten. */
+    /** At launch: a signed order that waited for its check (in an earlier run too) is checked now; once signed it is forgotten. */
     fun checkPayStatus() {
-        val orderId = payCallback?.orderId ?: return
+        val orderId = (payCallback?.orderId ?: SPUtils.getInstance().getString(KEY_PENDING_ORDER)).takeIf { !it.isNullOrEmpty() } ?: return
         val obj = JSONObject()
         obj.put(StringDecoder.decode(""), orderId)
         MessageSender().dispatchPayloadE(obj, OrderSignCallback({ clearPayFlag() }, {}))

@@ -161,7 +161,7 @@ class DecorateDetailActivity : BaseActivity() {
                             setDecorateWithPermission()
                         }
 
-                        override fun onFail(data: Int) {
+                        override fun onFailure(data: Int) {
                             // 需要显示广告的情况
                             showRewardAd()
                         }

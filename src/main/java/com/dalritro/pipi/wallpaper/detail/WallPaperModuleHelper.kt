@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.Utils
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.base.SetSuccessScene
 import com.dalritro.pipi.wallpaper.base.WallpaperEnumType
+import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.charge.ChargeManager
 import com.dalritro.pipi.wallpaper.core.ImgWallpaperService
@@ -30,6 +31,8 @@ import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthorDialog
 import com.dalritro.pipi.wallpaper.home.bean.LocalPathBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.video_community.VideoCommunityBean
+import com.dalritro.pipi.wallpaper.vip.FreeVipHelper
+import com.dalritro.pipi.wallpaper.vip.dialog.SinglePayDialog
 import com.lxj.xpopup.core.BasePopupView
 import org.greenrobot.eventbus.EventBus
 import unnamed.ActionCallback
@@ -163,14 +166,25 @@ object WallPaperModuleHelper {
 
     // ---- gate
 
-    /** onSuccess when the user's VIP covers the action, onFailure otherwise (then an ad or VIP is offered). */
+    /**
+     * onSuccess when the user's VIP covers the action or the item is unlocked (bought alone, or its rewarded ads
+     * watched), onFailure otherwise (then an ad or VIP is offered).
+     */
     fun checkVipAndAd(activity: Activity, eventHelper: EventHelper, callback: Callback5<Int, Int>) {
-        if (AppUserState.isAnyVip()) callback.onSuccess(1) else callback.onFailure(0)
+        val bean = eventHelper.bean as? BaseBean
+        val unlocked = bean != null && (FreeVipHelper.isUnlockedBean(bean) ||
+            FreeVipHelper.isValidUnlockType(eventHelper.actionType) && FreeVipHelper.isUnlockedForVideo(bean.execId))
+        if (AppUserState.isAnyVip() || unlocked) callback.onSuccess(1) else callback.onFailure(0)
     }
 
-    /** Offer a rewarded ad or VIP; items for VIP only offer VIP alone. */
+    /** Offer a rewarded ad or VIP; items for VIP only offer VIP alone, or the item alone where it is sold so. */
     fun showSupportAuthor(activity: Activity, eventHelper: EventHelper, callback: ActionCallback) {
-        val popup: BasePopupView = if (eventHelper.bean?.execVipFeatures == 1) {
+        val bean = eventHelper.bean
+        val popup: BasePopupView = if (bean is BaseBean && bean.execVipFeatures == 1 && FreeVipHelper.hasPurchased(bean)) {
+            SinglePayDialog(activity, SinglePayDialog.Scene.SUPPORT_AUTHOR, eventHelper, object : Callback5<Int, Int> {
+                override fun onSuccess(t: Int) = callback.onAction()
+            })
+        } else if (bean?.execVipFeatures == 1) {
             SupportAuthor4VipDialog(activity, eventHelper)
         } else {
             SupportAuthorDialog(activity, callback, eventHelper)

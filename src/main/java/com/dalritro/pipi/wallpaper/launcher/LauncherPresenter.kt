@@ -144,6 +144,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
         AppUserState.fetchDeviceUserInfo(object : AppUserState.ResultCallback {
             override fun onResult(isVip: Int) { // 设备用户信息获取结果回调
                 Tag.logTagged(StringDecoder.decode("") + isVip)
+                PayManager.initInfo()
                 WallPaperPreloader.preload(object : WallPaperPreloader.FinishListener {
                     override fun onFinish() {
                         sendMessage(LaunchMessage.EXECUTE_AD_AND_GO)

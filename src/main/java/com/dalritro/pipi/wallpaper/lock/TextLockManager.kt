@@ -21,6 +21,7 @@ import com.dalritro.pipi.wallpaper.detail.DownloadHelper
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.lock.dialog.Permission4TextLockDialog
+import com.dalritro.pipi.wallpaper.lock.parameter.TextLockExemptDisturbTimeDialog.ExemptDisturbTimeEnum
 import com.dalritro.pipi.wallpaper.theme.AppInfoBean
 import java.io.File
 import java.lang.ref.WeakReference
@@ -292,6 +293,8 @@ object TextLockManager {
     }
 
     private fun isIntervalElapsed(): Boolean {
+        // The interval is kept as the chosen setting's name (saveLockTitle)
+        ExemptDisturbTimeEnum.values().firstOrNull { it.enumName == getLockTitle() }?.let { setCheckInterval(it.time) }
         return System.currentTimeMillis() - lastCheckTime > checkIntervalMs
     }
 

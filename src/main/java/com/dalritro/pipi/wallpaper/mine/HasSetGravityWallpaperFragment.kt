@@ -80,7 +80,7 @@ class HasSetGravityWallpaperFragment : BaseFragment(), GravityView {
 
     override fun bindListener() {
         super.bindListener()
-        minePresenter.requestWallPapers(page, pageSize)
+        minePresenter.requestGravity(page, pageSize)
     }
 
     override fun initOnce() {

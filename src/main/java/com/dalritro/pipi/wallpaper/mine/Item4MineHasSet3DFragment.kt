@@ -74,7 +74,7 @@ class Item4MineHasSet3DFragment : BaseFragment(), GravityView {
 
     override fun bindListener() {
         super.bindListener()
-        minePresenter.requestWallPapers(1, 3)
+        minePresenter.requestGravity(1, 3)
     }
 
     override fun initOnce() {

@@ -20,6 +20,7 @@ import com.dalritro.pipi.wallpaper.base.expand.setGroupClickListener
 import com.dalritro.pipi.wallpaper.decorate.AppSwitchActivity
 import com.dalritro.pipi.wallpaper.make.history.MakeHistoryListActivity
 import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
+import com.dalritro.pipi.wallpaper.mine.userinfo.UserInfoActivity
 import de.hdodenhof.circleimageview.CircleImageView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -163,6 +164,8 @@ class MineFragment : MineView, BaseFragment() {
             Dialogs.Builder(requireContext())
                 .asCustom(LoginDialog(requireContext()))
                 .show()
+        } else {
+            startActivity(Intent(requireContext(), UserInfoActivity::class.java))
         }
     }
     //已设置历史

@@ -25,7 +25,7 @@ import unnamed.WallpaperClickState
 
 class WallPaperListAct : BaseActivity(), WallPaperView2 {
     var category = ""
-    var wallPapers = ArrayList<WallPaperBean>()
+    private var wallPapers = ArrayList<WallPaperBean>()
     var page = 1
     var pageSize = 10
 

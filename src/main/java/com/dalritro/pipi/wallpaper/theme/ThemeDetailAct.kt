@@ -343,7 +343,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
                         it.fromPage = StringDecoder.decode("")
                     },
                     object : Callback5<Int, Int> {
-                        override fun onFail(result: Int) {
+                        override fun onFailure(result: Int) {
                             if (AppUserState.canWatchAd()) {
                                 unlockThemeWithAd()
                             }

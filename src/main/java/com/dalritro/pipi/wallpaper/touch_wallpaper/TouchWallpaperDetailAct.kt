@@ -86,7 +86,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                     initView(loaded)
                 }
 
-                override fun onFail(t: TouchWallpaperBean) {
+                override fun onFailure(t: TouchWallpaperBean) {
                     ToastUtils.showShort(StringDecoder.decode(""))
                 }
             }).start()
@@ -308,7 +308,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                     refreshUi()
                 }
 
-                override fun onFail(t: Int) {
+                override fun onFailure(t: Int) {
                     if (wallpaperBean?.execVipFeatures != 1) {
                         requestAdUnlock(wallpaperBean!!)
                     }

@@ -28,6 +28,8 @@ import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
 import com.dalritro.pipi.wallpaper.vip.BaseVipProductAdapter
 import com.dalritro.pipi.wallpaper.vip.PayTypeViewHelper
 import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
+import com.dalritro.pipi.wallpaper.vip.dialog.NewOpenVipDialogCallback
+import com.dalritro.pipi.wallpaper.vip.dialog.NewOpenVipDialogInitEventAction
 import com.dalritro.pipi.wallpaper.vip.helper.Detain4ClickBackScene
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -140,18 +142,15 @@ class OpenVipDialog(activity: Activity, q: Callback5<Int,Int>? = null, helper:Ev
      * 显示登录框
      */
     private fun showLoginDialog() {
-        DialogBuilder.Builder(context).autoOpenSoftInput(false).setCustomDialog(LoginDialog(context, object : CommonCallback {
+        val product = adapter.data.getOrNull(adapter.selectedIndex) ?: return
+        DialogBuilder.Builder(context).autoOpenSoftInput(false).setCustomDialog(LoginDialog(context,
+            NewOpenVipDialogCallback(NewOpenVipDialogInitEventAction(this, product)))).show()
+    }
 
-            /**
-             * @param rasDevData 登录成功的数据
-             */
-            override fun onSuccess(rasDevData: Any?) {
-                startPay()
-            }
-
-            override fun onFailed() {
-            }
-        })).show()
+    /** Pays for [bean], the product chosen when the login was asked for. */
+    fun buyProduct(bean: VipProductBean) {
+        adapter.selectedIndex = adapter.data.indexOf(bean).coerceAtLeast(0)
+        startPay()
     }
 
     override fun initView() {

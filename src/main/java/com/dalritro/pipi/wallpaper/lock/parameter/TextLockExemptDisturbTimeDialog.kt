@@ -20,6 +20,10 @@ class TextLockExemptDisturbTimeDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_exempt_disturb_time
 
+    override fun initViews() {
+        findViewById<WheelView>(R.id.exemptDisturbTimeWheel).setItems(ExemptDisturbTimeEnum.values().map { it.enumName })
+    }
+
     override fun initListeners() {
         findViewById<TextView>(R.id.confirm).setOnClickListener {
             val wheel = findViewById<WheelView>(R.id.exemptDisturbTimeWheel)

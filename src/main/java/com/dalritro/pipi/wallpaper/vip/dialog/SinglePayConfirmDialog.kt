@@ -221,6 +221,7 @@ class SinglePayConfirmDialog(
     }
 
     override fun onInit() {
+        bindClickListeners()
     }
 
     override fun onDialogShow() {
