@@ -1,0 +1,68 @@
+package com.dalritro.pipi.wallpaper
+
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import com.dalritro.pipi.wallpaper.charge.ChargeManager
+import com.dalritro.pipi.wallpaper.decorate.DecorateAccessibilityService
+import com.dalritro.pipi.wallpaper.desktop.DesktopIslandMainActivity
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.dalritro.pipi.wallpaper.lock.parameter.TextLockExemptDisturbTimeDialog
+import com.dalritro.pipi.wallpaper.lock.parameter.TextLockExemptDisturbTimeDialog.ExemptDisturbTimeEnum
+import com.pipi.wallpaper.view.wheel.view.WheelView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.Dialogs
+
+/** Part F's lock settings and overlays (F9-F11, F14; F8, F12 and F13 are in MiscJobsTest). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OverlayJobsTest : JobsTest() {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun exemptTimeWheelOffersTheIntervalsAndHandsBackTheChosenOne() {
+        val page = Robolectric.buildActivity(Host::class.java).setup().get()
+        var chosen: ExemptDisturbTimeEnum? = null
+        Dialogs.DialogBuilder(page).asCustom(TextLockExemptDisturbTimeDialog(page) { chosen = it }).show()
+        idle()
+        val wheel = find(page.window.decorView, WheelView::class.java)!!
+        assertEquals(ExemptDisturbTimeEnum.values().size, wheel.itemsCount)
+        wheel.setCurrentItem(2)
+        page.window.decorView.findViewById<View>(R.id.confirm).performClick()
+        assertEquals(ExemptDisturbTimeEnum.FiveMinutes, chosen)
+    }
+
+    @Test
+    fun chargingAnimationBindsItsServiceForTheWallpaper() {
+        val page = Robolectric.buildActivity(Host::class.java).setup().get()
+        val before = shadowOf(app).boundServiceConnections.size
+        ChargeManager.applyWallPaper(page, WallPaperBean().apply { id = 5; wallpaperType = 0 })
+        assertEquals(before + 1, shadowOf(app).boundServiceConnections.size)
+    }
+
+    @Test
+    fun islandPageStopsOnItsSlidersColours() {
+        val stop = runCatching { Robolectric.buildActivity(DesktopIslandMainActivity::class.java).setup() }.exceptionOrNull()!!
+        val frames = generateSequence(stop) { it.cause }.last().stackTrace
+        assertTrue(stop.toString(), frames.any { it.methodName == "parseColor" } && frames.any { it.className.endsWith("DragProgressBar") })
+    }
+
+    @Test
+    fun accessibilityHubIsDeclaredWithItsWindowConfig() {
+        val found = app.packageManager.queryIntentServices(
+            Intent("android.accessibilityservice.AccessibilityService").setPackage(app.packageName), PackageManager.GET_META_DATA
+        )
+        val service = found.single().serviceInfo
+        assertEquals(DecorateAccessibilityService::class.java.name, service.name)
+        assertEquals(R.xml.accessibility_decorate, service.metaData.getInt("android.accessibilityservice"))
+    }
+}

@@ -1,0 +1,172 @@
+package com.dalritro.pipi.wallpaper.theme
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ShortcutManager
+import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dalritro.pipi.wallpaper.JobsTest
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.core.ImgWallpaperService
+import com.dalritro.pipi.wallpaper.detail.DownloadHelper
+import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthor4VipDialog
+import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthorDialog
+import com.dalritro.pipi.wallpaper.base.PayManager
+import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
+import com.dalritro.pipi.wallpaper.theme.shortcuts.customize.CustomizeQuickBean
+import com.dalritro.pipi.wallpaper.theme.shortcuts.customize.UserCustomizeQuickIconActivity
+import com.dalritro.pipi.wallpaper.theme.tutoria.ThemeSetupTutorialDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.ResultCallback3
+import unnamed.ThemeDetailView
+import unnamed.ThemePresenter
+import java.io.File
+
+/** Part F themes (F1-F7) from the theme tab and the theme detail page, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ThemeJobsTest : JobsTest() {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun theme(id: Long): ThemeBean {
+        var theme: ThemeBean? = null
+        ThemePresenter().attachView(object : ThemeDetailView {
+            override fun onThemeLoaded(loaded: ThemeBean) {
+                theme = loaded
+            }
+        }).requestThemeDetail(id.toString())
+        waitUntil("theme $id") { theme != null }
+        return theme!!
+    }
+
+    /** Opens a theme's detail as the list does; it loads up to its background tabs' hidden colours. */
+    private fun openDetail(id: Long): Pair<ThemeDetailAct, Throwable> {
+        val intent = Intent(app, ThemeDetailAct::class.java).putExtra(ThemeDetailAct.fromPageKey, id.toString())
+        val detail = Robolectric.buildActivity(ThemeDetailAct::class.java, intent)
+        val stop = stopOfOpening(detail, "theme $id")
+        return detail.get() to stop
+    }
+
+    private fun Throwable.isColourStopIn(cls: String) = stackTrace.any { it.methodName == "parseColor" } &&
+            stackTrace.any { it.className.endsWith(cls) }
+
+    private val pinned get() = app.getSystemService(ShortcutManager::class.java).pinnedShortcuts
+
+    @Test
+    fun themeTabListsTheTabsThemesAndOpensOne() {
+        val page = host(ThemeFragment())
+        val list = { page.findViewById<RecyclerView>(R.id.rcvThemeList)?.adapter as BaseQuickAdapter<*, *>? }
+        waitUntil("the first tab's themes") { list()?.data?.isNotEmpty() == true }
+        val adapter = list()!!
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(page), 0)
+        val opened = shadowOf(page).nextStartedActivity
+        assertEquals(ThemeDetailAct::class.java.name, opened.component!!.className)
+        assertEquals((adapter.data[0] as ThemeBean).id.toString(), opened.getStringExtra(ThemeDetailAct.fromPageKey))
+    }
+
+    @Test
+    fun themeDetailShowsItsCarouselUpToTheBackgroundTabsColours() {
+        val (detail, stop) = openDetail(701)
+        assertTrue(stop.toString(), stop.isColourStopIn("ThemeBgView"))
+        assertEquals(1, detail.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList).adapter!!.itemCount)
+        assertNotNull(detail.findViewById<View>(R.id.viewPager))
+    }
+
+    @Test
+    fun aFreeThemeIsInstalledAfterTheAdAndSetsItsWallpaperThroughTheSystemPicker() {
+        DownloadHelper.init(app)
+        val (detail, _) = openDetail(701)
+        idle()
+        detail.findViewById<View>(R.id.tvInstallTheme).performClick()
+        idle()
+        popup(detail, SupportAuthorDialog::class.java)!!.findViewById<View>(R.id.llPlayAd).performClick()
+        waitUntil("the set dialog once the ad is done") { popup(detail, ThemeSetDialog::class.java) != null }
+        popup(detail, ThemeSetDialog::class.java)!!.findViewById<View>(R.id.tvSetWallpaper).performClick()
+        waitUntil("the system's wallpaper picker") { shadowOf(detail).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(detail).nextStartedActivityForResult
+        assertEquals(200, request.requestCode)
+        assertEquals(ComponentName(detail, ImgWallpaperService::class.java), request.intent.getParcelableExtra<ComponentName>(""))
+    }
+
+    @Test
+    fun aVipThemeOffersVipToAUserWithoutIt() {
+        PayManager.themePurchase = null
+        val (detail, _) = openDetail(702)
+        detail.findViewById<View>(R.id.tvInstallTheme).performClick()
+        idle()
+        assertNotNull(popup(detail, SupportAuthor4VipDialog::class.java))
+    }
+
+    @Test
+    fun aThemesIconsArePinnedForTheInstalledApps() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.android.deskclock"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.android.deskclock" }
+        })
+        val icons = ThemeSetIconItemFragment().apply { themeBean = theme(701) }
+        val page = host(icons)
+        ShortcutsManager.register(page)
+        waitUntil("the theme's apps, selected") { icons.adapter.data.any { it.select } }
+        page.findViewById<View>(R.id.tvInstallIcon).performClick()
+        waitUntil("the pinned icon") { pinned.isNotEmpty() }
+        assertEquals("701com.android.deskclock", pinned[0].id)
+        ShortcutsManager.unregister(page)
+    }
+
+    @Test
+    fun aThemesWidgetIsOfferedForTheDesktop() {
+        val page = host(ThemeSetWidgetItemFragment().apply { theme = theme(701) })
+        val list = page.findViewById<RecyclerView>(R.id.rcvList)
+        layout(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvAddWidget).performClick()
+        idle()
+        assertNotNull(popup(page, ThemeSetupTutorialDialog::class.java))
+    }
+
+    @Test
+    fun aThemesIconsAreDownloadedForTheGallery() {
+        val theme = theme(701)
+        val items = ThemeDownloadHelper.createAppDownloadItems(app, ArrayList(theme.apps!!), theme)
+        var result = 0
+        ThemeDownloadHelper(items, object : ResultCallback3<Int> {
+            override fun call(t: Int) {
+                result = t
+            }
+        }).start()
+        waitUntil("the icons saved") { result == 200 }
+        assertTrue(File(items[0].targetFilePath).length() > 0)
+    }
+
+    @Test
+    fun aCustomIconForAnyAppIsPinned() {
+        val page = Robolectric.buildActivity(UserCustomizeQuickIconActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.customizeQuickIconRecyclerView)
+        layout(list)
+        list.findViewById<View>(R.id.addAppIconView).performClick()
+        page.updateItem(0, CustomizeQuickBean().apply {
+            appPackName = "com.android.deskclock"
+            appName = "Clock"
+            appIcon = ColorDrawable(0)
+            themeAppName = "My clock"
+            themeAppIcon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+        })
+        page.findViewById<View>(R.id.customizeQuickIconConfirm).performClick()
+        idle()
+        assertEquals(listOf("My clock"), pinned.map { it.shortLabel.toString() })
+    }
+}
