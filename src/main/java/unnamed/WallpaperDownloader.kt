@@ -56,7 +56,7 @@ class WallpaperDownloader(var activity: Activity, var wallpapers: ArrayList<Wall
             Tag.log(StringDecoder.decode("") + path)
 
             if (!file.exists()) {
-                val task = DownloadTask(wallPaperBean.downloadUrl ?: "", path)
+                val task = DownloadManager.getManager().createRequest(wallPaperBean.downloadUrl).toTask(path)
                 tasks.add(task)
             }
         }

@@ -213,7 +213,7 @@ object WallpaperMediaSaver {
             bean.wallpaperImg
         }
         val localPath = cachePath + File.separator + bean.id + extractExtension(url)
-        DownloadTask(url ?: "", localPath)
+        DownloadManager.getInstance().newRequest(url).setPath(localPath)
             .setListener(object : DownloadListener() {
                 override fun onPending(task: DownloadTask, writeSize: Int, totalSize: Int) {
                 }
@@ -271,7 +271,7 @@ object WallpaperMediaSaver {
         } else {
             //下载到本地路径
             var audioUrl = bean.downloadUrl
-            DownloadTask(audioUrl ?: "", localPath)
+            DownloadManager.getInstance().newRequest(audioUrl).setPath(localPath)
                 .setListener(object : DownloadListener() {
                     override fun onPending(task: DownloadTask, writeSize: Int, totalSize: Int) {
                     }
