@@ -32,13 +32,16 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.video_community.VideoCommunityBean
 import com.lxj.xpopup.core.BasePopupView
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
 import unnamed.ActionCallback
 import unnamed.AdLifecycleTracker
 import unnamed.AppUserState
 import unnamed.Callback5
 import unnamed.Dialogs
 import unnamed.ExecItem
+import unnamed.MessageSender
 import unnamed.PageTagUtil
+import unnamed.Protocol
 import unnamed.StringDecoder
 import unnamed.ValueCallback3
 import unnamed.WallpaperClickState
@@ -141,10 +144,12 @@ object WallPaperModuleHelper {
     private fun wallpaperDir(context: Context): File =
         File(context.getExternalFilesDir(null) ?: context.filesDir, "wallpaper").apply { mkdirs() }
 
-    /** Local file of a wallpaper: its own path for made ones, else the download cache. */
+    /** Local file of a wallpaper: its own path, a made one's file where the make pages copy it, else the download cache. */
     fun getWallpaperLocalPath(context: Context, bean: WallPaperBean): String {
         val own = bean.localPathBean?.path
         if (!TextUtils.isEmpty(own) && File(own!!).exists()) return own
+        val made = bean.userMakeWallpaperId
+        if (bean.userMakeWallpaper && !made.isNullOrEmpty()) return File(context.getExternalFilesDir(StringDecoder.decode("")), made).path
         val ext = if (bean.wallpaperType == 1) ".jpg" else ".mp4"
         return File(wallpaperDir(context), "${bean.id}$ext").path
     }
@@ -355,15 +360,17 @@ object WallPaperModuleHelper {
         Dialogs.DialogBuilder(activity).asCustom(ShareDialog(activity, wallpaperType, bean)).show()
     }
 
-    // ---- like / collect (kind 0 = collect, 1 = like)
+    // ---- like / collect (kind 0 = collect, 1 = like): the server keeps it, then the pages hear WallpaperClickState
 
-    fun requestCollect(kind: Int, id: Int) = EventBus.getDefault().post(
-        WallpaperClickState(id, isClickLike = kind == 1, isClickCol = kind == 0)
-    )
+    fun requestCollect(kind: Int, id: Int) = MessageSender().requestCollect(kind, JSONObject().put(StringDecoder.decode(""), id),
+        postOnSuccess(WallpaperClickState(id, isClickLike = kind == 1, isClickCol = kind == 0)))
 
-    fun requestLike(kind: Int, id: Int) = EventBus.getDefault().post(
-        WallpaperClickState(id, isClickCancelCol = kind == 0, isClickCancelLike = kind == 1)
-    )
+    fun requestLike(kind: Int, id: Int) = MessageSender().requestLike(kind, JSONObject().put(StringDecoder.decode(""), id),
+        postOnSuccess(WallpaperClickState(id, isClickCancelCol = kind == 0, isClickCancelLike = kind == 1)))
+
+    private fun postOnSuccess(state: WallpaperClickState) = object : Protocol.JsonCallback {
+        override fun onSuccess(result: JSONObject?) = EventBus.getDefault().post(state)
+    }
 
     // ---- statistics: one count per opened item and kind
 

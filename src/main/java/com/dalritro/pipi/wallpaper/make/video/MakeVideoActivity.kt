@@ -203,7 +203,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
                 }
                 setVideoWallpaper(
                     this@MakeVideoActivity,
-                    buildFileName(),
+                    "${getExternalFilesDir(StringDecoder.decode(""))?.absolutePath}${File.separator}${buildFileName()}",
                     500
                 )
             }
