@@ -19,7 +19,7 @@ import com.dalritro.pipi.wallpaper.make.wechat.MakeWeChatActivity
 import unnamed.MediaTypes
 import unnamed.PermissionHelper2
 import unnamed.PictureSelectHelper
-import unnamed.ActionCallback
+import unnamed.ResultCallback3
 import unnamed.EventReporter
 import unnamed.StringDecoder.decode
 
@@ -28,7 +28,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
     private val viewCache = mutableMapOf<Int, View>()
 
     // Forwards the picked media to the matching maker screen
-    inner class LaunchCallback : ActionCallback<PictureSelectHelper.MediaSelection> {
+    inner class LaunchCallback : ResultCallback3<PictureSelectHelper.MediaSelection> {
         override fun call(data: PictureSelectHelper.MediaSelection) {
             handleSelectedMedia(data.mediaType, data.targetClass, data.mediaList)
         }
@@ -110,7 +110,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
                     decode(""),
                     activity,
                     MakeVideoActivity::class.java,
-                    com.dalritro.pipi.wallpaper.make.LaunchCallback()
+                    LaunchCallback()
                 )
             }
 
@@ -127,7 +127,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
                     decode(""),
                     activity,
                     MakePictureActivity::class.java,
-                    com.dalritro.pipi.wallpaper.make.LaunchCallback()
+                    LaunchCallback()
                 )
             }
 
@@ -144,7 +144,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
                     decode(""),
                     activity,
                     MakeChargeoActivity::class.java,
-                    com.dalritro.pipi.wallpaper.make.LaunchCallback()
+                    LaunchCallback()
                 )
             }
 
@@ -161,7 +161,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
                     decode(""),
                     activity,
                     MakeWeChatActivity::class.java,
-                    com.dalritro.pipi.wallpaper.make.LaunchCallback()
+                    LaunchCallback()
                 )
             }
 
@@ -178,7 +178,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
                     decode(""),
                     activity,
                     MakeMagicActivity::class.java,
-                    com.dalritro.pipi.wallpaper.make.LaunchCallback()
+                    LaunchCallback()
                 )
             }
 
@@ -195,7 +195,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
                     decode(""),
                     activity,
                     MakeLandingActivity::class.java,
-                    com.dalritro.pipi.wallpaper.make.LaunchCallback()
+                    LaunchCallback()
                 )
             }
 
