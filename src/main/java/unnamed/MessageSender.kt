@@ -54,6 +54,9 @@ class MessageSender {
     fun profileCommand(callback: Protocol.JsonCallback) = send("profileCommand", null, callback)
     fun requestAdConfig(callback: Protocol.JsonCallback) = send("requestAdConfig", null, callback)
     fun requestHomeRedPackage(callback: Protocol.JsonCallback) = send("requestHomeRedPackage", null, callback)
+    // kind names the user's list (0 collections, 1 likes) under the request path: collect/like adds, cancel takes out.
+    fun requestCollect(kind: Int, body: JSONObject, callback: Protocol.JsonCallback) = send("requestCollect/$kind", body, callback)
+    fun requestLike(kind: Int, body: JSONObject, callback: Protocol.JsonCallback) = send("requestLike/$kind", body, callback)
     fun sendAction(body: JSONObject, callback: Protocol.JsonCallback) = send("sendAction", body, callback)
     fun sendAdSwitchRequest(callback: Protocol.JsonCallback) = send("sendAdSwitchRequest", null, callback)
     fun sendAgreementStatus(body: JSONObject, callback: Protocol.JsonCallback) = send("sendAgreementStatus", body, callback)
