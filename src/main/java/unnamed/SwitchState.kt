@@ -5,6 +5,7 @@ import com.dalritro.pipi.wallpaper.avatar.AvatarBean
 import com.dalritro.pipi.wallpaper.avatar.dialog.AvatarDownloadSuccessDialog
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.AdType
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
@@ -38,7 +39,10 @@ class SwitchState : AvatarCallback {
         WallPaperModuleHelper.checkVipAndAd(activity, eventHelper, object : Callback5<Int, Int> {
             override fun onSuccess(t: Int) = save(activity, bean, eventHelper)
             override fun onFailure(e: Int) = WallPaperModuleHelper.showSupportAuthor(activity, eventHelper, object : ActionCallback {
-                override fun onAction() = save(activity, bean, eventHelper)
+                override fun onAction() = AdSlot3.AdSlotBuilder(StringDecoder.decode(""), StringDecoder.decode(""), AdType.MOTIVATIONAL)
+                    .withSkipCheck().withListener(object : AdListener() {
+                        override fun onAdFinished(slot: AdSlot3) = save(activity, bean, eventHelper)
+                    }).build().show(activity)
             })
         })
     }

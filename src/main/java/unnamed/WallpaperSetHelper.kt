@@ -8,7 +8,7 @@ import android.content.Intent
 import com.dalritro.pipi.wallpaper.gravity.core3.pixel4d.Pixel4DWallpaper
 import org.json.JSONObject
 
-/** Sets the gravity (4D) live wallpaper (its scene goes to the service through the preview's SPUtils values): the system picker shows the service. */
+/** Sets the gravity (4D) live wallpaper: its scene goes to the service (FrameTiming), and the system picker shows the service. */
 object WallpaperSetHelper {
 
     /** The scene of a gravity wallpaper: its layers, its extra settings and where its files are. */
@@ -21,6 +21,7 @@ object WallpaperSetHelper {
     }
 
     fun showWallpaperSetDialog(activity: Activity, requestCode: Int, params: SetParams) {
+        FrameTiming.saveScene(params)
         if (hasPermission(activity)) return
         val intent = Intent(StringDecoder.decode(""))
         intent.putExtra(StringDecoder.decode(""), ComponentName(activity, Pixel4DWallpaper::class.java))

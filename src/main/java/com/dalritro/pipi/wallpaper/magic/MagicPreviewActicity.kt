@@ -18,6 +18,7 @@ import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.base.SetSuccessScene
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.AdType
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
 import com.dalritro.pipi.wallpaper.home.bean.MagicBean
@@ -25,6 +26,8 @@ import com.dalritro.pipi.wallpaper.magic.core.view.MagicService
 import com.dalritro.pipi.wallpaper.magic.element.ElementAdapter
 import unnamed.ActionCallback
 import unnamed.AdLifecycleTracker
+import unnamed.AdListener
+import unnamed.AdSlot3
 import unnamed.AppUserState
 import unnamed.Callback5
 import unnamed.ImageLoader2
@@ -85,7 +88,10 @@ class MagicPreviewActicity : BaseActivity() {
         WallPaperModuleHelper.checkVipAndAd(this, helper, object : Callback5<Int, Int> {
             override fun onSuccess(value: Int) = applyWallpaper(item)
             override fun onFailure(value: Int) = WallPaperModuleHelper.showSupportAuthor(this@MagicPreviewActicity, helper, object : ActionCallback {
-                override fun onAction() = applyWallpaper(item)
+                override fun onAction() = AdSlot3.AdSlotBuilder(StringDecoder.decode(""), StringDecoder.decode(""), AdType.MOTIVATIONAL)
+                    .withSkipCheck().withListener(object : AdListener() {
+                        override fun onAdFinished(slot: AdSlot3) = applyWallpaper(item)
+                    }).build().show(this@MagicPreviewActicity)
             })
         })
     }

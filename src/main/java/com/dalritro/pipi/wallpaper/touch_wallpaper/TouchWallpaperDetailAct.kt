@@ -306,6 +306,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
             object : Callback5<Int, Int> {
                 override fun onSuccess(t: Int) {
                     refreshUi()
+                    execSet()
                 }
 
                 override fun onFail(t: Int) {
@@ -339,6 +340,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
 
                         override fun onAdClosed(adSlot: AdSlot3) {
                             refreshUi()
+                            execSet()
                         }
 
                         override fun onAdRetry(adSlot: AdSlot3) {

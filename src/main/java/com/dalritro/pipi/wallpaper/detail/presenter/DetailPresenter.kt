@@ -3,6 +3,8 @@ package com.dalritro.pipi.wallpaper.detail.presenter
 import android.content.Context
 import android.content.Intent
 import android.app.Activity
+import com.dalritro.pipi.wallpaper.assorted.AssortedWallpaperActivity
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
@@ -62,6 +64,10 @@ class DetailPresenter private constructor(private var request: Request) : MvpPre
             scene: TargetScene = TargetScene.NONE
         ) {
             val bean = args.wallPapers.getOrNull(args.initialPos)
+            // The video the server names for the assorted bundle opens the bundle instead.
+            if (bean != null && AdManager.innerAdConfig != null && AssortedWallpaperActivity.isAssortedAd(bean)) {
+                return AssortedWallpaperActivity.start(context, bean)
+            }
             val wallpaperType = if (type >= 0) type else bean?.wallpaperType ?: 0
             pending = Request(args, wallpaperType, category, scene)
             val intent = Intent(context, DetailActivity::class.java)

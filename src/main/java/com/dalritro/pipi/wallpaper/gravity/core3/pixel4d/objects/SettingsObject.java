@@ -25,6 +25,10 @@ public class SettingsObject {
     return currentTheme;
   }
 
+  public void setCurrentTheme(ThemesListObject currentTheme) {
+    this.currentTheme = currentTheme;
+  }
+
   public ThemesListObject getCurrentThemeLock() {
     return currentThemeLock;
   }
