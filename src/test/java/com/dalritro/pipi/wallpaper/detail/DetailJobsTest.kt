@@ -1,62 +1,138 @@
 package com.dalritro.pipi.wallpaper.detail
 
+import android.app.Activity
 import android.app.Application
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
+import com.dalritro.pipi.wallpaper.MainApplication
+import com.dalritro.pipi.wallpaper.MiscJobsTest
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.assorted.AssortedWallpaperActivity
+import com.dalritro.pipi.wallpaper.author.AuthorUserInfoActivity
+import com.dalritro.pipi.wallpaper.base.WallpaperEnumType
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.bean.InnerAdConfigBean
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.core.VideoWallpaperService
+import com.dalritro.pipi.wallpaper.decorate.DecorateDetailActivity
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
-import com.dalritro.pipi.wallpaper.detail.DownloadHelper
+import com.dalritro.pipi.wallpaper.detail.activity.MulticlassWallpaperAct
 import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
+import com.dalritro.pipi.wallpaper.home.bean.AuthorBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.dalritro.pipi.wallpaper.mine.WallpaperList4MineFragment
+import com.dalritro.pipi.wallpaper.nature.NatureGrantVipAct
+import com.dalritro.pipi.wallpaper.charge.ChargeAnimServices
+import com.dalritro.pipi.wallpaper.detail.view.BaseDetailAdapter
+import com.blankj.utilcode.util.SPUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowSettings
+import stubserver.StubServer
+import unnamed.AppConfig
+import unnamed.AppUserState
 import unnamed.DetailSetArgs
+import java.io.File
 
 /**
  * Part D jobs through the detail page as a list opens it (DetailPresenter → DetailActivity → DetailView and its
- * adapters → WallPaperModuleHelper).
+ * adapters → WallPaperModuleHelper), against the server stand-in: VIP only as its user info says.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DetailJobsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
 
-    /** What MainApplication starts for the detail page. */
     @Before
-    fun initDownloads() = DownloadHelper.init(app)
+    fun start() {
+        val data = File("../stubs/server/data")
+        server = StubServer(if (data.isDirectory) data else File("stubs/server/data"), 0)
+        AppConfig.serverUrl = server.url()
+        DownloadHelper.init(app) // what MainApplication starts for the detail page
+        SPUtils.getInstance().clear(true) // its store outlives each test's application
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    /** The server's user becomes a monthly VIP, and the app reads its user info as at launch. */
+    private fun becomeVip() {
+        server.setVip(1)
+        AppUserState.fetchDeviceUserInfo()
+        waitUntil("VIP") { AppUserState.isAnyVip() }
+    }
 
     private fun bean(id: Int, type: Int) = WallPaperBean().apply {
         this.id = id
         wallpaperType = type
         wallpaperName = "w$id"
-        wallpaperImg = "media/wp$id.png"
-        downloadUrl = if (type == 0) "media/video.mp4" else "media/wp$id.png"
+        wallpaperImg = server.url() + "media/wp1.png"
+        downloadUrl = server.url() + if (type == 0) "media/video.mp4" else "media/wp1.png"
+        author = AuthorBean().apply { name = "Author 2" }
     }
 
-    /** Opens the detail page the way a list tap does and returns it with the given item in front. */
-    private fun open(list: ArrayList<WallPaperBean>, position: Int): DetailActivity {
-        DetailPresenter.start(app, DetailSetArgs(list, position), PageTag.MAIN, type = list[position].wallpaperType)
+    /**
+     * Opens the detail page the way a list tap does and returns it with the given item in front. The server's session
+     * selects the natural layouts (set, decorate); the charge list's page (CHARGE_ANIM) has download, share, like,
+     * collect and the charge button.
+     */
+    private fun open(list: ArrayList<WallPaperBean>, position: Int, tag: PageTag = PageTag.MAIN): DetailActivity {
+        DetailPresenter.start(app, DetailSetArgs(list, position), tag, type = list[position].wallpaperType)
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
 
-    private fun itemView(activity: DetailActivity, position: Int): View {
+    private fun itemView(activity: DetailActivity, position: Int = 0): View {
         val rv = activity.findViewById<RecyclerView>(R.id.detailRecyclerView)
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    private fun click(activity: Activity, id: Int) {
+        activity.window.decorView.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The next activity started for a result with [code], as the live-wallpaper picker is asked for. */
+    private fun pickerFor(activity: Activity, code: Int): ShadowActivity.IntentForResult {
+        var next: ShadowActivity.IntentForResult? = null
+        waitUntil("picker $code") { next = shadowOf(activity).nextStartedActivityForResult ?: next; next?.requestCode == code }
+        return next!!
+    }
+
+    /** The live-wallpaper picker the app asks for (its action is a hidden string) and the service it names. */
+    private fun pickerService(intent: Intent): String =
+        (intent.extras!!.keySet().map { intent.extras!!.get(it) }.first { it is ComponentName } as ComponentName).className
 
     @Test
     fun detailPagesThroughTheListFromTheTappedItem() {
@@ -67,13 +143,118 @@ class DetailJobsTest {
     }
 
     @Test
-    fun aLikeOfTheShownWallpaperCountsOnThePage() {
-        val shown = bean(7, 1).apply { likeNum = 3 }
-        val activity = open(arrayListOf(shown), 0)
-        itemView(activity, 0)
-        WallPaperModuleHelper.requestCollect(1, shown.id)
+    fun aVipUserSetsAVideoThroughTheLiveWallpaperPicker() {
+        becomeVip()
+        val activity = open(arrayListOf(bean(2, 0)), 0)
+        itemView(activity).findViewById<View>(R.id.setWallpaper).performClick()
+        val picker = pickerFor(activity, WallPaperModuleHelper.REQUEST_VIDEO)
+        assertEquals(VideoWallpaperService::class.java.name, pickerService(picker.intent))
+        assertTrue(File(WallPaperModuleHelper.getSavedWallpaper()!!.localPathBean!!.path!!).length() > 0)
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.SET_WALLPAPER_COMPONENT) // the system picker sets it
+        WallpaperManager.getInstance(app).setWallpaperComponent(ComponentName(app, VideoWallpaperService::class.java))
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, null)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(4, shown.likeNum)
-        assertTrue(shown.likeStatus)
+        assertEquals(1, WallPaperModuleHelper.getWallpaperCount(WallpaperEnumType.VideoWallpaper))
+        click(activity, R.id.tvSetMulticlass) // the success dialog offers the multi-video wallpaper (D9)
+        assertEquals(MulticlassWallpaperAct::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aVipUserSetsAnImageOnTheHomeScreen() {
+        becomeVip()
+        val activity = open(arrayListOf(bean(1, 1)), 0)
+        itemView(activity).findViewById<View>(R.id.setWallpaper).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.desktop).performClick()
+        waitUntil("wallpaper") { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+    }
+
+    @Test
+    fun aVipUserDownloadsAVideoToTheGallery() {
+        becomeVip()
+        val video = bean(2, 0)
+        val activity = open(arrayListOf(video), 0, PageTag.CHARGE_ANIM)
+        itemView(activity).findViewById<View>(R.id.ivDownload).performClick()
+        // The storage permission's names are hidden strings, so the request stops; its grant runs the download.
+        (activity.findViewById<RecyclerView>(R.id.detailRecyclerView).adapter as BaseDetailAdapter).executeDownload(video)
+        val resolver = shadowOf(app.contentResolver)
+        waitUntil("gallery") { resolver.insertStatements.any { it.uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI } }
+    }
+
+    @Test
+    fun shareOffersTheChatAndTheTimeline() {
+        val activity = open(arrayListOf(bean(2, 0)), 0, PageTag.CHARGE_ANIM)
+        itemView(activity).findViewById<View>(R.id.ivShare).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.window.decorView.findViewById<View>(R.id.imgShareWxChat))
+        assertNotNull(activity.window.decorView.findViewById<View>(R.id.imgShareWxFriends))
+    }
+
+    @Test
+    fun likeAndCollectReachTheServerAndTheMineCollections() {
+        val shown = bean(2, 0).apply { likeNum = 3 }
+        val activity = open(arrayListOf(shown), 0, PageTag.CHARGE_ANIM)
+        itemView(activity)
+        WallPaperModuleHelper.requestCollect(1, shown.id) // a like, past the login check
+        WallPaperModuleHelper.requestCollect(0, shown.id) // a collect
+        waitUntil("counts") { shown.likeNum == 4 && shown.collectStatus }
+        assertEquals(listOf<Any>(2L, 2L), server.received("requestCollect"))
+
+        val mine = WallpaperList4MineFragment().withType(0)
+        val host = Robolectric.buildActivity(MiscJobsTest.Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine as Fragment).commitNow()
+        waitUntil("collections") { mine.adapter.data.map { it.id } == listOf(2) }
+
+        WallPaperModuleHelper.requestLike(0, shown.id) // cancels the collect
+        waitUntil("cancel") { !shown.collectStatus }
+    }
+
+    @Test
+    fun aVipUserSetsAVideoAsTheChargingAnimation() {
+        becomeVip()
+        ShadowSettings.setCanDrawOverlays(true)
+        val charge = Robolectric.buildService(ChargeAnimServices::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ChargeAnimServices::class.java), charge.onBind(Intent()))
+        val activity = open(arrayListOf(bean(2, 0)), 0, PageTag.CHARGE_ANIM)
+        itemView(activity).findViewById<View>(R.id.btSetChargeAnim).performClick()
+        waitUntil("charge") { WallPaperModuleHelper.getWallpaperCount(WallpaperEnumType.ChargeWallpaper) == 1 }
+    }
+
+    @Test
+    fun detailHandsOnToDecorateAndTheAuthor() {
+        val activity = open(arrayListOf(bean(2, 0)), 0)
+        itemView(activity).findViewById<View>(R.id.ivDecorate).performClick()
+        assertEquals(DecorateDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val charge = open(arrayListOf(bean(2, 0)), 0, PageTag.CHARGE_ANIM)
+        itemView(charge).findViewById<View>(R.id.imgAuthor).performClick()
+        assertEquals(AuthorUserInfoActivity::class.java.name, shadowOf(charge).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    @Config(application = MainApplication::class) // the downloader works in the app's own context
+    fun multiVideoWallpaperDownloadsItsVideosAndAsksForTheService() {
+        MulticlassWallpaperAct.startWallpaper(app, bean(4, 0)) // as the set-success dialog opens it
+        val multi = Robolectric.buildActivity(MulticlassWallpaperAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        click(multi, R.id.tvSet)
+        assertEquals(VideoWallpaperService::class.java.name, pickerService(pickerFor(multi, 50005).intent))
+    }
+
+    @Test
+    fun aUserWhoIsNotVipIsOfferedVipThenTheSupportDialog() {
+        val activity = open(arrayListOf(bean(2, 0)), 0)
+        itemView(activity).findViewById<View>(R.id.setWallpaper).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(activity, R.id.llVip) // the support dialog's VIP choice
+        assertEquals(NatureGrantVipAct::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theAssortedVideoOpensTheBundle() {
+        AdManager.innerAdConfig = InnerAdConfigBean().apply { assortedVideoId = 24 } // as the launcher reads it from the server
+        val list = open(arrayListOf(bean(2, 0)), 0)
+        DetailPresenter.start(list, DetailSetArgs(arrayListOf(bean(24, 0)), 0), PageTag.MAIN)
+        assertEquals(AssortedWallpaperActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
+        AdManager.innerAdConfig = null
     }
 }
