@@ -49,6 +49,7 @@ import stubserver.StubServer
 import unnamed.AppConfig
 import unnamed.AppUserState
 import unnamed.DetailSetArgs
+import unnamed.PopupManager
 import java.io.File
 
 /**
@@ -71,7 +72,11 @@ class DetailJobsTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        SPUtils.getInstance().clear(true) // no VIP user info for the next test class
+        PopupManager.clear() // nor the dialogs left open here
+    }
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -83,7 +83,10 @@ class WallpaperKindsJobsTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        SPUtils.getInstance().clear(true) // no VIP user info for the next test class
+    }
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
