@@ -11,9 +11,21 @@ interface DownloadManager {
     fun getProgress(key: String): Double
     fun isRunning(key: String): Boolean
 
+    /** A request for a URL that becomes a task for a file. */
+    class Request(private val url: String?) {
+        fun toTask(path: String) = DownloadTask(path, url ?: "")
+    }
+
     companion object {
         @JvmStatic
         fun getInstance() = this
+
+        @JvmStatic
+        fun getManager() = this
+
+        fun createRequest(url: String?) = Request(url)
+
+        fun newRequest(url: String?) = DownloadTask("", url ?: "")
 
         fun create(url: String) = DownloadTask("", url)
 

@@ -45,6 +45,7 @@ class OverlayJobsTest : JobsTest() {
     fun chargingAnimationBindsItsServiceForTheWallpaper() {
         val page = Robolectric.buildActivity(Host::class.java).setup().get()
         val before = shadowOf(app).boundServiceConnections.size
+        ChargeManager.batteryReceiver = null // the singleton outlives an earlier test's application
         ChargeManager.applyWallPaper(page, WallPaperBean().apply { id = 5; wallpaperType = 0 })
         assertEquals(before + 1, shadowOf(app).boundServiceConnections.size)
     }
