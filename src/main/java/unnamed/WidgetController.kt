@@ -205,7 +205,7 @@ class WidgetController {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<ConfigEntity?>() {
             override fun doInBackground(): ConfigEntity? {
                 val widgetConfigDao = AppWidgetDatabase.instance.widgetConfigDao()
-                return widgetConfigDao.findById(lp.id)
+                return widgetConfigDao.findOneByKey(lp.code) ?: widgetConfigDao.findEntryById(widgetConfigDao.insert(lp).toInt())
             }
 
             override fun onSuccess(lp: ConfigEntity?) {

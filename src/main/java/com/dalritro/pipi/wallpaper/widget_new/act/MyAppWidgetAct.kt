@@ -73,6 +73,7 @@ class MyAppWidgetAct :
 
     override fun setupViewPager() {
         findViewById<ViewPager2>(R.id.myWidgetPager).adapter = adapter
+        tabLayoutMediator.attach()
         findViewById<ViewPager2>(R.id.myWidgetPager).offscreenPageLimit = 5
     }
 
@@ -96,7 +97,6 @@ class MyAppWidgetAct :
             })
 
         adapter.replaceFragments(fragments).notifyItemRangeChanged(0, fragments.size)
-        tabLayoutMediator.attach()
         // Force the pager back to its first page once the new fragments are attached
         findViewById<ViewPager2>(R.id.myWidgetPager)?.post {
             findViewById<ViewPager2>(R.id.myWidgetPager)?.setCurrentItem(0, false)

@@ -525,8 +525,6 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
     override fun onPageStart() {
         super.onPageStart()
         EventBus.getDefault().register(this)
-        val intent = intent ?: return
-        parseIntent(intent)
         EventTracker3.logEvent(
             StringDecoder.decode(""),
             EventTracker3.buildEvent(
@@ -542,6 +540,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
     override fun initData() {
         super.initData()
         val intent = intent ?: return
+        parseIntent(intent)
         dispatchIntent(intent)
     }
 

@@ -175,7 +175,7 @@ class WidgetCategoryFragment : BaseFragment(), WidgetListListener2 {
 
                 } else if (categoryCode == StringDecoder.decode("") || item.isAirpods()) {
                     val widgetId = item.widgetCode ?: ""
-                    AirpodsMainAct.startWithExtras(requireContext(), sourcePage, widgetId)
+                    AirpodsMainAct.startWithExtras(requireContext(), widgetId, sourcePage)
 
                 } else {
                     WidgetDetailAct.startFromWidgetInfo(requireContext(), sourcePage, item)
@@ -188,7 +188,7 @@ class WidgetCategoryFragment : BaseFragment(), WidgetListListener2 {
                 } else if (superWidgetPreview) {
                     SuperWidgetDetailAct.startWithType(requireContext(), widgetId)
                 } else {
-                    SuperWidgetDetailAct.startWithCodeAndTitle(requireContext(), sourcePage, widgetId)
+                    SuperWidgetDetailAct.startWithCodeAndTitle(requireContext(), widgetId, sourcePage)
                 }
             }
         }
