@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
@@ -29,6 +30,7 @@ object AppLaunchHelper {
 
     private const val LAUNCH_FLAG = "widget_launch"
     private const val BEAN_KEY = "widget_bean_"
+    private const val PINNED_BEAN = "widget_pinned_bean"
 
     private var application: Application? = null
 
@@ -86,8 +88,22 @@ object AppLaunchHelper {
         }
         val requested = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                 manager.isRequestPinAppWidgetSupported &&
-                manager.requestPinAppWidget(ComponentName(context, provider), null, null)
+                manager.requestPinAppWidget(ComponentName(context, provider), null, pinnedCallback(context, provider, bean))
         callback?.call(if (requested) 1 else 0)
+    }
+
+    /** 桌面放好小组件后系统回调（带新 appWidgetId）到该尺寸的 Provider，由 [onPinned] 把模板连到新小组件上 */
+    private fun pinnedCallback(context: Context, provider: Class<*>, bean: WidgetBean): PendingIntent {
+        val intent = Intent(context, provider).putExtra(PINNED_BEAN, GsonUtils.toJson(bean))
+        val mutable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
+        return PendingIntent.getBroadcast(context, provider.name.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or mutable)
+    }
+
+    fun onPinned(context: Context, intent: Intent) {
+        val json = intent.getStringExtra(PINNED_BEAN) ?: return
+        val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
+        if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) return
+        addWidgetAt(context, appWidgetId, GsonUtils.fromJson(json, WidgetBean::class.java))
     }
 
     /** WidgetService 每秒一次：每分钟刷新一次桌面上的模板小组件 */

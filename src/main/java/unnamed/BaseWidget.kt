@@ -101,7 +101,7 @@ abstract class BaseWidget(val appWidgetId: Int,
                 // XPanel小部件-胶囊、熊猫、怪脸、表情、奶茶熊
                 WidgetType.XPanel_Pill.code, WidgetType.XPanel_Panda.code, WidgetType.XPanel_Strange_Face.code,
                 WidgetType.XPanel_Expression_12.code, WidgetType.XPanel_Expression_21.code, WidgetType.XPanel_Mlik_TEA_BEAR_22.code ->
-                    DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                    EditPreviewWidget(appWidgetId, widgetInfo)
                 // 表盘（马卡龙、太空人、极简风、复古风、碎屏）
                 WidgetType.XPanel_Dial_Macaron.code, WidgetType.XPanel_Dial_Taikongren.code, WidgetType.Clock_Dial_Simple.code,
                 WidgetType.XPanel_Dial_Vintage.code, WidgetType.XPanel_Dial_Broken_Screen.code ->
@@ -114,13 +114,13 @@ abstract class BaseWidget(val appWidgetId: Int,
                     XPanelDinosaurWidget(appWidgetId, widgetInfo)
                 // XPanel 小胖鲨
                 WidgetType.XPanel_Fat_Shark_22.code, WidgetType.XPanel_Fat_Shark_42.code, WidgetType.XPanel_Fat_Shark_44.code ->
-                    DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                    EditPreviewWidget(appWidgetId, widgetInfo)
                 // Apple Watch
                 WidgetType.XPanel_Apple_Color_42.code, WidgetType.XPanel_Dial_AppleWatch.code ->
                     WidgetRefresher2(appWidgetId, widgetInfo)
                 // 简约天气
                 WidgetType.XPanel_Simple_Weather_22.code, WidgetType.XPanel_Simple_Weather_42.code ->
-                    DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                    EditPreviewWidget(appWidgetId, widgetInfo)
                 // 日历（学生、上班族）
                 WidgetType.Calender_Student_22.code, WidgetType.Calender_Student_42.code ->
                     StudentCalendarWidget(appWidgetId, widgetInfo)
@@ -165,7 +165,7 @@ abstract class BaseWidget(val appWidgetId: Int,
                 WidgetType.Creativity_Spell_Haoyun2_22.code,
                 WidgetType.Picture_Christmas_Cake_22.code, WidgetType.Picture_Christmas_Atmosphere_22.code,
                 WidgetType.Picture_Christmas_Tree_22.code ->
-                    DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                    EditPreviewWidget(appWidgetId, widgetInfo)
                 // 创意类 桌面音频
                 WidgetType.Creativity_DesktopAudio_22.code, WidgetType.Creativity_DesktopAudio_42.code ->
                     DesktopAudioAdapter(appWidgetId, widgetInfo)
@@ -176,8 +176,8 @@ abstract class BaseWidget(val appWidgetId: Int,
                 WidgetType.Creativity_FerrisWheel_22.code ->
                     CreativityFerrisWheelAdapter(appWidgetId, widgetInfo)
                 // 创意类 空调
-                WidgetType.Creativity_AirConditioner_22.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
-                WidgetType.Creativity_AirConditioner_42.code -> CreativityAirConditionerWidget(appWidgetId, widgetInfo)
+                WidgetType.Creativity_AirConditioner_22.code -> CreativityAirConditionerWidget(appWidgetId, widgetInfo)
+                WidgetType.Creativity_AirConditioner_42.code -> AirConditionerDisplayWidget(appWidgetId, widgetInfo)
                 // 照片类
                 WidgetType.Picture_Carousel_Normal_22.code, WidgetType.Picture_Carousel_Normal_42.code,
                 WidgetType.Picture_Carousel_Normal_44.code, WidgetType.Picture_Loving_Couple_22.code,
@@ -189,35 +189,35 @@ abstract class BaseWidget(val appWidgetId: Int,
                 WidgetType.Picture_Christmas_Cute_22.code, WidgetType.Picture_Christmas_Cute_44.code,
                 WidgetType.Picture_Christmas_Boy_22.code, WidgetType.Picture_Christmas_Boy_44.code,
                 WidgetType.Picture_Christmas_Photos_Frame_22.code, WidgetType.Picture_Christmas_Photos_Frame_44.code ->
-                    DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                    PictureCarouselWidget(appWidgetId, widgetInfo)
                 WidgetType.Picture_Wall_Simple_42.code ->
-                    DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                    EditPreviewWidget(appWidgetId, widgetInfo)
                 WidgetType.Picture_Shake_Avatar_22.code ->
                     PictureShakeAvatarAdapter(appWidgetId, widgetInfo)
                 WidgetType.Picture_Vertail_Album_44.code ->
                     VerticalAlbumWidget(appWidgetId, widgetInfo)
                 WidgetType.Picture_Scroll_42.code ->
-                    DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                    EditPreviewWidget(appWidgetId, widgetInfo)
                 // 纪念日
                 WidgetType.Memorial_Love_22.code, WidgetType.Memorial_Love_42.code,
                 WidgetType.Memorial_Cute_Rabbit_22.code, WidgetType.Memorial_Cute_Rabbit_42.code, WidgetType.Memorial_Birthday_42.code ->
                     MemorialDayWidget(appWidgetId, widgetInfo)
-                WidgetType.Super_Robot_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Super_Robot_46.code -> SuperDetailWidget(appWidgetId, widgetInfo)
                 WidgetType.Super_Weiniwu_46.code -> SuperWidgetUpdater(appWidgetId, widgetInfo)
-                WidgetType.Super_Colorful_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Super_Colorful_46.code -> SuperDetailWidget(appWidgetId, widgetInfo)
                 WidgetType.Super_Mianchaodahai_46.code -> LeftDayWidget(appWidgetId, widgetInfo)
-                WidgetType.Super_Cartoonbear_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Super_Cartoonbear_46.code -> SuperDetailWidget(appWidgetId, widgetInfo)
                 WidgetType.Super_Yangyangyang_46.code -> SuperWidget(appWidgetId, widgetInfo)
-                WidgetType.Super_Caihui_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
-                WidgetType.Super_Taikongren_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
-                WidgetType.Super_iOS_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
-                WidgetType.Super_QuasiObject_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Super_Caihui_46.code -> SuperDetailWidget(appWidgetId, widgetInfo)
+                WidgetType.Super_Taikongren_46.code -> SuperDetailWidget(appWidgetId, widgetInfo)
+                WidgetType.Super_iOS_46.code -> SuperDetailWidget(appWidgetId, widgetInfo)
+                WidgetType.Super_QuasiObject_46.code -> SuperDetailWidget(appWidgetId, widgetInfo)
                 WidgetType.Super_Kulomi_46.code -> SuperKulomiAdapter(appWidgetId, widgetInfo)
-                WidgetType.Super_ComicStyle_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
-                WidgetType.Super_Marquee_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
-                WidgetType.Super_iOS_QuasiObject_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Super_ComicStyle_46.code -> SuperDetailWidget(appWidgetId, widgetInfo)
+                WidgetType.Super_Marquee_46.code -> SuperDetailWidget(appWidgetId, widgetInfo)
+                WidgetType.Super_iOS_QuasiObject_46.code -> SuperDetailWidget(appWidgetId, widgetInfo)
                 WidgetType.Super_Smart_Purple_46.code -> SmartWidgetProvider(appWidgetId, widgetInfo)
-                WidgetType.Super_Gossip_46.code -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
+                WidgetType.Super_Gossip_46.code -> SuperDetailWidget(appWidgetId, widgetInfo)
                 WidgetType.Super_Simple_MoonNight_46.code -> SimpleWidgetProvider(appWidgetId, widgetInfo)
                 else -> DefaultWidgetUpdater(appWidgetId, widgetInfo)
             }

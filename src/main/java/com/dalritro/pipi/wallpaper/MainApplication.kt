@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper
 
+import com.dalritro.pipi.wallpaper.widget.MyAppWidgetHelper
 import android.app.Application
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.charge.ChargeManager
@@ -68,6 +69,7 @@ class MainApplication : Application() {
         DecorateManager.resumeIfEnabled(this)
         TextLockManager.restoreLock(this)
         AppLaunchHelper.init(this)
+        MyAppWidgetHelper.attachApplication(this)
         PetOverlayManager.init(this)
         DesktopIslandManager.init(this)
         initUserStateCheck()

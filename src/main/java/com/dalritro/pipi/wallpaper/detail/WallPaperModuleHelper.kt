@@ -35,6 +35,10 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.ActionCallback
 import unnamed.AdLifecycleTracker
 import unnamed.AppUserState
+import unnamed.DialogBuilder
+import com.dalritro.pipi.wallpaper.widget.AddDynamicWidgetDialog
+import com.dalritro.pipi.wallpaper.widget.Widget4DynamicWallpaperManager
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import unnamed.Callback5
 import unnamed.Dialogs
 import unnamed.ExecItem
@@ -215,6 +219,9 @@ object WallPaperModuleHelper {
     private fun applyVideo(activity: Activity, bean: WallPaperBean, requestCode: Int): Boolean {
         SPUtils.getInstance().put(KEY_CURRENT, GsonUtils.toJson(bean))
         VideoWallpaperService.setSingleMode()
+        // 桌面动态壁纸小部件显示当前壁纸；首次设置时提示添加该小部件
+        Widget4DynamicWallpaperManager.updateAllWidgets(activity, WidgetBean().apply { coverUrl = bean.coverUrl })
+        if (!AppUserState.isFlagSaved()) DialogBuilder.Builder(activity).setView(AddDynamicWidgetDialog(activity)).show()
         return try {
             if (isVideoWallpaperActive(activity)) {
                 VideoWallpaperService.sendCommand(activity)

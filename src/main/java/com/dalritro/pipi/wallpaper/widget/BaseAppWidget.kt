@@ -37,6 +37,7 @@ abstract class BaseAppWidget : AppWidgetProvider() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
+        if (context != null && intent != null) AppLaunchHelper.onPinned(context, intent)
     }
 
 

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.widget
 
+import android.content.BroadcastReceiver
 import android.app.Application
 import android.app.PendingIntent
 import android.bluetooth.BluetoothAdapter
@@ -67,6 +68,10 @@ object MyAppWidgetHelper {
 
     fun initReceivers() {
         val reference = contextRef
+        // 每分钟与电量变化时刷新时间、电量、存储等小部件
+        reference?.get()?.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) = updateAppWidgetByTimer()
+        }, IntentFilter(Intent.ACTION_TIME_TICK).apply { addAction(Intent.ACTION_BATTERY_CHANGED) })
     }
 
     fun updateAppWidgetByTimer() {

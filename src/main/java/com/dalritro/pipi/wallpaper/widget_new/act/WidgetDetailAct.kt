@@ -463,34 +463,47 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val centeredPos = (findViewById<RecyclerView>(R.id.rcvList).layoutManager as LinearLayoutManager)
-                        .findFirstCompletelyVisibleItemPosition()
-                    if (centeredPos == -1) {
-                        return
-                    }
-                    if (selectedIndex == centeredPos) {
-                        return
-                    }
-                    indexAdapter?.setSelectedPosition(centeredPos)
-                    val quickStartDetailProvider =
-                        listAdapter.data[centeredPos] as BaseEditProvider
-                    bindWidgetConfig(quickStartDetailProvider)
-                    findViewById<TextView>(R.id.tvTitle).text =
-                        quickStartDetailProvider.configEntity.name
-                    val displayTips = quickStartDetailProvider.tips
-                    if (displayTips.isEmpty()) {
-                        findViewById<TextView>(R.id.tvTips).visibility = View.GONE
-                    } else {
-                        findViewById<TextView>(R.id.tvTips).visibility = View.VISIBLE
-                        findViewById<TextView>(R.id.tvTips).text = displayTips
-                    }
-                    selectedIndex = centeredPos
-                    prepareUnlockInfo()
-                    reportUnlockState()
-                    updateAddButtons(quickStartDetailProvider.configEntity)
+                    selectCenteredWidget()
                 }
             }
         })
+    }
+
+    /** 居中的预览得到设置面板；已居中的目标没有滚动，也就没有停止事件，由 [scrollToWidget] 直接调用 */
+    private fun selectCenteredWidget() {
+        val centeredPos = (findViewById<RecyclerView>(R.id.rcvList).layoutManager as LinearLayoutManager)
+            .findFirstCompletelyVisibleItemPosition()
+        if (centeredPos == -1) {
+            return
+        }
+        if (selectedIndex == centeredPos) {
+            return
+        }
+        indexAdapter?.setSelectedPosition(centeredPos)
+        val quickStartDetailProvider =
+            listAdapter.data[centeredPos] as BaseEditProvider
+        bindWidgetConfig(quickStartDetailProvider)
+        findViewById<TextView>(R.id.tvTitle).text =
+            quickStartDetailProvider.configEntity.name
+        val displayTips = quickStartDetailProvider.tips
+        if (displayTips.isEmpty()) {
+            findViewById<TextView>(R.id.tvTips).visibility = View.GONE
+        } else {
+            findViewById<TextView>(R.id.tvTips).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tvTips).text = displayTips
+        }
+        selectedIndex = centeredPos
+        prepareUnlockInfo()
+        reportUnlockState()
+        updateAddButtons(quickStartDetailProvider.configEntity)
+    }
+
+    private fun scrollToWidget(pos: Int) {
+        val list = findViewById<RecyclerView>(R.id.rcvList)
+        list.smoothScrollToPosition(pos)
+        if ((list.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == pos) {
+            selectCenteredWidget()
+        }
     }
 
     private fun updateAddButtons(myAppWidgetPo: ConfigEntity) {
@@ -564,7 +577,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
                     break
                 }
             }
-            findViewById<RecyclerView>(R.id.rcvList).smoothScrollToPosition(pos)
+            scrollToWidget(pos)
         }
     }
 
@@ -625,7 +638,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
             listAdapter.setList(widgetList)
             indexAdapter = IndexAdapter.create(this, findViewById(R.id.rcvIndexList), widgetList.size)
             findViewById<RecyclerView>(R.id.rcvList)?.post {
-                findViewById<RecyclerView>(R.id.rcvList).smoothScrollToPosition(0)
+                scrollToWidget(0)
             }
             updateAppWidget(myAppWidgetPo.code)
         }
