@@ -35,7 +35,6 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.ActionCallback
 import unnamed.AdLifecycleTracker
 import unnamed.AppUserState
-import unnamed.DialogBuilder
 import com.dalritro.pipi.wallpaper.widget.AddDynamicWidgetDialog
 import com.dalritro.pipi.wallpaper.widget.Widget4DynamicWallpaperManager
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
@@ -219,9 +218,6 @@ object WallPaperModuleHelper {
     private fun applyVideo(activity: Activity, bean: WallPaperBean, requestCode: Int): Boolean {
         SPUtils.getInstance().put(KEY_CURRENT, GsonUtils.toJson(bean))
         VideoWallpaperService.setSingleMode()
-        // 桌面动态壁纸小部件显示当前壁纸；首次设置时提示添加该小部件
-        Widget4DynamicWallpaperManager.updateAllWidgets(activity, WidgetBean().apply { coverUrl = bean.coverUrl })
-        if (!AppUserState.isFlagSaved()) DialogBuilder.Builder(activity).setView(AddDynamicWidgetDialog(activity)).show()
         return try {
             if (isVideoWallpaperActive(activity)) {
                 VideoWallpaperService.sendCommand(activity)
@@ -341,6 +337,11 @@ object WallPaperModuleHelper {
     fun onWallpaperSet(activity: Activity, scene: SetSuccessScene, bean: ExecItem?, pageTag: PageTag, onClose: (() -> Unit)? = null) {
         countSet(scene)
         if (activity.isFinishing) return
+        if (scene == SetSuccessScene.DYNAMIC_WALLPAPER) {
+            // 首次设置动态壁纸时提示添加动态壁纸小部件；桌面上的该小部件显示当前壁纸
+            if (!AppUserState.isFlagSaved()) Dialogs.DialogBuilder(activity).asCustom(AddDynamicWidgetDialog(activity)).show()
+            Widget4DynamicWallpaperManager.updateAllWidgets(activity, WidgetBean().apply { coverUrl = (bean as? WallPaperBean)?.coverUrl })
+        }
         val popup: BasePopupView = if (scene == SetSuccessScene.DECORATE_WALLPAPER) {
             SettingSuccessful4DecorateDialog(activity, scene, bean) { onClose?.invoke() }
         } else {
