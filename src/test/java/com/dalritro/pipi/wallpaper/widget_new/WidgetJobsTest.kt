@@ -62,6 +62,7 @@ import unnamed.AppLaunchHelper
 import unnamed.BaseWidget
 import unnamed.ConfigEntity
 import unnamed.PageNavigator
+import unnamed.PopupManager
 import unnamed.WallpaperCallback
 import unnamed.WidgetController
 import unnamed.WidgetListListener2
@@ -95,8 +96,14 @@ class WidgetJobsTest {
         SPUtils.getInstance().clear()
     }
 
+    private val placed = ArrayList<BaseWidget>()
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        placed.forEach { it.release() }
+        PopupManager.dismissAll()
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -111,7 +118,7 @@ class WidgetJobsTest {
     private fun place(code: String, config: String = ""): Pair<Int, View> {
         val id = shadowOf(manager).createWidget(AppWidgetProvider::class.java, R.layout.new_widget_default_2_2)
         val entity = ConfigEntity(id = 1, code = code, name = code, config = config)
-        BaseWidget.AdapterFactory.create(app, WidgetIdSet(id, 1, 0), entity).apply { initialize() }
+        BaseWidget.AdapterFactory.create(app, WidgetIdSet(id, 1, 0), entity).apply { initialize(); placed += this }
             .update(app, manager, WidgetIdSet(id, 1, 0), entity)
         shadowOf(Looper.getMainLooper()).idle()
         return id to shadowOf(manager).getViewFor(id)
