@@ -39,6 +39,9 @@ import org.json.JSONObject
 import unnamed.ActionCallback
 import unnamed.AdLifecycleTracker
 import unnamed.AppUserState
+import com.dalritro.pipi.wallpaper.widget.AddDynamicWidgetDialog
+import com.dalritro.pipi.wallpaper.widget.Widget4DynamicWallpaperManager
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import unnamed.Callback5
 import unnamed.Dialogs
 import unnamed.ExecItem
@@ -353,6 +356,11 @@ object WallPaperModuleHelper {
     fun onWallpaperSet(activity: Activity, scene: SetSuccessScene, bean: ExecItem?, pageTag: PageTag, onClose: (() -> Unit)? = null) {
         countSet(scene)
         if (activity.isFinishing) return
+        if (scene == SetSuccessScene.DYNAMIC_WALLPAPER) {
+            // 首次设置动态壁纸时提示添加动态壁纸小部件；桌面上的该小部件显示当前壁纸
+            if (!AppUserState.isFlagSaved()) Dialogs.DialogBuilder(activity).asCustom(AddDynamicWidgetDialog(activity)).show()
+            Widget4DynamicWallpaperManager.updateAllWidgets(activity, WidgetBean().apply { coverUrl = (bean as? WallPaperBean)?.coverUrl })
+        }
         val popup: BasePopupView = if (scene == SetSuccessScene.DECORATE_WALLPAPER) {
             SettingSuccessful4DecorateDialog(activity, scene, bean) { onClose?.invoke() }
         } else {
