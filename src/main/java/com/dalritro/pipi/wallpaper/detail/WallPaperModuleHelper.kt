@@ -356,11 +356,6 @@ object WallPaperModuleHelper {
     fun onWallpaperSet(activity: Activity, scene: SetSuccessScene, bean: ExecItem?, pageTag: PageTag, onClose: (() -> Unit)? = null) {
         countSet(scene)
         if (activity.isFinishing) return
-        if (scene == SetSuccessScene.DYNAMIC_WALLPAPER) {
-            // 首次设置动态壁纸时提示添加动态壁纸小部件；桌面上的该小部件显示当前壁纸
-            if (!AppUserState.isFlagSaved()) Dialogs.DialogBuilder(activity).asCustom(AddDynamicWidgetDialog(activity)).show()
-            Widget4DynamicWallpaperManager.updateAllWidgets(activity, WidgetBean().apply { coverUrl = (bean as? WallPaperBean)?.coverUrl })
-        }
         val popup: BasePopupView = if (scene == SetSuccessScene.DECORATE_WALLPAPER) {
             SettingSuccessful4DecorateDialog(activity, scene, bean) { onClose?.invoke() }
         } else {
@@ -371,6 +366,11 @@ object WallPaperModuleHelper {
             }, bean)
         }
         Dialogs.DialogBuilder(activity).asCustom(popup).show()
+        if (scene == SetSuccessScene.DYNAMIC_WALLPAPER) {
+            // 首次设置动态壁纸时提示添加动态壁纸小部件；桌面上的该小部件显示当前壁纸
+            if (!AppUserState.isFlagSaved()) Dialogs.DialogBuilder(activity).asCustom(AddDynamicWidgetDialog(activity)).show()
+            Widget4DynamicWallpaperManager.updateAllWidgets(activity, WidgetBean().apply { coverUrl = (bean as? WallPaperBean)?.coverUrl })
+        }
     }
 
     /** After a download to the gallery. */
