@@ -1,20 +1,17 @@
 package unnamed
 
-/** The AB groups the server gave the user, by experiment id (no group: null, which matches no group). */
+import com.dalritro.pipi.wallpaper.base.ab.pipi.PiPiABManager
+
+/** The AB groups the server gave the user (PiPiABManager's fetched beans), by experiment id (no group: null). */
 object AbTestHelper {
 
-    private val groups = HashMap<Int, String>()
     private var callback: AbTestCallback? = null
 
     fun setCallback(callback: AbTestCallback?) {
         this.callback = callback
     }
 
-    fun getGroup(id: Int): String? = groups[id]
-
-    fun setGroup(id: Int, group: String) {
-        groups[id] = group
-    }
+    fun getGroup(id: Int): String? = PiPiABManager.groupOf(id.toString())
 
     fun onFail(errorCode: Int, message: String?) {
         callback?.onFail(errorCode, message)

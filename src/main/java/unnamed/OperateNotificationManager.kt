@@ -207,7 +207,7 @@ class OperateNotificationManager(val context: Context) {
         // n分钟的毫秒数
         val triggerTime = System.currentTimeMillis() + 30 * 60 * 1000
         // 开启计时器
-        val alarmManager = App.applicationContext()
+        val alarmManager = App.appContext()
             .getSystemService(StringDecoder.decode("")) as AlarmManager
         val pi = createTimeSwitchIntent()
         alarmManager.cancel(pi)

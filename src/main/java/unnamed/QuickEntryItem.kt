@@ -1,4 +1,6 @@
 package unnamed
 
-/** A picture shown by the quick-entry widget. */
-data class QuickEntryItem(val imgUrl: String)
+/** A picture that the quick-entry widget and the notification widgets show. */
+interface QuickEntryItem {
+    val imgUrl: String
+}

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.fragment.InteractFragment
 import com.dalritro.pipi.wallpaper.home.fragment.MainFragment
 import com.dalritro.pipi.wallpaper.mine.MineFragment
 import com.dalritro.pipi.wallpaper.nature.NatureMainFragment
@@ -10,8 +11,8 @@ import com.dalritro.pipi.wallpaper.theme.ThemeFragment
 import com.dalritro.pipi.wallpaper.widget_new.fragment.WidgetFragment
 
 /**
- * The bottom tabs of the main screen: home, theme, widgets and mine; in natural mode (the server's flag) the
- * natural home, theme and mine take their places.
+ * The bottom tabs of the main screen: home, interactive, theme, widgets and mine; in natural mode (the server's flag)
+ * the natural home, theme and mine take their places.
  */
 object TabConfig {
 
@@ -21,6 +22,10 @@ object TabConfig {
             MainTabBean(
                 StringDecoder.decode(""), R.drawable.core_tab_home, R.drawable.core_tab_home_selected,
                 if (natural) NatureMainFragment() else MainFragment()
+            ),
+            MainTabBean(
+                StringDecoder.decode(""), R.drawable.core_tab_interact, R.drawable.core_tab_interact_selected,
+                InteractFragment()
             ),
             MainTabBean(
                 StringDecoder.decode(""), R.drawable.core_tab_theme, R.drawable.core_tab_theme_selected,

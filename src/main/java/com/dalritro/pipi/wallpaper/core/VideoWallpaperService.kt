@@ -426,6 +426,16 @@ class VideoWallpaperService : WallpaperService() {
             })
         }
 
+        /** The operations notification's sound button: mute or unmute the playing video wallpaper. */
+        fun muteVideo(context: Context) = sendCommandIfActive(context, CMD_MUTE)
+
+        fun unmuteVideo(context: Context) = sendCommandIfActive(context, CMD_UNMUTE)
+
+        private fun sendCommandIfActive(context: Context, command: String) {
+            if (!isWallpaperActive(context)) return
+            context.startService(Intent(context, VideoWallpaperService::class.java).putExtra(EXTRA_COMMAND, command))
+        }
+
         fun setSingleMode() {
             mode = WallpaperMode.SINGLE
         }

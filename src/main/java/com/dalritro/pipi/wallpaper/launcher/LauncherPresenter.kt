@@ -280,6 +280,10 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
                 }
             }
 
+            override fun onAdFailed(adSlot: AdSlot3) {
+                onFinished()
+            }
+
             override fun onAdShowFailed(adSlot: AdSlot3) {
                 onFinished()
             }

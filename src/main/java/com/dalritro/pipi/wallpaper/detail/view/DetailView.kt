@@ -51,6 +51,7 @@ import unnamed.SetCallEvent
 import unnamed.SetWallpaperEvent
 import unnamed.ShareInfo
 import unnamed.StringDecoder
+import unnamed.WallPaperPreloader
 import unnamed.TextLockGuideEvent
 import unnamed.WallPaperItem
 import unnamed.WallpaperClickState
@@ -82,6 +83,8 @@ class DetailView : MvpView {
         this.activity = activity
         setupRecycler()
         bindCloseButton()
+        // 首次启动打开的归属壁纸：新手引导
+        if (WallPaperPreloader.hasWallPapers()) showAttributionDialog()
     }
 
     override fun attach(po: MvpPresenter) {

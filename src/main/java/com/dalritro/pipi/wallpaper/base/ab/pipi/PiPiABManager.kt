@@ -26,6 +26,9 @@ object PiPiABManager {
         return value == beanValue
     }
 
+    /** The group of the fetched experiment [code], or null before it was fetched. */
+    fun groupOf(code: String): String? = beanCache[code]?.getAbValue()
+
     fun verificationAB(enum: PiPiABEnum, abValue: String, listeners: (Boolean) -> Unit) {
         if (beanCache[enum.code] != null) {
             val bean = beanCache[enum.code]!!

@@ -1,0 +1,168 @@
+package com.dalritro.pipi.wallpaper.launcher;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import androidx.viewpager2.widget.ViewPager2;
+import com.blankj.utilcode.util.SPUtils;
+import com.dalritro.pipi.wallpaper.MainApplication;
+import com.dalritro.pipi.wallpaper.R;
+import com.dalritro.pipi.wallpaper.base.ABType;
+import com.dalritro.pipi.wallpaper.base.ad.AdManager;
+import com.dalritro.pipi.wallpaper.guest.GuestModeWallpaperListAct;
+import com.dalritro.pipi.wallpaper.home.fragment.InteractFragment;
+import com.dalritro.pipi.wallpaper.main.MainActivity;
+import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter;
+import com.dalritro.pipi.wallpaper.recommend.day.DayRecommendActivity;
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.StubServer;
+import unnamed.AbTestManager;
+import unnamed.AppConfig;
+import unnamed.AppSessionManager;
+import unnamed.HeaderProvider;
+import unnamed.TabConfig;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start (A1-A5, A7): the process start, the agreement, the launch chain's steps and its routing, and the
+ * main screen's tabs. The launcher itself stops at its progress bar's hidden colour, so the tests take the
+ * launcher as the host hands it over (attached, not yet drawn) and drive its own steps. They run on a plain
+ * Application, since MainApplication's start fills the shared "" preference (Known limits).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LaunchJobsTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        File data = new File("../stubs/server/data");
+        server = new StubServer(data.isDirectory() ? data : new File("stubs/server/data"), 0);
+        AppConfig.serverUrl = server.url();
+        // Each test starts as a new install: the session and blankj's store are kept for the JVM, not per test.
+        AppConfig.INSTANCE.setApplication(RuntimeEnvironment.getApplication());
+        AppSessionManager.INSTANCE.initialize();
+        SPUtils.getInstance().clear();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        AdManager.INSTANCE.enableAd();
+    }
+
+    // Runs the main looper until done, or fails.
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+        }
+        throw new AssertionError("not done in time");
+    }
+
+    private static MyLauncherActivity launcher(Intent intent) {
+        return Robolectric.buildActivity(MyLauncherActivity.class, intent).get();
+    }
+
+    // The launcher's agreement dialog as its initData shows it.
+    private static Dialog agreement(MyLauncherActivity launcher) {
+        launcher.initData();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    @Config(application = MainApplication.class)
+    public void processStartGivesRequestHeadersOnlyOnceThePrivacyTermsAreAccepted() {
+        assertNull(HeaderProvider.getHeaders());
+        AppSessionManager.INSTANCE.acceptPrivacy();
+        assertNotNull(HeaderProvider.getHeaders());
+    }
+
+    @Test
+    public void declineOpensGuestModeWhichListsTheServersWallpapers() throws Exception {
+        MyLauncherActivity launcher = launcher(null);
+        agreement(launcher).findViewById(R.id.tvLeft).performClick();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(GuestModeWallpaperListAct.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(GuestModeWallpaperListAct.class, next).setup();
+        await(() -> !server.received("sendPage").isEmpty());
+    }
+
+    @Test
+    public void confirmAcceptsThePrivacyTermsAndStartsTheChain() {
+        MyLauncherActivity launcher = launcher(null);
+        agreement(launcher).findViewById(R.id.tvRight).performClick();
+        assertTrue(AppSessionManager.INSTANCE.isPrivacyAccepted());
+        // The chain's first step stops at the shared "" preference (Known limits).
+        assertThrows(ClassCastException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+    }
+
+    @Test
+    public void abGroupsFetchedAtLaunchReachTheirReaders() throws Exception {
+        AtomicReference<Integer> result = new AtomicReference<>();
+        AbTestManager.INSTANCE.load(result::set);
+        await(() -> result.get() != null);
+        assertEquals(0, (int) result.get());
+        assertTrue(AbTestManager.INSTANCE.isEnabled(ABType.CHECK_IS_AGREE_PROXY, 1));
+        assertFalse(AbTestManager.INSTANCE.matches(ABType.CHECK_IS_AGREE_PROXY, 0));
+    }
+
+    // The chain from its app-config step: the user-info step's answer stops at the shared "" preference, so the
+    // server is stopped first and every step fails, as on a bad network; the launch still ends on a screen.
+    private Intent routeLaunch(Intent intent) throws Exception {
+        server.stop();
+        MyLauncherActivity launcher = launcher(intent);
+        new LauncherPresenter(launcher).requestPlatformInfo();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        await(() -> next.updateAndGet(n -> n != null ? n : shadowOf(launcher).getNextStartedActivity()) != null);
+        assertTrue(launcher.isFinishing());
+        return next.get();
+    }
+
+    @Test
+    public void withAdsSwitchedOffTheLaunchGoesStraightToTheMainScreen() throws Exception {
+        server.setAdOpen(false);
+        AdManager.INSTANCE.fetchAdConfig();
+        await(() -> !AdManager.INSTANCE.canShowAd());
+        assertEquals(MainActivity.class.getName(), routeLaunch(null).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSplashThatFailsToLoadStillLeadsToTheMainScreen() throws Exception {
+        assertTrue(AdManager.INSTANCE.canShowAd());
+        assertEquals(MainActivity.class.getName(), routeLaunch(null).getComponent().getClassName());
+    }
+
+    @Test
+    public void aLinkWithTheRecommendationFlagOpensTheDailyRecommendation() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("{\"\":{\"\":true}}"));
+        assertEquals(DayRecommendActivity.class.getName(), routeLaunch(link).getComponent().getClassName());
+    }
+
+    @Test
+    public void mainScreenHasTheInteractiveTabAmongItsFive() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+        // The tabs' titles take hidden colours (Known limits): the pager is filled before that stop.
+        assertThrows(RuntimeException.class, main::setup);
+        ViewPagerFragmentAdapter pages = (ViewPagerFragmentAdapter) ((ViewPager2) main.get().findViewById(R.id.viewPager)).getAdapter();
+        assertEquals(5, pages.getItemCount());
+        assertEquals(TabConfig.INSTANCE.createTabBeans().size(), pages.getItemCount());
+        assertTrue(main.get().getFragmentList().get(1) instanceof InteractFragment);
+    }
+}
