@@ -2,21 +2,26 @@ package com.dalritro.pipi.wallpaper.launcher;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import androidx.viewpager2.widget.ViewPager2;
 import com.blankj.utilcode.util.SPUtils;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dalritro.pipi.wallpaper.MainApplication;
 import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.base.ABType;
 import com.dalritro.pipi.wallpaper.base.ad.AdManager;
+import com.dalritro.pipi.wallpaper.detail.DownloadHelper;
+import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity;
 import com.dalritro.pipi.wallpaper.guest.GuestModeWallpaperListAct;
 import com.dalritro.pipi.wallpaper.home.fragment.InteractFragment;
 import com.dalritro.pipi.wallpaper.main.MainActivity;
 import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter;
 import com.dalritro.pipi.wallpaper.recommend.day.DayRecommendActivity;
 import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -29,17 +34,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
 import unnamed.AbTestManager;
 import unnamed.AppConfig;
 import unnamed.AppSessionManager;
+import unnamed.AppUserState;
 import unnamed.HeaderProvider;
 import unnamed.TabConfig;
+import unnamed.WallPaperPreloader;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start (A1-A5, A7): the process start, the agreement, the launch chain's steps and its routing, and the
+ * The start (A1-A5, A7, A8): the process start, the agreement, the launch chain's steps and its routing, and the
  * main screen's tabs. The launcher itself stops at its progress bar's hidden colour, so the tests take the
  * launcher as the host hands it over (attached, not yet drawn) and drive its own steps. They run on a plain
  * Application, since MainApplication's start fills the shared "" preference (Known limits).
@@ -54,10 +62,15 @@ public class LaunchJobsTest {
         File data = new File("../stubs/server/data");
         server = new StubServer(data.isDirectory() ? data : new File("stubs/server/data"), 0);
         AppConfig.serverUrl = server.url();
-        // Each test starts as a new install: the session and blankj's store are kept for the JVM, not per test.
+        newInstall();
+    }
+
+    /** Each test starts as a new install: the session, blankj's store and analytics are kept per JVM, not per test. */
+    public static void newInstall() {
         AppConfig.INSTANCE.setApplication(RuntimeEnvironment.getApplication());
         AppSessionManager.INSTANCE.initialize();
         SPUtils.getInstance().clear();
+        SensorsDataAPI.sharedInstance().setTrackEventCallBack(null);
     }
 
     @After
@@ -86,9 +99,19 @@ public class LaunchJobsTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** A new install's process start (the tests' own Application is a plain one). */
+    public static MainApplication processStart() {
+        newInstall();
+        MainApplication app = new MainApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
+                ReflectionHelpers.ClassParameter.from(Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
+        app.onCreate();
+        return app;
+    }
+
     @Test
-    @Config(application = MainApplication.class)
     public void processStartGivesRequestHeadersOnlyOnceThePrivacyTermsAreAccepted() {
+        processStart();
         assertNull(HeaderProvider.getHeaders());
         AppSessionManager.INSTANCE.acceptPrivacy();
         assertNotNull(HeaderProvider.getHeaders());
@@ -153,6 +176,19 @@ public class LaunchJobsTest {
     public void aLinkWithTheRecommendationFlagOpensTheDailyRecommendation() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("{\"\":{\"\":true}}"));
         assertEquals(DayRecommendActivity.class.getName(), routeLaunch(link).getComponent().getClassName());
+    }
+
+    @Test
+    public void firstLaunchOpensTheAttributedWallpaperWithTheNewbieHints() throws Exception {
+        AppUserState.INSTANCE.recordLaunchCount(); // the first launch of the day
+        AtomicBoolean preloaded = new AtomicBoolean();
+        WallPaperPreloader.INSTANCE.preload(() -> preloaded.set(true));
+        await(preloaded::get);
+        MyLauncherActivity launcher = launcher(null);
+        WallPaperPreloader.INSTANCE.openWallPaperDetail(launcher); // routeLaunch's first-launch branch
+        DownloadHelper.INSTANCE.init(launcher.getApplication());
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        await(() -> detail.getWindow().getDecorView().findViewById(R.id.setWallpaper) != null);
     }
 
     @Test
