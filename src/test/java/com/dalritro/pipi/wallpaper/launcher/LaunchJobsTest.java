@@ -21,6 +21,7 @@ import com.dalritro.pipi.wallpaper.main.MainActivity;
 import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter;
 import com.dalritro.pipi.wallpaper.recommend.day.DayRecommendActivity;
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -188,7 +189,9 @@ public class LaunchJobsTest {
         WallPaperPreloader.INSTANCE.openWallPaperDetail(launcher); // routeLaunch's first-launch branch
         DownloadHelper.INSTANCE.init(launcher.getApplication());
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        await(() -> detail.getWindow().getDecorView().findViewById(R.id.setWallpaper) != null);
+        // The hints wait for the first item to be bound (DetailView retries every 500 ms).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(detail.getWindow().getDecorView().findViewById(R.id.setSkinHint));
     }
 
     @Test
