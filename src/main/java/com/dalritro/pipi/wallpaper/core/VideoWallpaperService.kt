@@ -427,11 +427,11 @@ class VideoWallpaperService : WallpaperService() {
         }
 
         /** The operations notification's sound button: mute or unmute the playing video wallpaper. */
-        fun muteVideo(context: Context) = sendCommandIfActive(context, CMD_MUTE)
+        fun muteVideo(context: Context) = sendIfActive(context, CMD_MUTE)
 
-        fun unmuteVideo(context: Context) = sendCommandIfActive(context, CMD_UNMUTE)
+        fun unmuteVideo(context: Context) = sendIfActive(context, CMD_UNMUTE)
 
-        private fun sendCommandIfActive(context: Context, command: String) {
+        private fun sendIfActive(context: Context, command: String) {
             if (!isWallpaperActive(context)) return
             context.startService(Intent(context, VideoWallpaperService::class.java).putExtra(EXTRA_COMMAND, command))
         }

@@ -51,9 +51,9 @@ import unnamed.SetCallEvent
 import unnamed.SetWallpaperEvent
 import unnamed.ShareInfo
 import unnamed.StringDecoder
-import unnamed.WallPaperPreloader
 import unnamed.TextLockGuideEvent
 import unnamed.WallPaperItem
+import unnamed.WallPaperPreloader
 import unnamed.WallpaperClickState
 import unnamed.WallpaperVideoController
 
