@@ -42,6 +42,7 @@ import unnamed.AppConfig;
 import unnamed.AppSessionManager;
 import unnamed.AppUserState;
 import unnamed.HeaderProvider;
+import unnamed.PopupManager;
 import unnamed.TabConfig;
 import unnamed.WallPaperPreloader;
 import static org.junit.Assert.*;
@@ -78,6 +79,7 @@ public class LaunchJobsTest {
     public void stop() {
         server.stop();
         AdManager.INSTANCE.enableAd();
+        PopupManager.INSTANCE.clear(); // the popups the test left open (they hold back interstitials)
     }
 
     // Runs the main looper until done, or fails.
