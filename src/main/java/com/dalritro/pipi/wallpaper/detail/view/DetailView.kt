@@ -53,6 +53,7 @@ import unnamed.ShareInfo
 import unnamed.StringDecoder
 import unnamed.TextLockGuideEvent
 import unnamed.WallPaperItem
+import unnamed.WallPaperPreloader
 import unnamed.WallpaperClickState
 import unnamed.WallpaperVideoController
 
@@ -82,6 +83,8 @@ class DetailView : MvpView {
         this.activity = activity
         setupRecycler()
         bindCloseButton()
+        // 首次启动打开的归属壁纸：新手引导
+        if (WallPaperPreloader.hasWallPapers()) showAttributionDialog()
     }
 
     override fun attach(po: MvpPresenter) {
