@@ -2,12 +2,12 @@ package unnamed
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import com.dalritro.pipi.wallpaper.MainApplication
+import com.blankj.utilcode.util.Utils
 
 /** The application's context and how it runs. */
 object App {
 
-    fun appContext(): Context = MainApplication.getInstance()
+    fun appContext(): Context = Utils.getApp()
 
     fun isDebugBuild(): Boolean =
         (appContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0

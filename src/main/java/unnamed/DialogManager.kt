@@ -2,10 +2,11 @@ package unnamed
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.main.give.NewUserGiftManage
 
 /**
- * The main screen's promotion bubble and the app's open popups: the bubble hides on the mine tab and while a
- * list scrolls, and shows again on the other tabs and when the list stops.
+ * The main screen's promotion bubble (the new-user gift's entry) and the app's open popups: the bubble hides on
+ * the mine tab and while a list scrolls, and shows again on the other tabs and when the list stops.
  */
 object DialogManager {
     private var bubble: View? = null
@@ -14,6 +15,7 @@ object DialogManager {
     fun bindView(view: View?) {
         bubble = view
         show()
+        view?.let { NewUserGiftManage.attachEntryView(it) }
     }
 
     fun show() {

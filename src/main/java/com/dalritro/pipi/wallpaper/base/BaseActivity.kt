@@ -93,6 +93,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun initData() {}
     open fun loadData() {}
     open fun requestData() {}
+    open fun requestWallPapers() {}
     open fun loadThemeFromIntent() {}
     open fun loadThemeDetail() {}
     open fun loadThemeData() {}
@@ -163,6 +164,7 @@ abstract class BaseActivity : AppCompatActivity() {
         init()
         loadData()
         requestData()
+        requestWallPapers()
         loadThemeFromIntent()
         loadThemeDetail()
         loadThemeData()

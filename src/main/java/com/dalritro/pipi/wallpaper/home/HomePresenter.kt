@@ -217,7 +217,7 @@ class HomePresenter(var view: BaseView? = null){
 
             override fun onSuccess(result: JSONObject?) {
                 if (view is RefreshableDataSource){
-                    postToMain { topicView?.onConcernSuccess() }
+                    postToMain { (view as RefreshableDataSource).refreshData() }
                 }
             }
         })

@@ -86,7 +86,7 @@ class KeywordsActivity : BaseActivity(), WallPaperListCallback {
         )
     }
 
-    fun requestWallPapers() {
+    override fun requestWallPapers() {
         currentBean?.let { presenter.getWallPaperListBy(it.id) }
     }
 

@@ -13,7 +13,6 @@ import com.dalritro.pipi.wallpaper.base.BaseFragment
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.home.HomePresenter
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
-import com.dalritro.pipi.wallpaper.magic.MagicItemFragment
 import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter
 import kotlinx.android.synthetic.main.layout_fragment_magic_nature.*
 import org.greenrobot.eventbus.EventBus
@@ -179,7 +178,7 @@ class NatureMagicFragment : BaseFragment(), HomeView {
 
         tabMediator.detach()
         for (j in categoryList.indices) {
-            val fragment2 = MagicItemFragment(categoryList[j])
+            val fragment2 = NatureMagicItemFragment(categoryList[j])
             fragments.add(fragment2)
         }
 

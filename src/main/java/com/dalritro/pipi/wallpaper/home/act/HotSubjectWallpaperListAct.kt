@@ -78,6 +78,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupView {
 
         //壁纸标签列表设置
         subjectAdapter.addHeaderView(View(this))
+        addHeaderView()
         rcvList4Tag.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         rcvList4Tag.adapter = subjectAdapter
     }
@@ -193,10 +194,12 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupView {
 
     override fun initData() {
         super.initData()
+        presenter?.getTagGroups()
         presenter?.getTagGroupPage(page, pageSize)
     }
 
     override fun onListLoaded(data: ArrayList<TagGroupBean>) {
+        headerAdapter.setList(data)
     }
 
     /**

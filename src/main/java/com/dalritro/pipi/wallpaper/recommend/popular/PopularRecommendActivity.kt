@@ -58,6 +58,8 @@ class PopularRecommendActivity : BaseActivity(), PopularView {
             if (!file.exists()) {
                 findViewById<RelativeLayout>(R.id.detailProgress).visibility = View.VISIBLE
                 downloadWallpaper(wallPaperBean)
+            } else {
+                WallPaperModuleHelper.setWallpaperDetail(wallPaperBean, this, 0, false)
             }
         } else {
             Toast.makeText(
@@ -169,6 +171,7 @@ class PopularRecommendActivity : BaseActivity(), PopularView {
                     val path = WallPaperModuleHelper.getWallpaperLocalPath(application, item)
                     val file = File(path)
                     if (file.isFile) {
+                        WallPaperModuleHelper.setWallpaperDetail(item, this@PopularRecommendActivity, 0, false)
                     }
                 }
 

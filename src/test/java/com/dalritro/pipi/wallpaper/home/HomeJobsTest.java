@@ -1,0 +1,446 @@
+package com.dalritro.pipi.wallpaper.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalritro.pipi.wallpaper.R;
+import com.dalritro.pipi.wallpaper.act.DeskAct;
+import com.dalritro.pipi.wallpaper.base.ad.AdManager;
+import com.dalritro.pipi.wallpaper.base.ad.bean.InnerAdConfigBean;
+import com.dalritro.pipi.wallpaper.core.VideoWallpaperService;
+import com.dalritro.pipi.wallpaper.cp.WallpaperList4CpFragment;
+import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity;
+import com.dalritro.pipi.wallpaper.gravity.core3.GravityPreviewActivity;
+import com.dalritro.pipi.wallpaper.home.act.HotSubjectWallpaperListAct;
+import com.dalritro.pipi.wallpaper.home.act.SuggestAct;
+import com.dalritro.pipi.wallpaper.home.act.WallPaperList44KActivity;
+import com.dalritro.pipi.wallpaper.home.act.WallPaperListByTagActivity;
+import com.dalritro.pipi.wallpaper.home.act.Wallpaper4ChargeActivity;
+import com.dalritro.pipi.wallpaper.home.bean.CategoryBean;
+import com.dalritro.pipi.wallpaper.home.bean.KeyWordsBean;
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean;
+import com.dalritro.pipi.wallpaper.home.fragment.HomeFragment;
+import com.dalritro.pipi.wallpaper.home.fragment.InteractFragment;
+import com.dalritro.pipi.wallpaper.home.fragment.WallpaperListFragment;
+import com.dalritro.pipi.wallpaper.keywords.KeywordsActivity;
+import com.dalritro.pipi.wallpaper.ky.dialog.KuYinDialog;
+import com.dalritro.pipi.wallpaper.magic.MagicPreviewActicity;
+import com.dalritro.pipi.wallpaper.main.give.dialog.NewUserGiftDialog;
+import com.dalritro.pipi.wallpaper.mine.MineFragment;
+import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog;
+import com.dalritro.pipi.wallpaper.mission.integral.MoveIntegralDialog;
+import com.dalritro.pipi.wallpaper.nature.NatureGravityWallpaperFragment;
+import com.dalritro.pipi.wallpaper.nature.NatureHomeItemFragment;
+import com.dalritro.pipi.wallpaper.nature.NatureMagicFragment;
+import com.dalritro.pipi.wallpaper.nature.NatureMagicItemFragment;
+import com.dalritro.pipi.wallpaper.nature.NatureMakeDecorateFragment;
+import com.dalritro.pipi.wallpaper.nature.NatureMineFragment;
+import com.dalritro.pipi.wallpaper.nature.NatureThemeFragment;
+import com.dalritro.pipi.wallpaper.recommend.day.DayRecommendActivity;
+import com.dalritro.pipi.wallpaper.recommend.popular.PopularRecommendActivity;
+import com.dalritro.pipi.wallpaper.search.SearchActivity;
+import com.dalritro.pipi.wallpaper.search.WallpaperList4SearchFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import unnamed.AppConfig;
+import unnamed.Dialogs;
+import unnamed.DialogManager;
+import unnamed.IntegralDialogHelper;
+import unnamed.KuYinCallback;
+import unnamed.MainTabBean;
+import unnamed.TabConfig;
+
+/** Home and browsing (Part C) against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeJobsTest {
+
+    /** Hosts one of the app's fragments, as the main screen's pager does. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    private StubServer server;
+    private Host host;
+
+    @Before
+    public void start() throws Exception {
+        File data = new File("../stubs/server/data");
+        server = new StubServer(data.isDirectory() ? data : new File("stubs/server/data"), 0);
+        AppConfig.serverUrl = server.url();
+        // as the app's start does; and a fresh install: the hidden preference keys are all "", so a value of one
+        // kind breaks reads of another
+        Utils.init(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance().clear();
+        // the ad switch off, as the server may set it: the list ads (Part H) answer "no ad" and retry
+        AdManager.INSTANCE.disableAd();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        AdManager.INSTANCE.enableAd();
+        AdManager.INSTANCE.setInnerAdConfig(null);
+    }
+
+    private static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out: " + what);
+    }
+
+    private <T extends Fragment> T host(T fragment) {
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private HomeFragment homeFeed() {
+        return host(new HomeFragment().withLoadType(0));
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    private static WallpaperListFragment firstList(HomeFragment home) {
+        return child(home, WallpaperListFragment.class);
+    }
+
+    private static int indexOfType(List<WallPaperBean> data, int type) {
+        for (int i = 0; i < data.size(); i++) if (data.get(i).getType() == type) return i;
+        throw new AssertionError("no item of type " + type);
+    }
+
+    private static void click(Activity activity, BaseQuickAdapter<?, ?> adapter, int position) {
+        adapter.getOnItemClickListener().onItemClick(adapter, new View(activity), position);
+    }
+
+    private static String nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    private static BaseQuickAdapter<?, ?> adapterOf(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        return list == null ? null : (BaseQuickAdapter<?, ?>) list.getAdapter();
+    }
+
+    /** Waits for the list to fill from the server, taps its first item and names the page that opens. */
+    private static String tapFirst(Activity activity, View root, int id) throws InterruptedException {
+        waitUntil("list", () -> adapterOf(root, id) != null && !adapterOf(root, id).getData().isEmpty());
+        click(activity, adapterOf(root, id), 0);
+        return nextStarted(activity);
+    }
+
+    private static <T extends View> T popup(Activity activity, Class<T> type) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (type.isInstance(decor.getChildAt(i))) return type.cast(decor.getChildAt(i));
+        }
+        return null;
+    }
+
+    private static CategoryBean category(int id, boolean defaultShow) {
+        CategoryBean category = new CategoryBean();
+        category.setId(id);
+        category.setDefaultShow(defaultShow);
+        return category;
+    }
+
+    @Test
+    public void homeFeedShowsServerCategoriesAndPagesOfWallpapersAndATapOpensTheDetail() throws Exception {
+        HomeFragment home = homeFeed();
+        waitUntil("category tabs", () -> firstList(home) != null);
+        ViewPager2 pager = home.requireView().findViewById(R.id.vpHome);
+        assertEquals(3, pager.getAdapter().getItemCount());
+        WallpaperListFragment list = firstList(home);
+        waitUntil("wallpapers", () -> !list.adapter.getData().isEmpty());
+
+        int firstPage = list.adapter.getData().size();
+        list.adapter.getLoadMoreModule().loadMoreToLoading();
+        waitUntil("next page", () -> list.adapter.getData().size() > firstPage);
+
+        click(host, list.adapter, indexOfType(list.adapter.getData(), 0));
+        assertEquals(DetailActivity.class.getName(), nextStarted(host));
+    }
+
+    @Test
+    public void homeFeedRowsOpenTheirPagesByType() throws Exception {
+        HomeFragment home = homeFeed();
+        waitUntil("category tabs", () -> firstList(home) != null);
+        WallpaperListFragment list = firstList(home);
+        waitUntil("wallpapers", () -> !list.adapter.getData().isEmpty());
+
+        // the server's home item type 1 is the daily recommendation row, 2 a subject row
+        click(host, list.adapter, indexOfType(list.adapter.getData(), 5));
+        assertEquals(DayRecommendActivity.class.getName(), nextStarted(host));
+        click(host, list.adapter, indexOfType(list.adapter.getData(), 6));
+        assertEquals(WallPaperListByTagActivity.class.getName(), nextStarted(host));
+    }
+
+    @Test
+    public void homeFeedWithoutServerShowsTheNoNetworkView() throws Exception {
+        server.stop();
+        HomeFragment home = homeFeed();
+        waitUntil("no-network view", () -> home.requireView().findViewById(R.id.clNoNetRoot).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void homeHeaderShortcutsOpenTheirScreens() throws Exception {
+        HomeFragment home = homeFeed();
+        waitUntil("category tabs", () -> firstList(home) != null);
+        View header = firstList(home).adapter.getHeaderLayout();
+        assertNotNull("the default category has the shortcut header", header);
+        header.findViewById(R.id.imgHomeSubject).performClick();
+        assertEquals(HotSubjectWallpaperListAct.class.getName(), nextStarted(host));
+        header.findViewById(R.id.imgHomeRecommend).performClick();
+        assertEquals(DayRecommendActivity.class.getName(), nextStarted(host));
+    }
+
+    @Test
+    public void searchResultsListTheServerWallpapersAndOpenTheDetail() throws Exception {
+        WallpaperList4SearchFragment results = host(new WallpaperList4SearchFragment().withMode(0));
+        results.search("sky");
+        assertEquals(DetailActivity.class.getName(), tapFirst(host, results.requireView(), R.id.rcvWallpaperListFrag));
+    }
+
+    @Test
+    public void tagListShowsTheTopicAndItsWallpapersAndFollowsIt() throws Exception {
+        WallPaperListByTagActivity tag = launch(WallPaperListByTagActivity.class,
+                new Intent().putExtra(WallPaperListByTagActivity.EXTRA_TAG_ID, 1));
+        waitUntil("topic", () -> !tag.adapter.getData().isEmpty());
+        assertEquals("sky", ((TextView) tag.findViewById(R.id.tvTitleName)).getText().toString());
+
+        View follow = tag.findViewById(R.id.detailed_follow_state);
+        assertEquals(R.drawable.bg_e6e6e6_c16, shadowOf(follow.getBackground()).getCreatedFromResId());
+        follow.performClick();
+        waitUntil("follow state", () -> shadowOf(follow.getBackground()).getCreatedFromResId() == R.drawable.bg_fae14d_c16);
+        assertEquals(1, server.received("submitApplyState").size());
+        click(tag, tag.adapter, 0);
+        assertEquals(DetailActivity.class.getName(), nextStarted(tag));
+    }
+
+    @Test
+    public void hotSubjectsListTagGroupsUnderAHeaderOfHotTags() throws Exception {
+        HotSubjectWallpaperListAct hot = launch(HotSubjectWallpaperListAct.class, new Intent());
+        RecyclerView list = hot.findViewById(R.id.rcvList4Tag);
+        waitUntil("tag groups", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 1);
+        waitUntil("hot tags", () -> adapterOf(hot.getWindow().getDecorView(), R.id.rcvListHot).getData().size() == 4);
+        assertEquals(WallPaperListByTagActivity.class.getName(), tapFirst(hot, hot.getWindow().getDecorView(), R.id.rcvListHot));
+    }
+
+    @Test
+    public void dailyRecommendationListsDaysAndOpensTheirWallpapers() throws Exception {
+        DayRecommendActivity day = launch(DayRecommendActivity.class, new Intent());
+        RecyclerView days = day.findViewById(R.id.timeRecyclerView);
+        waitUntil("days", () -> !((BaseQuickAdapter<?, ?>) days.getAdapter()).getData().isEmpty());
+        assertEquals(DetailActivity.class.getName(), tapFirst(day, days, R.id.recommended_detailed_list));
+    }
+
+    @Test
+    public void popularRecommendationSetsItsWallpaper() throws Exception {
+        PopularRecommendActivity popular = launch(PopularRecommendActivity.class, new Intent());
+        waitUntil("wallpaper", () -> adapterOf(popular.getWindow().getDecorView(), R.id.popularRecyclerView).getData().size() == 1);
+        popular.findViewById(R.id.popularRecommendSet).performClick();
+        waitUntil("set", () -> shadowOf(popular).peekNextStartedActivityForResult() != null);
+        Intent set = shadowOf(popular).getNextStartedActivityForResult().intent;
+        assertEquals(new ComponentName(popular, VideoWallpaperService.class), set.getParcelableExtra(""));
+    }
+
+    @Test
+    public void interactiveTabListsTheInteractiveKindsAndSearches() throws Exception {
+        // not shown: the magic kind's cells take their colours from hidden strings
+        host = Robolectric.buildActivity(Host.class).create().start().resume().get();
+        InteractFragment interact = new InteractFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, interact).commitNow();
+        ViewPager2 kinds = interact.requireView().findViewById(R.id.vpHome);
+        waitUntil("kinds", () -> kinds.getAdapter().getItemCount() == 4);
+        interact.requireView().findViewById(R.id.flSearch).performClick();
+        assertEquals(SearchActivity.class.getName(), nextStarted(host));
+    }
+
+    @Test
+    public void suggestionIsSentAndThePageCloses() throws Exception {
+        SuggestAct suggest = launch(SuggestAct.class, new Intent());
+        EditText input = suggest.findViewById(R.id.edtSuggestInput);
+        TextView submit = suggest.findViewById(R.id.tvSuggestSubmit);
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("an empty suggestion is not sent", suggest.isFinishing());
+
+        input.setText(new String(new char[60]).replace('\0', 'x'));
+        assertEquals(50, input.getText().length());
+        submit.performClick();
+        waitUntil("sent", suggest::isFinishing);
+    }
+
+    @Test
+    public void keywordListAsksForItsWallpapersOnOpenAndOpensTheDetail() throws Exception {
+        KeyWordsBean keyword = new KeyWordsBean();
+        keyword.setId(3);
+        keyword.setWd("sky");
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        KeywordsActivity.Companion.start(host, keyword);
+        assertEquals(KeywordsActivity.class.getName(), nextStarted(host));
+        // created only: the cells take their colours from hidden strings
+        KeywordsActivity page = Robolectric.buildActivity(KeywordsActivity.class).create().get();
+        assertEquals(DetailActivity.class.getName(), tapFirst(page, page.getWindow().getDecorView(), R.id.keywordsRecyclerView));
+    }
+
+    @Test
+    public void fourKAndChargingListsOpenTheDetail() throws Exception {
+        WallPaperList44KActivity fourK = launch(WallPaperList44KActivity.class, new Intent());
+        assertEquals(DetailActivity.class.getName(), tapFirst(fourK, fourK.getWindow().getDecorView(), R.id.listWallPaperListAct));
+        Wallpaper4ChargeActivity charge = launch(Wallpaper4ChargeActivity.class, new Intent());
+        assertEquals(DetailActivity.class.getName(), tapFirst(charge, charge.getWindow().getDecorView(), R.id.listWallPaperListAct));
+    }
+
+    @Test
+    public void naturalModeTabsBrowseByTagMagicAndGravity() throws Exception {
+        List<Fragment> tabs = new ArrayList<>();
+        for (MainTabBean tab : TabConfig.INSTANCE.createTabBeans()) tabs.add(tab.getFragment());
+        assertTrue(tabs.get(1) instanceof NatureMagicFragment);
+        assertTrue(tabs.get(2) instanceof NatureGravityWallpaperFragment);
+
+        NatureHomeItemFragment home = host(new NatureHomeItemFragment().withCategory(category(1, false)).withDisplayMode(0));
+        assertEquals(DetailActivity.class.getName(), tapFirst(host, home.requireView(), R.id.listHomeTab));
+        NatureMagicFragment magic = host(new NatureMagicFragment());
+        waitUntil("magic kinds", () -> child(magic, NatureMagicItemFragment.class) != null);
+        View magicList = child(magic, NatureMagicItemFragment.class).requireView();
+        assertEquals(MagicPreviewActicity.class.getName(), tapFirst(host, magicList, R.id.recyclerViewMagic));
+        NatureGravityWallpaperFragment gravity = host(new NatureGravityWallpaperFragment());
+        assertEquals(GravityPreviewActivity.class.getName(), tapFirst(host, gravity.requireView(), R.id.recyclerView4D));
+    }
+
+    @Test
+    public void naturalModeThemeMakeAndMineTabsAndTheLoginRow() throws Exception {
+        List<Fragment> tabs = new ArrayList<>();
+        for (MainTabBean tab : TabConfig.INSTANCE.createTabBeans()) tabs.add(tab.getFragment());
+        assertTrue(tabs.get(3) instanceof NatureThemeFragment);
+        assertTrue(tabs.get(4) instanceof NatureMakeDecorateFragment);
+        assertTrue(tabs.get(tabs.size() - 1) instanceof NatureMineFragment);
+
+        NatureMineFragment mine = host(new NatureMineFragment());
+        mine.requireView().findViewById(R.id.tvMineName).performClick();
+        assertNotNull("the login row opens the login", popup(host, LoginDialog.class));
+    }
+
+    @Test
+    public void newUserGiftEntryShowsTheGiftWhenTheServerOffersIt() throws Exception {
+        AdManager.INSTANCE.enableAd();
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        View entry = host.getLayoutInflater().inflate(R.layout.layout_free_and_promotional, null);
+        InnerAdConfigBean config = new InnerAdConfigBean();
+        AdManager.INSTANCE.setInnerAdConfig(config);
+        DialogManager.INSTANCE.bindView(entry);
+        assertNull("off while the server's config says no gift", popup(host, NewUserGiftDialog.class));
+
+        config.setShowNewUserGift(1);
+        DialogManager.INSTANCE.bindView(entry);
+        assertNotNull(popup(host, NewUserGiftDialog.class));
+    }
+
+    @Test
+    public void ringtoneVipOfferAnswersThroughItsBridge() throws Exception {
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        boolean[] cancelled = {false};
+        new Dialogs.DialogBuilder(host).withDialog(new KuYinDialog(host, new KuYinCallback() {
+            @Override public void fail() {}
+            @Override public void success() {}
+            @Override public void cancel() { cancelled[0] = true; }
+        })).show();
+        KuYinDialog dialog = popup(host, KuYinDialog.class);
+        WebView web = dialog.findViewById(R.id.mWebView);
+        Object bridge = shadowOf(web).getJavascriptInterface("");
+        bridge.getClass().getMethod("subscribeResult", String.class).invoke(bridge, "{}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cancelled[0]);
+        assertNull(popup(host, KuYinDialog.class));
+    }
+
+    @Test
+    public void deskEntryOfTheMineTabOpensTheDeskPage() throws Exception {
+        InnerAdConfigBean config = new InnerAdConfigBean();
+        config.setCustomerSwitch(1);
+        AdManager.INSTANCE.setInnerAdConfig(config);
+        MineFragment mine = host(new MineFragment());
+        mine.requireView().findViewById(R.id.imgMineDesk).performClick();
+        assertEquals(DeskAct.class.getName(), nextStarted(host));
+
+        DeskAct desk = launch(DeskAct.class, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = desk.findViewById(R.id.seahorseWebview);
+        assertEquals("", shadowOf(web).getLastLoadedUrl());
+        assertNotNull(shadowOf(web).getJavascriptInterface(""));
+    }
+
+    @Test
+    public void pointsEntryStaysOffAndTheDialogShowsFromItsHelper() throws Exception {
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        View entry = new View(host);
+        entry.setVisibility(View.GONE);
+        IntegralDialogHelper.INSTANCE.bindClick(entry);
+        assertEquals("the first commit's switch keeps the entry off", View.GONE, entry.getVisibility());
+        IntegralDialogHelper.INSTANCE.showMoveIntegralDialog(host);
+        assertNotNull(popup(host, MoveIntegralDialog.class));
+    }
+
+    @Test
+    public void alternateCategoryListOpensTheDetail() throws Exception {
+        WallpaperList4CpFragment list = host(new WallpaperList4CpFragment().init(category(1, false)));
+        assertEquals(DetailActivity.class.getName(), tapFirst(host, list.requireView(), R.id.listHomeTab));
+    }
+}
