@@ -86,6 +86,7 @@ import unnamed.DialogManager;
 import unnamed.IntegralDialogHelper;
 import unnamed.KuYinCallback;
 import unnamed.MainTabBean;
+import unnamed.PopupManager;
 import unnamed.TabConfig;
 
 /** Home and browsing (Part C) against the server stand-in. */
@@ -123,6 +124,7 @@ public class HomeJobsTest {
         server.stop();
         AdManager.INSTANCE.enableAd();
         AdManager.INSTANCE.setInnerAdConfig(null);
+        PopupManager.INSTANCE.dismissAll();
     }
 
     private static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
