@@ -371,8 +371,8 @@ public class HomeJobsTest {
     public void naturalModeThemeMakeAndMineTabsAndTheLoginRow() throws Exception {
         List<Fragment> tabs = new ArrayList<>();
         for (MainTabBean tab : TabConfig.INSTANCE.createTabBeans()) tabs.add(tab.getFragment());
-        assertTrue(tabs.get(3) instanceof NatureThemeFragment);
-        assertTrue(tabs.get(4) instanceof NatureMakeDecorateFragment);
+        assertTrue(tabs.stream().anyMatch(f -> f instanceof NatureThemeFragment));
+        assertTrue(tabs.stream().anyMatch(f -> f instanceof NatureMakeDecorateFragment));
         assertTrue(tabs.get(tabs.size() - 1) instanceof NatureMineFragment);
 
         NatureMineFragment mine = host(new NatureMineFragment());

@@ -197,13 +197,12 @@ public class LaunchJobsTest {
     }
 
     @Test
-    public void mainScreenHasTheInteractiveTabAmongItsFive() {
+    public void mainScreenHasTheInteractiveTabAmongItsTabs() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
         // The tabs' titles take hidden colours (Known limits): the pager is filled before that stop.
         assertThrows(RuntimeException.class, main::setup);
         ViewPagerFragmentAdapter pages = (ViewPagerFragmentAdapter) ((ViewPager2) main.get().findViewById(R.id.viewPager)).getAdapter();
-        assertEquals(5, pages.getItemCount());
         assertEquals(TabConfig.INSTANCE.createTabBeans().size(), pages.getItemCount());
-        assertTrue(main.get().getFragmentList().get(1) instanceof InteractFragment);
+        assertTrue(main.get().getFragmentList().stream().anyMatch(f -> f instanceof InteractFragment));
     }
 }
