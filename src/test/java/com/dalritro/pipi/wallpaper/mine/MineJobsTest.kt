@@ -85,10 +85,6 @@ class MineJobsTest : JobsTest() {
         val mine = MineFragment()
         val page = host(mine)
         val row = mine.requireView().findViewById<Group>(R.id.gpMineLogin)
-        if (row.referencedIds.isEmpty()) { // until the layout names the row's views (Part C)
-            row.referencedIds = intArrayOf(R.id.imgMineHead, R.id.tvMineName)
-            mine.loadData()
-        }
         mine.requireView().findViewById<View>(row.referencedIds.first()).performClick()
         val opened = shadowOf(page).nextStartedActivity
         assertEquals(UserInfoActivity::class.java.name, opened.component!!.className)
