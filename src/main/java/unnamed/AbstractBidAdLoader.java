@@ -111,7 +111,7 @@ public abstract class AbstractBidAdLoader extends AdLoader {
                 reportEvent(StringDecoder.decode(""));
             }
             if (!TextUtils.isEmpty(tagValue)) {
-                AdReporter.reportAdFlag(BidInfoReporter, false, scaledPrice);
+                AdReporter2.reportAdFlag(BidInfoReporter, false, scaledPrice);
             }
         }
 
@@ -136,7 +136,7 @@ public abstract class AbstractBidAdLoader extends AdLoader {
             releaseResources();
             LogUtil.printDebug(tag, StringDecoder.decode("") + getLoaderConfig().getPlatformName() + StringDecoder.decode("") + adTag + StringDecoder.decode("") + adjustedPrice);
             if (!TextUtils.isEmpty(sceneId)) {
-                AdReporter.reportAdFlag(BidInfoReporter, true, adjustedPrice);
+                AdReporter2.reportAdFlag(BidInfoReporter, true, adjustedPrice);
             }
         }
 

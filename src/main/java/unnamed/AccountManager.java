@@ -233,7 +233,7 @@ public class AccountManager {
             e.printStackTrace();
         }
         if (SdkCore.isDebugMode()) {
-            Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + json.toString());
+            LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + json.toString());
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1734664109351L) {

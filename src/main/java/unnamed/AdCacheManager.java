@@ -198,7 +198,7 @@ public final class AdCacheManager extends LoaderCache implements AdCache2 {
     public boolean hasRecords(String key) {
         long start = System.currentTimeMillis();
         
-        boolean result = hasSet(StringDecoder.decode("") + key);
+        boolean result = hasAvailable(StringDecoder.decode("") + key);
         
         long end = System.currentTimeMillis();
         if (end - start > 1734664109192L) {
@@ -278,7 +278,7 @@ public final class AdCacheManager extends LoaderCache implements AdCache2 {
             LogUtil.printDebug(
                     tag,
                     StringDecoder.decode("") + timing + StringDecoder.decode(""));
-            PositionCacheManager.getInstance().triggerFill(String.valueOf(timing), "");
+            PositionCacheManager.getInstance().refillIfNeeded(String.valueOf(timing), "");
         }
         
         long end = System.currentTimeMillis();

@@ -3,26 +3,27 @@ package unnamed;
 /**
  * 广告位加载器（AdPositionLoader）的状态回调
  */
-public interface AdCallback4 {
+public abstract class AdCallback4 {
 
-    default void onAdLoaded() {
+    public void onAdLoaded() {
     }
 
-    default void onAdShowed() {
+    public void onAdShowed() {
     }
 
-    default void onAdClosed() {
+    public void onAdClosed() {
     }
 
-    default void onAdFinished() {
+    /** 视频播放完成（激励视频的奖励） */
+    public void onAdFinished() {
     }
 
-    default void onAdFailed(String msg) {
+    public void onAdFailed(String msg) {
     }
 
-    default void onAdShowFailed() {
+    public void onAdShowFailed() {
     }
 
-    default void onAdShowError(AdError2 error) {
+    public void onAdShowError(AdError2 error) {
     }
 }

@@ -133,7 +133,7 @@ public class AdConfigCache {
             ErrorEvent errorEvent = new ErrorEvent();
             errorEvent.value = text;
             errorEvent.tag = StringDecoder.decode("");
-            AdReporter.reportBean(errorEvent);
+            AdReporter2.reportBean(errorEvent);
         }
         long end = System.currentTimeMillis();
         long timeConsuming = end - start;
@@ -160,7 +160,7 @@ public class AdConfigCache {
             ErrorEvent errorEvent = new ErrorEvent();
             errorEvent.value = text;
             errorEvent.tag = StringDecoder.decode("");
-            AdReporter.reportBean(errorEvent);
+            AdReporter2.reportBean(errorEvent);
         }
         long end = System.currentTimeMillis();
         long timeConsuming = end - start;
@@ -245,7 +245,7 @@ public class AdConfigCache {
             errorEvent.key = positionId;
             errorEvent.value = text;
             errorEvent.tag = StringDecoder.decode("");
-            AdReporter.reportBean(errorEvent);
+            AdReporter2.reportBean(errorEvent);
         } finally {
             if (positionConfigBean != null) {
                 positionConfigBean.setConfigFromCache(true);
@@ -261,7 +261,7 @@ public class AdConfigCache {
         return positionConfigBean;
     }
 
-    public static void addPositionShowCountState(CacheBatch.Item item) {
+    public static void addPositionShowCountState(CacheBatch.CacheItem item) {
         long start = System.currentTimeMillis();
         CacheManager.enqueueItem(item);
         long end = System.currentTimeMillis();
@@ -271,7 +271,7 @@ public class AdConfigCache {
         }
     }
 
-    public static void updatePositionShowCountState(CacheBatch.Item item) {
+    public static void updatePositionShowCountState(CacheBatch.CacheItem item) {
         long start = System.currentTimeMillis();
         CacheManager.updateItem(item);
         long end = System.currentTimeMillis();
@@ -376,7 +376,7 @@ public class AdConfigCache {
             ErrorEvent errorEvent = new ErrorEvent();
             errorEvent.value = text;
             errorEvent.tag = StringDecoder.decode("");
-            AdReporter.reportBean(errorEvent);
+            AdReporter2.reportBean(errorEvent);
         }
         long end = System.currentTimeMillis();
         long timeConsuming = end - start;
@@ -478,7 +478,7 @@ public class AdConfigCache {
 
         long start = System.currentTimeMillis();
         if (TextUtils.isEmpty(cachedId)) {
-            cachedId = AdReporter.getChannel();
+            cachedId = AdReporter2.getChannel();
             LogUtil.printWarn(StringDecoder.decode(""), StringDecoder.decode("") + cachedId);
         } else {
             LogUtil.printWarn(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -507,7 +507,7 @@ public class AdConfigCache {
             ErrorEvent errorEvent = new ErrorEvent();
             errorEvent.value = text;
             errorEvent.tag = StringDecoder.decode("");
-            AdReporter.reportBean(errorEvent);
+            AdReporter2.reportBean(errorEvent);
         }
 
         if (positionShowCountState == null) {
@@ -539,7 +539,7 @@ public class AdConfigCache {
             ErrorEvent errorEvent = new ErrorEvent();
             errorEvent.value = text;
             errorEvent.tag = StringDecoder.decode("");
-            AdReporter.reportBean(errorEvent);
+            AdReporter2.reportBean(errorEvent);
         }
         if (result == null) {
             result = new TypeShowCount();
@@ -579,7 +579,7 @@ public class AdConfigCache {
             ErrorEvent errorEvent = new ErrorEvent();
             errorEvent.value = text;
             errorEvent.tag = StringDecoder.decode("");
-            AdReporter.reportBean(errorEvent);
+            AdReporter2.reportBean(errorEvent);
         }
         if (result == null) {
             result = new SourceShowCount();

@@ -12,6 +12,13 @@ class AdContainer {
     fun getViewGroup(): ViewGroup? = viewGroup
     fun getContainerView(): ViewGroup? = viewGroup
     fun getView(): ViewGroup? = viewGroup
+    fun getAdViewGroup(): ViewGroup? = viewGroup
+
+    /** The splash's small floating window after it closes (click-eye) is not offered. */
+    fun isClickEyeEnabled(): Boolean = false
+
+    /** Names the container's view in the show reports. */
+    fun getContainerKey(): String = viewGroup?.let { Integer.toHexString(System.identityHashCode(it)) } ?: ""
 
     fun bindView(view: ViewGroup?) {
         viewGroup = view

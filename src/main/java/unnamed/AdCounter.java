@@ -56,7 +56,7 @@ public class AdCounter {
         if (!TimeUtil.isSameDay(System.currentTimeMillis(), timestamp)) {
             tagState.creationTime = System.currentTimeMillis();
             tagState.todayTypeShowCounts = new ConcurrentHashMap<>();
-            tagState.todayFilteredTypeShowCounts = new ConcurrentHashMap<>();
+            tagState.todayTypeShowCountsExcludeBingomobi = new ConcurrentHashMap<>();
             LogUtil.printInfo(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""
@@ -155,7 +155,7 @@ public class AdCounter {
      */
     public int getPageCount(int pageKey) {
         long ts = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> counts = getPageState().todayFilteredTypeShowCounts;
+        ConcurrentHashMap<Integer, Integer> counts = getPageState().todayTypeShowCountsExcludeBingomobi;
         // 对比原始的次数
         if (!counts.isEmpty() && counts.containsKey(pageKey)) {
             Integer cachedValueObject = counts.get(pageKey);
@@ -239,7 +239,7 @@ public class AdCounter {
         // 对比原始的次数
         AdConfigCache.TypeShowCount state = getPageState();
         ConcurrentHashMap<Integer, Integer> counts = state.todayTypeShowCounts;
-        ConcurrentHashMap<Integer, Integer> filteredCounts = state.todayFilteredTypeShowCounts;
+        ConcurrentHashMap<Integer, Integer> filteredCounts = state.todayTypeShowCountsExcludeBingomobi;
 
         // 对比原始的次数
         int cachedCount = 1;

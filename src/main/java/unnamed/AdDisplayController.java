@@ -10,18 +10,18 @@ public class AdDisplayController extends AdLoaderQueue {
 
     public AdDisplayController(Settings3 settings) {
         super(settings);
-        this.logPrefix = StringDecoder.decode("") + adPosition + StringDecoder.decode("") + settings.getLabel() + StringDecoder.decode("") + scene + StringDecoder.decode("");
+        this.logPrefix = StringDecoder.decode("") + sceneId + StringDecoder.decode("") + settings.getLabel() + StringDecoder.decode("") + nodeName + StringDecoder.decode("");
     }
 
     private AdLoader takeValidLoader() {
         long l = System.currentTimeMillis();
-        if (this.loaderList == null || this.loaderList.size() == 0) {
+        if (this.loaders == null || this.loaders.size() == 0) {
             if(System.currentTimeMillis() - l > 1734664109154L) {
                 System.out.println(System.currentTimeMillis() - l + "");
             }
             return null;
         }
-        Iterator<AdLoader> it = loaderList.iterator();
+        Iterator<AdLoader> it = loaders.iterator();
         while (true) {
             try {
                 if (!it.hasNext()) {
@@ -49,18 +49,18 @@ public class AdDisplayController extends AdLoaderQueue {
     @Override
     public void showAd(Activity activityContext, int requestCode) {
         long l = System.currentTimeMillis();
-        LogUtil.printInfo(logTag, logPrefix + StringDecoder.decode(""), logLevel);
+        LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
         AdLoader loader = pollAvailable();
         AdLoader additionalLoader;
 
         if (loader == null) {
-            AdLoader[] topLoaders = AdLoaderSelector.fetchTopTwoLoaders(adPosition, interceptor, null, true, false);
+            AdLoader[] topLoaders = AdLoaderSelector.fetchTopTwoLoaders(sceneId, platform, null, true, false);
             loader = topLoaders.length > 0 ? topLoaders[0] : null;
             if (loader != null) {
-                isShowing = true;
-                bindLoader(loader);
+                busy = true;
+                setHead(loader);
             } else {
-                LogUtil.printError(logTag, logPrefix + StringDecoder.decode(""));
+                LogUtil.printError(tag, logPrefix + StringDecoder.decode(""));
             }
         }
 
@@ -68,36 +68,36 @@ public class AdDisplayController extends AdLoaderQueue {
 
         if (loader != null) {
             loader.setOwnerQueue(this);
-            LogUtil.printInfo(logTag, logPrefix + StringDecoder.decode(""), logLevel);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
             boolean isExpired = loader.isExpired();
             boolean isDisplayed = AdRecord.isRecorded(loader);
             boolean isValidPlacement = (!isExpired && !isDisplayed &&
                     AdLoaderManager.isPlacementEnabled(loader.getSourceConfig().getSourceType(), loader.getPositionId(), loader.getLoadType() == 0)) && isPlatformReady(loader) ? true : isExpired;
 
             if (isValidPlacement || isDisplayed) {
-                AdError2 validationError = createInvalidError(loader, isValidPlacement, isDisplayed);
-                LogUtil.printInfo(logTag, logPrefix + validationError.getMessage() + StringDecoder.decode("") + loader.getLoaderInfo(), logLevel);
+                AdError2 validationError = buildError(loader, isValidPlacement, isDisplayed);
+                LogUtil.infoAndSave(tag, logPrefix + validationError.getMessage() + StringDecoder.decode("") + loader.getLoaderInfo(), flag);
 
                 AdLoader fallbackSource;
                 if (additionalLoader != null) {
                     fallbackSource = additionalLoader;
-                    LogUtil.printInfo(logTag, logPrefix + StringDecoder.decode("") + fallbackSource.getLoaderInfo(), logLevel);
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + fallbackSource.getLoaderInfo(), flag);
                 } else {
                     removeAndDetach(loader);
-                    fallbackSource = findLoaderByKeyAndFlag(loader.isPreloaded(), true);
+                    fallbackSource = selectLoader(loader.isPreloaded(), true);
                     if (fallbackSource == loader) fallbackSource = null;
                     if (fallbackSource != null) {
-                        LogUtil.printInfo(logTag, logPrefix + StringDecoder.decode("") + fallbackSource.getLoaderInfo(), logLevel);
+                        LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + fallbackSource.getLoaderInfo(), flag);
                     }
                 }
 
                 if (fallbackSource != null) {
-                    trace.append(StringDecoder.decode(""));
+                    logBuffer.append(StringDecoder.decode(""));
                     removeLoader(loader, false);
-                    bindLoader(fallbackSource);
+                    setHead(fallbackSource);
                     showAd(activityContext, requestCode);
                 } else {
-                    LogUtil.printInfo(logTag, logPrefix + StringDecoder.decode(""), logLevel);
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                     String errMsg = validationError.getCode() + StringDecoder.decode("") + validationError.getMessage();
                     loader.onShowFailed(getPlatform(), errMsg);
                     reportError(new AdError2(503, validationError.getMessage()));
@@ -107,46 +107,46 @@ public class AdDisplayController extends AdLoaderQueue {
                 }
                 return;
             }
-            LogUtil.printDebug(logTag, logPrefix + StringDecoder.decode("") + loader.getLoaderInfo());
+            LogUtil.printDebug(tag, logPrefix + StringDecoder.decode("") + loader.getLoaderInfo());
 
             boolean isFetchRunning = AdCacheManager2.isAdCached(loader);
             AdLoader displayLoader;
 
-            if (!useMultiLoad) {
+            if (!enabled) {
                 if (compareLoaders(loader, additionalLoader) < 0) {
-                    trace.append(StringDecoder.decode(""));
+                    logBuffer.append(StringDecoder.decode(""));
                     removeAndDetach(additionalLoader);
-                    bindLoader(additionalLoader);
+                    setHead(additionalLoader);
                     loader = additionalLoader;
                 }
                 displayLoader = fetchNext(loader, isFetchRunning);
                 if (displayLoader != null) {
-                    trace.append(StringDecoder.decode(""));
+                    logBuffer.append(StringDecoder.decode(""));
                     removeAndDetach(loader);
-                    bindLoader(displayLoader);
+                    setHead(displayLoader);
 
                     if (!loader.isFromCache()) {
-                        trackLoader(taskQueue, loader);
-                        getPlatform().enqueueTask(taskQueue);
+                        trackLoader(loaders, loader);
+                        getPlatform().enqueueTask(loaders);
                     }
-                    LogUtil.printDebug(logTag, logPrefix + StringDecoder.decode("") + displayLoader.getSummary() + StringDecoder.decode("") + loader.getSummary() + StringDecoder.decode(""));
+                    LogUtil.printDebug(tag, logPrefix + StringDecoder.decode("") + displayLoader.getSummary() + StringDecoder.decode("") + loader.getSummary() + StringDecoder.decode(""));
                 } else {
                     if (!AdCacheManager2.isCacheValid(loader)) {
-                        LogUtil.printDebug(logTag, logPrefix + StringDecoder.decode(""));
+                        LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
                         displayLoader = loader;
                     } else {
                         StringDecoder.decode("");
-                        LogUtil.printWarn(logTag,  logPrefix + StringDecoder.decode(""));
-                        isShowing = false;
-                        AdReporter.reportAdIndex(loader.getAdIndex(), 1);
+                        LogUtil.printWarn(tag,  logPrefix + StringDecoder.decode(""));
+                        busy = false;
+                        AdReporter2.reportAdIndex(loader.getAdIndex(), 1);
                         if (!loader.isFromCache()) {
-                            trackLoader(taskQueue, loader);
-                            getPlatform().enqueueTask(taskQueue);
+                            trackLoader(loaders, loader);
+                            getPlatform().enqueueTask(loaders);
                         } else {
-                            LogUtil.printDebug(logTag, logPrefix + StringDecoder.decode(""));
+                            LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
                             loader.recycle();
                         }
-                        AdCallback callback = adCallback;
+                        AdCallback callback = listener;
                         if (callback != null) {
                             callback.onError(new AdError2(-500, StringDecoder.decode("")));
                         }
@@ -165,34 +165,34 @@ public class AdDisplayController extends AdLoaderQueue {
                     if (loader.isFromCache()) {
                         loader.recycle();
                     }
-                    trace.append(StringDecoder.decode(""));
+                    logBuffer.append(StringDecoder.decode(""));
                     removeAndDetach(loader);
-                    bindLoader(displayLoader);
+                    setHead(displayLoader);
                     if (!loader.isFromCache()) {
-                        trackLoader(taskQueue, loader);
-                        getPlatform().enqueueTask(taskQueue);
+                        trackLoader(loaders, loader);
+                        getPlatform().enqueueTask(loaders);
                     }
                     if (AdCacheManager2.isCacheValid(loader)) {
-                        AdReporter.reportAdIndex(loader.getAdIndex(), 1);
+                        AdReporter2.reportAdIndex(loader.getAdIndex(), 1);
                     }
-                    LogUtil.printDebug(logTag, logPrefix + StringDecoder.decode("") + displayLoader.getSummary() + StringDecoder.decode("") + loader.getSummary() + StringDecoder.decode(""));
+                    LogUtil.printDebug(tag, logPrefix + StringDecoder.decode("") + displayLoader.getSummary() + StringDecoder.decode("") + loader.getSummary() + StringDecoder.decode(""));
                 } else {
                     if (!AdCacheManager2.isCacheValid(loader)) {
-                        LogUtil.printDebug(logTag, logPrefix + StringDecoder.decode(""));
+                        LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
                         displayLoader = loader;
                     } else {
                         StringDecoder.decode("");
-                        LogUtil.printWarn(logTag, logPrefix + StringDecoder.decode(""));
-                        isShowing = false;
-                        AdReporter.reportAdIndex(loader.getAdIndex(), 1);
+                        LogUtil.printWarn(tag, logPrefix + StringDecoder.decode(""));
+                        busy = false;
+                        AdReporter2.reportAdIndex(loader.getAdIndex(), 1);
                         if (!loader.isFromCache()) {
-                            trackLoader(taskQueue, loader);
-                            getPlatform().enqueueTask(taskQueue);
+                            trackLoader(loaders, loader);
+                            getPlatform().enqueueTask(loaders);
                         } else {
-                            LogUtil.printDebug(logTag, logPrefix + StringDecoder.decode(""));
+                            LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
                             loader.recycle();
                         }
-                        AdCallback callback = adCallback;
+                        AdCallback callback = listener;
                         if (callback != null) {
                             callback.onError(new AdError2(-500, StringDecoder.decode("")));
                         }
@@ -203,24 +203,24 @@ public class AdDisplayController extends AdLoaderQueue {
                     }
                 }
 
-                if (interceptor != null && !interceptor.isPriceBelowLimit(null, displayLoader)) {
+                if (platform != null && !platform.isPriceBelowLimit(null, displayLoader)) {
                     AdLoaderHelper.showWithFallback(displayLoader, loader, fetchLoader);
                 }
             }
 
-            if (interceptor != null && !interceptor.isPriceBelowLimit(null, displayLoader)) {
-                AdLoader sdkAdPipelineInstance = displayLoader.cloneForShow(sceneConfig, getPlatform(), adParams, platformName, adCallback);
+            if (platform != null && !platform.isPriceBelowLimit(null, displayLoader)) {
+                AdLoader sdkAdPipelineInstance = displayLoader.cloneForShow(context, getPlatform(), tracker, nodeName, listener);
                 sdkAdPipelineInstance.setOwnerQueue(this);
                 sdkAdPipelineInstance.show(activityContext, requestCode);
             } else {
-                displayLoader(displayLoader);
+                reportLoadFailure(displayLoader);
             }
         } else {
-            LogUtil.printInfo(logTag, logPrefix + StringDecoder.decode(""), logLevel);
-            isShowing = false;
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
+            busy = false;
             int errorCode;
             String errorMessage;
-            if (getPlatform().isPlatformReady(platformName)) {
+            if (getPlatform().isPlatformReady(nodeName)) {
                 errorCode = 509;
                 errorMessage = StringDecoder.decode("");
             } else {
@@ -240,12 +240,12 @@ public class AdDisplayController extends AdLoaderQueue {
         AdLoader first = pollAvailable();
         if (first != null) {
             if ((first.isFromCache() || first.isLoadFinished() || first.isPreloaded()) && (first.isExpired() || AdRecord.isRecorded(first))) {
-                AdLoader returnLoader = findLoaderByKey(first.isPreloaded());
+                AdLoader returnLoader = pollLoader(first.isPreloaded());
                 if (returnLoader != null) {
-                    LogUtil.printInfo(logTag, logPrefix + StringDecoder.decode("") + returnLoader.getLoaderInfo(), logLevel);
-                    trace.append(StringDecoder.decode(""));
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + returnLoader.getLoaderInfo(), flag);
+                    logBuffer.append(StringDecoder.decode(""));
                     removeAndDetach(first);
-                    bindLoader(returnLoader);
+                    setHead(returnLoader);
                     boolean valid = isValid();
                     if(System.currentTimeMillis() - l > 1734664109154L) {
                         System.out.println(System.currentTimeMillis() - l + "");
@@ -270,23 +270,23 @@ public class AdDisplayController extends AdLoaderQueue {
     }
 
     @Override
-    public void releaseLoaders(AdLoader currentLoader, AdLoader replacementLoader) {
+    public void replaceLoader(AdLoader currentLoader, AdLoader replacementLoader) {
         long l = System.currentTimeMillis();
         if (replacementLoader != null) {
             if (replacementLoader.getOwnerQueue() != null) {
-                trace.append(StringDecoder.decode(""));
+                logBuffer.append(StringDecoder.decode(""));
                 replacementLoader.getOwnerQueue().removeAndDetach(replacementLoader);
             }
             if (!replacementLoader.isFromCache()) {
-                trackLoader(taskQueue, replacementLoader);
+                trackLoader(loaders, replacementLoader);
             }
         }
 
         if (!currentLoader.isFromCache()) {
-            trace.append(StringDecoder.decode(""));
+            logBuffer.append(StringDecoder.decode(""));
             removeAndDetach(currentLoader);
-            trackLoader(taskQueue, currentLoader);
-            bindLoader(currentLoader);
+            trackLoader(loaders, currentLoader);
+            setHead(currentLoader);
         }
         if(System.currentTimeMillis() - l > 1734664109154L) {
             System.out.println(System.currentTimeMillis() - l + "");

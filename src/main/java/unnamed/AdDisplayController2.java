@@ -12,7 +12,7 @@ public class AdDisplayController2 extends AdWaterfall {
         super(settings);
         this.logPrefix = StringDecoder.decode("") + this.sceneId
                 + StringDecoder.decode("") + settings.getName()
-                + StringDecoder.decode("") + this.slot + StringDecoder.decode("");
+                + StringDecoder.decode("") + this.nodeName + StringDecoder.decode("");
     }
 
     public static void loadAndShow(AdWaterfall waterfall, Activity activity, int position) {
@@ -24,13 +24,13 @@ public class AdDisplayController2 extends AdWaterfall {
             waterfall.getPlatform().refreshCache(waterfall.platformId);
         }
         if (nextLoader2 == null) {
-            AdLoader[] candidates = AdLoaderSelector.queryLoaders(waterfall.sceneId, waterfall.platform, null, true, false);
+            AdLoader[] candidates = AdLoaderSelector.fetchTopTwoLoaders(waterfall.sceneId, waterfall.platform, null, true, false);
             if (candidates.length > 0) {
                 nextLoader2 = candidates[0];
             }
             if (nextLoader2 != null) {
                 waterfall.busy = true;
-                waterfall.setLoader(nextLoader2);
+                waterfall.setHead(nextLoader2);
             } else {
                 LogUtil.printInfo(waterfall.tag, waterfall.logPrefix + StringDecoder.decode(""));
             }
@@ -40,7 +40,7 @@ public class AdDisplayController2 extends AdWaterfall {
             LogUtil.printInfo(waterfall.tag, waterfall.logPrefix + StringDecoder.decode(""));
             boolean expired = nextLoader2.isExpired();
             boolean used = AdRecord.isUsed(nextLoader2);
-            if (!expired && !used && AdLoaderManager.needsRefresh(nextLoader2.getSource().getSourceType(), nextLoader2.getAdType(), nextLoader2.getPriority() == 0) && waterfall.tryShowLoader(nextLoader2)) {
+            if (!expired && !used && AdLoaderManager.isPlacementEnabled(nextLoader2.getSource().getSourceType(), nextLoader2.getAdType(), nextLoader2.getPriority() == 0) && waterfall.tryShowLoader(nextLoader2)) {
                 expired = true;
             }
             if (expired || used) {
@@ -48,22 +48,22 @@ public class AdDisplayController2 extends AdWaterfall {
                 LogUtil.printInfo(waterfall.tag, waterfall.logPrefix + buildError.getMessage() + StringDecoder.decode("") + nextLoader2.getLoaderInfo());
                 if (selectBestLoader2 != null) {
                     waterfall.loaders.remove(selectBestLoader2);
-                    LogUtil.infoAndSave(waterfall.tag, waterfall.logPrefix + StringDecoder.decode("") + selectBestLoader2.getLoaderInfo(), waterfall.saveToFile);
+                    LogUtil.infoAndSave(waterfall.tag, waterfall.logPrefix + StringDecoder.decode("") + selectBestLoader2.getLoaderInfo(), waterfall.flag);
                 } else {
                     waterfall.removeAndDetach(nextLoader2);
-                    selectBestLoader2 = waterfall.getLoader(nextLoader2.isPreload(), true);
+                    selectBestLoader2 = waterfall.selectLoader(nextLoader2.isPreload(), true);
                     if (selectBestLoader2 == nextLoader2) {
                         selectBestLoader2 = null;
                     }
                     if (selectBestLoader2 != null) {
-                        LogUtil.infoAndSave(waterfall.tag, waterfall.logPrefix + StringDecoder.decode("") + selectBestLoader2.getLoaderInfo(), waterfall.saveToFile);
+                        LogUtil.infoAndSave(waterfall.tag, waterfall.logPrefix + StringDecoder.decode("") + selectBestLoader2.getLoaderInfo(), waterfall.flag);
                     }
                 }
                 if (selectBestLoader2 != null) {
                     LogUtil.printInfo(waterfall.tag, waterfall.logPrefix + StringDecoder.decode("") + selectBestLoader2.getLoaderInfo());
                     waterfall.logBuffer.append(StringDecoder.decode(""));
                     waterfall.removeLoader(nextLoader2, false);
-                    waterfall.setLoader(selectBestLoader2);
+                    waterfall.setHead(selectBestLoader2);
                     waterfall.showAd(activity, position);
                 } else {
                     LogUtil.printInfo(waterfall.tag, waterfall.logPrefix + StringDecoder.decode(""));
@@ -82,14 +82,14 @@ public class AdDisplayController2 extends AdWaterfall {
                 return;
             }
             LogUtil.printDebug(waterfall.tag, waterfall.logPrefix + StringDecoder.decode("") + nextLoader2.getLoaderInfo());
-            boolean compareCache = AdCacheManager2.shouldCompare(nextLoader2);
-            if (!waterfall.priceMode) {
+            boolean compareCache = AdCacheManager2.isAdCached(nextLoader2);
+            if (!waterfall.enabled) {
                 AdLoader fetchNext = waterfall.fetchNext(nextLoader2, compareCache);
                 if (fetchNext == null) {
-                    if (AdCacheManager2.isFromCache(nextLoader2)) {
+                    if (AdCacheManager2.isCacheValid(nextLoader2)) {
                         StringDecoder.decode("");
                         LogUtil.printWarn(waterfall.tag, waterfall.logPrefix + StringDecoder.decode(""));
-                        AdReporter.reportCacheShow(nextLoader2.getStatistics(), 1);
+                        AdReporter2.reportAdWithCode(nextLoader2.getStatistics(), 1);
                         if (nextLoader2.isReused()) {
                             LogUtil.printDebug(waterfall.tag, waterfall.logPrefix + StringDecoder.decode(""));
                             nextLoader2.prepareReuse();
@@ -115,7 +115,7 @@ public class AdDisplayController2 extends AdWaterfall {
                 } else {
                     waterfall.logBuffer.append(StringDecoder.decode(""));
                     waterfall.removeAndDetach(nextLoader2);
-                    waterfall.setLoader(fetchNext);
+                    waterfall.setHead(fetchNext);
                     if (!nextLoader2.isReused()) {
                         waterfall.cacheLoader(waterfall.platformId, nextLoader2);
                         waterfall.getPlatform().refreshCache(waterfall.platformId);
@@ -133,19 +133,19 @@ public class AdDisplayController2 extends AdWaterfall {
                     }
                     waterfall.logBuffer.append(StringDecoder.decode(""));
                     waterfall.removeAndDetach(nextLoader2);
-                    waterfall.setLoader(replacement);
+                    waterfall.setHead(replacement);
                     if (!nextLoader2.isReused()) {
                         waterfall.cacheLoader(waterfall.platformId, nextLoader2);
                         waterfall.getPlatform().refreshCache(waterfall.platformId);
                     }
-                    if (AdCacheManager2.isFromCache(nextLoader2)) {
-                        AdReporter.reportCacheShow(nextLoader2.getStatistics(), 1);
+                    if (AdCacheManager2.isCacheValid(nextLoader2)) {
+                        AdReporter2.reportAdWithCode(nextLoader2.getStatistics(), 1);
                     }
                     LogUtil.printDebug(waterfall.tag, waterfall.logPrefix + StringDecoder.decode("") + replacement.getEcpm() + StringDecoder.decode("") + nextLoader2.getEcpm() + StringDecoder.decode(""));
-                } else if (AdCacheManager2.isFromCache(nextLoader2)) {
+                } else if (AdCacheManager2.isCacheValid(nextLoader2)) {
                     StringDecoder.decode("");
                     LogUtil.printWarn(waterfall.tag, waterfall.logPrefix + StringDecoder.decode(""));
-                    AdReporter.reportCacheShow(nextLoader2.getStatistics(), 1);
+                    AdReporter2.reportAdWithCode(nextLoader2.getStatistics(), 1);
                     if (nextLoader2.isReused()) {
                         LogUtil.printDebug(waterfall.tag, waterfall.logPrefix + StringDecoder.decode(""));
                         nextLoader2.prepareReuse();
@@ -171,14 +171,14 @@ public class AdDisplayController2 extends AdWaterfall {
                     replacement = nextLoader2;
                 }
                 if (waterfall.getPlatform() != null && !waterfall.getPlatform().isIntercepted(null, replacement)) {
-                    AdLoaderHelper.linkReplacement(replacement, nextLoader2, fallback);
+                    AdLoaderHelper.showWithFallback(replacement, nextLoader2, fallback);
                 }
                 nextLoader2 = replacement;
             }
             if (waterfall.getPlatform() == null || waterfall.getPlatform().isIntercepted(null, nextLoader2)) {
                 waterfall.reportLoadFailure(nextLoader2);
             } else {
-                AdLoader showLoader = nextLoader2.copyFor(waterfall.context, waterfall.getPlatform(), waterfall.tracker, waterfall.slotKey, waterfall.listener);
+                AdLoader showLoader = nextLoader2.copyFor(waterfall.context, waterfall.getPlatform(), waterfall.tracker, waterfall.nodeName, waterfall.listener);
                 showLoader.setWaterfall(waterfall);
                 showLoader.show(activity, position);
             }
@@ -190,7 +190,7 @@ public class AdDisplayController2 extends AdWaterfall {
             waterfall.busy = false;
             int errorCode;
             String str;
-            if (waterfall.getPlatform().isFlowLimited(waterfall.slotKey)) {
+            if (waterfall.getPlatform().isFlowLimited(waterfall.nodeName)) {
                 errorCode = 509;
                 str = StringDecoder.decode("");
             } else {
@@ -251,7 +251,7 @@ public class AdDisplayController2 extends AdWaterfall {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader nextLoader = getNextLoader(true);
         if (nextLoader == null) {
-            AdBaseSlot parentSlot = this.parent;
+            AdLoaderChain parentSlot = this.parent;
             if (parentSlot != null) {
                 boolean isValid = parentSlot.isValid();
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -280,10 +280,10 @@ public class AdDisplayController2 extends AdWaterfall {
         } else {
             AdLoader pollLoader = pollLoader(nextLoader.isPreload());
             if (pollLoader != null) {
-                LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode("") + pollLoader.getLoaderInfo(), this.saveToFile);
+                LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode("") + pollLoader.getLoaderInfo(), this.flag);
                 this.logBuffer.append(StringDecoder.decode(""));
                 removeAndDetach(nextLoader);
-                setLoader(pollLoader);
+                setHead(pollLoader);
                 boolean isValid2 = isValid();
                 long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis6 > 1734664109159L) {

@@ -18,12 +18,12 @@ public class AdLoadManager {
         long startTime = System.currentTimeMillis();
         AdLoader loader;
         String platform = configItem.getAdPlatform();
-        AdSource adapter = AdSourceManager.getInstance().getAdapter(platform);
+        AdRequest2 adapter = AdSourceManager.getInstance().getAdapter(platform);
         if (adapter == null) {
             LogUtil.printError(null, StringDecoder.decode("") + platform);
-            MissingAdSource missingSource = new MissingAdSource(platform);
+            FallbackAdapter missingSource = new FallbackAdapter(platform);
             AdLoader fallbackLoader = new FallbackAdLoader(appContext, missingSource, configItem, callback, container, positionName);
-            AdReporter.reportAdWithCheck(fallbackLoader.瘌瘌觚觚瘌(), 501, StringDecoder.decode(""));
+            AdReporter2.reportAdWithCheck(fallbackLoader.瘌瘌觚觚瘌(), 501, StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1734664109158L) {
                 System.out.println(elapsed + "");
@@ -38,7 +38,7 @@ public class AdLoadManager {
         loader.觚鸹癖觚觚鸹鸹瘌觚鸹(timeLimit);
         loader.瘌瘌觚觚瘌().鸹癖癖鸹鸹鸹(tag);
         if (loader instanceof FallbackAdLoader) {
-            AdReporter.reportAdWithCheck(loader.瘌瘌觚觚瘌(), 502, StringDecoder.decode(""));
+            AdReporter2.reportAdWithCheck(loader.瘌瘌觚觚瘌(), 502, StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1734664109158L) {
                 System.out.println(elapsed + "");
@@ -103,7 +103,7 @@ public class AdLoadManager {
             boolean bidding = loader.癖鸹癖癖癖觚癖癖鸹癖();
             if (!bidding) {
                 loader.觚觚觚觚鸹(false);
-                AdReporter.reportAdWithCheck(loader.瘌瘌觚觚瘌(), 508, StringDecoder.decode(""));
+                AdReporter2.reportAdWithCheck(loader.瘌瘌觚觚瘌(), 508, StringDecoder.decode(""));
                 String format = StringDecoder.decode("") + item.getAdPlatform();
                 result.message = format;
                 LogUtil.printError(null, format);
@@ -120,7 +120,7 @@ public class AdLoadManager {
         LogUtil.printInfo(StringDecoder.decode(""), item.getAdId());
         AdFilter filter = new AdFilter();
         if (filter.isEmptyPlatform(item)) {
-            AdReporter.reportAdWithCode(loader.瘌瘌觚觚瘌(), 1);
+            AdReporter2.reportAdWithCode(loader.瘌瘌觚觚瘌(), 1);
 
             LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
             LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -131,7 +131,7 @@ public class AdLoadManager {
             }
             return result;
         } else if (filter.isEmptyPlatformType(item)) {
-            AdReporter.reportAdWithCode(loader.瘌瘌觚觚瘌(), 2);
+            AdReporter2.reportAdWithCode(loader.瘌瘌觚觚瘌(), 2);
 
             LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
             LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -142,7 +142,7 @@ public class AdLoadManager {
             }
             return result;
         } else if (filter.isSkipped(item)) {
-            AdReporter.reportAdWithCode(loader.瘌瘌觚觚瘌(), 3);
+            AdReporter2.reportAdWithCode(loader.瘌瘌觚觚瘌(), 3);
 
             LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
             LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -181,7 +181,7 @@ public class AdLoadManager {
 
                         loader.觚癖鸹鸹鸹觚觚鸹瘌癖(true);
                         if (realShowTimes >= registeredShowTimes) {
-                            AdReporter.reportAdWithCode(loader.瘌瘌觚觚瘌(), 4);
+                            AdReporter2.reportAdWithCode(loader.瘌瘌觚觚瘌(), 4);
 
                             LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
                             LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -274,7 +274,7 @@ public class AdLoadManager {
             showFilter = null;
         }
 
-        ChainConfig.Ticket ticket = new ChainConfig.Ticket();
+        Settings3.Ticket ticket = new Settings3.Ticket();
         ticket.setPayload(adRequest);
         ticket.setStamp(loadTimeout);
         AdDisplayController displayController = null;
@@ -302,21 +302,21 @@ public class AdLoadManager {
             //过滤并对不合规的进行上报
             AdFilter adFilter = new AdFilter();
             if (adFilter.isEmptyPlatform(adConfig)) {
-                AdReporter.reportAdWithCode(loader.瘌瘌觚觚瘌(), 1);
+                AdReporter2.reportAdWithCode(loader.瘌瘌觚觚瘌(), 1);
 
                 LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
                 LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
                 continue;
             }
             if (adFilter.isEmptyPlatformType(adConfig)) {
-                AdReporter.reportAdWithCode(loader.瘌瘌觚觚瘌(), 2);
+                AdReporter2.reportAdWithCode(loader.瘌瘌觚觚瘌(), 2);
 
                 LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
                 LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
                 continue;
             }
             if (adFilter.isSkipped(adConfig)) {
-                AdReporter.reportAdWithCode(loader.瘌瘌觚觚瘌(), 3);
+                AdReporter2.reportAdWithCode(loader.瘌瘌觚觚瘌(), 3);
 
                 LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
                 LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -326,7 +326,7 @@ public class AdLoadManager {
             LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
 
             if (loader.觚癖瘌觚鸹癖鸹()) {
-                ChainConfig chainConfig = new ChainConfig();
+                Settings3 chainConfig = new Settings3();
                 chainConfig.setSource(slotParams);
                 chainConfig.setCount(0);
                 chainConfig.setName(positionName);
@@ -346,25 +346,25 @@ public class AdLoadManager {
                 if (useSecondLeague) {
                     if (!loader.癖鸹癖癖癖觚癖癖鸹癖()) {
                         loader.觚觚觚觚鸹(false);
-                        AdReporter.reportAdWithCheck(loader.瘌瘌觚觚瘌(), 508, StringDecoder.decode(""));
+                        AdReporter2.reportAdWithCheck(loader.瘌瘌觚觚瘌(), 508, StringDecoder.decode(""));
                         String tagOfWarning = StringDecoder.decode("") + adConfig.getAdPlatform();
                         LogUtil.printError(null, tagOfWarning);
                     } else {
                         if (biddingLoader == null) {
                             biddingLoader = new BiddingAdLoader(chainConfig);
                             biddingLoader.setTimeout(requestTimeout);
-                            biddingLoader.setStrategy(createStrategy(biddingLoader, enableLevelAB, readBidData));
+                            biddingLoader.setLoaderFactory(createStrategy(biddingLoader, enableLevelAB, readBidData));
                         }
-                        biddingLoader.add(loader);
+                        biddingLoader.appendLoader(loader);
                         loader.瘌瘌觚觚瘌().瘌鸹觚鸹癖觚觚瘌觚瘌(biddingLoader.getListener());
                     }
                 } else {
                     if (displayController == null) {
                         displayController = new AdDisplayController(chainConfig);
                         displayController.setTimeout(requestTimeout);
-                        displayController.setStrategy(createStrategy(displayController, enableLevelAB, readBidData));
+                        displayController.setLoaderFactory(createStrategy(displayController, enableLevelAB, readBidData));
                     }
-                    displayController.add(loader);
+                    displayController.appendLoader(loader);
                     loader.瘌瘌觚觚瘌().瘌鸹觚鸹癖觚觚瘌觚瘌(displayController.getListener());
                 }
             }
@@ -396,7 +396,7 @@ public class AdLoadManager {
             第一个广告肯定是组不同的
              */
             if (groupPriorityP != groupPriority) {
-                ChainConfig chainConfig = new ChainConfig();
+                Settings3 chainConfig = new Settings3();
                 chainConfig.setSource(slotParams);
                 chainConfig.setCount(groupPriority);
                 chainConfig.setName(positionName);
@@ -428,9 +428,9 @@ public class AdLoadManager {
                     }
                 } else {
                     if (useSecondLeague) {
-                        currentChain = new ShowBiddingChain(chainConfig);
+                        currentChain = new AdDisplayController2(chainConfig);
                     } else {
-                        currentChain = new ShowWaterfallChain(chainConfig);
+                        currentChain = new AdDisplayController2(chainConfig);
                     }
                 }
                 {
@@ -454,7 +454,7 @@ public class AdLoadManager {
                 groupPriorityP = groupPriority;
             }
             if (!joinAB && adapter != null) {
-                currentChain.add(adapter);
+                currentChain.appendLoader(adapter);
             }
             prevChain = currentChain;
         }
@@ -492,7 +492,7 @@ public class AdLoadManager {
         return chain;
     }
 
-    public static AdLoader createLoader(Context appContext, AdSource adSource, PositionConfigBean.PositionConfigItem configItem, BaseAdCallback callback, AdContainer container, String positionName) {
+    public static AdLoader createLoader(Context appContext, AdRequest2 adSource, PositionConfigBean.PositionConfigItem configItem, BaseAdCallback callback, AdContainer container, String positionName) {
         long startTime = System.currentTimeMillis();
         AdLoader loader = PrimaryLoaderFactory.createLoader(appContext, adSource, configItem, callback, container, positionName);
         if (loader != null) {
@@ -518,9 +518,9 @@ public class AdLoadManager {
         return fallbackAdLoader;
     }
 
-    private static LoadStrategy createStrategy(AdLoaderQueue source, boolean enableLevelAB, boolean readBidData) {
+    private static AdLoadListener2 createStrategy(AdLoaderQueue source, boolean enableLevelAB, boolean readBidData) {
         long startTime = System.currentTimeMillis();
-        LoadStrategy strategy;
+        AdLoadListener2 strategy;
         if (enableLevelAB) {
             strategy = new AutoStrategy(source);
         } else {

@@ -8,6 +8,15 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  * 包装一个真实的AdLoader，处理其加载回调，并在展示时按需切换到其他AdLoader
  */
 public class AdLoaderBridge extends AdLoaderChain {
+    // 包装的加载器已加载成功
+    private boolean loading;
+    private AdLoader currentLoader;
+    private AdLoader pendingLoader;
+
+    private AdLoader getActiveLoader() {
+        return currentLoader;
+    }
+
 
     public AdLoaderBridge(Settings3 settings) {
         super(settings);
@@ -15,7 +24,7 @@ public class AdLoaderBridge extends AdLoaderChain {
         if (AdConfigFlags.isFlagEnabled()) {
             positionName = StringDecoder.decode("");
         }
-        logPrefix = StringDecoder.decode("") + separator +
+        logPrefix = StringDecoder.decode("") + nodeName +
                 StringDecoder.decode("") + settings.getLabel() +
                 StringDecoder.decode("") + priority +
                 StringDecoder.decode("") + positionName +
@@ -43,8 +52,8 @@ public class AdLoaderBridge extends AdLoaderChain {
             } else {
                 msg = "";
             }
-            LogUtil.infoAndSave(logTag, logPrefix + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getLoaderId() + StringDecoder.decode("") + loader.getLoaderId(), save);
-            LogUtil.infoAndSave(logTag, logPrefix + StringDecoder.decode("") + msg, save);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getLoaderId() + StringDecoder.decode("") + loader.getLoaderId(), flag);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + msg, flag);
             BackgroundExecutor2.post(() -> {
                 notifyLoaded();
             });
@@ -76,7 +85,7 @@ public class AdLoaderBridge extends AdLoaderChain {
 
     private void notifyLoaded() {
         long mockStartNotify = System.currentTimeMillis();
-        LogUtil.infoAndSave(logTag, logPrefix + StringDecoder.decode(""), save);
+        LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
         AdCallback2 callback = listener;
         if (callback != null) {
             callback.onAdLoaded();
@@ -97,7 +106,7 @@ public class AdLoaderBridge extends AdLoaderChain {
         currentLoader = loader;
         pendingLoader = loader;
         if (loader.getListener() == null || !(loader.getListener() instanceof AdLoaderBridge)) {
-            trace.append(StringDecoder.decode(""));
+            logBuffer.append(StringDecoder.decode(""));
 
             removeAndDetach(loader);
             currentLoader = loader;
@@ -145,7 +154,7 @@ public class AdLoaderBridge extends AdLoaderChain {
     @Override
     public void showAd(final Activity activity, final int sequence) {
         long mockStartShow = System.currentTimeMillis();
-        LogUtil.infoAndSave(logTag, logPrefix + StringDecoder.decode(""), save);
+        LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
         if (loading) {
             AdLoader current = getActiveLoader();
             if (current == null) {
@@ -162,7 +171,7 @@ public class AdLoaderBridge extends AdLoaderChain {
                         return;
                     }
                 }
-                LogUtil.infoAndSave(logTag, logPrefix + StringDecoder.decode(""), save);
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 AdError2 error = new AdError2(509, StringDecoder.decode(""));
                 reportError(error);
                 long mockEndShow = System.currentTimeMillis();
@@ -174,34 +183,34 @@ public class AdLoaderBridge extends AdLoaderChain {
                 return;
             }
             current.attachTo(this);
-            LogUtil.infoAndSave(logTag, logPrefix + StringDecoder.decode(""), save);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
             boolean expired = current.isExpired();
             boolean recorded = AdRecord.isRecorded(current);
             // 满足条件时按过期处理
             boolean checkAndMatch = false;
             if (!expired && !recorded) {
-                checkAndMatch = AdLoaderManager.isPlacementEnabled(current.getSettings().getPath(), current.getPlacementKey(), current.getSequence() == 0);
+                checkAndMatch = AdLoaderManager.isPlacementEnabled(current.getSourceConfig().getSourceType(), current.getPlacementKey(), current.getSequence() == 0);
             }
             if (checkAndMatch && tryShowLoader(current)) {
                 expired = true;
             }
             if (expired || recorded) {
                 AdError2 error = buildError(current, expired, recorded);
-                LogUtil.infoAndSave(logTag, logPrefix + error.getMessage() + StringDecoder.decode("") + current.getLoaderId(), save);
+                LogUtil.infoAndSave(tag, logPrefix + error.getMessage() + StringDecoder.decode("") + current.getLoaderId(), flag);
                 removeAndDetach(current);
                 AdLoader pending = null;
-                AdLoader fetched = fetchByKey(current.hasMore(), true);
+                AdLoader fetched = selectLoader(current.hasMore(), true);
                 if (fetched != current) {
                     pending = fetched;
                 }
                 if (pending != null) {
-                    LogUtil.infoAndSave(logTag, logPrefix + StringDecoder.decode("") + pending.getLoaderId(), save);
-                    trace.append(StringDecoder.decode(""));
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + pending.getLoaderId(), flag);
+                    logBuffer.append(StringDecoder.decode(""));
                     removeLoader(current, false);
-                    useLoader(pending);
+                    attachLoader(pending);
                     showAd(activity, sequence);
                 } else {
-                    LogUtil.infoAndSave(logTag, logPrefix + StringDecoder.decode(""), save);
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                     String reason = error.getCode() + StringDecoder.decode("") + error.getMessage();
                     current.markFailed(getPlatform(), reason);
                     reportError(error);
@@ -215,34 +224,34 @@ public class AdLoaderBridge extends AdLoaderChain {
                 return;
             }
 
-            LogUtil.printDebug(logTag, logPrefix + StringDecoder.decode("") + current.getLoaderId());
+            LogUtil.printDebug(tag, logPrefix + StringDecoder.decode("") + current.getLoaderId());
 
-            boolean lightRead = AdCacheManager2.isLightRead(current);
+            boolean lightRead = AdCacheManager2.isAdCached(current);
             AdLoader replacement;
-            if (!useFallback) {
+            if (!enabled) {
                 replacement = fetchNext(current, lightRead);
                 if (replacement != null) {
-                    trace.append(StringDecoder.decode(""));
+                    logBuffer.append(StringDecoder.decode(""));
                     removeAndDetach(current);
-                    useLoader(replacement);
+                    attachLoader(replacement);
 
                     if (!current.isDone()) {
                         cacheLoader(platformId, current);
                         getPlatform().recordPlatform(platformId);
                     }
 
-                    LogUtil.printDebug(logTag, logPrefix +
+                    LogUtil.printDebug(tag, logPrefix +
                             StringDecoder.decode("") + replacement.getTraceName() +
                             StringDecoder.decode("") + current.getTraceName() + StringDecoder.decode(""));
                 } else {
                     if (AdCacheManager2.isCacheValid(current)) {
                         StringDecoder.decode("");
-                        LogUtil.printWarn(logTag, logPrefix + StringDecoder.decode(""));
+                        LogUtil.printWarn(tag, logPrefix + StringDecoder.decode(""));
                         if (current.isDone()) {
-                            LogUtil.printDebug(logTag, logPrefix + StringDecoder.decode(""));
+                            LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
                             current.reset();
                         }
-                        AdReporter.reportAdIndex(current.getReportId(), 1);
+                        AdReporter2.reportAdIndex(current.getReportId(), 1);
 
                         loading = false;
                         AdCallback callback = listener;
@@ -257,7 +266,7 @@ public class AdLoaderBridge extends AdLoaderChain {
                         }
                         return;
                     } else {
-                        LogUtil.printDebug(logTag, logPrefix + StringDecoder.decode(""));
+                        LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
 
                         replacement = current;
                     }
@@ -269,10 +278,10 @@ public class AdLoaderBridge extends AdLoaderChain {
 
                 if (replacement != null) {
                     if (current.isDone()) current.reset();
-                    trace.append(StringDecoder.decode(""));
+                    logBuffer.append(StringDecoder.decode(""));
 
                     removeAndDetach(current);
-                    useLoader(replacement);
+                    attachLoader(replacement);
 
                     if (!current.isDone()) {
                         cacheLoader(platformId, current);
@@ -280,21 +289,21 @@ public class AdLoaderBridge extends AdLoaderChain {
                     }
 
                     if (AdCacheManager2.isCacheValid(current)) {
-                        AdReporter.reportAdIndex(current.getReportId(), 1);
+                        AdReporter2.reportAdIndex(current.getReportId(), 1);
                     }
 
-                    LogUtil.printDebug(logTag, logPrefix +
+                    LogUtil.printDebug(tag, logPrefix +
                             StringDecoder.decode("") + replacement.getTraceName() +
                             StringDecoder.decode("") + current.getTraceName() + StringDecoder.decode(""));
                 } else {
                     if (AdCacheManager2.isCacheValid(current)) {
                         StringDecoder.decode("");
-                        LogUtil.printWarn(logTag, logPrefix + StringDecoder.decode(""));
+                        LogUtil.printWarn(tag, logPrefix + StringDecoder.decode(""));
                         if (current.isDone()) {
-                            LogUtil.printDebug(logTag, logPrefix + StringDecoder.decode(""));
+                            LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
                             current.reset();
                         }
-                        AdReporter.reportAdIndex(current.getReportId(), 1);
+                        AdReporter2.reportAdIndex(current.getReportId(), 1);
 
                         loading = false;
                         AdCallback callback = listener;
@@ -309,7 +318,7 @@ public class AdLoaderBridge extends AdLoaderChain {
                         }
                         return;
                     } else {
-                        LogUtil.printDebug(logTag, logPrefix + StringDecoder.decode(""));
+                        LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
 
                         replacement = current;
                     }
@@ -327,7 +336,7 @@ public class AdLoaderBridge extends AdLoaderChain {
                 reportLoadFailure(replacement);
             }
         } else {
-            LogUtil.infoAndSave(logTag, logPrefix + StringDecoder.decode(""), save);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
             reportError(new AdError2(-500, StringDecoder.decode("")));
         }
         long mockEndShow = System.currentTimeMillis();
@@ -354,7 +363,7 @@ public class AdLoaderBridge extends AdLoaderChain {
             }
             return;
         }
-        LogUtil.printInfo(logTag, logPrefix + StringDecoder.decode("") + currentLoader.getLoaderId());
+        LogUtil.printInfo(tag, logPrefix + StringDecoder.decode("") + currentLoader.getLoaderId());
         BackgroundExecutor2.postOnThread(this::dispatchLoaded, false);
         long mockEndRelease = System.currentTimeMillis();
         long mockDiff = mockEndRelease - mockStartRelease;
@@ -374,11 +383,11 @@ public class AdLoaderBridge extends AdLoaderChain {
                 if (expired || AdRecord.isRecorded(current)) {
                     AdLoader pending = pollLoader(current.hasMore());
                     if (pending != null) {
-                        LogUtil.infoAndSave(logTag, logPrefix + StringDecoder.decode("") + pending.getLoaderId(), save);
-                        trace.append(StringDecoder.decode(""));
+                        LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + pending.getLoaderId(), flag);
+                        logBuffer.append(StringDecoder.decode(""));
 
                         removeAndDetach(current);
-                        useLoader(pending);
+                        attachLoader(pending);
 
                         boolean result = isValid();
                         long mockEndCheck = System.currentTimeMillis();
@@ -449,7 +458,7 @@ public class AdLoaderBridge extends AdLoaderChain {
             }
             return;
         }
-        LogUtil.infoAndSave(logTag, logPrefix + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getLoaderId() + StringDecoder.decode(""), save);
+        LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getLoaderId() + StringDecoder.decode(""), flag);
         reportLoaderReady(loader);
         long mockEndAttached = System.currentTimeMillis();
         long mockDiff = mockEndAttached - mockStartAttached;
@@ -462,7 +471,7 @@ public class AdLoaderBridge extends AdLoaderChain {
     @Override
     public void onLoaderDetached(AdLoader loader) {
         long mockStartDetached = System.currentTimeMillis();
-        LogUtil.infoAndSave(logTag, logPrefix + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getLoaderId() + StringDecoder.decode(""), save);
+        LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getLoaderId() + StringDecoder.decode(""), flag);
         reportLoaderReady(loader);
         long mockEndDetached = System.currentTimeMillis();
         long mockDiff = mockEndDetached - mockStartDetached;
@@ -490,8 +499,8 @@ public class AdLoaderBridge extends AdLoaderChain {
             if (fromPool) {
                 AdLoader next = pollLoader(false);
                 if (next != null) {
-                    LogUtil.infoAndSave(logTag, logPrefix + StringDecoder.decode("") + next.getLoaderId(), save);
-                    useLoader(next);
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + next.getLoaderId(), flag);
+                    attachLoader(next);
                     result = getActiveLoader();
                     long mockEndNext = System.currentTimeMillis();
                     long mockDiff = mockEndNext - mockStartNext;

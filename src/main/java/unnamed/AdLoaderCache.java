@@ -56,7 +56,7 @@ public final class AdLoaderCache extends LoaderCache implements AdCache {
     @Override
     public AdLoader createLoader(final String adSlot, String strategyId, int mode) {
         long startTime = System.currentTimeMillis();
-        AdLoader adLoader = queryLoader(StringDecoder.decode("") + adSlot, strategyId, mode);
+        AdLoader adLoader = findLoader(StringDecoder.decode("") + adSlot, strategyId, mode);
         long endTime = System.currentTimeMillis();
         long threshold = 1734664109191L;
         if(endTime - startTime > threshold) System.out.println(endTime -  startTime + "" );
@@ -124,7 +124,7 @@ public final class AdLoaderCache extends LoaderCache implements AdCache {
     @Override
     public AdLoader[] findLoaders(String adSlot, @Nullable AdLoader adDataLoader, boolean isNetworkAllowed) {
         long startTime = System.currentTimeMillis();
-        final AdLoaderParams adLoaderParams = AdLoaderFactory.AdLoaderBuilder.create(StringDecoder.decode("") + adSlot)
+        final AdLoaderFactory adLoaderParams = AdLoaderFactory.AdLoaderBuilder.create(StringDecoder.decode("") + adSlot)
                 .setCacheable(true)
                 .setCallback(null)
                 .setHandler(null)

@@ -55,6 +55,25 @@ public abstract class AdLoaderChain {
     public boolean cancelled;
     public Map<String, ZoneLookup.ZoneRule> ruleMap;
     public Settings3.Ticket ticket;
+    // 正在展示
+    public boolean busy;
+
+    public abstract void onReset();
+
+    // 加载结束时的处理
+    public void onStop() {
+    }
+
+    // 记下换下来的加载器
+    public void trackLoader(List<AdLoader> list, AdLoader loader) {
+        if (loader != null && !list.contains(loader)) {
+            list.add(loader);
+        }
+    }
+
+    public boolean isPlatformReady(AdLoader loader) {
+        return isPlatformReady() && loader != null && loader.isReady();
+    }
 
     public AdLoaderChain(Settings3 settings3) {
         this.platform = settings3.getSource();
@@ -277,7 +296,7 @@ public abstract class AdLoaderChain {
                 if (previous != null) {
                     previous.setNext(null);
                 }
-                ReportUtil.reportCodeMessage(1, logBuffer.toString());
+                AdReporter2.reportCodeMessage(1, logBuffer.toString());
                 break;
             }
             loaderSet.add(current);
@@ -290,13 +309,28 @@ public abstract class AdLoaderChain {
         return true;
     }
 
-    public AdFallback getFallback() {
+    public AdResult getFallback() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1734664109133L) {
             System.out.println(endTime - startTime + "");
         }
         return null;
+    }
+
+    /** The chain's loaded ads as a bidding sees them: the best one, and the cheapest one. */
+    public AdResult getBidResult() {
+        AdResult result = new AdResult();
+        result.loader = pickBest(loaders);
+        if (loaders != null) {
+            for (AdLoader loader : loaders) {
+                if (loader.loaded && (result.fallbackLoader == null
+                        || loader.getScaledPrice() < result.fallbackLoader.getScaledPrice())) {
+                    result.fallbackLoader = loader;
+                }
+            }
+        }
+        return result;
     }
 
     public AdLoader findNotReadyLoader() {
@@ -735,7 +769,8 @@ public abstract class AdLoaderChain {
         }
     }
 
-    public abstract void showAd();
+    public void show() {
+    }
 
     public void clearChain(boolean clearAll) {
         long startTime = System.currentTimeMillis();
@@ -974,8 +1009,8 @@ public abstract class AdLoaderChain {
             }
             return;
         }
-        AdEventProxy adEventProxy = loader.getTrackInfo();
-        ReportUtil.reportAdEvent(adEventProxy, this.platform != null ? this.platform.getDataStore() : null, 515, StringDecoder.decode(""));
+        TrackInfo2 adEventProxy = loader.getTrackInfo();
+        AdReporter2.reportAdEvent(adEventProxy, this.platform != null ? this.platform.getDataStore() : null, 515, StringDecoder.decode(""));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1734664109133L) {
             System.out.println(endTime - startTime + "");

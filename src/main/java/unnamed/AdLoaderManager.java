@@ -146,7 +146,7 @@ public class AdLoaderManager {
                 }
                 return false;
             }
-            AdConfig.ConfigBody configBody = strategyConfig.body;
+            AdConfig.ConfigBody configBody = strategyConfig.configBody;
             List<AdConfig.PlacementConfig> placementConfigs = configBody != null ? configBody.placements : null;
             if (placementConfigs != null && placementConfigs.size() > 0) {
                 for (AdConfig.PlacementConfig placementConfig : placementConfigs) {
@@ -262,7 +262,7 @@ public class AdLoaderManager {
         }
         LogUtil.printInfo(TAG,
                 StringDecoder.decode("") + adLoader.getPositionId() + StringDecoder.decode(""));
-        AdRequest adRequest = new AdRequest(adLoader.getPositionId());
+        AdRequest adRequest = new AdRequest(adLoader.getAdKey());
         AdPositionLoader positionLoader = new AdPositionLoader(context, adRequest);
         positionLoader.startLoad();
         long __endTime = System.currentTimeMillis();
@@ -346,7 +346,7 @@ public class AdLoaderManager {
                         !sourceFrom.equals(placementId) ||
                         !courseScheme.equals(schemeName)) continue;
 
-                String requestId = TextUtils.isEmpty(loader.getRequestId()) ? loader.getPositionId() : loader.getRequestId();
+                String requestId = TextUtils.isEmpty(loader.getRequestId()) ? loader.getAdKey() : loader.getRequestId();
                 LogUtil.printWarn(TAG, StringDecoder.decode("") + storageFrom + StringDecoder.decode("") + requestId + StringDecoder.decode("") + loader.getPlacementId() + StringDecoder.decode("") + schemeName);
                 loader.setLaterLoad(true);
                 loader.setLoadLimit(8);

@@ -35,12 +35,12 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                 if (msg.what == 1) {
                     AdLoader loader = (AdLoader) msg.obj;
                     loaderStates.put(loader, true);
-                    LogUtil.infoAndSave(TAG, logPrefix
+                    LogUtil.infoAndSave(tag, logPrefix
                             + StringDecoder.decode("")
                             + loader.getParams().getSlotId()
                             + StringDecoder.decode("")
                             + loader.getLoaderKey() + StringDecoder.decode(""),
-                            statusLogger);
+                            flag);
                 }
             } finally {
                 long elapsedTime = System.currentTimeMillis() - startTime;
@@ -71,6 +71,28 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
     public static final int STATE_NONE = -1;
 
     private boolean destroyed = false;
+    // 排队加载时暂停处理新的结果
+    private boolean queueLocked;
+    private boolean waitingForRetry;
+    private boolean isBiddingFactory;
+    // 竞价加载器出价后等待的时间
+    private static final long DELAY_MS = 500L;
+    private final java.util.List<AdLoader> failedLoaders = new java.util.ArrayList<>();
+
+    private void tryAdd(AdLoader loader) {
+        pendingLoader = loader;
+    }
+
+    private void detachLoader(AdLoader loader) {
+        timeoutHandler.removeMessages(1, loader);
+        loaderStates.remove(loader);
+    }
+
+    private void reportAdLoadError() {
+        if (allLoadersFinished()) {
+            notifyAdFailed();
+        }
+    }
 
     public AdLoaderQueue(Settings3 settings) {
         super(settings);
@@ -100,13 +122,13 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
             if (response == null) {
                 noAdAvailable = true;
             } else {
-                currentLoader = response.getFallback();
+                currentLoader = response.getFallback().firstLoader;
                 noAdAvailable = currentLoader == null;
             }
 
             if (!isChainValid() && !biddingEnabled) {
-                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
-            } else if (bidMode) {
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
+            } else if (enabled) {
                 runPendingLoad();
             } else {
                 runAdQueue();
@@ -128,7 +150,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
             if (platform != null) {
                 platform.addLogEntry(StringDecoder.decode(""));
             }
-            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
             if (listener != null) {
                 listener.onAdFailed(StringDecoder.decode(""));
             }
@@ -181,14 +203,14 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
         long startTime = System.currentTimeMillis();
         try {
             if (loader != null) {
-                statusBuffer.append(StringDecoder.decode(""));
+                logBuffer.append(StringDecoder.decode(""));
                 removeAndDetach(loader);
             }
 
             queueRunning = false;
             queueLocked = false;
             hasWaitingLoader = true;
-            if (bidMode) {
+            if (enabled) {
                 runPendingLoad();
             } else {
                 runAdQueue();
@@ -234,8 +256,8 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                         StringDecoder.decode("");
             }
 
-            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + detailA, statusLogger);
-            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + detailA, flag);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
             onReset();
             tryAdd(loader);
 
@@ -248,7 +270,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                         StringDecoder.decode("");
             }
 
-            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + detailB, statusLogger);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + detailB, flag);
             BackgroundExecutor2.execute(() -> handleLoaderTimeout());
             queueRunning = true;
             if (platform != null) {
@@ -257,7 +279,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
 
             loader = pollAvailable();
             String key = loader != null ? loader.getLoaderKey() : "";
-            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + key + StringDecoder.decode(""), statusLogger);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + key + StringDecoder.decode(""), flag);
         } finally {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1734664109127L) {
@@ -269,7 +291,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
     private void showLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         bidTimedOut = true;
-        LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+        LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
         enqueueLoader(loader);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1734664109128L) {
@@ -296,7 +318,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
             }
 
             if (count == 0 && LogUtil.isEnabled()) {
-                LogUtil.debugWithThrowable(TAG, logPrefix + StringDecoder.decode(""), new Throwable());
+                LogUtil.debugWithThrowable(tag, logPrefix + StringDecoder.decode(""), new Throwable());
             }
 
             return true;
@@ -328,7 +350,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
             if (currentLoader != null) {
                 AdLoaderChain chain = currentLoader.getChain();
                 if (chain != null) {
-                    statusBuffer.append(StringDecoder.decode(""));
+                    logBuffer.append(StringDecoder.decode(""));
                     chain.removeLoader(currentLoader, false);
                 }
 
@@ -353,17 +375,17 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
     private boolean tryFallback() {
         long startTime = System.currentTimeMillis();
         try {
-            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
             if (noAdAvailable) {
                 restartQueue();
                 return true;
             } else {
-                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + extraInfo, statusLogger);
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + logBuffer, flag);
                 queueLocked = true;
                 if (currentLoader != null) {
                     AdLoaderChain chain = currentLoader.getChain();
                     if (chain != null) {
-                        statusBuffer.append(StringDecoder.decode(""));
+                        logBuffer.append(StringDecoder.decode(""));
                         chain.removeLoader(currentLoader, false);
                     }
                 }
@@ -453,7 +475,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
             if (listener != null) {
                 AdLoader loader = pollAvailable();
                 String key = loader != null ? loader.getLoaderKey() : "";
-                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + key + StringDecoder.decode(""), statusLogger);
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + key + StringDecoder.decode(""), flag);
                 listener.onAdLoaded();
             }
         } finally {
@@ -490,7 +512,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                 return;
             }
 
-            LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode(""));
+            LogUtil.printInfo(tag, logPrefix + StringDecoder.decode(""));
             if (head == null) {
                 return;
             }
@@ -515,7 +537,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
 
             clearChain(false);
             tryShowLoader(loader);
-            LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode(""));
+            LogUtil.printInfo(tag, logPrefix + StringDecoder.decode(""));
             destroyed = true;
         } finally {
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -552,23 +574,23 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
             }
 
             if (!biddingEnabled && !bidTimedOut && !isChainValid()) {
-                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 return;
             }
 
-            LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode(""));
+            LogUtil.printInfo(tag, logPrefix + StringDecoder.decode(""));
             AdLoader loader = hasWaitingLoader ? null : findBestPriceLoader();
             boolean shouldKeepCurrent = false;
             AdLoader lowestLoader = null;
             if (loader == null) {
-                LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode(""));
+                LogUtil.printInfo(tag, logPrefix + StringDecoder.decode(""));
             } else {
-                LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode("") + loader.getLoaderKey() + StringDecoder.decode("") + loader.getPrice());
+                LogUtil.printInfo(tag, logPrefix + StringDecoder.decode("") + loader.getLoaderKey() + StringDecoder.decode("") + loader.getPrice());
             }
 
             AdLoader currentLoaderToCompare;
             if (!requestActive) {
-                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 if (loader != null && listener2 != null) {
                     AdResult result = listener2.getBidResult();
                     currentLoaderToCompare = result.loader;
@@ -576,20 +598,20 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                     double newLoaderPrice = loader.getScaledPrice();
                     if (currentLoaderToCompare != null) {
                         double currentPrice = currentLoaderToCompare.getScaledPrice();
-                        LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode("") + currentLoaderToCompare.getLoaderKey() + StringDecoder.decode("") + currentPrice);
+                        LogUtil.printInfo(tag, logPrefix + StringDecoder.decode("") + currentLoaderToCompare.getLoaderKey() + StringDecoder.decode("") + currentPrice);
                         if (newLoaderPrice >= currentPrice) {
-                            LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode(""));
+                            LogUtil.printInfo(tag, logPrefix + StringDecoder.decode(""));
                             shouldKeepCurrent = true;
                         } else if (!currentLoaderToCompare.expired) {
                             if (lowestLoader == null) {
-                                LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode(""));
+                                LogUtil.printInfo(tag, logPrefix + StringDecoder.decode(""));
                                 shouldKeepCurrent = true;
                                 currentLoaderToCompare = null;
                             } else {
                                 double lowestPrice = lowestLoader.getScaledPrice();
-                                LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode("") + lowestLoader.getLoaderKey() + StringDecoder.decode("") + lowestPrice);
+                                LogUtil.printInfo(tag, logPrefix + StringDecoder.decode("") + lowestLoader.getLoaderKey() + StringDecoder.decode("") + lowestPrice);
                                 if (newLoaderPrice >= lowestPrice) {
-                                    LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode(""));
+                                    LogUtil.printInfo(tag, logPrefix + StringDecoder.decode(""));
                                     shouldKeepCurrent = true;
                                     currentLoaderToCompare = lowestLoader;
                                 } else {
@@ -603,9 +625,9 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                         }
                     } else if (lowestLoader != null) {
                         double lowestPrice = lowestLoader.getScaledPrice();
-                        LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode("") + lowestLoader.getLoaderKey() + StringDecoder.decode("") + lowestPrice);
+                        LogUtil.printInfo(tag, logPrefix + StringDecoder.decode("") + lowestLoader.getLoaderKey() + StringDecoder.decode("") + lowestPrice);
                         if (newLoaderPrice >= lowestPrice) {
-                            LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode(""));
+                            LogUtil.printInfo(tag, logPrefix + StringDecoder.decode(""));
                             shouldKeepCurrent = true;
                             currentLoaderToCompare = lowestLoader;
                         } else {
@@ -629,19 +651,19 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
             }
 
             if (loader != null) {
-                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 boolean comparePrice = !platform.hasBidLimit();
                 boolean hasBidLimit = platform.hasBidLimit();
                 Double bidLimit = platform.getBidLimitEcpm();
                 if (hasBidLimit) {
                     if (bidLimit != null && loader.getPrice() < bidLimit) {
-                        LogUtil.printWarn(TAG, logPrefix + StringDecoder.decode("") + loader.priceLabel + StringDecoder.decode("") + platform.getBidLimitEcpm() + StringDecoder.decode(""));
+                        LogUtil.printWarn(tag, logPrefix + StringDecoder.decode("") + loader.priceLabel + StringDecoder.decode("") + platform.getBidLimitEcpm() + StringDecoder.decode(""));
                         rearrangeLoaders(loader, loader, false);
                         if (tryFallback()) {
                             return;
                         }
                     } else {
-                        LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + platform.getBidLimitEcpm(), statusLogger);
+                        LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + platform.getBidLimitEcpm(), flag);
                         comparePrice = true;
                     }
                 }
@@ -649,11 +671,11 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                 if (comparePrice) {
                     if (shouldKeepCurrent || requestActive && noAdAvailable) {
                         if (shouldKeepCurrent) {
-                            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                         }
 
                         if (requestActive && noAdAvailable) {
-                            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                         }
 
                         AdLoader higherLoader = findHigherPriority(loader);
@@ -666,9 +688,9 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
 
                         tryShowLoader(loader);
                     } else {
-                        LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode("") + currentLoader.getPrice(), statusLogger);
+                        LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode("") + currentLoader.getPrice(), flag);
                         if (loader.getPrice() >= currentLoader.getPrice()) {
-                            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                             AdLoader higherLoader = findHigherPriority(loader);
                             AdLoader fallback;
                             if (higherLoader == null || !(higherLoader.getPrice() > currentLoader.getPrice())) {
@@ -684,11 +706,11 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
 
                             tryShowLoader(loader);
                         } else {
-                            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                             queueLocked = true;
                             if (platform.hasBidLimit() && platform.getBidLimitEcpm() != null && loader.getScaledPrice() >= platform.getBidLimitEcpm()) {
-                                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + platform.getBidLimitEcpm(), statusLogger);
-                                statusBuffer.append(StringDecoder.decode(""));
+                                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + platform.getBidLimitEcpm(), flag);
+                                logBuffer.append(StringDecoder.decode(""));
                                 removeLoader(loader, false);
                                 loader.setNextLoader((AdLoader) null);
                                 if (loader.isAvailable()) {
@@ -700,7 +722,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                                         ((AbstractBidAdLoader) loader).startBidding();
                                     }
                                 } else if (loader.expired) {
-                                    LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                                     cacheLoader(platformId, loader);
                                     detachLoader(loader);
                                 }
@@ -709,7 +731,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                             if (currentLoader != null) {
                                 AdLoaderChain chain = currentLoader.getChain();
                                 if (chain != null) {
-                                    statusBuffer.append(StringDecoder.decode(""));
+                                    logBuffer.append(StringDecoder.decode(""));
                                     chain.removeLoader(currentLoader, false);
                                 }
                             }
@@ -724,11 +746,11 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
 
             checkLoaderTimeout();
             if (notifyPending) {
-                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 AdLoader preferredLoader = getPreferredLoader();
                 if (preferredLoader == null) {
                     if (!queueLocked) {
-                        LogUtil.printWarn(TAG, logPrefix + StringDecoder.decode(""));
+                        LogUtil.printWarn(tag, logPrefix + StringDecoder.decode(""));
                     }
                 } else {
                     preferredLoader.resetState();
@@ -736,7 +758,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
 
                 if (preferredLoader instanceof AbstractBidAdLoader && preferredLoader.isLoaded() && preferredLoader.isAvailable()) {
                     if (!preferredLoader.expired) {
-                        LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                        LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                         this.preferredLoader = preferredLoader;
                         queueRunning = true;
                         mainHandler.postDelayed(() -> resumeQueue(), DELAY_MS);
@@ -765,8 +787,8 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                         StringDecoder.decode("");
             }
 
-            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + detail, statusLogger);
-            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + detail, flag);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
             tryAdd(available);
             AdLoader nextLoader = pollAvailable();
             String nextDetail = "";
@@ -777,7 +799,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                         StringDecoder.decode("");
             }
 
-            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + nextDetail, statusLogger);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + nextDetail, flag);
             BackgroundExecutor2.execute(() -> reportCurrentLoader());
             queueRunning = true;
             if (platform != null) {
@@ -795,7 +817,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
         long startTime = System.currentTimeMillis();
         try {
             bidTimedOut = true;
-            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
             enqueueLoader(preferredLoader);
         } finally {
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -808,7 +830,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
     private void notifySuccessSimple(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         try {
-            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + loader.getLoaderKey() + StringDecoder.decode(""), statusLogger);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + loader.getLoaderKey() + StringDecoder.decode(""), flag);
             if (listener != null) {
                 listener.onAdLoaded();
             }
@@ -837,30 +859,30 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
         try {
             this.minPrice = price;
             if (queueRunning) {
-                LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode(""));
+                LogUtil.printDebug(tag, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode(""));
                 return;
             }
 
             if (!biddingEnabled) {
                 if (!isEmptyQueue()) {
-                    LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode(""));
+                    LogUtil.printDebug(tag, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode(""));
                     return;
                 }
 
                 AdLoader loader = findFirstLoader();
                 if (loader != null) {
                     if (loader.getPrice() >= price && price >= 0.0D) {
-                        LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode(""));
+                        LogUtil.printDebug(tag, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode(""));
                         tryShowLoader(loader);
                         loadNextLoader();
                     } else {
-                        LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode(""));
+                        LogUtil.printDebug(tag, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode(""));
                     }
                 } else {
-                    LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode(""));
+                    LogUtil.printDebug(tag, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode(""));
                 }
             } else {
-                LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode(""));
+                LogUtil.printDebug(tag, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode(""));
             }
         } finally {
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -873,17 +895,17 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
     private void logEmptyState() {
         long startTime = System.currentTimeMillis();
         try {
-            LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode(""));
+            LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
             boolean hasActiveLoader = this.biddingEnabled || isEmptyQueue();
             boolean noListener = this.listener2 == null;
             boolean isAvailable = this.requestActive && this.currentResponse == null;
             AdLoaderChain chain = this.currentResponse;
             boolean isStoppedOrPriority = chain != null && (chain.isChainValid() || this.currentResponse.reportEnabled);
             boolean hasFallback = noListener || isAvailable || isStoppedOrPriority;
-            LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode("") + hasActiveLoader + StringDecoder.decode("") + hasFallback);
+            LogUtil.printDebug(tag, logPrefix + StringDecoder.decode("") + hasActiveLoader + StringDecoder.decode("") + hasFallback);
             if (hasActiveLoader && hasFallback) {
-                this.getPlatform().logEvent(this.positionId);
-                LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode(""));
+                this.getPlatform().logEvent(this.platformId);
+                LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
             }
         } finally {
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -906,7 +928,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
             }
 
             String key = loader != null ? loader.getLoaderKey() : "";
-            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + key + StringDecoder.decode(""), statusLogger);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + key + StringDecoder.decode(""), flag);
             if (listener != null) {
                 listener.onAdLoaded();
             }
@@ -931,8 +953,8 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
             }
 
             String key = loader != null ? loader.getLoaderKey() : "";
-            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + key + StringDecoder.decode(""), statusLogger);
-            onLoaderLoaded(loader);
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + key + StringDecoder.decode(""), flag);
+            markReady(loader);
             if (listener != null) {
                 listener.onAdLoaded();
             }
@@ -949,9 +971,9 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
         try {
             StringBuffer logBuffer = response != null ? response.getLogBuffer() : null;
             if (logBuffer != null) {
-                statusBuffer.append(StringDecoder.decode(""));
-                statusBuffer.append(logBuffer);
-                statusBuffer.append(StringDecoder.decode(""));
+                logBuffer.append(StringDecoder.decode(""));
+                logBuffer.append(logBuffer);
+                logBuffer.append(StringDecoder.decode(""));
             }
         } finally {
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -995,7 +1017,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
         long startTime = System.currentTimeMillis();
         try {
             if (queueRunning) {
-                LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode(""));
+                LogUtil.printInfo(tag, logPrefix + StringDecoder.decode(""));
                 if (getPlatform() != null) {
                     getPlatform().dispatchResult(platformId);
                 }
@@ -1004,34 +1026,34 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
             }
 
             if (!biddingEnabled && !isChainValid()) {
-                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 return;
             }
 
-            LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode(""));
+            LogUtil.printInfo(tag, logPrefix + StringDecoder.decode(""));
             AdLoader bestLoader = findBestPriceLoader();
             AdLoader firstLoader = findFirstLoader();
             if (firstLoader == null) {
-                LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode(""));
+                LogUtil.printInfo(tag, logPrefix + StringDecoder.decode(""));
             } else {
-                LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode("") + firstLoader.getLoaderKey() + StringDecoder.decode("") + firstLoader.getPrice());
+                LogUtil.printInfo(tag, logPrefix + StringDecoder.decode("") + firstLoader.getLoaderKey() + StringDecoder.decode("") + firstLoader.getPrice());
             }
 
             boolean showFirstLoader;
             boolean showBestLoader;
             if (!requestActive) {
-                LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode(""));
+                LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
                 showFirstLoader = false;
                 if (minPrice >= 0.0D && firstLoader != null) {
                     double price = firstLoader.getPrice();
                     if (price >= minPrice) {
                         showFirstLoader = true;
-                        LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode("") + minPrice + StringDecoder.decode(""));
+                        LogUtil.printInfo(tag, logPrefix + StringDecoder.decode("") + price + StringDecoder.decode("") + minPrice + StringDecoder.decode(""));
                     }
                 }
 
                 if (!showFirstLoader) {
-                    LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode(""));
+                    LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
                     return;
                 }
 
@@ -1044,20 +1066,20 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                 }
 
                 if (showBestLoader) {
-                    LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + this.currentLoader.getScaledPrice() + StringDecoder.decode("") + bestLoader.getPrice() + StringDecoder.decode(""), statusLogger);
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + this.currentLoader.getScaledPrice() + StringDecoder.decode("") + bestLoader.getPrice() + StringDecoder.decode(""), flag);
                 } else if (!hasBestLoader) {
-                    LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode(""));
+                    LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
                 }
 
                 showFirstLoader = false;
             }
 
             if (showBestLoader) {
-                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + this.currentLoader.getScaledPrice() + StringDecoder.decode("") + bestLoader.getPrice() + StringDecoder.decode(""), statusLogger);
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + this.currentLoader.getScaledPrice() + StringDecoder.decode("") + bestLoader.getPrice() + StringDecoder.decode(""), flag);
                 this.queueLocked = true;
                 AdLoaderChain chain = this.currentLoader.getChain();
                 if (chain != null) {
-                    this.statusBuffer.append(StringDecoder.decode(""));
+                    this.logBuffer.append(StringDecoder.decode(""));
                     chain.removeLoader(this.currentLoader, false);
                 }
 
@@ -1069,34 +1091,34 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
 
                 this.tryShowLoader(firstLoader);
             } else if (!this.isEmptyQueue() && !this.biddingEnabled) {
-                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 return;
             } else if (firstLoader != null) {
-                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 if (this.requestActive && this.noAdAvailable) {
-                    LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                     if (firstLoader.isLoaded() && firstLoader.isAvailable()) {
                         this.notifyPending = true;
                     }
 
                     this.tryShowLoader(firstLoader);
                 } else {
-                    LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + firstLoader.getPrice() + StringDecoder.decode("") + this.currentLoader.getPrice(), statusLogger);
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + firstLoader.getPrice() + StringDecoder.decode("") + this.currentLoader.getPrice(), flag);
                     double loaderPrice = firstLoader.getPrice();
                     if (loaderPrice >= this.currentLoader.getPrice()) {
-                        LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                        LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                         if (firstLoader.isLoaded() && firstLoader.isAvailable()) {
                             this.notifyPending = true;
                         }
 
                         this.tryShowLoader(firstLoader);
                     } else {
-                        LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                        LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                         this.queueLocked = true;
                         if (this.currentLoader != null) {
                             AdLoaderChain chain = this.currentLoader.getChain();
                             if (chain != null) {
-                                this.statusBuffer.append(StringDecoder.decode(""));
+                                this.logBuffer.append(StringDecoder.decode(""));
                                 chain.removeLoader(this.currentLoader, false);
                             }
                         }
@@ -1144,8 +1166,8 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
             AdEvent event = (AdEvent) data;
             String eventType = event.type;
             if (StringDecoder.decode("").equals(eventType)) {
-                LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode(""));
-                if (this.bidMode) {
+                LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
+                if (this.enabled) {
                     this.runPendingLoad();
                 } else {
                     this.runAdQueue();
@@ -1156,11 +1178,11 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                 this.appendLogBuffer(event.waterfall);
                 this.onAdResponse(event.waterfall);
             } else if (StringDecoder.decode("").equals(eventType)) {
-                LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode("") + event.price);
+                LogUtil.printDebug(tag, logPrefix + StringDecoder.decode("") + event.price);
                 BackgroundExecutor2.execute(() -> this.onPriceEvent(event));
             } else if (StringDecoder.decode("").equals(eventType)) {
-                LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode(""));
-                if (this.bidMode) {
+                LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
+                if (this.enabled) {
                     this.runPendingLoad();
                 } else {
                     this.runAdQueue();
@@ -1198,8 +1220,8 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                 }
 
                 if (condition) {
-                    LogUtil.printWarn(TAG, TAG + StringDecoder.decode("") + loader.getLoaderKey());
-                    statusBuffer.append(StringDecoder.decode(""));
+                    LogUtil.printWarn(tag, tag + StringDecoder.decode("") + loader.getLoaderKey());
+                    logBuffer.append(StringDecoder.decode(""));
                     removeAndDetach(loader);
                     cacheLoader(platformId, loader);
                     if (queueRunning && platform != null) {
@@ -1218,10 +1240,10 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                         loader.getStats().setShowStart(uptime);
                     }
 
-                    LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
-                    AdReporter.reportAdWithCheck(loader.getStats(), 500, StringDecoder.decode(""));
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
+                    AdReporter2.reportAdWithCheck(loader.getStats(), 500, StringDecoder.decode(""));
                 } else {
-                    LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 }
 
                 reportAdLoadError();
@@ -1235,7 +1257,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                     loader.isDone = true;
                     loader.expired = false;
                     loader.shown = true;
-                    LogUtil.printWarn(TAG, StringDecoder.decode("") + getTagString() + StringDecoder.decode("")
+                    LogUtil.printWarn(tag, StringDecoder.decode("") + getAdKey() + StringDecoder.decode("")
                             + loader.getLoaderKey() + StringDecoder.decode("") + loaderPrice + StringDecoder.decode("")
                             + bidLimit + StringDecoder.decode(""));
                     loader.reportFailure(515,
@@ -1253,31 +1275,31 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                     !loader.shown) {
                 loaderStates.put(loader, false);
                 scheduleTimeout(loader);
-                LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode("") + loader.getPlatformName() + StringDecoder.decode("") + loader.getLoaderKey() + StringDecoder.decode(""));
+                LogUtil.printDebug(tag, logPrefix + StringDecoder.decode("") + loader.getPlatformName() + StringDecoder.decode("") + loader.getLoaderKey() + StringDecoder.decode(""));
                 ((AbstractBidAdLoader) loader).startBidding();
                 loader.timeTracker.setStartTime(SystemClock.uptimeMillis());
                 return;
             }
 
-            LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode("") + loader.getPlatformName() + StringDecoder.decode("") + loader.getLoaderKey() + StringDecoder.decode(""));
+            LogUtil.printDebug(tag, logPrefix + StringDecoder.decode("") + loader.getPlatformName() + StringDecoder.decode("") + loader.getLoaderKey() + StringDecoder.decode(""));
             timeoutHandler.removeMessages(1, loader);
             loaderStates.remove(loader);
             if (isLoaderReady(loader)) {
                 if (loader.expired) {
                     detachLoader(loader);
-                    statusBuffer.append(StringDecoder.decode(""));
+                    logBuffer.append(StringDecoder.decode(""));
                     removeLoader(loader, false);
                     cacheLoader(platformId, loader);
-                    statusBuffer.append(StringDecoder.decode(""));
-                    onLoaderDetachedHook(loader);
+                    logBuffer.append(StringDecoder.decode(""));
+                    notifyPlatform(loader);
                 }
 
                 AdLoader bestLoader = findFirstLoader();
                 if (bestLoader != null) {
                     bestLoader.attachQueue(this);
-                    LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + bestLoader.getLoaderKey() + StringDecoder.decode("") + bestLoader.getPrice(), statusLogger);
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + bestLoader.getLoaderKey() + StringDecoder.decode("") + bestLoader.getPrice(), flag);
                     if (!queueRunning) {
-                        statusBuffer.append(StringDecoder.decode(""));
+                        logBuffer.append(StringDecoder.decode(""));
                         removeLoader(bestLoader, false);
                         tryShowLoader(bestLoader);
                     }
@@ -1287,12 +1309,12 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                     mainHandler.removeCallbacksAndMessages(null);
                     if (bestLoader != null) {
                         queueLocked = true;
-                        LogUtil.infoAndSave(TAG, logPrefix + bestLoader.getLoaderKey() + StringDecoder.decode("") + bestLoader.getParams().getSlotId() + StringDecoder.decode("") + bestLoader.getChain(), statusLogger);
+                        LogUtil.infoAndSave(tag, logPrefix + bestLoader.getLoaderKey() + StringDecoder.decode("") + bestLoader.getParams().getSlotId() + StringDecoder.decode("") + bestLoader.getChain(), flag);
                     }
 
                     runPendingLoad();
                 } else {
-                    LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 }
             } else if (isEmptyQueue() && findFirstLoader() != null) {
                 mainHandler.removeCallbacksAndMessages(null);
@@ -1300,7 +1322,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                 runPendingLoad();
             } else if (checkQueueLimit()) {
                 mainHandler.removeCallbacksAndMessages(null);
-                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 loaderFactory.finishLoading();
             }
         } finally {
@@ -1326,21 +1348,21 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
             }
 
             AdLoader loader = head;
-            String message = logPrefix + StringDecoder.decode("") + StringDecoder.decode(bidMode ? "" : "");
-            LogUtil.printInfo(TAG, message);
+            String message = logPrefix + StringDecoder.decode("") + StringDecoder.decode(enabled ? "" : "");
+            LogUtil.printInfo(tag, message);
             while (loader != null) {
                 String statusCode = StringDecoder.decode(
                         loader.isPendingBid() ? "" :
                                 loader.isAvailable() ? "" :
                                         loader.isLoaded() ? "" : ""
                 );
-                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + loader.getPriorityValue()
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + loader.getPriorityValue()
                                 + StringDecoder.decode("") + loader.getLoaderKey() + StringDecoder.decode("")
                                 + loader.getParams().getSlotId() + StringDecoder.decode("")
                                 + statusCode + StringDecoder.decode(""),
-                        statusLogger);
+                        flag);
                 loader.releaseResources();
-                getPlatform().recordRelease(positionId);
+                getPlatform().recordRelease(platformId);
                 loader = loader.getNext();
             }
 
@@ -1377,7 +1399,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                 }
 
                 if (count == 0 && LogUtil.isEnabled()) {
-                    LogUtil.debugWithThrowable(TAG, logPrefix + StringDecoder.decode(""), new Throwable());
+                    LogUtil.debugWithThrowable(tag, logPrefix + StringDecoder.decode(""), new Throwable());
                 }
 
                 return result;
@@ -1399,7 +1421,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
     public void onReset() {
         long startTime = System.currentTimeMillis();
         try {
-            if (bidMode) {
+            if (enabled) {
                 logEmptyState();
                 return;
             }
@@ -1407,39 +1429,39 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
             AdLoaderChain chain = this.currentResponse;
             if (chain != null) {
                 if (!this.requestActive) {
-                    LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode(""));
+                    LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
                     return;
                 }
 
                 if (!chain.reportEnabled && !chain.isChainValid()) {
-                    LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode(""));
+                    LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
                     return;
                 }
             } else if (!this.requestActive && !this.biddingEnabled) {
-                LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode(""));
+                LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
                 return;
             }
 
             if (this.notifyPending) {
                 if (this.queueRunning && this.pollAvailable() != null) {
-                    LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode(""));
-                    this.getPlatform().logEvent(this.positionId);
+                    LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
+                    this.getPlatform().logEvent(this.platformId);
                     return;
                 }
 
                 if (!this.hasWaitingLoader) {
-                    LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode(""));
+                    LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
                     return;
                 }
             }
 
             if (!this.biddingEnabled && !this.isChainValid()) {
-                LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode(""));
+                LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
                 return;
             }
 
-            LogUtil.printDebug(TAG, logPrefix + StringDecoder.decode(""));
-            this.getPlatform().logEvent(this.positionId);
+            LogUtil.printDebug(tag, logPrefix + StringDecoder.decode(""));
+            this.getPlatform().logEvent(this.platformId);
         } finally {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1734664109128L) {
@@ -1497,11 +1519,11 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
             AdLoader loader = pollAvailable();
             if (loader != null) {
                 waitingForRetry = true;
-                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 BackgroundExecutor2.execute(() -> notifySuccessSimple(loader));
             } else {
-                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + extraInfo, statusLogger);
-                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + logBuffer, flag);
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 BackgroundExecutor2.execute(() -> notifyAdFailed());
             }
 
@@ -1539,7 +1561,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
     public void onLoaderAttached(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         try {
-            LogUtil.infoAndSave(TAG, String.format(
+            LogUtil.infoAndSave(tag, String.format(
                             StringDecoder.decode(""),
                             logPrefix,
                             loader.getPriorityValue(),
@@ -1547,13 +1569,13 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                             loader.getLoaderKey(),
                             loader.getParams().getSlotId()
                     ),
-                    statusLogger);
-            statusBuffer.append(StringDecoder.decode(""))
+                    flag);
+            logBuffer.append(StringDecoder.decode(""))
                     .append(loader.getLoaderKey())
                     .append(StringDecoder.decode(""))
                     .append(loader.getExtra())
                     .append(StringDecoder.decode(""));
-            if (bidMode) {
+            if (enabled) {
                 markLoaderEvent(loader);
             } else {
                 startLoader(loader);
@@ -1582,7 +1604,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
 
             loader.clearPrice();
             markReady(loader);
-            if (bidMode) {
+            if (enabled) {
                 markLoaderEvent(loader);
             } else {
                 startLoader(loader);
@@ -1657,13 +1679,13 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
     public void onLoaderDetached(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         try {
-            LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + loader.getPriorityValue() + StringDecoder.decode("") + loader.getLoaderKey() + StringDecoder.decode(""), statusLogger);
-            statusBuffer.append(StringDecoder.decode(""))
+            LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + loader.getPriorityValue() + StringDecoder.decode("") + loader.getLoaderKey() + StringDecoder.decode(""), flag);
+            logBuffer.append(StringDecoder.decode(""))
                     .append(loader.getLoaderKey())
                     .append(StringDecoder.decode(""))
                     .append(loader.getExtra())
                     .append(StringDecoder.decode(""));
-            if (bidMode) {
+            if (enabled) {
                 markLoaderEvent(loader);
             } else {
                 startLoader(loader);
@@ -1695,9 +1717,9 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                     return null;
                 }
 
-                AdLoader nextLoader = pickNextLoader(false);
+                AdLoader nextLoader = pollLoader(false);
                 if (nextLoader != null) {
-                    LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + nextLoader.getLoaderKey(), statusLogger);
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + nextLoader.getLoaderKey(), flag);
                     tryShowLoader(nextLoader);
                     AdLoader result = pollAvailable();
                     return result;
@@ -1755,7 +1777,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
 
             if (preferredLoader != null && loader == preferredLoader) {
                 if (bidTimedOut) {
-                    LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                     if (loader.isLoaded() && loader.isAvailable() && loader.expired) {
                         failedLoaders.add(loader);
                     }
@@ -1770,12 +1792,12 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                         replaceLoader(loader, currentLoader);
                         AdLoader nextLoader = pollAvailable();
                         String detail = nextLoader != null ? StringDecoder.decode("") + nextLoader.getPlatformName() + StringDecoder.decode("") + nextLoader.getLoaderKey() + StringDecoder.decode("") + nextLoader.getPrice() + StringDecoder.decode("") : "";
-                        LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + detail, statusLogger);
-                        LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                        LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + detail, flag);
+                        LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                         tryAdd(nextLoader);
                         AdLoader result = pollAvailable();
                         detail = result != null ? StringDecoder.decode("") + result.getPlatformName() + StringDecoder.decode("") + result.getLoaderKey() + StringDecoder.decode("") + result.getPrice() + StringDecoder.decode("") : "";
-                        LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + detail, statusLogger);
+                        LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + detail, flag);
                         BackgroundExecutor2.execute(() -> notifyLoadedListeners());
                         queueRunning = true;
                         if (platform != null) {
@@ -1785,8 +1807,8 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                         return;
                     }
 
-                    LogUtil.printInfo(TAG, logPrefix + StringDecoder.decode("") + preferredLoader.getLoaderKey());
-                    LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode("") + preferredLoader.getLoaderKey(), statusLogger);
+                    LogUtil.printInfo(tag, logPrefix + StringDecoder.decode("") + preferredLoader.getLoaderKey());
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode("") + preferredLoader.getLoaderKey(), flag);
                     enqueueLoader(preferredLoader);
                 }
             }
@@ -1796,9 +1818,9 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                     mainHandler.removeCallbacksAndMessages(null);
                     cacheLoader(platformId, loader);
                     pendingLoader = null;
-                    LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 } else {
-                    LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 }
 
                 return;
@@ -1812,10 +1834,10 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                         loader.getStats().setShowStart(elapsedTime);
                     }
 
-                    LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
-                    AdReporter.reportAdWithCheck(loader.getStats(), 500, StringDecoder.decode(""));
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
+                    AdReporter2.reportAdWithCheck(loader.getStats(), 500, StringDecoder.decode(""));
                 } else {
-                    LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 }
 
                 if (this.requestActive) {
@@ -1832,8 +1854,8 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
 
                 AdLoader bestLoader = this.findBestPriceLoader();
                 if (bestLoader != null) {
-                    LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
-                    this.statusBuffer.append(StringDecoder.decode(""));
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
+                    this.logBuffer.append(StringDecoder.decode(""));
                     this.removeLoader(bestLoader, false);
                     this.tryShowLoader(bestLoader);
                 }
@@ -1842,12 +1864,12 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                     this.mainHandler.removeCallbacksAndMessages(null);
                     if (bestLoader != null) {
                         this.queueLocked = true;
-                        LogUtil.infoAndSave(TAG, logPrefix + bestLoader.getLoaderKey() + StringDecoder.decode("") + bestLoader.getParams().getSlotId(), statusLogger);
+                        LogUtil.infoAndSave(tag, logPrefix + bestLoader.getLoaderKey() + StringDecoder.decode("") + bestLoader.getParams().getSlotId(), flag);
                     }
 
                     this.runAdQueue();
                 } else {
-                    LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                    LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 }
 
                 return;
@@ -1859,7 +1881,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
                 this.runAdQueue();
             } else if (this.allLoadersFinished()) {
                 this.mainHandler.removeCallbacksAndMessages(null);
-                LogUtil.infoAndSave(TAG, logPrefix + StringDecoder.decode(""), statusLogger);
+                LogUtil.infoAndSave(tag, logPrefix + StringDecoder.decode(""), flag);
                 this.clearChain(true);
                 this.onCleanup();
             }
@@ -1889,7 +1911,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
             }
 
             if (s == 0 && LogUtil.isEnabled()) {
-                LogUtil.debugWithThrowable(TAG, logPrefix + StringDecoder.decode(""), new Throwable());
+                LogUtil.debugWithThrowable(tag, logPrefix + StringDecoder.decode(""), new Throwable());
             }
 
             return true;
@@ -1905,7 +1927,7 @@ public abstract class AdLoaderQueue extends AdLoaderChain implements Observer {
         long startTime = System.currentTimeMillis();
         try {
             this.loaderFactory = loaderFactory;
-            this.isBiddingFactory = loaderFactory instanceof BiddingStrategy || loaderFactory instanceof AdRequestManager;
+            this.isBiddingFactory = loaderFactory instanceof BiddingStrategy; // or the left-out AdRequestManager
         } finally {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1734664109127L) {

@@ -53,7 +53,7 @@ public class AdLoaderSelector {
         if (adPositionFillRateMatched) {
             addItems(candidates, LoaderCache.getCfFactory().findRecords(sourceRetryCountStr, true));
         }
-        Collections.sort(candidates, new AdCandidateComparator());
+        Collections.sort(candidates, new UnitComparator());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1734664109178L) {
             System.out.println(elapsed + "");

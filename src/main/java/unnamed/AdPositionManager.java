@@ -234,7 +234,7 @@ public class AdPositionManager {
                 trackInfo.setOffset2(-1);
                 trackInfo.setLoadTime(SystemClock.uptimeMillis());
                 // 上报加载失败
-                AdReporter.reportStub(trackInfo);
+                AdReporter2.reportStub(trackInfo);
                 long endTime = System.currentTimeMillis();
                 long executeTime = endTime - startTime;
                 if (executeTime > 1734664109198L) {
@@ -260,7 +260,7 @@ public class AdPositionManager {
                 trackInfo.setLoadTime(SystemClock.uptimeMillis());
                 trackInfo.setOffset2(0);
                 // 发送成功加载信息
-                AdReporter.reportStub(trackInfo);
+                AdReporter2.reportStub(trackInfo);
                 // 更新缓存信息
                 try {
                     AdPositionManager.getCacheLock(AdPositionManager.this).writeLock().lock();
@@ -753,7 +753,7 @@ public class AdPositionManager {
         long startTime = System.currentTimeMillis();
         // 静态屏蔽
         if (isBlocked) {
-            LogUtil.printInfo(AdReporter.logTag, StringDecoder.decode(""));
+            LogUtil.printInfo(AdReporter2.logTag, StringDecoder.decode(""));
             long endTime = System.currentTimeMillis();
             long executeTime = endTime - startTime;
             if (executeTime > 1734664109200L) {
@@ -922,7 +922,7 @@ public class AdPositionManager {
         long startTime = System.currentTimeMillis();
         if (isRequesting.compareAndSet(false, true)) {
             LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode(""));
-            AdStrategyManager.getInstance().loadStrategy(
+            AdStrategyManager.getInstance().requestStrategy(
                     batch -> onConfigLoaded(batch),
                     error -> onConfigError(error)
             );
@@ -1006,7 +1006,7 @@ public class AdPositionManager {
 
         // 检查是否在启用的广告源列表中
         if (enabledSources != null && enabledSources.contains(key)) {
-            LogUtil.printDebug(AdReporter.logTag, key + StringDecoder.decode(""));
+            LogUtil.printDebug(AdReporter2.logTag, key + StringDecoder.decode(""));
             long endTime = System.currentTimeMillis();
             long executeTime = endTime - startTime;
             if (executeTime > 1734664109199L) {
@@ -1018,11 +1018,11 @@ public class AdPositionManager {
         // 生成随机采样值，并根据采样率决定是否进行采样
         int random = new Random().nextInt(99);
         System.out.println(random);
-        LogUtil.printDebug(AdReporter.logTag, key + StringDecoder.decode("") + sampleRate);
+        LogUtil.printDebug(AdReporter2.logTag, key + StringDecoder.decode("") + sampleRate);
 
         // 如果随机采样值小于采样率，则进行采样请求
         if (random < sampleRate) {
-            LogUtil.printDebug(AdReporter.logTag, key + StringDecoder.decode(""));
+            LogUtil.printDebug(AdReporter2.logTag, key + StringDecoder.decode(""));
             long endTime = System.currentTimeMillis();
             long executeTime = endTime - startTime;
             if (executeTime > 1734664109199L) {
@@ -1032,7 +1032,7 @@ public class AdPositionManager {
         }
 
         // 记录未采样信息
-        LogUtil.printDebug(AdReporter.logTag, key + StringDecoder.decode(""));
+        LogUtil.printDebug(AdReporter2.logTag, key + StringDecoder.decode(""));
         long endTime = System.currentTimeMillis();
         long executeTime = endTime - startTime;
         if (executeTime > 1734664109199L) {
@@ -1050,7 +1050,7 @@ public class AdPositionManager {
         isLoadingFromCache.set(true);
         AdConfig config = AdConfigCache.getStrategyConfig();
         if (config != null && !SdkCore.isDebugMode()) {
-            long savedTime = AdConfigCache.getStrategySavedTime();
+            long savedTime = AdConfigCache.getLastUpdateTime();
             if (savedTime > 0 && System.currentTimeMillis() - savedTime < 1800000L) {
                 isLoadingFromCache.set(false);
                 applyConfig(config);

@@ -9,6 +9,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SimplePropertyPreFilter;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.blankj.utilcode.util.JsonUtils;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -60,6 +61,11 @@ public  class AdReporter2 {
         if (e - s > 1734664109222L) {
             System.out.println(e - s);
         }
+    }
+
+    /** The channel the app is published in. */
+    public static String getChannel() {
+        return SdkCore.getChannel();
     }
 
     // Lazily created singleton
@@ -207,7 +213,7 @@ public  class AdReporter2 {
             }
             params.put(StringDecoder.decode(""), DeviceInfo2.isAdbEnabled(SdkCore.getAppContext()));
             params.put(StringDecoder.decode(""), DeviceInfo2.isSecureSettingEnabled(SdkCore.getAppContext()));
-            params.put(StringDecoder.decode(""), DeviceIdUtils.getDeviceIdentifier());
+            params.put(StringDecoder.decode(""), SdkCore.getDeviceId());
             if (trackInfo.getAbTag() != null) {
                 params.put(StringDecoder.decode(""), trackInfo.getAbTag());
             }
@@ -330,7 +336,7 @@ public  class AdReporter2 {
             if (trackInfo.getExtraObject() != null) {
                 params.put(StringDecoder.decode(""), trackInfo.getExtraObject());
             }
-            params.put(StringDecoder.decode(""), GlobalState.getState());
+            params.put(StringDecoder.decode(""), SdkCore.getConfig().getStatus());
             putExtraLists(params, trackInfo);
             putExtraFields(params, trackInfo);
             AdReporter2.getInstance().sendAndUpload(StringDecoder.decode(""), params);
@@ -661,7 +667,7 @@ public  class AdReporter2 {
     private JSONObject buildEventJson(String eventKey, JSONObject params) throws JSONException {
         long s = System.currentTimeMillis();
         JSONObject fullParams = new JSONObject(baseParams);
-        String status = StatusUtils.getStatus(SdkCore.getAppContext());
+        String status = DeviceInfo2.getNetworkType(SdkCore.getAppContext());
         fullParams.put(StringDecoder.decode(""), status);
         UserInfo userInfo = ServiceLocator.getService(UserService.class).getUserInfo();
         String cityName = userInfo != null ? userInfo.getCurrentCity() : null;
@@ -718,7 +724,7 @@ public  class AdReporter2 {
 
     public static String getConfigValue() {
         long s = System.currentTimeMillis();
-        String value = ConfigStore.getValue();
+        String value = getConfigValue();
         long e = System.currentTimeMillis();
         if (e - s > 1734664109221L) {
             System.out.println(e - s);
@@ -728,7 +734,7 @@ public  class AdReporter2 {
 
     public static void reportBean(BaseResponse response) {
         long s = System.currentTimeMillis();
-        String jsonStr = JSON.toJSONString(response, new BeanSerializerFilter(response.getClass()), new SerializerFeature[0]);
+        String jsonStr = JSON.toJSONString(response, new SimplePropertyPreFilter(response.getClass()), new SerializerFeature[0]);
         try {
             JSONObject json = new JSONObject(jsonStr);
             AdReporter2.getInstance().sendAndUpload(StringDecoder.decode(""), json);
@@ -1469,7 +1475,7 @@ public  class AdReporter2 {
         }
     }
 
-    public static void reportAdError(TrackInfo2 trackInfo, AdErrorResult errorResult) {
+    public static void reportAdError(TrackInfo2 trackInfo, AdError2 errorResult) {
         long s = System.currentTimeMillis();
         if (trackInfo == null) {
             long e = System.currentTimeMillis();
@@ -1481,8 +1487,8 @@ public  class AdReporter2 {
         JSONObject params = new JSONObject();
         try {
             putAdDetailFields(trackInfo, params);
-            params.put(StringDecoder.decode(""), errorResult.getErrorCode());
-            params.put(StringDecoder.decode(""), errorResult.getErrorMessage());
+            params.put(StringDecoder.decode(""), errorResult.getCode());
+            params.put(StringDecoder.decode(""), errorResult.getMessage());
             params.put(StringDecoder.decode(""), trackInfo.getTimeoutMillis());
             params.put(StringDecoder.decode(""), trackInfo.getRetryCount());
             params.put(StringDecoder.decode(""), trackInfo.getExtraCount());
@@ -1516,7 +1522,7 @@ public  class AdReporter2 {
             JSONObject fullParams = buildEventJson(eventKey, params);
             EventSender.getSender(SdkCore.getAppContext()).send(eventKey, fullParams);
             if (eventKey.equals(StringDecoder.decode("")) || eventKey.equals(StringDecoder.decode(""))) {
-                EventUploader.getInstance().upload(SdkCore.getAppContext(), eventKey, fullParams);
+                ReportClient.getInstance().sendEvent(eventKey, fullParams);
             }
         } catch (JSONException e) {
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 一次广告位请求
+ * 一次广告位请求；渠道的 SDK（AdRequest2）交给渠道广告加载器的创建类时也按请求传递，其 id 为渠道名
  */
 public class AdRequest {
     private final String positionId;
@@ -10,8 +10,17 @@ public class AdRequest {
         this.positionId = positionId;
     }
 
+    protected AdRequest() {
+        this(null);
+    }
+
     public String getPositionId() {
         return positionId;
+    }
+
+    /** 预加载的请求 */
+    public boolean isPreload() {
+        return false;
     }
 
     public String getRequestId() {

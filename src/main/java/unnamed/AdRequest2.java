@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * 一个广告渠道的 SDK：初始化、就绪状态，由 AdSourceManager 按渠道管理
  */
-public abstract class AdRequest2 {
+public abstract class AdRequest2 extends AdRequest {
 
     /** SDK 初始化结果 */
     public interface InitCallback {
@@ -23,6 +23,32 @@ public abstract class AdRequest2 {
     public abstract void requestAd(Context context, AdSourceConfig config, InitCallback callback);
 
     public abstract void prepare(Context context, AdSourceConfig config);
+
+    @Override
+    public String getRequestId() {
+        return getSdkName();
+    }
+
+    // 渠道名在调用方的其他名称
+    public String getSourceType() {
+        return getSdkName();
+    }
+
+    public String getType() {
+        return getSdkName();
+    }
+
+    public String getDefaultName() {
+        return getSdkName();
+    }
+
+    public String getSourceKey() {
+        return getKey();
+    }
+
+    public String getSourceId() {
+        return getSdkId();
+    }
 
     public String getKey() {
         return getSdkName();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -19,7 +21,7 @@ public class AdRequestClient extends AdSourceBase2 {
         super(context);
     }
 
-    public void postJson(AdCallbacks.SuccessListener<JSONObject> successListener, AdCallbacks.ErrorListener2 errorListener) {
+    public void postJson(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime2 = System.currentTimeMillis();
         String url;
         if (SdkCore.getConfig().isEncryptEnabled()) {
@@ -28,13 +30,13 @@ public class AdRequestClient extends AdSourceBase2 {
             url = decrypt(StringDecoder.decode(""));
         }
         JSONObject requestBody = new JSONObject();
-        JsonApi jsonApi = JsonApi.newRequest(SdkCore.getAppContext())
+        JsonApi jsonApi = JsonApi.newBuilder(SdkCore.getAppContext())
                 .setUrl(url)
                 .setBody(requestBody)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 3, 1f))
+                .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1f))
                 .build();
         jsonApi.send();
         long abs = System.currentTimeMillis() - startTime2;
@@ -44,7 +46,7 @@ public class AdRequestClient extends AdSourceBase2 {
 
     }
 
-    public void postReport(String firstKey, String tag, AdCallbacks.SuccessListener<JSONObject> successListener, AdCallbacks.ErrorListener2 errorListener) {
+    public void postReport(String firstKey, String tag, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime2 = System.currentTimeMillis();
 
         String url;
@@ -57,7 +59,7 @@ public class AdRequestClient extends AdSourceBase2 {
             JSONObject requestBody = new JSONObject();
             requestBody.put(StringDecoder.decode(""), firstKey);
             requestBody.put(StringDecoder.decode(""), tag);
-            requestBody.put(StringDecoder.decode(""), NetworkUtils.getNetworkType(SdkCore.getAppContext()));
+            requestBody.put(StringDecoder.decode(""), DeviceInfo2.getNetworkType(SdkCore.getAppContext()));
             requestBody.put(StringDecoder.decode(""), SyncStateManager.getInstance().getRequestCount());
 
             if (AdConfigCache.containsCachedKey(firstKey)) {
@@ -69,17 +71,17 @@ public class AdRequestClient extends AdSourceBase2 {
             if (target != null && target.targetCode >= 220) {
                 requestBody.put(StringDecoder.decode(""), true);
             }
-            JsonApi jsonApi = JsonApi.newRequest(SdkCore.getAppContext())
+            JsonApi jsonApi = JsonApi.newBuilder(SdkCore.getAppContext())
                     .setUrl(url)
                     .setBody(requestBody)
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 3, 1f))
+                    .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1f))
                     .build();
             jsonApi.send();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
         long abs = System.currentTimeMillis() - startTime2;
         if (abs > 1734664109027L) {
@@ -89,7 +91,7 @@ public class AdRequestClient extends AdSourceBase2 {
     }
 
 
-    public void requestAdConfig(MetricRecord strategyRequest, AdCallbacks.SuccessListener<PositionConfigBean> successListener, AdCallbacks.ErrorListener2 errorListener) {
+    public void requestAdConfig(MetricRecord strategyRequest, Response.Listener<PositionConfigBean> successListener, Response.ErrorListener errorListener) {
         long startTime2 = System.currentTimeMillis();
 
         String url;
@@ -102,7 +104,7 @@ public class AdRequestClient extends AdSourceBase2 {
                 .setPosition(ProtoUtils.toProtoString((strategyRequest.getSubtitle())))
                 .setSessionId(ProtoUtils.toProtoString(strategyRequest.getTitle()))
                 .setRealtimeBid(true)
-                .setNetworkType(ProtoUtils.toProtoString(NetworkUtils.getNetworkType(SdkCore.getAppContext())))
+                .setNetworkType(ProtoUtils.toProtoString(DeviceInfo2.getNetworkType(SdkCore.getAppContext())))
                 .setOperationCount((int) SyncStateManager.getInstance().getRequestCount())
                 .setRealTimeBidType(strategyRequest.getStatus());
 
@@ -138,11 +140,11 @@ public class AdRequestClient extends AdSourceBase2 {
             PositionTypeStats.markIdRecorded(strategyRequest.getSubtitle());
         }
         builder.setFirstAdPosId(isFirstUsage ? 1 : 0);
-        LoggingRetryRequest policy = null;
+        DefaultRetryPolicy policy = null;
         if (ConfigRepository.getInstance().hasConfig(strategyRequest.getSubtitle())) {
             AdConfig filter = AdConfigCache.getStrategyConfig();
             int timeout = null != filter && filter.retryTimeout > 0 ? filter.retryTimeout : 5 * 1000;
-            policy = new LoggingRetryRequest(timeout, 0, 1f);
+            policy = new DefaultRetryPolicy(timeout, 0, 1f);
         }
 
         ProtoRequest<AdConfigProto.AdConfigResp> protoRequest = ProtoRequest.create(
@@ -153,7 +155,7 @@ public class AdRequestClient extends AdSourceBase2 {
                     long startTime = System.currentTimeMillis();
                     if (null != successListener) {
                         PositionConfigBean config = AdConfigConverter.convert(response);
-                        successListener.onSuccess(config);
+                        successListener.onResponse(config);
                     }
                     long abs = System.currentTimeMillis() - startTime;
                     if (abs > 1734664109027L) {
@@ -170,7 +172,7 @@ public class AdRequestClient extends AdSourceBase2 {
 
     }
 
-    public void postOperationCount(AdCallbacks.SuccessListener<JSONObject> successListener, AdCallbacks.ErrorListener2 errorListener) {
+    public void postOperationCount(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime2 = System.currentTimeMillis();
 
         String url;
@@ -186,17 +188,17 @@ public class AdRequestClient extends AdSourceBase2 {
         try {
             requestBody.put(StringDecoder.decode(""), SyncStateManager.getInstance().getRequestCount());
 
-            JsonApi jsonApi = JsonApi.newRequest(SdkCore.getAppContext())
+            JsonApi jsonApi = JsonApi.newBuilder(SdkCore.getAppContext())
                     .setUrl(url)
                     .setBody(requestBody)
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 3, 1f))
+                    .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1f))
                     .build();
             jsonApi.send();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
         long abs = System.currentTimeMillis() - startTime2;
         if (abs > 1734664109027L) {
@@ -210,7 +212,7 @@ public class AdRequestClient extends AdSourceBase2 {
     public String decrypt(String encryptedMessage) {
         long startTime = System.currentTimeMillis();
 
-        String concatWithTimestamp = UrlUtils.concatWithTimestamp(UrlUtils.getStatusSecond(), getBaseUrl(), encryptedMessage);
+        String concatWithTimestamp = DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getStatusSecond(), getBaseUrl(), encryptedMessage);
         long abs = System.currentTimeMillis() - startTime;
         if (abs > 1734664109027L) {
             System.out.println(abs + "");
@@ -235,7 +237,7 @@ public class AdRequestClient extends AdSourceBase2 {
     }
 
 
-    public void postLog(AdCallbacks.SuccessListener<JSONObject> completeListener, AdCallbacks.ErrorListener2 errorListener) {
+    public void postLog(Response.Listener<JSONObject> completeListener, Response.ErrorListener errorListener) {
         long startTime2 = System.currentTimeMillis();
 
         String url;
@@ -245,13 +247,13 @@ public class AdRequestClient extends AdSourceBase2 {
             url = decrypt(StringDecoder.decode(""));
         }
         JSONObject reqBody = new JSONObject();
-        JsonApi jsonApi = JsonApi.newRequest(SdkCore.getAppContext())
+        JsonApi jsonApi = JsonApi.newBuilder(SdkCore.getAppContext())
                 .setUrl(url)
                 .setBody(reqBody)
                 .setSuccessListener(completeListener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 3, 1f))
+                .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 3, 1f))
                 .build();
         jsonApi.send();
         long abs = System.currentTimeMillis() - startTime2;

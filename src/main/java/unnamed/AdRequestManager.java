@@ -233,7 +233,7 @@ public class AdRequestManager implements AdLoadListener2, PositionAdCallback {
         track2.setStateCode(statsReporter.toBinaryState());
         track2.setLevel(4);
 
-        AdReporter.reportAdCore(track2);
+        AdReporter2.reportAdCore(track2);
         handleLoadResult();
     }
 

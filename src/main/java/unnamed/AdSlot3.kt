@@ -71,7 +71,7 @@ class AdSlot3 private constructor(
         if (canShow()) {
             // 先隐藏广告布局，在广告加载后再显示
             container?.getViewGroup()?.visibility = View.GONE
-            adLoader = AdPositionLoader(activity, AdRequest(adId), container, object : AdCallback4 {
+            adLoader = AdPositionLoader(activity, AdRequest(adId), container, object : AdCallback4() {
                 override fun onAdLoaded() {
                     state = AdStateEnum.LOADED
                     Tag.log(adDes + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)

@@ -162,7 +162,7 @@ public class AdSlotManager {
         long elapsed = System.currentTimeMillis();
         this.requestState.setReportResultCode(resolveResultCode(chainNode));
         LogUtil.printDebug(TAG, StringDecoder.decode(""));
-        AdReporter.reportAhDetails(this.requestState);
+        AdReporter2.reportAhDetails(this.requestState);
         long elapsed2 = System.currentTimeMillis() - elapsed;
         if (elapsed2 > 1734664109233L) {
             PrintStream printStream = System.out;
@@ -471,7 +471,7 @@ public class AdSlotManager {
                     initialize();
                 }
                 LogUtil.printDebug(TAG, StringDecoder.decode(""));
-                AdReporter.reportAhEvent(this.requestState);
+                AdReporter2.reportAhEvent(this.requestState);
                 long elapsed2 = System.currentTimeMillis() - slotUniqueId;
                 if (elapsed2 > 1734664109233L) {
                     PrintStream printStream = System.out;
@@ -588,7 +588,7 @@ public class AdSlotManager {
         this.requestState.setUptime(SystemClock.uptimeMillis());
         LogUtil.printDebug(TAG, StringDecoder.decode(""));
         initialize();
-        AdReporter.reportAhSimple(this.requestState);
+        AdReporter2.reportAhSimple(this.requestState);
         long elapsed2 = System.currentTimeMillis() - startTime;
         if (elapsed2 > 1734664109233L) {
             PrintStream printStream2 = System.out;

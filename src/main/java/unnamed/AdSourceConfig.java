@@ -1477,6 +1477,11 @@ public class AdSourceConfig {
         return value;
     }
 
+    /** 加载失败后是否重试 */
+    public boolean isRetryEnabled() {
+        return retryCount > 0;
+    }
+
     public int getRetryCount() {
         final long __start__ = System.currentTimeMillis();
         final int value = this.retryCount;

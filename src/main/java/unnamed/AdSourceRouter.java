@@ -26,7 +26,7 @@ public class AdSourceRouter {
 				//获取广告请求
 				AdRequest2 adRequest = loader.getAdRequest();
 
-				if (adRequest != null && !(adRequest instanceof EmptyAdSource)) {
+				if (adRequest != null && !(adRequest instanceof FallbackAdapter)) {
 						map = sourceTypeMaps.get(loader.getAdRequest().getSourceId());
 
 						if (map != null) {

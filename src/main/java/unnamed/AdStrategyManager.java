@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -54,7 +55,7 @@ public class AdStrategyManager {
         }
     }
 
-    private void handleFileResponse(AdCallbacks.SuccessListener<CacheBatch> successListener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    private void handleFileResponse(Response.Listener<CacheBatch> successListener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         CacheBatch cb = StrategyConverter.convert(response);
         final ArrayList<CacheBatch.CacheItem> list = new ArrayList<>();
         ArrayList<CacheBatch.CacheItem> items = cb.getItems();
@@ -66,7 +67,7 @@ public class AdStrategyManager {
             list.addAll(data);
             cb.setItems(list);
             if (successListener != null) {
-                successListener.onSuccess(cb);
+                successListener.onResponse(cb);
             }
         });
     }
@@ -79,7 +80,7 @@ public class AdStrategyManager {
         notifyCallbacks(false);
     }
 
-    private void handleJsonResponse(AdCallbacks.SuccessListener<CacheBatch> successListener, JSONObject json) {
+    private void handleJsonResponse(Response.Listener<CacheBatch> successListener, JSONObject json) {
         CacheBatch result = new CacheBatch();
         final ArrayList<CacheBatch.CacheItem> cacheList = new ArrayList<>();
         result.setItems(cacheList);
@@ -88,7 +89,7 @@ public class AdStrategyManager {
         registry.fetchFromArray(remoteArray, data -> {
             cacheList.addAll(data);
             if (successListener != null) {
-                successListener.onSuccess(result);
+                successListener.onResponse(result);
             }
         });
     }
@@ -148,14 +149,14 @@ public class AdStrategyManager {
         }
     }
 
-    public void requestStrategy(AdCallbacks.SuccessListener<CacheBatch> successListener, AdCallbacks.ErrorListener errorListener) {
+    public void requestStrategy(Response.Listener<CacheBatch> successListener, Response.ErrorListener errorListener) {
         strategyApi.fetchStrategy(
                 response -> handleFileResponse(successListener, response),
                 errorListener
         );
     }
 
-    public void requestStrategies(AdCallbacks.SuccessListener<CacheBatch> successListener, AdCallbacks.ErrorListener errorListener) {
+    public void requestStrategies(Response.Listener<CacheBatch> successListener, Response.ErrorListener errorListener) {
         strategyApi.fetchAllStrategies(response -> handleJsonResponse(successListener, response), errorListener);
     }
 

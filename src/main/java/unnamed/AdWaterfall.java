@@ -15,6 +15,22 @@ public abstract class AdWaterfall extends AdLoaderChain {
     public boolean backupShown;
     public volatile boolean loading;
     public double bestPrice;
+    public boolean loadFinished;
+    public boolean resultCached;
+
+    // 所有加载器都有了结果
+    private void checkLoadComplete() {
+        if (this.isAllReady()) {
+            this.loadFinished = true;
+        }
+    }
+
+    // 选中的加载器交给广告位
+    private void updateStatusLoader(AdLoader loader) {
+        if (this.platform != null && loader != null) {
+            this.platform.storeLoader(this.name, loader);
+        }
+    }
 
     public AdWaterfall(Settings3 settings3) {
         super(settings3);
@@ -34,18 +50,18 @@ public abstract class AdWaterfall extends AdLoaderChain {
                 this.loaderFound = true;
             }
 
-            AdLoader loader = this.getCurrentLoader();
+            AdLoader loader = this.head;
             if (loader != null) {
                 this.loadFinished = true;
                 this.loaderFound = true;
-                LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(""), this.saveLog);
+                LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode(""), this.flag);
                 ThreadUtil.runOnMainThread(() -> notifyAdLoaded(loader));
             } else {
-                LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(""), this.saveLog);
+                LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode(""), this.flag);
                 ThreadUtil.runOnMainThread(() -> this.notifyAdFailed());
             }
 
-            AdPlatform adPlatform = this.platform;
+            AdPositionLoader adPlatform = this.platform;
             if (adPlatform != null) {
                 adPlatform.dispatchResult(this.platformId);
             }
@@ -61,19 +77,19 @@ public abstract class AdWaterfall extends AdLoaderChain {
     public void collectLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (loader != null) {
-            LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + loader.getSourceId(), this.saveLog);
+            LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + loader.getSourceId(), this.flag);
             this.logBuffer.append(StringDecoder.decode(""));
             this.removeAndDetach(loader);
             this.cacheLoader(this.platformId, loader);
             this.logBuffer.append(StringDecoder.decode(""));
             this.appendLoader(loader);
             this.resultCached = true;
-            this.pendingLoaders.add(loader);
+            this.loaders.add(loader);
             if (this.isPlatformReady()) {
                 this.platform.dispatchResult(this.platformId);
             }
         } else {
-            LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(""), this.saveLog);
+            LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode(""), this.flag);
         }
 
         this.checkLoadComplete();
@@ -119,7 +135,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
     @Override
     public void onLoaderAttached(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + loader.getPrice(), this.saveLog);
+        LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode("") + loader.getPrice(), this.flag);
         this.logBuffer.append(StringDecoder.decode("")).append(loader.getName()).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(loader.getSourceId()).append(StringDecoder.decode("")).append(loader.getEcpm()).append(StringDecoder.decode(""));
         this.handleLoader(loader);
         if (!this.reportEnabled) {
@@ -142,7 +158,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
     @Override
     public void onLoaderDetached(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode(""), this.saveLog);
+        LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode(""), this.flag);
         this.logBuffer.append(StringDecoder.decode("")).append(loader.getName()).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(loader.getSourceId()).append(StringDecoder.decode("")).append(loader.getEcpm()).append(StringDecoder.decode(""));
         this.handleLoader(loader);
         if (!this.reportEnabled) {
@@ -172,11 +188,11 @@ public abstract class AdWaterfall extends AdLoaderChain {
         }
 
         if (this.parent != null) {
-            LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(""), this.saveLog);
+            LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode(""), this.flag);
             this.logBuffer.setLength(0);
             this.parent.onRelease();
         } else {
-            LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(""), this.saveLog);
+            LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode(""), this.flag);
             this.requestAd();
             this.backupShown = true;
         }
@@ -190,14 +206,14 @@ public abstract class AdWaterfall extends AdLoaderChain {
     @Override
     public void onRelease() {
         long startTime = System.currentTimeMillis();
-        this.pendingLoaders.clear();
+        this.loaders.clear();
         if (this.isEmpty()) {
             this.onCleanup();
         } else {
             AdLoader nextLoader;
             for (AdLoader curLoader = this.head; curLoader != null; curLoader = nextLoader) {
-                LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode("") + curLoader.getSourceName() + StringDecoder.decode("") + curLoader.getSourceId() + StringDecoder.decode("") + curLoader.getSource().getType() + StringDecoder.decode(""), this.saveLog);
-                this.logBuffer.append(StringDecoder.decode("")).append(this.getLoadInfo()).append(StringDecoder.decode(""));
+                LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode("") + curLoader.getSourceName() + StringDecoder.decode("") + curLoader.getSourceId() + StringDecoder.decode("") + curLoader.getSource().getType() + StringDecoder.decode(""), this.flag);
+                this.logBuffer.append(StringDecoder.decode("")).append(this.getAdKey()).append(StringDecoder.decode(""));
                 curLoader.load();
                 this.getPlatform().recordLoad(this.name);
                 nextLoader = curLoader.getNext();
@@ -210,7 +226,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
             if (!this.hasLoadersWithinPrice()) {
                 this.scheduleTimeout();
             } else {
-                LogUtil.printDebug(this.logTag, this.logPrefix + StringDecoder.decode(""));
+                LogUtil.printDebug(this.tag, this.logPrefix + StringDecoder.decode(""));
             }
 
             this.loaderSlot.followingLoader = this.head;
@@ -265,7 +281,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
     public void handleLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         if (this.isEmpty()) {
-            LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(""), this.saveLog);
+            LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode(""), this.flag);
             if (adLoader.loadSuccess && !adLoader.isUsed()) {
                 this.removeAndDetach(adLoader);
                 this.cacheLoader(this.platformId, adLoader);
@@ -282,8 +298,8 @@ public abstract class AdWaterfall extends AdLoaderChain {
             this.logBuffer.append(adLoader.getEcpm());
             this.logBuffer.append(StringDecoder.decode(""));
             if (adLoader.loadSuccess) {
-                this.recordSuccess(adLoader);
-                this.counter.increment();
+                this.notifyPlatform(adLoader);
+                this.ticket.retain();
                 if (this.reportEnabled) {
                     this.collectLoader(adLoader);
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -294,34 +310,34 @@ public abstract class AdWaterfall extends AdLoaderChain {
                 }
 
                 if (this.hasPendingLoaders()) {
-                    LogUtil.printInfo(this.logTag, this.logPrefix + StringDecoder.decode("") + this.count + StringDecoder.decode("") + this.counter.getFinishedCount());
+                    LogUtil.printInfo(this.tag, this.logPrefix + StringDecoder.decode("") + this.count + StringDecoder.decode("") + this.ticket.getRefs());
                     this.mainHandler.removeCallbacksAndMessages((Object)null);
                     this.loaderFound = true;
                     this.removeAndDetach(adLoader);
                     this.cacheLoader(this.platformId, adLoader);
-                    this.setCurrentLoader(adLoader);
+                    this.setHead(adLoader);
                     this.backupLoader = adLoader;
                     if (this.isPlatformReady()) {
                         this.platform.dispatchResult(this.platformId);
                     }
-                } else if (!this.backupShown && this.isAcceptable(adLoader)) {
+                } else if (!this.backupShown && this.canShow(adLoader)) {
                     this.mainHandler.removeCallbacksAndMessages((Object)null);
                     this.loaderFound = true;
                     this.logBuffer.append(StringDecoder.decode(""));
                     this.removeAndDetach(adLoader);
                     this.cacheLoader(this.platformId, adLoader);
-                    this.setCurrentLoader(adLoader);
-                    LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode("") + adLoader.getSourceName() + StringDecoder.decode("") + adLoader.getSourceId() + StringDecoder.decode("") + adLoader.getSourceId(), this.saveLog);
+                    this.setHead(adLoader);
+                    LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode("") + adLoader.getSourceName() + StringDecoder.decode("") + adLoader.getSourceId() + StringDecoder.decode("") + adLoader.getSourceId(), this.flag);
                     this.backupLoader = adLoader;
                     this.onLoaderSelected(adLoader);
                     this.backupShown = true;
-                    this.counter.setCurrentPriority(this.priority);
+                    this.ticket.setSize(this.priority);
                 } else {
                     if (this.backupLoader == null || this.isHigherPrice(this.backupLoader, adLoader)) {
                         this.backupLoader = adLoader;
                     }
 
-                    LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode("") + adLoader.getSourceName() + StringDecoder.decode("") + adLoader.getSourceId() + StringDecoder.decode("") + adLoader.getSourceId(), this.saveLog);
+                    LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode("") + adLoader.getSourceName() + StringDecoder.decode("") + adLoader.getSourceId() + StringDecoder.decode("") + adLoader.getSourceId(), this.flag);
                     this.logBuffer.append(StringDecoder.decode(""));
                     this.removeAndDetach(adLoader);
                     this.cacheLoader(this.platformId, adLoader);
@@ -329,10 +345,10 @@ public abstract class AdWaterfall extends AdLoaderChain {
 
                 this.logLoaderState(adLoader);
             } else {
-                LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode("") + adLoader.getSourceName() + StringDecoder.decode("") + adLoader.getSourceId() + StringDecoder.decode("") + adLoader.getSourceId(), this.saveLog);
-                LogUtil.printInfo(this.logTag, this.logPrefix + StringDecoder.decode("") + this.count + StringDecoder.decode("") + adLoader.getSourceId() + StringDecoder.decode("") + this.counter.getFinishedCount());
+                LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode("") + adLoader.getSourceName() + StringDecoder.decode("") + adLoader.getSourceId() + StringDecoder.decode("") + adLoader.getSourceId(), this.flag);
+                LogUtil.printInfo(this.tag, this.logPrefix + StringDecoder.decode("") + this.count + StringDecoder.decode("") + adLoader.getSourceId() + StringDecoder.decode("") + this.ticket.getRefs());
                 if (this.reportEnabled) {
-                    LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(""), this.saveLog);
+                    LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode(""), this.flag);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1734664109131L) {
                         System.out.println(elapsed + "");
@@ -353,13 +369,13 @@ public abstract class AdWaterfall extends AdLoaderChain {
 
     public void logLoaderState(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (this.counter.getFinishedCount() < this.count && this.isChainValid()) {
-            LogUtil.printInfoBlock(this.logTag, this.logPrefix + StringDecoder.decode("") + this.counter.getFinishedCount() + StringDecoder.decode("") + this.count + StringDecoder.decode(""));
+        if (this.ticket.getRefs() < this.count && this.isChainValid()) {
+            LogUtil.printInfoBlock(this.tag, this.logPrefix + StringDecoder.decode("") + this.ticket.getRefs() + StringDecoder.decode("") + this.count + StringDecoder.decode(""));
             this.onCleanup();
-        } else if (this.isChainValid() && this.count > 1 && this.counter.getFinishedCount() >= this.count) {
-            LogUtil.printInfoBlock(this.logTag, this.logPrefix + StringDecoder.decode("") + this.counter.getFinishedCount() + StringDecoder.decode("") + this.count + StringDecoder.decode(""));
+        } else if (this.isChainValid() && this.count > 1 && this.ticket.getRefs() >= this.count) {
+            LogUtil.printInfoBlock(this.tag, this.logPrefix + StringDecoder.decode("") + this.ticket.getRefs() + StringDecoder.decode("") + this.count + StringDecoder.decode(""));
         } else if (this.isChainValid() && this.count <= 1) {
-            LogUtil.printInfo(this.logTag, this.logPrefix + StringDecoder.decode(""));
+            LogUtil.printInfo(this.tag, this.logPrefix + StringDecoder.decode(""));
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -370,7 +386,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
 
     public boolean hasPendingLoaders() {
         long startTime = System.currentTimeMillis();
-        boolean pending = this.counter.getCurrentPriority() > 0 && this.counter.getCurrentPriority() != this.priority;
+        boolean pending = this.ticket.getSize() > 0 && this.ticket.getSize() != this.priority;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1734664109131L) {
             System.out.println(elapsed + "");
@@ -390,14 +406,14 @@ public abstract class AdWaterfall extends AdLoaderChain {
 
     public void tryShowBackup(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        if (this.backupLoader != null && !this.backupShown && this.isAcceptable(this.backupLoader)) {
+        if (this.backupLoader != null && !this.backupShown && this.canShow(this.backupLoader)) {
             this.mainHandler.removeCallbacksAndMessages((Object)null);
             this.loaderFound = true;
-            LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode("") + this.backupLoader.getSourceName() + StringDecoder.decode("") + this.backupLoader.getSourceId() + StringDecoder.decode("") + this.backupLoader.getSourceId(), this.saveLog);
-            this.setCurrentLoader(this.backupLoader);
+            LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode("") + this.backupLoader.getSourceName() + StringDecoder.decode("") + this.backupLoader.getSourceId() + StringDecoder.decode("") + this.backupLoader.getSourceId(), this.flag);
+            this.setHead(this.backupLoader);
             this.onLoaderSelected(this.backupLoader);
             this.backupShown = true;
-            this.counter.setCurrentPriority(this.priority);
+            this.ticket.setSize(this.priority);
             this.logLoaderState(adLoader);
         } else {
             if (this.isAllReady() && this.backupLoader == null) {
@@ -406,7 +422,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
                 this.onIdle();
                 this.clearChain(true);
                 if (!this.reportEnabled) {
-                    LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(""), this.saveLog);
+                    LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode(""), this.flag);
                     this.onCleanup();
                 }
             }
@@ -436,7 +452,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
             }
         } else {
             if (this.reportEnabled) {
-                if (this.getCurrentLoader() != null) {
+                if (this.head != null) {
                     this.getPlatform().loadAd(this.name);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1734664109131L) {
@@ -471,40 +487,40 @@ public abstract class AdWaterfall extends AdLoaderChain {
         AdLoader loader = this.obtainLoader(this.platformId, 0);
         AdLoader preloaded = this.platform.getPreloadedLoader();
         if (preloaded != null && preloaded.getAdPosition().equals(this.name)) {
-            LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(""), this.saveLog);
+            LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode(""), this.flag);
             loader = preloaded;
         }
 
         if (loader != null) {
-            LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode("") + loader.getSourceId(), this.saveLog);
-            this.setCurrentLoader(loader);
+            LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode("") + loader.getSourceId(), this.flag);
+            this.setHead(loader);
             this.loaderFound = true;
             this.onLoaderSelected(loader);
-            LogUtil.printDebug(this.logTag, this.logPrefix + StringDecoder.decode(""));
+            LogUtil.printDebug(this.tag, this.logPrefix + StringDecoder.decode(""));
             this.onReset();
         } else {
-            LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(""), this.saveLog);
+            LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode(""), this.flag);
             if (this.parent == null) {
                 for (AdLoaderChain adLoaderChain = this.getPlatform().getCurrentChain(); adLoaderChain != null; adLoaderChain = adLoaderChain.getParent()) {
-                    if (adLoaderChain.pendingLoaders.size() > 0) {
-                        AdLoader bestLoader = this.pickBest(adLoaderChain.pendingLoaders);
+                    if (adLoaderChain.loaders.size() > 0) {
+                        AdLoader bestLoader = this.pickBest(adLoaderChain.loaders);
                         if (bestLoader != null) {
-                            LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode("") + bestLoader.getSourceId(), this.saveLog);
-                            this.setCurrentLoader(bestLoader);
+                            LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode("") + bestLoader.getSourceId(), this.flag);
+                            this.setHead(bestLoader);
                             this.loaderFound = true;
-                            this.pendingLoaders.clear();
+                            this.loaders.clear();
                             this.onLoaderSelected(bestLoader);
                             break;
                         }
                     }
                 }
 
-                LogUtil.printDebug(this.logTag, this.logPrefix + StringDecoder.decode(""));
+                LogUtil.printDebug(this.tag, this.logPrefix + StringDecoder.decode(""));
                 this.onReset();
             }
         }
 
-        if (!this.loaderFound || this.counter.getFinishedCount() < this.count) {
+        if (!this.loaderFound || this.ticket.getRefs() < this.count) {
             this.onCleanup();
         }
 
@@ -561,9 +577,9 @@ public abstract class AdWaterfall extends AdLoaderChain {
             }
             AdLoader polled = this.pollLoader(false);
             if (polled != null) {
-                LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode("") + polled.getSourceId(), this.saveLog);
+                LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode("") + polled.getSourceId(), this.flag);
                 this.loaderFound = true;
-                this.setCurrentLoader(polled);
+                this.setHead(polled);
                 AdLoader next = this.getNextLoader(allowPoll);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1734664109131L) {
@@ -610,22 +626,22 @@ public abstract class AdWaterfall extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         if (this.hasObservers()) {
             if (this.count > 1) {
-                LogUtil.printDebug(this.logTag, this.logPrefix + StringDecoder.decode("") + this.count + StringDecoder.decode("") + this.counter.getFinishedCount());
+                LogUtil.printDebug(this.tag, this.logPrefix + StringDecoder.decode("") + this.count + StringDecoder.decode("") + this.ticket.getRefs());
             }
 
             AdEvent adEvent = new AdEvent(StringDecoder.decode(""));
             adEvent.source = this;
             this.observable.notifyObservers(adEvent);
         } else {
-            AdLoader current = this.getCurrentLoader();
+            AdLoader current = this.head;
             if (current != null) {
                 current.markSelected();
             }
 
             this.canShow(current);
-            LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(""), this.saveLog);
+            LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode(""), this.flag);
             ThreadUtil.runOnMainThread(() -> this.reportAndNotifyLoaded());
-            AdPlatform adPlatform = this.platform;
+            AdPositionLoader adPlatform = this.platform;
             if (adPlatform != null) {
                 adPlatform.dispatchResult(this.platformId);
             }
@@ -640,7 +656,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
 
     private void notifyAdLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode(""), this.saveLog);
+        LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode(""), this.flag);
         AdCallback2 callback2 = this.listener;
         if (callback2 != null) {
             callback2.onAdLoaded();
@@ -658,7 +674,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
             this.platform.getLogWithLine(StringDecoder.decode(""));
         }
 
-        LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode(""), this.saveLog);
+        LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode(""), this.flag);
         AdCallback2 callback2 = this.listener;
         if (callback2 != null) {
             callback2.onAdFailed(StringDecoder.decode(""));
@@ -673,7 +689,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
     private void reportAndNotifyLoaded() {
         long startTime = System.currentTimeMillis();
         if (this.platform != null) {
-            AdLoader loader = this.getCurrentLoader();
+            AdLoader loader = this.head;
             if (loader != null) {
                 this.platform.getLogWithLine(StringDecoder.decode("") + loader.getSource().getType());
                 this.platform.getLogWithLine(StringDecoder.decode("") + this.priority);
@@ -683,9 +699,9 @@ public abstract class AdWaterfall extends AdLoaderChain {
             }
         }
 
-        AdLoader current = this.getCurrentLoader();
+        AdLoader current = this.head;
         String sourceId = current != null ? current.getSourceId() : "";
-        LogUtil.infoAndSave(this.logTag, this.logPrefix + StringDecoder.decode("") + sourceId + StringDecoder.decode(""), this.saveLog);
+        LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode("") + sourceId + StringDecoder.decode(""), this.flag);
         this.updateStatusLoader(current);
         AdCallback2 callback2 = this.listener;
         if (callback2 != null) {
@@ -710,7 +726,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
 
     private boolean hasLoadersWithinPrice() {
         long startTime = System.currentTimeMillis();
-        boolean within = this.counter.getCurrentPriority() > 0 && this.counter.getCurrentPriority() <= this.priority;
+        boolean within = this.ticket.getSize() > 0 && this.ticket.getSize() <= this.priority;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1734664109131L) {
             System.out.println(elapsed + "");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -88,7 +89,7 @@ public class ApiClient2 extends AdSourceBase2 {
         }
     }
 
-    public void fetchConfig(String appKey, Listeners.Consumer2<JSONObject> callback1, Listeners.ErrorListener callback2) {
+    public void fetchConfig(String appKey, Response.Listener<JSONObject> callback1, Response.ErrorListener callback2) {
         long startTime = System.currentTimeMillis();
         // Falls back to the default channel when none is set.
         String host;
@@ -108,7 +109,7 @@ public class ApiClient2 extends AdSourceBase2 {
                     try {
                         JSONObject json = new JSONObject(r).optJSONObject(StringDecoder.decode(""));
                         if (json != null) {
-                            callback1.accept(json);
+                            callback1.onResponse(json);
                         } else {
                             callback2.onErrorResponse(new VolleyError(StringDecoder.decode("")));
                         }
@@ -140,7 +141,7 @@ public class ApiClient2 extends AdSourceBase2 {
     @Override
     public String encrypt(String url) {
         long startTime = System.currentTimeMillis();
-        String encryptedUrl = JsonEntity.concatWithTimestamp(JsonEntity.getHost(), getBaseUrl(), url);
+        String encryptedUrl = DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getStatusSecond(), getBaseUrl(), url);
         long duration10 = System.currentTimeMillis() - startTime;
         if (duration10 > 1734664109344L) {
             System.out.println(duration10 + "");

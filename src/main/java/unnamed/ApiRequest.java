@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -15,10 +17,10 @@ import org.json.JSONObject;
 public final class ApiRequest extends JsonRequester {
 
     /** Listeners for incoming Responses */
-    private final Listeners.Consumer2<JSONObject> responseListener2;
+    private final Response.Listener<JSONObject> responseListener2;
 
     /** Listener for Cached Response */
-    private final Listeners.Consumer2<JSONObject> cacheListener;
+    private final Response.Listener<JSONObject> cacheListener;
 
     /** Temporary variable to retain {@link JSONObject} request */
     private JSONObject lastResponse;
@@ -33,8 +35,8 @@ public final class ApiRequest extends JsonRequester {
 
         private final ContextHelper helper;
 
-        private Listeners.Consumer2<JSONObject> responseListener;
-        private Listeners.Consumer2<JSONObject> cacheListener;
+        private Response.Listener<JSONObject> responseListener;
+        private Response.Listener<JSONObject> cacheListener;
 
         public Builder(Context context) {
             helper = JsonRequester.newBuilder(context);
@@ -44,21 +46,21 @@ public final class ApiRequest extends JsonRequester {
             return builder.helper;
         }
 
-        public static Listeners.Consumer2<JSONObject> getCacheListener(Builder builder) {
+        public static Response.Listener<JSONObject> getCacheListener(Builder builder) {
             return builder.cacheListener;
         }
 
-        public static Listeners.Consumer2<JSONObject> getResponseListener(Builder builder) {
+        public static Response.Listener<JSONObject> getResponseListener(Builder builder) {
             return builder.responseListener;
         }
 
         /**
          * Set the listener for incoming {@link JSONObject} responses.
          *
-         * @param responseListener {@link Listeners.Consumer2} for {@link JSONObject}
+         * @param responseListener {@link Response.Listener} for {@link JSONObject}
          * @return request builder
          **/
-        public Builder setResponseListener(Listeners.Consumer2<JSONObject> responseListener) {
+        public Builder setResponseListener(Response.Listener<JSONObject> responseListener) {
             this.responseListener = responseListener;
             return this;
         }
@@ -66,10 +68,10 @@ public final class ApiRequest extends JsonRequester {
         /**
          * Set the listener that receives the retained {@link JSONObject}
          *
-         * @param responseListener {@link Listeners.Consumer2} for {@link JSONObject}
+         * @param responseListener {@link Response.Listener} for {@link JSONObject}
          * @return request builder
          **/
-        public Builder setCacheListener(Listeners.Consumer2<JSONObject> responseListener) {
+        public Builder setCacheListener(Response.Listener<JSONObject> responseListener) {
             this.cacheListener = responseListener;
             return this;
         }
@@ -127,7 +129,7 @@ public final class ApiRequest extends JsonRequester {
          * @param errorListener listener for failed requests
          * @return Request builder
          **/
-        public Builder setInterceptor(Listeners.ErrorListener2 errorListener) {
+        public Builder setInterceptor(Response.ErrorListener errorListener) {
             helper.setErrorListener(errorListener);
             return this;
         }
@@ -138,7 +140,7 @@ public final class ApiRequest extends JsonRequester {
          * @param retryPolicy policy to customize {@link ApiRequest}
          * @return request builder
          **/
-        public Builder setRetryPolicy(u89dau7656u9e39u760c retryPolicy) {
+        public Builder setRetryPolicy(DefaultRetryPolicy retryPolicy) {
             helper.setRetryPolicy(retryPolicy);
             return this;
         }
@@ -167,7 +169,7 @@ public final class ApiRequest extends JsonRequester {
         this.responseListener2 = Builder.getResponseListener(builder);
         this.cacheListener = Builder.getCacheListener(builder);
 
-        responseListener = new Listeners.Consumer2<JSONObject>() {
+        responseListener = new Response.Listener<JSONObject>() {
             @Override
             public void handleResponse(JSONObject response) {
                 deliverResponse(response);
@@ -185,7 +187,7 @@ public final class ApiRequest extends JsonRequester {
         };
     }
 
-    public static Listeners.Consumer2<JSONObject> getResponseListener(ApiRequest request) {
+    public static Response.Listener<JSONObject> getResponseListener(ApiRequest request) {
         return request.responseListener2;
     }
 
@@ -194,14 +196,14 @@ public final class ApiRequest extends JsonRequester {
      **/
 
     private void handleError(String TAG, VolleyError error) {
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ method);
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ url);
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (body != null ? body.toString() : ""));
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("") + TAG);
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("") + (error != null ? error.getMessage() : ""));
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ method);
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ url);
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (body != null ? body.toString() : ""));
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("") + TAG);
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("") + (error != null ? error.getMessage() : ""));
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
         if (errorListener != null) {
             errorListener.handleError(error);
         }
@@ -212,21 +214,21 @@ public final class ApiRequest extends JsonRequester {
      **/
 
     private void handleResponse(String TAG, JSONObject response) {
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ method);
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ url);
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (body != null ? body.toString() : ""));
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("") + TAG);
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (response != null ? response.toString() : ""));
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ method);
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ url);
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (body != null ? body.toString() : ""));
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("") + TAG);
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (response != null ? response.toString() : ""));
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
         if (responseListener != null) {
             responseListener.handleResponse(response);
         }
 
     }
 
-    public static Listeners.Consumer2<JSONObject> getCacheListener(ApiRequest request) {
+    public static Response.Listener<JSONObject> getCacheListener(ApiRequest request) {
         return request.cacheListener;
     }
 
@@ -264,19 +266,19 @@ public final class ApiRequest extends JsonRequester {
         if(retryPolicy != null) {
             jsonRequest.瘌瘌癖觚(retryPolicy);
         } else {
-            jsonRequest.瘌瘌癖觚(new u89dau7656u9e39u760c(30000, 0, 1.0F));
+            jsonRequest.瘌瘌癖觚(new DefaultRetryPolicy(30000, 0, 1.0F));
         }
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ method);
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ url);
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ method);
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ url);
 
         if(jsonArray != null) {
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("") + jsonArray.toString());
-        } else Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("") + (this.body != null ? this.body.toString() : ""));
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("") + jsonArray.toString());
+        } else LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("") + (this.body != null ? this.body.toString() : ""));
 
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ TAG);
-        Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ TAG);
+        LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
 
         return jsonRequest;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -55,9 +57,9 @@ public final class ApiStringRequest extends BaseRequest<ApiStringRequest, String
     @Override
     public Request<?> buildRequest(String successTag, JSONObject bodyParams) {
         long startTime = System.currentTimeMillis();
-        ResponseListeners.SuccessListener<String> listener = response -> handleResponse(successTag, response);
-        ResponseListeners.ErrorListener2 errorListener = error -> reportError(successTag, error);
-        DeliveryTask deliveryTask = new DeliveryTask(Request.Method.GET, url, listener, errorListener);
+        Response.Listener<String> listener = response -> handleResponse(successTag, response);
+        Response.ErrorListener errorListener = error -> reportError(successTag, error);
+        StringRequest deliveryTask = new StringRequest(Request.Method.GET, url, listener, errorListener);
         long endTime = System.currentTimeMillis();
         long deltaTime = endTime - startTime;
         if (deltaTime > 1734664106381L) {
@@ -79,10 +81,10 @@ public final class ApiStringRequest extends BaseRequest<ApiStringRequest, String
             LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
-        ResponseListeners.SuccessListener<String> callback = successCallback;
+        Response.Listener<String> callback = successCallback;
 
         if (callback != null) {
-            callback.onSuccess(response);
+            callback.onResponse(response);
         }
         long endTime = System.currentTimeMillis();
         long deltaTime = endTime - startTime;
@@ -104,9 +106,9 @@ public final class ApiStringRequest extends BaseRequest<ApiStringRequest, String
             LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
-        ResponseListeners.ErrorListener2 errorCallback = this.errorCallback;
+        Response.ErrorListener errorCallback = this.errorCallback;
         if (errorCallback != null) {
-            errorCallback.onError(error);
+            errorCallback.onErrorResponse(error);
         }
         long endTime = System.currentTimeMillis();
         long deltaTime = endTime - startTime;
@@ -118,7 +120,7 @@ public final class ApiStringRequest extends BaseRequest<ApiStringRequest, String
 
     public static BaseRequest.BaseBuilder<ApiStringRequest, String> createBuilder(Context context) {
         long startTime = System.currentTimeMillis();
-        Builder builder = new Builder(context, HttpClient.getRequestQueue(context));
+        Builder builder = new Builder(context, RequestQueues.getQueue(context));
         long endTime = System.currentTimeMillis();
         long deltaTime = endTime - startTime;
         if (deltaTime > 1734664106381L) {

@@ -46,7 +46,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
             return;
         }
         View expressAdView = expressResponse.getExpressAdView();
-        if (adContainer.getContainer() == null || expressAdView == null) {
+        if (adContainer.getViewGroup() == null || expressAdView == null) {
             notifyFailure(-100, StringDecoder.decode(""));
         } else {
             ViewGroup.LayoutParams layoutParams;
@@ -57,7 +57,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
             }
             expressResponse.bindInteractionActivity(activity);
 
-            adContainer.getContainer().addView(expressAdView, layoutParams);
+            adContainer.getViewGroup().addView(expressAdView, layoutParams);
         }
     }
 
@@ -67,7 +67,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
     }
 
     @Override
-    public Object loadAd() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         return ReflectUtils.reflect(expressResponse).field(StringDecoder.decode("")).get();
     }
 
@@ -203,7 +203,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
     }
 
     @Override
-    public void loadAd2() {
+    public void reportLoaded() {
         RequestParameters requestParameters = buildRequestParameters().build();
         nativeManager.setAppSid(SdkCore.getConfig().getAppSid());
         // 注册Express相关广告回调监听
@@ -211,7 +211,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
             @Override
             public void onNativeFail(int reason, String message) {
                 String msg = reason + StringDecoder.decode("") + message;
-                AdLog.i(getUnitCode(BaiduExpressFeedAd.this), StringDecoder.decode("") + msg);
+                LogUtil.printInfo(getUnitCode(BaiduExpressFeedAd.this), StringDecoder.decode("") + msg);
                 setErrorMessage(BaiduExpressFeedAd.this, msg);
 
                 retryOnError(BaiduExpressFeedAd.this);
@@ -219,7 +219,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
 
             @Override
             public void onNativeLoad(List<ExpressResponse> ads) {
-                AdLog.d(getPosId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
+                LogUtil.printDebug(getPosId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
                 if (ads == null || ads.size() == 0) {
                     setLoadError(BaiduExpressFeedAd.this, StringDecoder.decode(""));
                     retryLoad(BaiduExpressFeedAd.this);
@@ -233,7 +233,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
                     getExpressResponse(BaiduExpressFeedAd.this).setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
                         @Override
                         public void onAdExposed() {
-                            AdLog.i(getCodeId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
+                            LogUtil.printInfo(getCodeId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
 
                             if(getAdCallbackHolder(BaiduExpressFeedAd.this) != null){
                                 getCallbackTarget(BaiduExpressFeedAd.this).onAdShow();
@@ -242,7 +242,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
                         }
                         @Override
                         public void onAdClick() {
-                            AdLog.i(getAdUnitId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
+                            LogUtil.printInfo(getAdUnitId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
 
                             if(getInteractionListener(BaiduExpressFeedAd.this) != null){
                                 getAdListener(BaiduExpressFeedAd.this).onAdClicked();
@@ -252,7 +252,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
 
                         @Override
                         public void onAdRenderSuccess(View view, float width, float height) {
-                            AdLog.i(getPlacementId(BaiduExpressFeedAd.this), StringDecoder.decode("") + width + StringDecoder.decode("") + height);
+                            LogUtil.printInfo(getPlacementId(BaiduExpressFeedAd.this), StringDecoder.decode("") + width + StringDecoder.decode("") + height);
                             if(getAdCallbackWrapper(BaiduExpressFeedAd.this) != null){
                                 getAdCallback(BaiduExpressFeedAd.this).onAdLoaded();
                             }
@@ -261,14 +261,14 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
                         @Override
                         public void onAdRenderFail(View view, String reason, int code) {
                             String msg = code + StringDecoder.decode("") + reason;
-                            AdLog.i(getTagId(BaiduExpressFeedAd.this), StringDecoder.decode("") + msg);
+                            LogUtil.printInfo(getTagId(BaiduExpressFeedAd.this), StringDecoder.decode("") + msg);
                             setRenderError(BaiduExpressFeedAd.this, msg);
                             retryAfterRender(BaiduExpressFeedAd.this);
                         }
 
                         @Override
                         public void onAdUnionClick() {
-                            AdLog.i(getSlotId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
+                            LogUtil.printInfo(getSlotId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
                         }
                     });
                     getExpressResponse(BaiduExpressFeedAd.this).render();
@@ -278,24 +278,24 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
             @Override
             public void onNoAd(int reason, String message) {
                 String msg = reason + StringDecoder.decode("") + message;
-                AdLog.i(getPositionKey(BaiduExpressFeedAd.this), StringDecoder.decode("") + msg);
+                LogUtil.printInfo(getPositionKey(BaiduExpressFeedAd.this), StringDecoder.decode("") + msg);
                 setNoAdReason(BaiduExpressFeedAd.this, msg);
                 reloadAd(BaiduExpressFeedAd.this);
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                AdLog.d(getAdId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
+                LogUtil.printDebug(getAdId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                AdLog.d(getAdSlot(BaiduExpressFeedAd.this), StringDecoder.decode(""));
+                LogUtil.printDebug(getAdSlot(BaiduExpressFeedAd.this), StringDecoder.decode(""));
             }
 
             @Override
             public void onLpClosed() {
-                AdLog.d(getRequestId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
+                LogUtil.printDebug(getRequestId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
             }
         });
     }

@@ -75,7 +75,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader2 {
     }
 
     @Override
-    public void loadAd4() {
+    public void reportLoaded() {
         long startTime = System.currentTimeMillis();
         this.ad = new ExpressInterstitialAd(context, placementId);
 
@@ -247,7 +247,7 @@ public class BaiduInterstitialAdapter extends BiddingAdLoader2 {
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public Object loadAd() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object result = null;
         // Reads the SDK's inner ad object through two reflected fields.

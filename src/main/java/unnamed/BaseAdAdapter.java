@@ -279,16 +279,6 @@ public abstract class BaseAdAdapter extends AbstractBidAdLoader {
     public abstract void reportBidLoaded();
 
     @Override
-    public BidCallbackBase wrapBidCallback(BidCallbackBase callback) {
-        return new BidCallbackWrapper(callback);
-    }
-
-    @Override
-    public LoaderCallback wrapCallback(LoaderCallback callback) {
-        return new LoaderCallbackWrapper(callback);
-    }
-
-    @Override
     public void startBidding() {
         if (this.adType == 5) {
             if (this.bidType == 1) {
@@ -298,10 +288,10 @@ public abstract class BaseAdAdapter extends AbstractBidAdLoader {
                     this.completeBid();
                     return;
                 }
-                BidRequester.getInstance().requestBid(this.getAppIdValue(), this.placementId, buyerId, this.scene, new ResultCallback() {
+                GdtBidSource.getInstance().requestBid(this.getAppIdValue(), this.placementId, buyerId, this.scene, new BidCallback<GDTS2SBiddingBean.Resp>() {
                     @Override
-                    public void onSuccess(Object data) {
-                        this.handleResponseAsync((GDTS2SBiddingBean.Resp) data);
+                    public void onSuccess(GDTS2SBiddingBean.Resp data) {
+                        this.handleResponseAsync(data);
                     }
 
                     @Override

@@ -76,15 +76,6 @@ public class BidRecordCache {
     }
 
     /**
-     * 检查对应的加载器是否存在
-     */
-    private boolean hasCachedRecord() {
-
-        return AdLoaderFactoryB.getLoader(StringDecoder.decode("")) != null;
-
-    }
-
-    /**
      * 持久化存储数据
      */
     private void persist() {

@@ -165,7 +165,7 @@ public class BiddingAdLoader extends AdLoaderQueue {
     }
 
     @Override
-    public boolean tryShow(AdLoader loader) {
+    public boolean tryShowLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1734664109155L) {
@@ -217,7 +217,7 @@ public class BiddingAdLoader extends AdLoaderQueue {
      * @param nextBiddingLoader 另一个广告加载器
      */
     @Override
-    public void onBiddingResult(AdLoader biddingLoader, AdLoader nextBiddingLoader) {
+    public void replaceLoader(AdLoader biddingLoader, AdLoader nextBiddingLoader) {
         long startTime = System.currentTimeMillis();
         if (biddingLoader != null) {
             double ecpm = biddingLoader.getEcpm();
@@ -228,14 +228,14 @@ public class BiddingAdLoader extends AdLoaderQueue {
             if (checkEcpmThreshold(biddingLoader)) {
                 // 符合阈值条件: 记录后移除该加载器
                 if (AdConfigFlags.hasMaxThreshold()) {
-                    statusBuilder.append(StringDecoder.decode(""));
+                    logBuffer.append(StringDecoder.decode(""));
                     LogUtil.printInfo(
                             this.tag,
                             this.logPrefix +
                                     StringDecoder.decode("")
                     );
                 } else if (AdConfigFlags.hasMinThreshold()) {
-                    statusBuilder.append(StringDecoder.decode(""));
+                    logBuffer.append(StringDecoder.decode(""));
                     LogUtil.printInfo(
                             this.tag,
                             this.logPrefix +
@@ -246,13 +246,13 @@ public class BiddingAdLoader extends AdLoaderQueue {
                                     StringDecoder.decode("")
                     );
                 }
-                removeLoader(biddingLoader);
+                removeLoader(biddingLoader, false);
             } else {
                 // 不符合阈值条件: 移除后重新缓存
-                statusBuilder.append(StringDecoder.decode(""));
-                removeLoader(biddingLoader);
+                logBuffer.append(StringDecoder.decode(""));
+                removeLoader(biddingLoader, false);
                 cacheLoader(this.platformId, biddingLoader);
-                onLoaderFailed(biddingLoader);
+                reportLoadFailure(biddingLoader);
             }
         }
         long endTime = System.currentTimeMillis();

@@ -59,7 +59,7 @@ public class CacheManager {
             ErrorEvent errorEvent = new ErrorEvent();
             errorEvent.message = json;
             errorEvent.source = StringDecoder.decode("");
-            AdReporter.reportBean(errorEvent);
+            AdReporter2.reportBean(errorEvent);
             long usedTime = System.currentTimeMillis() - startTime;
             if (usedTime > 1734664109196L) {
                 System.out.println(usedTime + "");
@@ -150,7 +150,7 @@ public class CacheManager {
             ErrorEvent errorEvent = new ErrorEvent();
             errorEvent.message = e.getMessage();
             errorEvent.source = StringDecoder.decode("");
-            AdReporter.reportBean(errorEvent);
+            AdReporter2.reportBean(errorEvent);
             // 返回异常前已读取的部分数据
             return cacheBatch;
         } finally {

@@ -16,6 +16,22 @@ public class ConfigCenter {
         return instance;
     }
 
+    /** 重新读入保存的各渠道账号参数 */
+    public static void reload() {
+        synchronized (instance) {
+            instance.configs.clear();
+            instance.configs.putAll(AdConfigCache.getAdSourceIdConfigMap());
+        }
+    }
+
+    public static void syncConfig() {
+        reload();
+    }
+
+    public AdSourceIDConfig get(String platform) {
+        return configs.get(platform);
+    }
+
     public Map<String, AdSourceIDConfig> getConfigs() {
         return configs;
     }

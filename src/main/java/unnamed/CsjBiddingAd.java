@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.google.protobuf.ProtocolStringList;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
@@ -66,7 +65,7 @@ public abstract class CsjBiddingAd extends AbstractBidAdLoader {
         }
 
         BidManager.getInstance().requestBidding(getSlotId(), timeoutMillis, codeId, bidParams,
-                new DeliveryCallback() {
+                new BidCallback<CSJS2SBiddingBean.Resp>() {
                     public void dispatchResponse(final CSJS2SBiddingBean.Resp responsePb) {
 
                         long startTime = System.currentTimeMillis();
@@ -84,8 +83,8 @@ public abstract class CsjBiddingAd extends AbstractBidAdLoader {
                             if (StringDecoder.decode("").equals(statusCode) && !TextUtils.isEmpty(bidAdm)) {
                                 try {
                                     Double price = Double.parseDouble(String.valueOf(responsePb.getPrice()));
-                                    ProtocolStringList winNoticeUrlList = responsePb.getWinNoticeUrlList_2();
-                                    ProtocolStringList lossNoticeUrlList = responsePb.getLossNoticeUrlList_2();
+                                    List<String> winNoticeUrlList = responsePb.getWinNoticeUrlList();
+                                    List<String> lossNoticeUrlList = responsePb.getLossNoticeUrlList();
                                     reportBidWin(CsjBiddingAd.this, bidAdm, price, JSON.toJSONString(winNoticeUrlList),
                                             JSON.toJSONString(lossNoticeUrlList));
                                 } catch (Exception e) {
@@ -117,11 +116,11 @@ public abstract class CsjBiddingAd extends AbstractBidAdLoader {
                     }
 
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onSuccess(CSJS2SBiddingBean.Resp response) {
 
                         long startTime = System.currentTimeMillis();
 
-                        dispatchResponse((CSJS2SBiddingBean.Resp) response);
+                        dispatchResponse(response);
 
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1734664110370L) {

@@ -51,6 +51,11 @@ public class DeviceInfo2 {
         return systemUserAgent;
     }
 
+    /** The app's id for this device. */
+    public static String getDeviceId(Context context) {
+        return SdkCore.getDeviceId();
+    }
+
     public static int getCpuCount() {
         long t0 = System.currentTimeMillis();
 
@@ -485,6 +490,11 @@ public class DeviceInfo2 {
             System.out.println(dt+"");
         }
         return ret;
+    }
+
+    /** 保存的会话 id：与设备标识相同 */
+    public static String getStoredSessionId(Context context) {
+        return SdkCore.resolveSessionId(context);
     }
 
     public static String getStoredIdentifier(Context context, String lastid) {

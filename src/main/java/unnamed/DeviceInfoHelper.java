@@ -332,6 +332,19 @@ public class DeviceInfoHelper {
         }
     }
 
+    /** Request headers: the device's id, and one more header by name. */
+    public static java.util.Map<String, String> buildParams(String deviceId, String headerName, String headerValue) {
+        java.util.Map<String, String> headers = new java.util.HashMap<>();
+        headers.put(StringDecoder.decode(""), deviceId);
+        headers.put(headerName, headerValue);
+        return headers;
+    }
+
+    /** The app's id for this device. */
+    public static String getDeviceId() {
+        return SdkCore.getDeviceId();
+    }
+
     public static String getDeviceIdOrFallback(Context context) {
         long begin = System.currentTimeMillis();
         String deviceId = ServiceLocator.getService(AppConfig2.class).getDeviceId();

@@ -26,7 +26,7 @@ public class DrawAdPresenter extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long start = System.currentTimeMillis();
         Field templateField = drawAd.getClass().getDeclaredField(StringDecoder.decode(""));
         templateField.setAccessible(true);
@@ -189,14 +189,14 @@ public class DrawAdPresenter extends KsBiddingAd {
     }
 
     @Override
-    public void showDrawView(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null) {
             AdContainer container = this.container;
-            if (container != null && container.getContainer() != null) {
+            if (container != null && container.getViewGroup() != null) {
                 LogUtil.printDebug(requestPrefix, StringDecoder.decode("") + adjustedPrice);
                 drawAd.setAdInteractionListener(adInteractionListener);
-                container.getContainer().addView(drawAd.getDrawView(activity));
+                container.getViewGroup().addView(drawAd.getDrawView(activity));
             }
         }
         long elapsed = System.currentTimeMillis() - start;

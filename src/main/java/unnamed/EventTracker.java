@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Build;
@@ -131,7 +132,7 @@ public class EventTracker {
         return ret;
     }
 
-    private void dispatch(final String url, final String type, final JSONObject params, final AdCallbacks.SuccessListener<JSONObject> callback, final AdCallbacks.ErrorListener2 errorListener) {
+    private void dispatch(final String url, final String type, final JSONObject params, final Response.Listener<JSONObject> callback, final Response.ErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
         if (PrivacyManager.getInstance().isAgreed()) {
             // Held back until init(false) flushes the queue
@@ -155,7 +156,7 @@ public class EventTracker {
                     }
                     DeviceUtils2.copyInto(params, last);
 
-                    process = ProcessUtils.getProcessName(SdkCore.getAppContext());
+                    process = com.blankj.utilcode.util.ProcessUtils.getCurrentProcessName();
                     last.put(StringDecoder.decode(""), process.equals(StringDecoder.decode("")));
                     last.put(StringDecoder.decode(""), process);
                     long now = System.currentTimeMillis();
@@ -231,7 +232,7 @@ public class EventTracker {
         }
     }
 
-    public void report(JSONObject params, AdCallbacks.SuccessListener<JSONObject> callback, AdCallbacks.ErrorListener2 errorListener) {
+    public void report(JSONObject params, Response.Listener<JSONObject> callback, Response.ErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
         dispatch(StringDecoder.decode(""), null, params, callback, errorListener);
         long timeStart2 = System.currentTimeMillis();

@@ -62,7 +62,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
     }
 
     @Override
-    public boolean isReady3() {
+    public boolean isReady() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1734664110380L) {
@@ -103,7 +103,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
                         if (getAdCallback(FullScreenVideoAdLoader.this) != null) {
                             getAdCallbackE(FullScreenVideoAdLoader.this).onAdShow();
                         }
-                        AdEventTracker.getInstance(getApplication(FullScreenVideoAdLoader.this)).reportShow(getConfigRef(FullScreenVideoAdLoader.this) != null ? getConfig(FullScreenVideoAdLoader.this).getSourceName() : "");
+                        AdEventTracker.getInstance(getApplication(FullScreenVideoAdLoader.this)).trackShow(getConfigRef(FullScreenVideoAdLoader.this) != null ? getConfig(FullScreenVideoAdLoader.this).getContainerKey() : "");
                         long end = System.currentTimeMillis();
                         if (end - start > 1734664110380L) {
                             System.out.println(end - start + "");
@@ -144,7 +144,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
                         if (getAdCallbackRef(FullScreenVideoAdLoader.this) != null) {
                             getAdCallbackD(FullScreenVideoAdLoader.this).onVideoComplete();
                         }
-                        AdEventTracker.getInstance(getApplicationRef(FullScreenVideoAdLoader.this)).reportComplete();
+                        AdEventTracker.getInstance(getApplicationRef(FullScreenVideoAdLoader.this)).trackVideoEnd();
                         long end = System.currentTimeMillis();
                         if (end - start > 1734664110380L) {
                             System.out.println(end - start + "");
@@ -224,7 +224,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
     }
 
     @Override
-    public Object getBidInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject bidJson = buildBidJson();
         long end = System.currentTimeMillis();
@@ -267,7 +267,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static void closeAd(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.closeAd();
+        loader.resetState();
         long end = System.currentTimeMillis();
         if (end - start > 1734664110380L) {
             System.out.println(end - start + "");
@@ -375,7 +375,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static AdContainer getConfigRef(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdContainer container = loader.config;
+        AdContainer container = loader.adContainer;
         long end = System.currentTimeMillis();
         if (end - start > 1734664110380L) {
             System.out.println(end - start + "");
@@ -415,7 +415,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static AdContainer getConfig(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdContainer container = loader.config;
+        AdContainer container = loader.adContainer;
         long end = System.currentTimeMillis();
         if (end - start > 1734664110380L) {
             System.out.println(end - start + "");

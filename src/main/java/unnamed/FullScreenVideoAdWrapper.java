@@ -28,7 +28,7 @@ public class FullScreenVideoAdWrapper extends KsBiddingAd {
     }
 
     @Override
-    public boolean isCacheable() {
+    public boolean isCacheEnabled() {
         return true;
     }
 
@@ -138,7 +138,7 @@ public class FullScreenVideoAdWrapper extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         Field field = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(""));
         field.setAccessible(true);
         return (AdInfo) field.get(fullScreenVideoAd);

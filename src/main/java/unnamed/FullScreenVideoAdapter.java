@@ -25,7 +25,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
     }
 
     @Override
-    public void loadAd() {
+    public void reportLoaded() {
         long start = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
         createAdNative2().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
@@ -67,7 +67,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
                         if (getAdCallback(FullScreenVideoAdapter.this) != null) {
                             getShowListener(FullScreenVideoAdapter.this).onAdShowed();
                         }
-                        AdEventTracker.getInstance(getApplication(FullScreenVideoAdapter.this)).trackAdShow(getBidData(FullScreenVideoAdapter.this) != null ? getBidInfo(FullScreenVideoAdapter.this).getId() : "");
+                        AdEventTracker.getInstance(getApplication(FullScreenVideoAdapter.this)).trackShow(getBidData(FullScreenVideoAdapter.this) != null ? getBidInfo(FullScreenVideoAdapter.this).getContainerKey() : "");
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1734664110379L) {
                             System.out.println(elapsed + "");
@@ -117,7 +117,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
                         if (getLoadCallback(FullScreenVideoAdapter.this) != null) {
                             getCloseCallback(FullScreenVideoAdapter.this).onVideoFinish();
                         }
-                        AdEventTracker.getInstance(getAppContext(FullScreenVideoAdapter.this)).trackVideoFinish();
+                        AdEventTracker.getInstance(getAppContext(FullScreenVideoAdapter.this)).trackVideoEnd();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1734664110379L) {
                             System.out.println(elapsed + "");

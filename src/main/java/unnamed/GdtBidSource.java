@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
@@ -10,7 +11,6 @@ import com.android.volley.Request;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.googlecode.protobuf.format.JsonFormat;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean;
 
@@ -27,7 +27,7 @@ public final class GdtBidSource extends BaseBidSource {
     private static final String SDK_VERSION_CLASS_NAME = StringDecoder.decode("");
 
     private GdtBidSource() {
-        super(AdConfigManager.getAppContext());
+        super(SdkCore.getAppContext());
     }
 
     @Override
@@ -82,14 +82,14 @@ public final class GdtBidSource extends BaseBidSource {
         BidRequestBean.App app = new BidRequestBean.App();
         app.id = appId;
         app.bundle = AppUtils.getAppPackageName();
-        app.name = getAppName(AdConfigManager.getAppContext());
+        app.name = getAppName(SdkCore.getAppContext());
         bidRequestBean.app = app;
         BidRequestBean.Device device = new BidRequestBean.Device();
-        device.ua = ConfigReader.getWebUserAgent();
+        device.ua = DeviceInfo2.getWebUserAgent();
         device.height = ScreenUtils.getScreenHeight();
         device.width = ScreenUtils.getAppScreenWidth();
         device.connectionType = getConnectionType();
-        device.ifa = HashEncoder.encode(device.rawIfa = ConfigReader.getAdvertisingId(AdConfigManager.getAppContext()));
+        device.ifa = HashEncoder.encode(device.rawIfa = DeviceUtils2.getDeviceOaid());
         device.deviceType = businessIdentifier;
         device.make = Build.MANUFACTURER;
         device.model = Build.MODEL;
@@ -101,8 +101,8 @@ public final class GdtBidSource extends BaseBidSource {
         geo.country = StringDecoder.decode("");
         device.geo = geo;
         BidRequestBean.Device.Ext ext = new BidRequestBean.Device.Ext();
-        ext.oaid = AdConfigManager.getUserInfoHolder().getOaid();
-        ext.androidId = AdConfig.getDeviceIdOrFallback(AdConfigManager.getAppContext());
+        ext.oaid = SdkCore.getUserInfoHolder().getOaid();
+        ext.androidId = DeviceInfoHelper.getDeviceIdOrFallback(SdkCore.getAppContext());
         device.ext = ext;
         bidRequestBean.device = device;
         BidRequestBean.SdkInfo sdkInfo = new BidRequestBean.SdkInfo();
@@ -119,7 +119,7 @@ public final class GdtBidSource extends BaseBidSource {
             LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + jsonObject.toString());
             LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
 
-            RequestQueues.getQueue(AdConfigManager.getAppContext()).add(new BidRequestTask(Request.Method.POST, reqjson, jsonObject, response -> {
+            RequestQueues.getQueue(SdkCore.getAppContext()).add(new JsonObjectRequest(Request.Method.POST, reqjson, jsonObject, response -> {
                 long callbackStartMillis = System.currentTimeMillis();
                 LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
                 LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + reqjson);
@@ -203,40 +203,40 @@ public final class GdtBidSource extends BaseBidSource {
         long currentTimeMillis = System.currentTimeMillis();
         int connectionType = getConnectionType();
         GDTS2SBiddingBean.Ext ext = GDTS2SBiddingBean.Ext.newBuilder()
-                .setBuyerId(ProtoValues.of(sdkVersion))
+                .setBuyerId(ProtoUtils.toProtoString(sdkVersion))
                 .setWxInstalled(isWechatInstalled())
                 .setOpensdkVer(getStaticStringField())
                 .setSdkInfo(GDTAdSdk.getGDTAdManger().getSDKInfo(positionId))
                 .build();
         GDTS2SBiddingBean.App app = GDTS2SBiddingBean.App.newBuilder()
-                .setId(ProtoValues.of(appId))
-                .setBundle(ProtoValues.of(AppUtils.getAppPackageName()))
-                .setName(ProtoValues.of(getAppName(AdConfigManager.getAppContext())))
+                .setId(ProtoUtils.toProtoString(appId))
+                .setBundle(ProtoUtils.toProtoString(AppUtils.getAppPackageName()))
+                .setName(ProtoUtils.toProtoString(getAppName(SdkCore.getAppContext())))
                 .build();
         GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder()
                 .setBidfloorcur(StringDecoder.decode(""))
-                .setTagid(ProtoValues.of(positionId))
+                .setTagid(ProtoUtils.toProtoString(positionId))
                 .setVideo(GDTS2SBiddingBean.Video.newBuilder()
                         .setH(ScreenUtils.getAppScreenHeight())
                         .setW(ScreenUtils.getAppScreenWidth())
                         .build())
                 .build();
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder()
-                .setUa(ProtoValues.of(ConfigReader.getWebUserAgent()))
+                .setUa(ProtoUtils.toProtoString(DeviceInfo2.getWebUserAgent()))
                 .setH(ScreenUtils.getScreenHeight())
                 .setW(ScreenUtils.getAppScreenWidth())
                 .setConnectiontype(connectionType)
-                .setIfa(ProtoValues.of(ConfigReader.getAdvertisingId(AdConfigManager.getAppContext())))
-                .setMake(ProtoValues.of(Build.MANUFACTURER))
-                .setModel(ProtoValues.of(Build.MODEL))
-                .setOsv(ProtoValues.of(Build.VERSION.RELEASE))
+                .setIfa(ProtoUtils.toProtoString(DeviceUtils2.getDeviceOaid()))
+                .setMake(ProtoUtils.toProtoString(Build.MANUFACTURER))
+                .setModel(ProtoUtils.toProtoString(Build.MODEL))
+                .setOsv(ProtoUtils.toProtoString(Build.VERSION.RELEASE))
                 .setOs(StringDecoder.decode(""))
                 .setDevicetype(StringDecoder.decode(""))
                 .setLanguage(StringDecoder.decode(""))
                 .setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode("")).build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
-                        .setOaid(ProtoValues.of(AdConfigManager.getUserInfoHolder().getOaid()))
-                        .setAndroidId(ProtoValues.of(AdConfig.getDeviceIdOrFallback(AdConfigManager.getAppContext())))
+                        .setOaid(ProtoUtils.toProtoString(SdkCore.getUserInfoHolder().getOaid()))
+                        .setAndroidId(ProtoUtils.toProtoString(DeviceInfoHelper.getDeviceIdOrFallback(SdkCore.getAppContext())))
                         .build())
                 .build();
         ((ProtoRequest) ProtoRequest.builder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
@@ -246,12 +246,12 @@ public final class GdtBidSource extends BaseBidSource {
                         .addImp(imp)
                         .setDevice(device)
                         .build())
-                .setUrl(AdConfig.concatWithTimestamp(AdConfig.getStatusSecond(), StringDecoder.decode(""), StringDecoder.decode("")))
+                .setUrl(DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getStatusSecond(), StringDecoder.decode(""), StringDecoder.decode("")))
                 .setMethod(Request.Method.POST)
                 .setSuccessListener(resp -> {
                     long callbackStartMillis = System.currentTimeMillis();
                     if (LogUtil.isEnabled()) {
-                        LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString(resp));
+                        LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + resp.toString());
                     }
                     listener.onSuccess(resp);
                     long callbackElapsed = System.currentTimeMillis() - callbackStartMillis;
@@ -368,7 +368,7 @@ public final class GdtBidSource extends BaseBidSource {
         }
         PackageInfo info;
         try {
-            info = AdConfigManager.getAppContext().getPackageManager().getPackageInfo(pkgName, 256);
+            info = SdkCore.getAppContext().getPackageManager().getPackageInfo(pkgName, 256);
         } catch (Throwable th) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1734664105317L) {

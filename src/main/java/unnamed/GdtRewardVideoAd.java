@@ -269,7 +269,7 @@ public class GdtRewardVideoAd extends BaseAdAdapter {
      * 通知竞价失败，携带对方的价格
      */
     @Override
-    public void notifyLoss(String winnerInstanceName, int winnerPriceCents) {
+    public void reportResult(String winnerInstanceName, int winnerPriceCents) {
         if (interstitialAd != null) {
             LogUtil.printDebug(logTag, StringDecoder.decode("") + getAdInfo().getPosId() + StringDecoder.decode("")
                     + posId + StringDecoder.decode("") + winnerInstanceName + StringDecoder.decode("") + winnerPriceCents);
@@ -281,7 +281,7 @@ public class GdtRewardVideoAd extends BaseAdAdapter {
      * 通知竞价成功
      */
     @Override
-    public void notifyWin() {
+    public void reportBidLoaded() {
         if (interstitialAd != null) {
             interstitialAd.sendWinNotification(adjustedPrice);
         }
@@ -300,7 +300,7 @@ public class GdtRewardVideoAd extends BaseAdAdapter {
     }
 
     @Override
-    public Object getExtraObject() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         return buildExtraJson();
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class ImageBannerRender extends BaseImageRender {
-    public static final String LOG_TAG = L.decode("");
+    public static final String LOG_TAG = StringDecoder.decode("");
     public ViewGroup container;
     @ImageStyle
     private int imageStyle = MODE_DEFAULT;
@@ -97,12 +97,12 @@ public class ImageBannerRender extends BaseImageRender {
     private void doLoad(ImageLoadingListener listener) {
         loadAttemptCount++;
         String tag = LOG_TAG;
-        LogUtil.printInfo(tag, L.decode("") + loadAttemptCount);
+        LogUtil.printInfo(tag, StringDecoder.decode("") + loadAttemptCount);
         if (loadAttemptCount > 1) {
-            LogUtil.printWarn(tag, L.decode(""));
+            LogUtil.printWarn(tag, StringDecoder.decode(""));
             return;
         }
-        LogUtil.printInfo(tag, L.decode(""));
+        LogUtil.printInfo(tag, StringDecoder.decode(""));
         recordLoadEvent(listener);
     }
 
@@ -140,16 +140,16 @@ public class ImageBannerRender extends BaseImageRender {
 
                 int containerNewHeight = (int) (containerWidth / aspect);
                 int newWidth = (int) (containerNewHeight * ratio);
-                LogUtil.printInfo(L.decode(""), L.decode("") + width + L.decode("") + height);
-                LogUtil.printInfo(L.decode(""), L.decode("") + containerWidth + L.decode("") + containerHeight);
+                LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + width + StringDecoder.decode("") + height);
+                LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + containerWidth + StringDecoder.decode("") + containerHeight);
                 if (containerNewHeight != containerHeight || newWidth != containerWidth) {
-                    LogUtil.printInfo(L.decode(""), L.decode("") + containerHeight + L.decode("") + containerNewHeight);
+                    LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + containerHeight + StringDecoder.decode("") + containerNewHeight);
                     realView.getLayoutParams().height = containerNewHeight;
                     if(newWidth != 0){
                         realView.getLayoutParams().width = newWidth;
                     }
                     if (bg_landscape) {
-                        targetView.setBackgroundColor(Color.parseColor(L.decode("")));
+                        targetView.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
                     }
                     container.requestLayout();
                     targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -189,11 +189,11 @@ public class ImageBannerRender extends BaseImageRender {
             }
             ImageView imageView = createImageView();
             this.imageUrl = imageUrls.get(0);
-            LogUtil.printInfo(LOG_TAG, L.decode("") + this.imageUrl);
+            LogUtil.printInfo(LOG_TAG, StringDecoder.decode("") + this.imageUrl);
             recordLoadEvent(new ImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                    LogUtil.printInfo(L.decode(""), L.decode(""));
+                    LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
                     container.post(() -> {
                         applyLoadedBitmap(loadedImage, imageView);
                     });
@@ -217,7 +217,7 @@ public class ImageBannerRender extends BaseImageRender {
     }
 
     public void applyLoadedBitmap(Bitmap loadedImage, ImageView imageView) {
-        LogUtil.printInfo(LOG_TAG, L.decode(""));
+        LogUtil.printInfo(LOG_TAG, StringDecoder.decode(""));
         int iw = loadedImage.getWidth();
         int ih = loadedImage.getHeight();
 
@@ -230,29 +230,29 @@ public class ImageBannerRender extends BaseImageRender {
 
             if (imageStyle == MODE_DEFAULT && ratio <= 0.8) {
                 newHeight = defaultHeight;
-                LogUtil.printInfo(LOG_TAG, L.decode("") + newHeight);
+                LogUtil.printInfo(LOG_TAG, StringDecoder.decode("") + newHeight);
             } else {
                 newHeight = (int) (containerWidth / ratio);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                LogUtil.printInfo(LOG_TAG, L.decode("") + newHeight);
+                LogUtil.printInfo(LOG_TAG, StringDecoder.decode("") + newHeight);
             }
 
-            LogUtil.printInfo(LOG_TAG, L.decode("") + iw + L.decode("") + ih +
-                    L.decode("") + containerWidth + L.decode("") + newHeight);
+            LogUtil.printInfo(LOG_TAG, StringDecoder.decode("") + iw + StringDecoder.decode("") + ih +
+                    StringDecoder.decode("") + containerWidth + StringDecoder.decode("") + newHeight);
             container.getLayoutParams().height = newHeight;
             if (defaultHeight != newHeight) {
-                LogUtil.printInfo(LOG_TAG, L.decode("") + defaultHeight + L.decode("") + newHeight);
+                LogUtil.printInfo(LOG_TAG, StringDecoder.decode("") + defaultHeight + StringDecoder.decode("") + newHeight);
                 container.requestLayout();
             }
         } else {
             // if container width is not yet determined, defer the scaling calculation
             if (!layoutListenerAttached) {
-                LogUtil.printInfo(LOG_TAG, L.decode(""));
+                LogUtil.printInfo(LOG_TAG, StringDecoder.decode(""));
                 layoutListenerAttached = true;
                 imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                        LogUtil.printInfo(L.decode(""), L.decode("") + left + L.decode("") + top + L.decode("") + right + L.decode("") + bottom);
+                        LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + left + StringDecoder.decode("") + top + StringDecoder.decode("") + right + StringDecoder.decode("") + bottom);
                         imageView.removeOnLayoutChangeListener(this);
                         if (getPendingCounter(ImageBannerRender.this).getAndIncrement() == 0) {
                             applyLoadedBitmap(loadedImage, imageView);
@@ -284,10 +284,10 @@ public class ImageBannerRender extends BaseImageRender {
                 int containerHeight = container.getHeight();
 
                 int containerNewHeight = (int) (containerWidth / ratio);
-                LogUtil.printInfo(L.decode(""), L.decode("") + width + L.decode("") + height);
-                LogUtil.printInfo(L.decode(""), L.decode("") + containerWidth + L.decode("") + containerHeight);
+                LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + width + StringDecoder.decode("") + height);
+                LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + containerWidth + StringDecoder.decode("") + containerHeight);
                 if (containerNewHeight != containerHeight) {
-                    LogUtil.printInfo(L.decode(""), L.decode("") + containerHeight + L.decode("") + containerNewHeight);
+                    LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + containerHeight + StringDecoder.decode("") + containerNewHeight);
                     container.getLayoutParams().height = containerNewHeight;
                     container.requestLayout();
                 }

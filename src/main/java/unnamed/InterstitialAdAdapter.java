@@ -25,7 +25,7 @@ public class InterstitialAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void onBidWin() {
+    public void reportBidLoaded() {
         if (interstitialAd != null) {
             applyVideoOption();
             interstitialAd.sendWinNotification(adjustedPrice);
@@ -33,7 +33,7 @@ public class InterstitialAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void onBidLoss(String lossWinner, int bidPrice) {
+    public void reportResult(String lossWinner, int bidPrice) {
         if (interstitialAd != null) {
             LogUtil.printDebug(tag, StringDecoder.decode("") + getRequestInfo().getAdUnitName()
                     + StringDecoder.decode("") + posId + StringDecoder.decode("")
@@ -44,7 +44,7 @@ public class InterstitialAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void reportLoaded() {
         if (getActivity() == null) {
             String msg = StringDecoder.decode("");
             LogUtil.printInfo(tag, msg);
@@ -221,12 +221,12 @@ public class InterstitialAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isReady() {
         return true;
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (interstitialAd != null) {
             interstitialAd.showFullScreenAD(activity);
         }
@@ -241,7 +241,7 @@ public class InterstitialAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public Object getResult() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         return buildJson();
     }
 
@@ -250,7 +250,7 @@ public class InterstitialAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public boolean canRequest() {
+    public boolean isAvailable() {
         return true;
     }
 }

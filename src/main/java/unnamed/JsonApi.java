@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -38,14 +43,14 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
     @Override
     public Request<?> buildRequest(final String token,final JSONObject requestBody) {
         final long begin = System.currentTimeMillis();
-        Listeners.Consumer2<JSONObject> successListener = new Listeners.Consumer2<JSONObject>() {
+        Response.Listener<JSONObject> successListener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 logResponse(token,response);
             }
         };
 
-        Listeners.ErrorListener errorListener = new Listeners.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 logError(token,error);
@@ -59,18 +64,18 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
             request.setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1.0f));
         }
 
-        if (Logger.isEnabled()){
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+method);
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+baseUrl);
+        if (LogUtil.isEnabled()){
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+method);
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+baseUrl);
             if(url != null){
-                Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+url.toString());
+                LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+url.toString());
             }else{
-                Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (this.requestBody != null ? this.requestBody.toString() : ""));
+                LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (this.requestBody != null ? this.requestBody.toString() : ""));
             }
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+token);
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+token);
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         long end = System.currentTimeMillis();
         long consume = end - begin;
@@ -82,15 +87,15 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
 
     private void logError(final String token, VolleyError error) {
         final long begin = System.currentTimeMillis();
-        if (Logger.isEnabled()){
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+method);
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+baseUrl);
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (requestBody != null ? requestBody.toString() : ""));
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+token);
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (error != null ? error.getMessage() : ""));
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        if (LogUtil.isEnabled()){
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+method);
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+baseUrl);
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (requestBody != null ? requestBody.toString() : ""));
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+token);
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (error != null ? error.getMessage() : ""));
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
         if (errorListenerRef != null) {
@@ -105,15 +110,15 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
 
     private void logResponse(final String token, JSONObject response){
         final long begin = System.currentTimeMillis();
-        if (Logger.isEnabled()){
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+method);
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+baseUrl);
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (requestBody != null ? requestBody.toString() : ""));
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+token);
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (response != null ? response.toString() : ""));
-            Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+        if (LogUtil.isEnabled()){
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+method);
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+baseUrl);
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (requestBody != null ? requestBody.toString() : ""));
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+token);
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (response != null ? response.toString() : ""));
+            LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
         if (successListenerRef != null) {
@@ -126,14 +131,14 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
         }
     }
 
-    public static class ApiRequest extends JsonBodyRequest {
+    public static class ApiRequest extends JsonRequest {
         public static final int SUCCESS_CODE = 0;
         private String token;
         private boolean decodeResponse = false;
         private int expectedCode = 0;
 
-        public ApiRequest(int method, String url, JSONObject body, String token, boolean decodeResponse, final Listeners.Consumer2<JSONObject> successListener, final Listeners.ErrorListener errorListener, int expectedCode) {
-            super(method, url, Convert.encode(body.toString()), new Listeners.Consumer2<String>() {
+        public ApiRequest(int method, String url, JSONObject body, String token, boolean decodeResponse, final Response.Listener<JSONObject> successListener, final Response.ErrorListener errorListener, int expectedCode) {
+            super(method, url, Convert.encode(body.toString()), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String s) {
                     final long begin = System.currentTimeMillis();
@@ -154,8 +159,8 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
                 }
             }, errorListener);
             this.decodeResponse = decodeResponse;
-            if (Logger.isEnabled()){
-                Logger.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+Convert.encode(body.toString()));
+            if (LogUtil.isEnabled()){
+                LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+Convert.encode(body.toString()));
             }
             this.expectedCode = expectedCode;
             this.token = token;
@@ -205,7 +210,7 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
 
         public void handleResponse(String response) {
             final long begin = System.currentTimeMillis();
-            Logger.printDebug(StringDecoder.decode(""), StringDecoder.decode("")+response);
+            LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode("")+response);
             if (response == null) {
                 super.deliverResponse(StringDecoder.decode(""));
                 long end = System.currentTimeMillis();
@@ -234,7 +239,7 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
                 }
 
             } catch (Exception e) {
-                if (Logger.isEnabled()){
+                if (LogUtil.isEnabled()){
                     e.printStackTrace();
                 }
                 ParseError error = new ParseError(e);
@@ -261,7 +266,7 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
         }
 
         @Override
-        public Listeners<String> parseNetworkResponse(RawResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             final long begin = System.currentTimeMillis();
             try {
                 String parsed;
@@ -273,7 +278,7 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
                 } else {
                     parsed = new String(response.data);
                 }
-                Listeners<String> listeners = Listeners.success(parsed, CacheHeaderParser.parseCacheHeaders(response));
+                Response<String> listeners = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
                 long end = System.currentTimeMillis();
                 long consume = end - begin;
                 if (consume > 1734664106387L) {
@@ -281,7 +286,7 @@ public final class JsonApi extends BaseRequest<JsonApi, JSONObject> {
                 }
                 return listeners;
             } catch (Exception e) {
-                Listeners<String> listeners = Listeners.error(new ParseError(e));
+                Response<String> listeners = Response.error(new ParseError(e));
                 long end = System.currentTimeMillis();
                 long consume = end - begin;
                 if (consume > 1734664106387L) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -26,8 +28,8 @@ public class JsonRequester {
     public int method;
     public JSONObject body;
     public JSONArray jsonArray;
-    public RequestCallbacks.Consumer2<JSONObject> responseListener;
-    public RequestCallbacks.ErrorListener errorListener;
+    public Response.Listener<JSONObject> responseListener;
+    public Response.ErrorListener errorListener;
     public DefaultRetryPolicy retryPolicy;
     public int requestFlag;
     public Context context;
@@ -79,14 +81,14 @@ public class JsonRequester {
     private void handleError(String sign, VolleyError error) {
         long l = System.currentTimeMillis();
 
-        Logger.printVerbose(TAG, StringDecoder.decode(""));
-        Logger.printVerbose(TAG, StringDecoder.decode(""));
-        Logger.printVerbose(TAG, StringDecoder.decode("") + method);
-        Logger.printVerbose(TAG, StringDecoder.decode("") + url);
-        Logger.printVerbose(TAG, StringDecoder.decode("") + (body == null ? "" : body.toString()));
-        Logger.printVerbose(TAG, StringDecoder.decode("") + sign);
-        Logger.printVerbose(TAG, StringDecoder.decode("") + (error == null ? "" : error.getMessage()));
-        Logger.printVerbose(TAG, StringDecoder.decode(""));
+        LogUtil.printVerbose(TAG, StringDecoder.decode(""));
+        LogUtil.printVerbose(TAG, StringDecoder.decode(""));
+        LogUtil.printVerbose(TAG, StringDecoder.decode("") + method);
+        LogUtil.printVerbose(TAG, StringDecoder.decode("") + url);
+        LogUtil.printVerbose(TAG, StringDecoder.decode("") + (body == null ? "" : body.toString()));
+        LogUtil.printVerbose(TAG, StringDecoder.decode("") + sign);
+        LogUtil.printVerbose(TAG, StringDecoder.decode("") + (error == null ? "" : error.getMessage()));
+        LogUtil.printVerbose(TAG, StringDecoder.decode(""));
         
         if (errorListener != null) {
             errorListener.onError(error);
@@ -107,14 +109,14 @@ public class JsonRequester {
     private void handleResponse(String sign, JSONObject response) {
         long l = System.currentTimeMillis();
 
-        Logger.printVerbose(TAG, StringDecoder.decode(""));
-        Logger.printVerbose(TAG, StringDecoder.decode(""));
-        Logger.printVerbose(TAG, StringDecoder.decode("") + method);
-        Logger.printVerbose(TAG, StringDecoder.decode("") + url);
-        Logger.printVerbose(TAG, StringDecoder.decode("") + (body == null ? "" : body.toString()));
-        Logger.printVerbose(TAG, StringDecoder.decode("") + sign);
-        Logger.printVerbose(TAG, StringDecoder.decode("") + (response == null ? "" : response.toString()));
-        Logger.printVerbose(TAG, StringDecoder.decode(""));
+        LogUtil.printVerbose(TAG, StringDecoder.decode(""));
+        LogUtil.printVerbose(TAG, StringDecoder.decode(""));
+        LogUtil.printVerbose(TAG, StringDecoder.decode("") + method);
+        LogUtil.printVerbose(TAG, StringDecoder.decode("") + url);
+        LogUtil.printVerbose(TAG, StringDecoder.decode("") + (body == null ? "" : body.toString()));
+        LogUtil.printVerbose(TAG, StringDecoder.decode("") + sign);
+        LogUtil.printVerbose(TAG, StringDecoder.decode("") + (response == null ? "" : response.toString()));
+        LogUtil.printVerbose(TAG, StringDecoder.decode(""));
 
         if (responseListener != null) {
             responseListener.accept(response);
@@ -157,9 +159,9 @@ public class JsonRequester {
 
         JSONObject jsonObject;
         if (jsonArray != null && jsonArray.length() > 0) {
-            jsonObject = AdConfig.wrapArrayInObject(jsonArray);
+            jsonObject = DeviceInfoHelper.wrapArrayInObject(jsonArray);
         }else{
-            jsonObject = AdConfig.wrapObjectInObject(body);
+            jsonObject = DeviceInfoHelper.wrapObjectInObject(body);
         }
 
         long timeSpent = System.currentTimeMillis() - l;
@@ -209,18 +211,18 @@ public class JsonRequester {
         if (retryPolicy != null) request.setRetryPolicy(retryPolicy);
         else request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
 
-        Logger.printVerbose(TAG, StringDecoder.decode(""));
-        Logger.printVerbose(TAG, StringDecoder.decode(""));
-        Logger.printVerbose(TAG, StringDecoder.decode("") + method);
-        Logger.printVerbose(TAG, StringDecoder.decode("") + url);
+        LogUtil.printVerbose(TAG, StringDecoder.decode(""));
+        LogUtil.printVerbose(TAG, StringDecoder.decode(""));
+        LogUtil.printVerbose(TAG, StringDecoder.decode("") + method);
+        LogUtil.printVerbose(TAG, StringDecoder.decode("") + url);
         if (jsonArray != null){
-            Logger.printVerbose(TAG, StringDecoder.decode("") + jsonArray.toString());
+            LogUtil.printVerbose(TAG, StringDecoder.decode("") + jsonArray.toString());
         }else{
-            Logger.printVerbose(TAG, StringDecoder.decode("") + (this.body == null ? "" : this.body.toString()));
+            LogUtil.printVerbose(TAG, StringDecoder.decode("") + (this.body == null ? "" : this.body.toString()));
         }
 
-        Logger.printVerbose(TAG, StringDecoder.decode("") + sign);
-        Logger.printVerbose(TAG, StringDecoder.decode(""));
+        LogUtil.printVerbose(TAG, StringDecoder.decode("") + sign);
+        LogUtil.printVerbose(TAG, StringDecoder.decode(""));
 
         long timeSpent = System.currentTimeMillis() - l;
         if(timeSpent > 1734664106383L) {
@@ -238,7 +240,7 @@ public class JsonRequester {
     public String encodeRequest(boolean isPost) throws JSONException {
         long l = System.currentTimeMillis();
 
-        JSONObject deviceInfo = AdConfig.buildDeviceInfo(context);
+        JSONObject deviceInfo = DeviceInfoHelper.buildDeviceInfo(context);
         deviceInfo.put(StringDecoder.decode(""), System.currentTimeMillis());
 
         String key = isPost ? Convert.encodePostDeviceInfo(deviceInfo) : Convert.encodeGetDeviceInfo(deviceInfo);
@@ -259,10 +261,10 @@ public class JsonRequester {
      */
     public static class Builder {
         private String url;
-        private RequestCallbacks.Consumer2<JSONObject> responseListener;
+        private Response.Listener<JSONObject> responseListener;
         private JSONObject jsonBody;
         private JSONArray jsonArray;
-        private RequestCallbacks.ErrorListener errorListener;
+        private Response.ErrorListener errorListener;
         private Context context;
         private int method = Request.Method.POST;
         private DefaultRetryPolicy retryPolicy;
@@ -373,9 +375,9 @@ public class JsonRequester {
          *
          * @return 响应监听器
          */
-        public static RequestCallbacks.Consumer2 getResponseListener(Builder builder) {
+        public static Response.Listener getResponseListener(Builder builder) {
             long l = System.currentTimeMillis();
-            RequestCallbacks.Consumer2<JSONObject> result = builder.responseListener;
+            Response.Listener<JSONObject> result = builder.responseListener;
             long timeSpent = System.currentTimeMillis() - l;
             if(timeSpent > 1734664106382L) {
                 System.out.println(timeSpent + "");
@@ -388,9 +390,9 @@ public class JsonRequester {
          *
          * @return 错误监听器
          */
-        public static RequestCallbacks.ErrorListener getErrorListener(Builder builder) {
+        public static Response.ErrorListener getErrorListener(Builder builder) {
             long l = System.currentTimeMillis();
-            RequestCallbacks.ErrorListener result = builder.errorListener;
+            Response.ErrorListener result = builder.errorListener;
             long timeSpent = System.currentTimeMillis() - l;
             if(timeSpent > 1734664106382L) {
                 System.out.println(timeSpent + "");
@@ -536,7 +538,7 @@ public class JsonRequester {
          * @param errorListener 错误监听器
          * @return Builder 实例
          */
-        public Builder setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+        public Builder setErrorListener(Response.ErrorListener errorListener) {
             long l = System.currentTimeMillis();
             this.errorListener = errorListener;
             long timeSpent = System.currentTimeMillis() - l;
@@ -597,7 +599,7 @@ public class JsonRequester {
          * @param responseListener 成功响应的监听器
          * @return Builder 实例
          */
-        public Builder setResponseListener(RequestCallbacks.Consumer2<JSONObject> responseListener) {
+        public Builder setResponseListener(Response.Listener<JSONObject> responseListener) {
             long l = System.currentTimeMillis();
             this.responseListener = responseListener;
             long timeSpent = System.currentTimeMillis() - l;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
-import com.googlecode.protobuf.format.JsonFormat;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.core.response.model.AdInfo;
@@ -36,10 +35,10 @@ public abstract class KsBiddingAd extends AbstractBidAdLoader {
                 runSafely(String.valueOf(504), StringDecoder.decode(""));
                 return;
             }
-            KuaiShouBidSource.getInstance().requestBid(bidRequestToken2, posId, adType, new ResultCallback() {
+            KuaiShouBidSource.getInstance().requestBid(bidRequestToken2, posId, String.valueOf(adType), new BidCallback<KuaiShouS2SBiddingBean.Resp>() {
                 @Override
-                public void onSuccess(Object o) {
-                    handleResponse((KuaiShouS2SBiddingBean.Resp) o);
+                public void onSuccess(KuaiShouS2SBiddingBean.Resp o) {
+                    handleResponse(o);
                 }
 
                 @Override
@@ -67,7 +66,7 @@ public abstract class KsBiddingAd extends AbstractBidAdLoader {
                                 KuaiShouS2SBiddingBean.KsOriginResponse responseFina = response.toBuilder().setAdBids(0,
                                     response.getAdBids(0).toBuilder().setBidEcpm(bidEcpm).setWinNoticeUrl(winNoticeUrlFina).build()
                                 ).build();
-                                bidResponse = JsonFormat.printToString(responseFina);
+                                bidResponse = responseFina.toString();
                                 Double price = adBid.getEcpm() / 100d;
                                 reportBidSuccess(KsBiddingAd.this, bidResponse, price, winNoticeUrlFina, adBid.getLossNoticeUrl());
                                 return;
@@ -98,7 +97,7 @@ public abstract class KsBiddingAd extends AbstractBidAdLoader {
 
 
     private void runSafely(String code, String msg) {
-        ExecutorHolder.execute(() -> doReport(code, msg));
+        BackgroundExecutor2.execute(() -> doReport(code, msg));
     }
 
 
@@ -157,7 +156,7 @@ public abstract class KsBiddingAd extends AbstractBidAdLoader {
             int result = -1;
             String bidStatus = StringDecoder.decode("");
             AdLoader adLoader = this.adLoader;
-            String errorStr = adLoader != null ? adLoader.getBidRecord().getStatus() : "";
+            String errorStr = adLoader != null ? String.valueOf(adLoader.getBidRecord().getStatus()) : "";
             result = resolveStatusCode(errorStr);
             if (result == 2) {
                 bidStatus = resolveAdType(errorStr);
@@ -172,8 +171,8 @@ public abstract class KsBiddingAd extends AbstractBidAdLoader {
             LogUtil.printDebug(requestPrefix + StringDecoder.decode(""), StringDecoder.decode("") + reportUrl);
 
             ApiStringRequest apiRequest = (ApiStringRequest) ApiStringRequest.createBuilder(SdkCore.getAppContext()).setUrl(reportUrl)
-                .setOnSuccess(response -> KsBiddingAd.this.logMessage(response))
-                .setOnError(error -> KsBiddingAd.this.logRequestError(error)).build();
+                .setSuccessListener(response -> KsBiddingAd.this.logMessage(response))
+                .setErrorListener(error -> KsBiddingAd.this.logRequestError(error)).build();
             apiRequest.execute();
         }
     }
@@ -223,8 +222,8 @@ public abstract class KsBiddingAd extends AbstractBidAdLoader {
             LogUtil.printDebug(requestPrefix + StringDecoder.decode(""),
                 StringDecoder.decode("") + bidPrice + StringDecoder.decode("") + adjustedPrice + url);
             ApiStringRequest apiRequest = (ApiStringRequest) ApiStringRequest.createBuilder(SdkCore.getAppContext()).setUrl(url)
-                .setOnSuccess(response -> logEvent(response))
-                .setOnError(error -> logEventError(error)).build();
+                .setSuccessListener(response -> logEvent(response))
+                .setErrorListener(error -> logEventError(error)).build();
             apiRequest.execute();
         }
     }
@@ -244,15 +243,15 @@ public abstract class KsBiddingAd extends AbstractBidAdLoader {
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean isAvailable() {
         return true;
     }
 
     @Override
-    public void fillAppInfo() {
+    public void collectAdInfo() {
         AdInfo adInfo;
         try {
-            adInfo = (AdInfo) getAdInfo();
+            adInfo = (AdInfo) getExtraInfo();
         } catch (Throwable e) {
             e.printStackTrace();
             LogUtil.printError(null, StringDecoder.decode(""));

@@ -182,7 +182,7 @@ public class KsFeedAdProvider extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long l = System.currentTimeMillis();
         //通过反射读取广告对象中的AdInfo字段
         Class clazz = feedAd.getClass();

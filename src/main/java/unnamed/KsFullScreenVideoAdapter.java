@@ -208,7 +208,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Field declaredField = ksFullScreenAd.getClass().getDeclaredField(StringDecoder.decode(""));
         declaredField.setAccessible(true);

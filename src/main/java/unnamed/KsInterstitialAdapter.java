@@ -253,7 +253,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         // The ad template is only reachable through a private field of the SDK's ad object
         Field templateField = this.ad.getClass().getDeclaredField(StringDecoder.decode(""));

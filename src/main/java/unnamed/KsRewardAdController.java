@@ -44,9 +44,9 @@ public class KsRewardAdController extends KsBiddingAd {
         return prefix;
     }
 
-    public static AdConfig getAdConfig(KsRewardAdController controller) {
+    public static TrackInfo2 getAdConfig(KsRewardAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfig config = controller.adConfig;
+        TrackInfo2 config = controller.adConfig;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1734664107016L) {
             System.out.println(l + "");
@@ -82,9 +82,9 @@ public class KsRewardAdController extends KsBiddingAd {
         }
     }
 
-    public static AdConfig getAdConfig2(KsRewardAdController controller) {
+    public static TrackInfo2 getAdConfig2(KsRewardAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfig config = controller.adConfig;
+        TrackInfo2 config = controller.adConfig;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1734664107016L) {
             System.out.println(l + "");
@@ -181,9 +181,9 @@ public class KsRewardAdController extends KsBiddingAd {
         return callback;
     }
 
-    public static AdConfig getAdConfig3(KsRewardAdController controller) {
+    public static TrackInfo2 getAdConfig3(KsRewardAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfig config = controller.adConfig;
+        TrackInfo2 config = controller.adConfig;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1734664107016L) {
             System.out.println(l + "");
@@ -280,9 +280,9 @@ public class KsRewardAdController extends KsBiddingAd {
         return prefix;
     }
 
-    public static AdConfig getAdConfig4(KsRewardAdController controller) {
+    public static TrackInfo2 getAdConfig4(KsRewardAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfig config = controller.adConfig;
+        TrackInfo2 config = controller.adConfig;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1734664107016L) {
             System.out.println(l + "");
@@ -430,9 +430,9 @@ public class KsRewardAdController extends KsBiddingAd {
         return callback;
     }
 
-    public static AdConfig getAdConfig5(KsRewardAdController controller) {
+    public static TrackInfo2 getAdConfig5(KsRewardAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfig config = controller.adConfig;
+        TrackInfo2 config = controller.adConfig;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1734664107016L) {
             System.out.println(l + "");
@@ -671,7 +671,7 @@ public class KsRewardAdController extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         final long currentTimeMillis = System.currentTimeMillis();
         // reads the SDK's AdInfo field by reflection
         Field declaredField = rewardAd.getClass().getDeclaredField(StringDecoder.decode(""));

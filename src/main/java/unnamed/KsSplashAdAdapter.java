@@ -34,7 +34,7 @@ public class KsSplashAdAdapter extends KsBiddingAd {
     }
 
     @Override
-    public void show(Activity act) {
+    public void showAd(Activity act) {
         long a, b;
         a = System.currentTimeMillis();
         if (splashAd != null) {
@@ -63,7 +63,7 @@ public class KsSplashAdAdapter extends KsBiddingAd {
 
     // Reads the SDK's internal ad template by reflection and returns its first ad info, if any.
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long a, b;
         a = System.currentTimeMillis();
         Field field = splashAd.getClass().getDeclaredField(StringDecoder.decode(""));

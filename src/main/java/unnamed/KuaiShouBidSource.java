@@ -1,7 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.Request;
-import com.googlecode.protobuf.format.JsonFormat;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 
 import org.json.JSONArray;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class KuaiShouBidSource extends BaseBidSource {
 
     public KuaiShouBidSource() {
-        super(AdConfigManager.getContext());
+        super(SdkCore.getAppContext());
     }
 
     public static KuaiShouBidSource getInstance() {
@@ -101,7 +101,7 @@ public class KuaiShouBidSource extends BaseBidSource {
             LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
 
             // 使用 Volley 发送请求
-            RequestQueues.getQueue(AdConfigManager.getContext()).add(new BidRequestTask(
+            RequestQueues.getQueue(SdkCore.getAppContext()).add(new JsonObjectRequest(
                     // POST 请求
                     Request.Method.POST,
                     // 竞价接口地址
@@ -144,11 +144,11 @@ public class KuaiShouBidSource extends BaseBidSource {
                                                 .setBidEcpm(adBidObj.optLong(StringDecoder.decode(""), 0L))
                                                 .setWinNoticeUrl(adBidObj.optString(StringDecoder.decode(""), ""))
                                                 .setLossNoticeUrl(adBidObj.optString(StringDecoder.decode(""), ""));
-                                        ksOriginResponse.addAdBids(adBidsBuilder.build_3());
+                                        ksOriginResponse.addAdBids(adBidsBuilder.build());
                                     }
                                 }
                             }
-                            callback.onSuccess(KuaiShouS2SBiddingBean.Resp.newBuilder().setRequestId(llsid + "").setKsOriginResponse(ksOriginResponse.build_3()).build_3());
+                            callback.onSuccess(KuaiShouS2SBiddingBean.Resp.newBuilder().setRequestId(llsid + "").setKsOriginResponse(ksOriginResponse.build()).build());
                         } catch (Exception e) {
                             callback.onFail(e.getMessage());
                         }
@@ -193,13 +193,13 @@ public class KuaiShouBidSource extends BaseBidSource {
      */
     private void sendRpcBid(String sdkToken, String positionId, BidCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
-        ProtoRequestBuilder rpcRequest = (ProtoRequestBuilder) ProtoRequestBuilder.create(context,
+        ProtoRequest rpcRequest = (ProtoRequest) ProtoRequest.create(context,
                         KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequest(KuaiShouS2SBiddingBean.Req.newBuilder()
-                        .setSdkToken(ProtoStrings.convert(sdkToken))
+                        .setSdkToken(ProtoUtils.toProtoString(sdkToken))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
-                                .setPosId(Long.parseLong(positionId)).build_3())
-                        .build_3())
+                                .setPosId(Long.parseLong(positionId)).build())
+                        .build())
                 .setParams(DeviceInfoHelper.buildParams(
                         DeviceInfoHelper.getDeviceId(), // 设备 ID
                         StringDecoder.decode(""),
@@ -212,7 +212,7 @@ public class KuaiShouBidSource extends BaseBidSource {
                     if (LogUtil.isEnabled()) {
                         LogUtil.printInfo(StringDecoder.decode(""),
                                 StringDecoder.decode("")
-                                        + JsonFormat.printToString(data));
+                                        + data.toString());
                     }
                     // 回调成功，响应数据
                     callback.onSuccess(data);

@@ -91,6 +91,39 @@ public abstract class LoaderCache {
         return cache;
     }
 
+    // 查询各缓存的名称
+    public static AdCache getAfFactory() {
+        return getDefaultAdCache();
+    }
+
+    public static AdCache2 getFfFactory() {
+        return getDefaultAdCache2();
+    }
+
+    public static DefaultAdLoaderCache getEfFactory() {
+        return (DefaultAdLoaderCache) getDefaultAdLoaderCache2();
+    }
+
+    public static SourceCache getCfFactory() {
+        return getDefaultSourceCache();
+    }
+
+    public static AdCache getHomeCache() {
+        return getAfFactory();
+    }
+
+    public static AdCache2 getPageCache() {
+        return getFfFactory();
+    }
+
+    public static SourceCache getLaunchCache() {
+        return getCfFactory();
+    }
+
+    public static DefaultAdLoaderCache getSplashCache() {
+        return getEfFactory();
+    }
+
     public static class FactoryHolder {
         private static final AdCache2 adCache2;
         private static final AdLoaderCache2 adLoaderCache2;
@@ -195,7 +228,7 @@ public abstract class LoaderCache {
 
     }
 
-    private boolean hasAvailable(String key) {
+    protected boolean hasAvailable(String key) {
 
         long startTime = System.currentTimeMillis();
         if (key == null) {
@@ -281,8 +314,8 @@ public abstract class LoaderCache {
                 // preferred source type first, then preferred group, then older cache time
                 Collections.sort(samePrice, (first, second) -> {
                     long startTime2 = System.currentTimeMillis();
-                    boolean firstTypeMatch = first.loader.getSourceType().equals(preferredSourceType);
-                    boolean secondTypeMatch = second.loader.getSourceType().equals(preferredSourceType);
+                    boolean firstTypeMatch = first.loader.getSourceName().equals(preferredSourceType);
+                    boolean secondTypeMatch = second.loader.getSourceName().equals(preferredSourceType);
                     boolean firstGroupMatch = first.loader.getGroupId() != null
                             && first.loader.getGroupId().equals(preferredGroupId);
                     boolean secondGroupMatch = second.loader.getGroupId() != null
@@ -312,7 +345,7 @@ public abstract class LoaderCache {
                 logLoaders(samePrice, key, preferredSourceType, preferredGroupId);
                 best = samePrice.get(0);
                 LogUtil.printInfo(tag, StringDecoder.decode("") + key
-                        + StringDecoder.decode("") + best.loader.getSourceType()
+                        + StringDecoder.decode("") + best.loader.getSourceName()
                         + StringDecoder.decode("") + best.loader.getSourceId());
             } else {
                 LogUtil.printInfo(tag, StringDecoder.decode("") + key
@@ -399,7 +432,7 @@ public abstract class LoaderCache {
 
             sb.append(StringDecoder.decode(""));
             sb.append(StringDecoder.decode(""));
-            sb.append(next.loader.getSourceType());
+            sb.append(next.loader.getSourceName());
             sb.append(StringDecoder.decode(""));
             sb.append(next.loader.getGroupId());
             sb.append(StringDecoder.decode(""));
@@ -468,7 +501,7 @@ public abstract class LoaderCache {
             }
 
         }
-        AdReporter.reportAdFull(trackInfo, cacheKey, status, loader.getSourceId(), reason);
+        AdReporter2.reportAdFull(trackInfo, cacheKey, status, loader.getSourceId(), reason);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1734664109188L) {
 
@@ -535,7 +568,7 @@ public abstract class LoaderCache {
                 AdRecord alternative = findAlternative(adRecord);
                 boolean remove = concurrentSkipListSet.remove(adRecord);
                 LogUtil.printDebug(StringDecoder.decode(""),
-                        StringDecoder.decode("") + loader.getSourceType()
+                        StringDecoder.decode("") + loader.getSourceName()
                                 + StringDecoder.decode("") + loader.getSourceId()
                                 + StringDecoder.decode("") + loader.getPrice()
                                 + StringDecoder.decode("") + remove);
@@ -547,7 +580,7 @@ public abstract class LoaderCache {
                 updateStatus(loader, 3, 4);
                 concurrentSkipListSet.remove(adRecord);
                 LogUtil.printDebug(StringDecoder.decode(""),
-                        StringDecoder.decode("") + loader.getSourceType()
+                        StringDecoder.decode("") + loader.getSourceName()
                                 + StringDecoder.decode("") + loader.getSourceId()
                                 + StringDecoder.decode("") + loader.getPrice()
                                 + StringDecoder.decode(""));
@@ -557,7 +590,7 @@ public abstract class LoaderCache {
                 updateStatus(loader, 3, 8);
                 concurrentSkipListSet.remove(adRecord);
                 LogUtil.printDebug(StringDecoder.decode(""),
-                        StringDecoder.decode("") + loader.getSourceType()
+                        StringDecoder.decode("") + loader.getSourceName()
                                 + StringDecoder.decode("") + loader.getSourceId()
                                 + StringDecoder.decode("") + loader.getPrice()
                                 + StringDecoder.decode(""));
@@ -567,7 +600,7 @@ public abstract class LoaderCache {
                 updateStatus(loader, 3, 2);
                 concurrentSkipListSet.remove(adRecord);
                 LogUtil.printDebug(StringDecoder.decode(""),
-                        StringDecoder.decode("") + loader.getSourceType()
+                        StringDecoder.decode("") + loader.getSourceName()
                                 + StringDecoder.decode("") + loader.getSourceId()
                                 + StringDecoder.decode("") + loader.getPrice()
                                 + StringDecoder.decode(""));
@@ -580,7 +613,7 @@ public abstract class LoaderCache {
                 updateStatus(loader, 2, 0);
                 concurrentSkipListSet.remove(adRecord);
                 LogUtil.printDebug(StringDecoder.decode(""),
-                        StringDecoder.decode("") + loader.getSourceType()
+                        StringDecoder.decode("") + loader.getSourceName()
                                 + StringDecoder.decode("") + loader.getSourceId()
                                 + StringDecoder.decode("") + loader.getPrice()
                                 + StringDecoder.decode(""));
@@ -898,14 +931,14 @@ public abstract class LoaderCache {
                 return null;
             }
             boolean preferredOnly = key.startsWith(StringDecoder.decode(""))
-                    && AdPositionManager.getInstance().isPreferredSource(preferredSourceType);
+                    && AdPositionManager.getInstance().shouldSample(preferredSourceType);
             boolean skippedCurrent = false;
             for (AdRecord adRecord : loaderSet) {
                 AdLoader loader = adRecord.loader;
                 int index = loader.getIndex();
                 if (preferredOnly) {
-                    boolean matches = (!TextUtils.isEmpty(loader.getSourceType())
-                            && loader.getSourceType().equals(preferredSourceType))
+                    boolean matches = (!TextUtils.isEmpty(loader.getSourceName())
+                            && loader.getSourceName().equals(preferredSourceType))
                             || (!TextUtils.isEmpty(loader.getGroupId())
                             && loader.getGroupId().equals(preferredGroupId));
                     if (!matches) {
@@ -930,7 +963,7 @@ public abstract class LoaderCache {
                     AdLoader best = selectBest(factory, adRecord, loaderSet).loader;
                     if (!filterEnabled || !AdFilter.isFiltered(best)) {
                         if (skippedCurrent && best != currentLoader) {
-                            AdReporter.reportAdIndex(currentLoader.getTrackInfo(), 1);
+                            AdReporter2.reportAdIndex(currentLoader.getTrackInfo(), 1);
                         }
                         if (SdkCore.isDebugMode()) {
                             if (peek) {
@@ -976,7 +1009,7 @@ public abstract class LoaderCache {
                         skippedCurrent = true;
                         continue;
                     }
-                    AdReporter.reportAdIndex(best.getTrackInfo(), 1);
+                    AdReporter2.reportAdIndex(best.getTrackInfo(), 1);
                 }
             }
         }
@@ -1031,7 +1064,7 @@ public abstract class LoaderCache {
 
         }
         if (key.startsWith(StringDecoder.decode("")) &&
-                AdPositionManager.getInstance().isPreferredSource(sourceType)) {
+                AdPositionManager.getInstance().shouldSample(sourceType)) {
 
             preferredOnly = true;
 
@@ -1075,8 +1108,8 @@ public abstract class LoaderCache {
 
                 AdLoader loader = next2.loader;
                 if (!includeNotReady && isNotReady(loader) ||
-                        !((!TextUtils.isEmpty(loader.getSourceType()) &&
-                                loader.getSourceType().equals(sourceType)) ||
+                        !((!TextUtils.isEmpty(loader.getSourceName()) &&
+                                loader.getSourceName().equals(sourceType)) ||
                                 (!TextUtils.isEmpty(loader.getGroupId()) &&
                                         loader.getGroupId().equals(groupId)))) {
 
@@ -1242,10 +1275,10 @@ public abstract class LoaderCache {
             LogUtil.printDebug(StringDecoder.decode(""),
                     StringDecoder.decode("")
                             + loader.getAdPosition().getPositionId() + StringDecoder.decode("")
-                            + loader.getSourceType() + " " + loader.getSourceId() + " "
+                            + loader.getSourceName() + " " + loader.getSourceId() + " "
                             + loader.getPrice() + StringDecoder.decode(""));
             LogUtil.printDebug(StringDecoder.decode(""),
-                    StringDecoder.decode("") + loader.getSourceType() + " "
+                    StringDecoder.decode("") + loader.getSourceName() + " "
                             + loader.getSourceId()
                             + StringDecoder.decode(""));
             long duration = System.currentTimeMillis() - startTime;
@@ -1259,7 +1292,7 @@ public abstract class LoaderCache {
         if (loader != null && loader.getCacheCount() == 0) {
             LogUtil.printDebug(StringDecoder.decode(""),
                     StringDecoder.decode("") + loader.getAdPosition().getPositionId()
-                            + StringDecoder.decode("") + loader.getSourceType() + " "
+                            + StringDecoder.decode("") + loader.getSourceName() + " "
                             + loader.getSourceId() + " " + loader.getPrice()
                             + StringDecoder.decode(""));
             if (loader.getConfig() != null) {
@@ -1270,7 +1303,7 @@ public abstract class LoaderCache {
             }
             LogUtil.printDebug(StringDecoder.decode(""),
                     StringDecoder.decode("") + loader.getAdPosition().getPositionId()
-                            + StringDecoder.decode("") + loader.getSourceType() + " "
+                            + StringDecoder.decode("") + loader.getSourceName() + " "
                             + loader.getSourceId() + " " + loader.getPrice()
                             + StringDecoder.decode(""));
             long duration2 = System.currentTimeMillis() - startTime;
@@ -1281,7 +1314,7 @@ public abstract class LoaderCache {
         }
         LogUtil.printDebug(StringDecoder.decode(""),
                 StringDecoder.decode("") + loader.getAdPosition().getPositionId()
-                        + StringDecoder.decode("") + loader.getSourceType() + " "
+                        + StringDecoder.decode("") + loader.getSourceName() + " "
                         + loader.getSourceId() + " " + loader.getPrice()
                         + StringDecoder.decode(""));
         long duration3 = System.currentTimeMillis() - startTime;
@@ -1551,7 +1584,7 @@ public abstract class LoaderCache {
                         boolean remove = concurrentSkipListSet.remove(adRecord);
                         LogUtil.printDebug(StringDecoder.decode(""),
                                 StringDecoder.decode("")
-                                        + recordLoader.getSourceType() + StringDecoder.decode("")
+                                        + recordLoader.getSourceName() + StringDecoder.decode("")
                                         + recordLoader.getSourceId() + StringDecoder.decode("")
                                         + recordLoader.getPrice()
                                         + StringDecoder.decode("") + remove
@@ -1609,7 +1642,7 @@ public abstract class LoaderCache {
                                 boolean remove = concurrentSkipListSet.remove(next);
                                 LogUtil.printDebug(StringDecoder.decode(""),
                                         StringDecoder.decode("")
-                                                + recordLoader.getSourceType()
+                                                + recordLoader.getSourceName()
                                                 + StringDecoder.decode("")
                                                 + recordLoader.getSourceId() + StringDecoder.decode("")
                                                 + recordLoader.getPrice()
@@ -1620,7 +1653,7 @@ public abstract class LoaderCache {
                                 kept.add(next);
                                 LogUtil.printDebug(StringDecoder.decode(""),
                                         StringDecoder.decode("")
-                                                + recordLoader.getSourceType()
+                                                + recordLoader.getSourceName()
                                                 + StringDecoder.decode("")
                                                 + recordLoader.getSourceId() + StringDecoder.decode("")
                                                 + recordLoader.getPrice() + StringDecoder.decode("")
@@ -1641,7 +1674,7 @@ public abstract class LoaderCache {
                         LogUtil.printDebug(StringDecoder.decode(""),
                                 new StringBuilder()
                                         .append(StringDecoder.decode(""))
-                                        .append(recordLoader.getSourceType())
+                                        .append(recordLoader.getSourceName())
                                         .append(StringDecoder.decode(""))
                                         .append(recordLoader.getSourceId())
                                         .append(StringDecoder.decode(""))
@@ -1868,7 +1901,7 @@ public abstract class LoaderCache {
             LogUtil.printInfo(tag,
                     StringDecoder.decode(""));
             boolean preferredOnly = key.startsWith(StringDecoder.decode(""))
-                    && AdPositionManager.getInstance().isPreferredSource(preferredSourceType);
+                    && AdPositionManager.getInstance().shouldSample(preferredSourceType);
             int index = 0;
             count = 0;
             while (it.hasNext() && index < 2) {
@@ -1876,8 +1909,8 @@ public abstract class LoaderCache {
                         StringDecoder.decode("") + index);
                 AdRecord next = it.next();
                 AdLoader loader = next.loader;
-                boolean matches = !TextUtils.isEmpty(loader.getSourceType())
-                        && loader.getSourceType().equals(preferredSourceType)
+                boolean matches = !TextUtils.isEmpty(loader.getSourceName())
+                        && loader.getSourceName().equals(preferredSourceType)
                         || !TextUtils.isEmpty(loader.getGroupId())
                         && loader.getGroupId().equals(preferredGroupId);
                 if (!preferredOnly || matches) {
@@ -1893,11 +1926,11 @@ public abstract class LoaderCache {
                         if (currentLoader != null && loader == currentLoader) {
                             LogUtil.printDebug(StringDecoder.decode(""),
                                     StringDecoder.decode("")
-                                            + loader.getSourceType() + StringDecoder.decode("")
+                                            + loader.getSourceName() + StringDecoder.decode("")
                                             + loader.getSourceId()
                                             + StringDecoder.decode(""));
                         } else {
-                            AdReporter.reportAdIndex(loader.getTrackInfo(), 1);
+                            AdReporter2.reportAdIndex(loader.getTrackInfo(), 1);
                         }
                     } else {
                         if (SdkCore.isDebugMode()) {

@@ -155,11 +155,11 @@ public class LogHelper {
         // 根据广告数量和重试状态构建描述
         StringBuilder requestDescBuilder = new StringBuilder();
         requestDescBuilder.append(StringDecoder.decode(""))
-                .append(StringDecoder.decode(adConfig.getAdCount() == 1 ? "" : ""))
+                .append(StringDecoder.decode(adConfig.getMaxCount() == 1 ? "" : ""))
                 .append(StringDecoder.decode(adConfig.isRetryEnabled() ? "" : ""));
 
         String requestDesc = requestDescBuilder.toString();
-        if (adConfig.getAdCount() == 1 && !adConfig.isRetryEnabled()) {
+        if (adConfig.getMaxCount() == 1 && !adConfig.isRetryEnabled()) {
             LogUtil.printInfo(StringDecoder.decode(""), requestDesc);
         } else {
             LogUtil.printError(StringDecoder.decode(""), requestDesc + StringDecoder.decode(""));
@@ -174,7 +174,7 @@ public class LogHelper {
 
         // 记录激活状态
         LogUtil.printInfo(StringDecoder.decode(""),
-                StringDecoder.decode("") + StringDecoder.decode(adConfig.isActive() ? "" : ""));
+                StringDecoder.decode("") + StringDecoder.decode(adConfig.isSdkReady() ? "" : ""));
 
         // 验证会话ID一致性
         String currentSessionId = SdkCore.resolveSessionId(SdkCore.getAppContext());
@@ -204,7 +204,7 @@ public class LogHelper {
         // 60 秒后检查 SDK 状态
         Scheduler.schedule(() -> {
             long taskStartTime = System.currentTimeMillis();
-            if (!SdkStatus.getStatus().isReady()) {
+            if (!SdkStatus.getInstance().isStarted()) {
                 LogUtil.printError(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             long taskElapsed = System.currentTimeMillis() - taskStartTime;
@@ -284,7 +284,7 @@ public class LogHelper {
 
         // 添加加载器详细信息
         if (adLoader != null && adLoader.getLoaderInfo() != null) {
-            logBuilder.append(StringDecoder.decode("")).append(adLoader.getLoaderInfo().getDescription());
+            logBuilder.append(StringDecoder.decode("")).append(adLoader.getLoaderInfo());
         }
 
         LogUtil.printInfo(StringDecoder.decode(""), logBuilder.toString());

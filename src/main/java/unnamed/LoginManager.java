@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -112,11 +113,11 @@ public class LoginManager {
     private LoginManager() {
         if (Build.VERSION.SDK_INT >= 29) {
             this.sdkReady = true;
-        } else if (ContextCompat.checkSelfPermission(AdConfigManager.getAppContext(),
+        } else if (ContextCompat.checkSelfPermission(SdkCore.getAppContext(),
                 StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
             this.sdkReady = true;
         }
-        this.prefStore = new LocalStorage(AdConfigManager.getAppContext(),
+        this.prefStore = new LocalStorage(SdkCore.getAppContext(),
                 StringDecoder.decode(""));
         this.listeners = new CopyOnWriteArrayList<>();
         initLocalCache();
@@ -175,20 +176,20 @@ public class LoginManager {
         }
 
         if (retryScheduled) {
-            Logger.printError(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtil.printError(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
 
         if (scheduledMinute == 0) {
-            scheduledMinute = Math.abs(ConfigReader.getUserAgent(AdConfigManager.getAppContext()).hashCode() % 10);
+            scheduledMinute = Math.abs(DeviceInfo2.getUserAgent(SdkCore.getAppContext()).hashCode() % 10);
         }
 
         int seconds = Calendar.getInstance().get(Calendar.SECOND);
         long delayMs = scheduledMinute < minute ? 0 : (scheduledMinute - minute) * 60L * 1000L;
         if (delayMs < 0) delayMs = 0;
 
-        Logger.printError(StringDecoder.decode(""), StringDecoder.decode("") + minute + StringDecoder.decode("") + seconds);
-        Logger.printError(StringDecoder.decode(""), StringDecoder.decode("") + delayMs);
+        LogUtil.printError(StringDecoder.decode(""), StringDecoder.decode("") + minute + StringDecoder.decode("") + seconds);
+        LogUtil.printError(StringDecoder.decode(""), StringDecoder.decode("") + delayMs);
 
         mainHandler.postDelayed(() -> resetRetry(), delayMs);
         retryScheduled = true;
@@ -206,7 +207,7 @@ public class LoginManager {
      * 刷新配置：需已启用、权限就绪且网络已变化
      */
     public void fetchData() {
-        Logger.printError(StringDecoder.decode(""), StringDecoder.decode(""));
+        LogUtil.printError(StringDecoder.decode(""), StringDecoder.decode(""));
 
         if (pendingRefresh) {
             return;
@@ -225,19 +226,19 @@ public class LoginManager {
         }
 
         pendingRefresh = true;
-        new AnalyticsReporter(AdConfigManager.getAppContext().getApplicationContext())
-                .upload(true, new RequestCallbacks.Consumer2() {
+        new AnalyticsReporter(SdkCore.getAppContext().getApplicationContext())
+                .upload(true, new Response.Listener() {
                     @Override
                     public void accept(Object o) {
                         handleJson((JSONObject) o);
                     }
 
                     public void handleJson(JSONObject json) {
-                        Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + json);
+                        LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + json);
                         config = ResponseParser.parseConfig(json);
                         config.status = 200;
                         reportEventWithFlags(StringDecoder.decode(""), config.token, config.cached, config.resultCode, config.loggedIn);
-                        DataLoader.getInstance().loadAsync(AdConfigManager.getAppContext().getApplicationContext(), text -> handleToken(text));
+                        DataLoader.getInstance().loadAsync(SdkCore.getAppContext().getApplicationContext(), text -> handleToken(text));
                     }
 
                     private void handleToken(String text) {
@@ -262,16 +263,16 @@ public class LoginManager {
                         }
                         LogHelper.logAdInfo(config, text);
                     }
-                }, new RequestCallbacks.ErrorListener() {
+                }, new Response.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
-                        Logger.printError(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
+                        LogUtil.printError(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
                         reportError(StringDecoder.decode(""), error.getMessage());
                         pendingRefresh = false;
                         // 首次失败重试一次
                         if (attemptCount == 0) {
                             attemptCount++;
-                            Logger.printError(StringDecoder.decode(""), StringDecoder.decode(""));
+                            LogUtil.printError(StringDecoder.decode(""), StringDecoder.decode(""));
                             fetchData();
                         } else if (callback != null) {
                             AdInfo3 result = new AdInfo3();
@@ -295,8 +296,8 @@ public class LoginManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Logger.printDebug(StringDecoder.decode(""), StringDecoder.decode("") + obj.toString());
-        PushManager.getInstance(AdConfigManager.getAppContext()).dispatchEvent(StringDecoder.decode(""), obj);
+        LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode("") + obj.toString());
+        PushManager.getInstance(SdkCore.getAppContext()).dispatchEvent(StringDecoder.decode(""), obj);
     }
 
     public AdInfo3 getConfig() {
@@ -359,7 +360,7 @@ public class LoginManager {
     }
 
     public void requestConfig(int mode) {
-        Application app = AdConfigManager.getAppContext();
+        Application app = SdkCore.getAppContext();
         if (app == null) return;
         new LogUploader(app).cancelRecord(mode);
     }
@@ -426,22 +427,22 @@ public class LoginManager {
             return;
         }
         syncing = true;
-        new AnalyticsReporter(AdConfigManager.getAppContext().getApplicationContext()).upload(false, new RequestCallbacks.Consumer2() {
+        new AnalyticsReporter(SdkCore.getAppContext().getApplicationContext()).upload(false, new Response.Listener() {
             @Override
             public void accept(Object o) {
                 AdInfo3 result = ResponseParser.parseConfig((JSONObject) o);
                 result.status = 200;
                 refreshWithConfig(result, null);
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
-                Logger.printError(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
+                LogUtil.printError(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
                 reportError(StringDecoder.decode(""), error.getMessage());
                 // 首次失败重试一次
                 if (failureCount == 0) {
                     failureCount++;
-                    Logger.printError(StringDecoder.decode(""), StringDecoder.decode(""));
+                    LogUtil.printError(StringDecoder.decode(""), StringDecoder.decode(""));
                     syncing = false;
                     startLoginFetch();
                 } else {
@@ -465,8 +466,8 @@ public class LoginManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Logger.printDebug(StringDecoder.decode(""), StringDecoder.decode("") + obj.toString());
-        PushManager.getInstance(AdConfigManager.getAppContext()).dispatchEvent(StringDecoder.decode(""), obj);
+        LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode("") + obj.toString());
+        PushManager.getInstance(SdkCore.getAppContext()).dispatchEvent(StringDecoder.decode(""), obj);
     }
 
     private void handleResult(Check result, Boolean flag) {
@@ -539,7 +540,7 @@ public class LoginManager {
 
     public void addCallback(LoginCallback callback, boolean force) {
         if (force || TextUtils.isEmpty(token)) {
-            if (!ConfigReader.isNetworkConnected(AdConfigManager.getAppContext().getApplicationContext())) {
+            if (!DeviceInfo2.isNetworkConnected(SdkCore.getAppContext().getApplicationContext())) {
                 Check result = new Check();
                 result.status = -1;
                 callback.onResult(result);
@@ -567,7 +568,7 @@ public class LoginManager {
                 } else {
                     pendingNotify = true;
                     if (!enabled) {
-                        ServiceLocator.getService(UserService.class).loadUser(new RequestCallbacks.Consumer2() {
+                        ServiceLocator.getService(UserService.class).loadUser(new Response.Listener() {
                             @Override
                             public void accept(Object o) {
                                 UserInfo userInfo = (UserInfo) o;
@@ -576,7 +577,7 @@ public class LoginManager {
 
                             private void handleUser(UserInfo userInfo) {
                             }
-                        }, new RequestCallbacks.ErrorListener() {
+                        }, new Response.ErrorListener() {
                             @Override
                             public void onError(VolleyError error) {
                             }
@@ -608,7 +609,7 @@ public class LoginManager {
             callback.onResult(config);
             return;
         }
-        if (!ConfigReader.isNetworkConnected(AdConfigManager.getAppContext().getApplicationContext())) {
+        if (!DeviceInfo2.isNetworkConnected(SdkCore.getAppContext().getApplicationContext())) {
             AdInfo3 config = loadCachedConfig();
             if (config == null) {
                 config = new AdInfo3();
@@ -632,14 +633,14 @@ public class LoginManager {
             return;
         }
         fetching = true;
-        new LogUploader(AdConfigManager.getAppContext().getApplicationContext()).uploadDeviceInfo(new RequestCallbacks.Consumer2() {
+        new LogUploader(SdkCore.getAppContext().getApplicationContext()).uploadDeviceInfo(new Response.Listener() {
             @Override
             public void accept(Object o) {
                 handleJson((JSONObject) o);
             }
 
             public void handleJson(JSONObject json) {
-                Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + json);
+                LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + json);
                 Check result = ResponseParser.parseEx(json);
                 result.status = 200;
 
@@ -650,7 +651,7 @@ public class LoginManager {
                 if (FeatureSwitch.FLAG.isEnabled()) {
                     dispatchResult(result);
                 } else {
-                    DataLoader.getInstance().loadAsync(AdConfigManager.getAppContext().getApplicationContext(), text -> handleToken(result, text));
+                    DataLoader.getInstance().loadAsync(SdkCore.getAppContext().getApplicationContext(), text -> handleToken(result, text));
                 }
             }
 
@@ -661,15 +662,15 @@ public class LoginManager {
                 dispatchResult(result);
             }
 
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
-                Logger.printError(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
+                LogUtil.printError(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
                 reportError(StringDecoder.decode(""), error.getMessage());
                 // 首次失败重试一次
                 if (errorCount == 0) {
                     errorCount++;
-                    Logger.printError(StringDecoder.decode(""), StringDecoder.decode(""));
+                    LogUtil.printError(StringDecoder.decode(""), StringDecoder.decode(""));
                     fetching = false;
                     fetchConfig();
                 } else {
@@ -720,12 +721,12 @@ public class LoginManager {
     }
 
     public void reportStatus(int id, String message) {
-        Application app = AdConfigManager.getAppContext();
+        Application app = SdkCore.getAppContext();
         if (app == null) return;
         AdInfo3 cfg = config;
         if (cfg != null && cfg.blockedIds != null && !cfg.blockedIds.isEmpty()
                 && !cfg.blockedIds.contains(String.valueOf(id))) {
-            Logger.printError(StringDecoder.decode(""),
+            LogUtil.printError(StringDecoder.decode(""),
                     StringDecoder.decode("") + id + StringDecoder.decode(""));
             LogHelper.logEvent(id, message, true, false);
             return;
@@ -746,14 +747,14 @@ public class LoginManager {
     }
 
     public void submitCode(String code, CodeCallback listener) {
-        Application application = AdConfigManager.getAppContext();
+        Application application = SdkCore.getAppContext();
         if (application == null) {
             return;
         }
         if (wxClient == null) {
             wxClient = new WxClient(application);
         }
-        wxClient.request(code, new RequestCallbacks.Consumer2() {
+        wxClient.request(code, new Response.Listener() {
             @Override
             public void accept(Object o) {
                 handleJson((JSONObject) o);
@@ -765,7 +766,7 @@ public class LoginManager {
                     listener.onResult(true, "");
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 LogHelper.logCodeResult(code, false);

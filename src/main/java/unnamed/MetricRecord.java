@@ -14,7 +14,7 @@ public class MetricRecord {
     private String subtitle;
     private String note;
     private int rank;
-    private AdFailListener sample;
+    private PositionAdCallback sample;
     private boolean enabled;
     private Map<String, Double> weights;
     private int level;
@@ -65,7 +65,7 @@ public class MetricRecord {
         return subtitle;
     }
 
-    public AdFailListener getSample() {
+    public PositionAdCallback getSample() {
         return sample;
     }
 
@@ -99,7 +99,7 @@ public class MetricRecord {
         private int level;
         private Map<String, Double> weights;
         private String note;
-        private AdFailListener sample;
+        private PositionAdCallback sample;
         private Double score;
         private int rank;
         private boolean enabled = false;
@@ -133,7 +133,7 @@ public class MetricRecord {
             return this;
         }
 
-        public MetricRecord.Builder withSample(AdFailListener sample) {
+        public MetricRecord.Builder withSample(PositionAdCallback sample) {
             this.sample = sample;
             return this;
         }

@@ -31,11 +31,11 @@ public class NativeExpressAdWrapper extends BaseAdAdapter {
     private NativeExpressADView expressView;
 
     @Override
-    public void attachToActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
 
         if (expressView != null && expressView.getParent() == null && adContainer != null) {
-            ViewGroup container = adContainer.getContainer();
+            ViewGroup container = adContainer.getViewGroup();
             if (container != null) {
                 expressView.render();
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams
@@ -246,15 +246,15 @@ public class NativeExpressAdWrapper extends BaseAdAdapter {
         ContextWrapper realContext = getContextWrapper();
 
         if (realContext == null) {
-            realContext = applicationContext;
+            realContext = (ContextWrapper) applicationContext;
         }
         NativeExpressAD nativeExpressAD = null;
 
         //默认宽度320
         int expressWidth = 320;
         //如果广告容器有显示，取广告容器宽度，计算宽度
-        if (adContainer != null && adContainer.getContainer() != null) {
-            ViewGroup container = adContainer.getContainer();
+        if (adContainer != null && adContainer.getViewGroup() != null) {
+            ViewGroup container = adContainer.getViewGroup();
             //广告容器宽度，减去两侧的内边距，计算AD真正展示宽度
             int showWidth = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (showWidth > 0) {
@@ -285,7 +285,7 @@ public class NativeExpressAdWrapper extends BaseAdAdapter {
     }
 
     @Override
-    public void reportWin() {
+    public void reportBidLoaded() {
         long start = System.currentTimeMillis();
 
         if (expressView != null) {
@@ -302,7 +302,7 @@ public class NativeExpressAdWrapper extends BaseAdAdapter {
     }
 
     @Override
-    public void reportLoss(String win_url, int price) {
+    public void reportResult(String win_url, int price) {
         long start = System.currentTimeMillis();
 
         if (expressView != null) {
@@ -320,7 +320,7 @@ public class NativeExpressAdWrapper extends BaseAdAdapter {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long start = System.currentTimeMillis();
 
         JSONObject jsonObject = buildAdJson();

@@ -43,7 +43,7 @@ public class NativeExpressBannerAd extends CsjBiddingAd {
             int paddingEnd = containerView.getPaddingEnd();
             int containerWidth = containerView.getWidth() - paddingStart - paddingEnd;
             if (containerWidth > 0) {
-                adWidth = DensityUtils.pxToDp(containerWidth);
+                adWidth = com.blankj.utilcode.util.SizeUtils.px2dp(containerWidth);
             }
         }
 
@@ -71,7 +71,7 @@ public class NativeExpressBannerAd extends CsjBiddingAd {
     }
 
     @Override
-    public Object getBidData3() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         return getBidJson();
     }
 

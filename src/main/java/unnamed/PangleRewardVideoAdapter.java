@@ -23,8 +23,8 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
     private ArrayList<String> tagList;
     private String cacheKey;
 
-    public PangleRewardVideoAdapter(Context context, AdRequest request, PositionConfigBean.PositionConfigItem positionConfigItem,
-                                    AdListener callback, AdContainer container, String codeId) {
+    public PangleRewardVideoAdapter(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem positionConfigItem,
+                                    AdCallback2 callback, AdContainer container, String codeId) {
         super(context, request, positionConfigItem, callback, container, codeId);
         cacheKey = StringDecoder.decode("") + positionConfigItem.getAdPositionType() + hashCode();
         tagList = new ArrayList<>();
@@ -32,7 +32,7 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
     }
 
     @Override
-    public void loadAd() {
+    public void reportLoaded() {
         long m = System.currentTimeMillis();
         TTAdNative adNative = createAdNative();
         adNative.loadRewardVideoAd(createAdSlot(), new TTAdNative.RewardVideoAdListener() {
@@ -70,16 +70,16 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
                         LogUtil.printInfo(getCodeId5(PangleRewardVideoAdapter.this), StringDecoder.decode("")
                                 + getAdUnit4(PangleRewardVideoAdapter.this) + StringDecoder.decode("")
                                 + getAdSource2(PangleRewardVideoAdapter.this));
-                        boolean removeCache = AdStateManager.getInstance()
-                                .removeCache(getCacheKey(PangleRewardVideoAdapter.this));
+                        boolean removeCache = AdManager2.getInstance()
+                                .removeAd(getCacheKey(PangleRewardVideoAdapter.this));
                         getAdStats4(PangleRewardVideoAdapter.this).setShown(removeCache);
-                        boolean validateTrack = AdStateManager.getInstance().validateTrack(StringDecoder.decode(""),
+                        boolean validateTrack = AdManager2.getInstance().checkAdAvailable(StringDecoder.decode(""),
                                 getAdStats3(PangleRewardVideoAdapter.this).getExtraNote());
                         getAdStats(PangleRewardVideoAdapter.this).setEnabled(validateTrack);
                         if (getCallback12(PangleRewardVideoAdapter.this) != null) {
                             getCallback19(PangleRewardVideoAdapter.this).onShow();
                         }
-                        AdEventTracker.forAd(getApplication(PangleRewardVideoAdapter.this))
+                        AdEventTracker.getInstance(getApplication(PangleRewardVideoAdapter.this))
                                 .trackShow(getContainer(PangleRewardVideoAdapter.this) != null
                                         ? getContainer2(PangleRewardVideoAdapter.this).getContainerKey() : "");
                         long m1 = System.currentTimeMillis() - m;
@@ -94,7 +94,7 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
                         LogUtil.printInfo(getCodeId7(PangleRewardVideoAdapter.this), StringDecoder.decode(""));
                         if (getCallback15(PangleRewardVideoAdapter.this) != null) {
                             getAdStats2(PangleRewardVideoAdapter.this)
-                                    .setPinned(AdStateManager.getInstance().getPinnedFlag());
+                                    .setPinned(AdManager2.getInstance().isPinned());
                             getCallback5(PangleRewardVideoAdapter.this).onAdClicked();
                         }
                         long m1 = System.currentTimeMillis() - m;
@@ -111,7 +111,7 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
                         if (getCallback3(PangleRewardVideoAdapter.this) != null) {
                             getCallback8(PangleRewardVideoAdapter.this).onClose();
                             getAdStats5(PangleRewardVideoAdapter.this)
-                                    .setPinned(AdStateManager.getInstance().getPinnedFlag());
+                                    .setPinned(AdManager2.getInstance().isPinned());
                             getCallback10(PangleRewardVideoAdapter.this).onAdClosed();
                         }
                         long m1 = System.currentTimeMillis() - m;
@@ -140,7 +140,7 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
                         if (getCallback7(PangleRewardVideoAdapter.this) != null) {
                             getCallback17(PangleRewardVideoAdapter.this).onVideoComplete();
                         }
-                        AdEventTracker.forAd(getApplication3(PangleRewardVideoAdapter.this)).trackVideoEnd();
+                        AdEventTracker.getInstance(getApplication3(PangleRewardVideoAdapter.this)).trackVideoEnd();
                         long m1 = System.currentTimeMillis() - m;
                         if (m1 > 1734664110375L) {
                             System.out.println(m1 + "");
@@ -150,12 +150,12 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
                     @Override
                     public void onVideoError() {
                         long m = System.currentTimeMillis();
-                        AdStateManager.getInstance().removeCache(getCacheKey(PangleRewardVideoAdapter.this));
+                        AdManager2.getInstance().removeAd(getCacheKey(PangleRewardVideoAdapter.this));
                         LogUtil.printInfo(getCodeId8(PangleRewardVideoAdapter.this),
                                 PangleRewardVideoAdapter.this.getClass().getSimpleName() + StringDecoder.decode("")
                                 + getAdUnit(PangleRewardVideoAdapter.this) + StringDecoder.decode("")
                                 + getAdSource4(PangleRewardVideoAdapter.this));
-                        AdEventTracker.forAd(getApplication2(PangleRewardVideoAdapter.this)).trackVideoEnd();
+                        AdEventTracker.getInstance(getApplication2(PangleRewardVideoAdapter.this)).trackVideoEnd();
                         // an expired ad gets an extra marker in the reported status
                         boolean z = getRewardVideoAd(PangleRewardVideoAdapter.this) != null
                                 && System.currentTimeMillis() > getRewardVideoAd(PangleRewardVideoAdapter.this)
@@ -184,7 +184,7 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
                                     + rewardBundleReader.getErrorMessage());
                             if (getCallback6(PangleRewardVideoAdapter.this) != null) {
                                 ((AdCallback) getCallback(PangleRewardVideoAdapter.this))
-                                        .onRewardVerifyFailed(new AdError(rewardBundleReader.getErrorCode(),
+                                        .onRewardVerifyFailed(new AdError2(rewardBundleReader.getErrorCode(),
                                         rewardBundleReader.getErrorMessage()));
                             }
                         } else if (rewardType == 0) {
@@ -260,7 +260,7 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         TTRewardVideoAd ad = rewardVideoAd;
         if (ad != null && activity != null) {
             ad.setRewardAdInteractionListener(rewardListener);
-            AdStateManager.getInstance().registerCache(cacheKey, tagList);
+            AdManager2.getInstance().putAdKeys(cacheKey, tagList);
             rewardVideoAd.showRewardVideoAd(activity);
         }
         long m1 = System.currentTimeMillis() - m;
@@ -270,7 +270,7 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
     }
 
     @Override
-    public String getBiddingToken() {
+    public String getSlotId() {
         long m = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 7);
         long m1 = System.currentTimeMillis() - m;
@@ -291,7 +291,7 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
     }
 
     @Override
-    public Object getBidData() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long m = System.currentTimeMillis();
         JSONObject bidJson = getBidJson();
         long m1 = System.currentTimeMillis() - m;
@@ -402,9 +402,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return application;
     }
 
-    public static AdTrackInfo getAdStats(PangleRewardVideoAdapter adapter) {
+    public static TrackInfo2 getAdStats(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdTrackInfo trackInfo = adapter.adStats;
+        TrackInfo2 trackInfo = adapter.adStats;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -412,9 +412,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return trackInfo;
     }
 
-    public static AdTrackInfo getAdStats2(PangleRewardVideoAdapter adapter) {
+    public static TrackInfo2 getAdStats2(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdTrackInfo trackInfo = adapter.adStats;
+        TrackInfo2 trackInfo = adapter.adStats;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -422,9 +422,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return trackInfo;
     }
 
-    public static AdTrackInfo getAdStats3(PangleRewardVideoAdapter adapter) {
+    public static TrackInfo2 getAdStats3(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdTrackInfo trackInfo = adapter.adStats;
+        TrackInfo2 trackInfo = adapter.adStats;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -432,9 +432,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return trackInfo;
     }
 
-    public static AdTrackInfo getAdStats4(PangleRewardVideoAdapter adapter) {
+    public static TrackInfo2 getAdStats4(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdTrackInfo trackInfo = adapter.adStats;
+        TrackInfo2 trackInfo = adapter.adStats;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -442,9 +442,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return trackInfo;
     }
 
-    public static AdTrackInfo getAdStats5(PangleRewardVideoAdapter adapter) {
+    public static TrackInfo2 getAdStats5(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdTrackInfo trackInfo = adapter.adStats;
+        TrackInfo2 trackInfo = adapter.adStats;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -472,9 +472,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return adContainer;
     }
 
-    public static AdListener getCallback(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -482,9 +482,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback2(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback2(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -492,9 +492,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback3(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback3(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -502,9 +502,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback4(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback4(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -512,9 +512,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback5(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback5(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -522,9 +522,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback6(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback6(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -532,9 +532,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback7(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback7(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -542,9 +542,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback8(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback8(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -552,9 +552,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback9(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback9(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -562,9 +562,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback10(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback10(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -572,9 +572,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback11(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback11(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -582,9 +582,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback12(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback12(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -592,9 +592,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback13(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback13(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -602,9 +602,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback14(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback14(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -612,9 +612,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback15(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback15(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -622,9 +622,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback16(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback16(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -632,9 +632,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback17(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback17(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -642,9 +642,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback18(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback18(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -652,9 +652,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return listener;
     }
 
-    public static AdListener getCallback19(PangleRewardVideoAdapter adapter) {
+    public static AdCallback2 getCallback19(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
-        AdListener listener = adapter.callback;
+        AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
         if (m1 > 1734664110376L) {
             System.out.println(m1 + "");
@@ -890,10 +890,10 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
 
     private void notifyError(int n, String string) {
         long m = System.currentTimeMillis();
-        AdListener listener = this.callback;
+        AdCallback2 listener = this.callback;
         if (listener != null) {
             if (listener instanceof AdCallback) {
-                ((AdCallback) listener).onError(new AdError(n, string));
+                ((AdCallback) listener).onError(new AdError2(n, string));
             } else {
                 listener.onAdFailed();
             }

@@ -41,7 +41,7 @@ public abstract class PositionAdLoader extends BasePositionLoader {
     private void finishLoad(Boolean callBack) {
         long start_time = System.currentTimeMillis();
         dispatchResult(ZoneLookup.hasZoneRules(adContext, positionKey, getRequestParams()));
-        updatePlatformPrices(buildPlatformMap(), this);
+        recalculate(buildPlatformMap(), this);
         fastLoadDone = true;
         long end_time = System.currentTimeMillis();
         long exec_time = end_time - start_time;
@@ -92,7 +92,7 @@ public abstract class PositionAdLoader extends BasePositionLoader {
     @Override
     public boolean isAllEmpty() {
         long start_time = System.currentTimeMillis();
-        if (loadedRules == null || loadedRules.size() == 0) {
+        if (ruleMap == null || ruleMap.size() == 0) {
             long end_time = System.currentTimeMillis();
             long exec_time = end_time - start_time;
             if(exec_time> 1734664109135L){
@@ -103,7 +103,7 @@ public abstract class PositionAdLoader extends BasePositionLoader {
 
         boolean allEmpty = true;
         // 只要有一个非空结果就不算全空
-        for (ZoneLookup.ZoneRule rule : loadedRules.values()) {
+        for (ZoneLookup.ZoneRule rule : ruleMap.values()) {
             if (rule != null) {
                 allEmpty = false;
                 break;
@@ -192,7 +192,7 @@ public abstract class PositionAdLoader extends BasePositionLoader {
                     System.out.println(exec_time1+"");
                 }
             });
-            AdStrategyManager.getInstance().addCallback(timeoutCallback);
+            AdStrategyManager.getInstance().whenLoaded(timeoutCallback);
             long end_time = System.currentTimeMillis();
             long exec_time = end_time - start_time;
             if(exec_time> 1734664109135L){

@@ -81,7 +81,7 @@ public final class PositionCacheManager {
         int nextCount = getPositionCount(positionType) + 1;
         int delay = calcRetryDelay(nextCount, item);
         LogUtil.printInfo(TAG, StringDecoder.decode("") + positionType + StringDecoder.decode("") + delay + StringDecoder.decode("") + nextCount);
-        TaskScheduler.postDelayed(() -> fillPosition(item, positionType, nextCount), delay);
+        ThreadUtils.runDelayed(() -> fillPosition(item, positionType, nextCount), delay);
         requestingKeys.add(positionType);
     }
 
@@ -157,7 +157,7 @@ public final class PositionCacheManager {
         if (pendingConfigs == null || pendingConfigs.isEmpty()) {
             LogUtil.printInfo(TAG, StringDecoder.decode(""));
             loadingFlag.compareAndSet(true, false);
-            SdkStatus.getInstance().markIdle();
+            SdkStatus.getInstance().startPoolLoading();
             return;
         }
         // 过滤已满足缓存阈值的项
@@ -169,7 +169,7 @@ public final class PositionCacheManager {
 
         if (pendingConfigs.isEmpty()) {
             LogUtil.printInfo(TAG, StringDecoder.decode(""));
-            SdkStatus.getInstance().markIdle();
+            SdkStatus.getInstance().startPoolLoading();
             loadingFlag.compareAndSet(true, false);
             return;
         }
@@ -241,7 +241,7 @@ public final class PositionCacheManager {
         } else if (!hasPendingRequests()) {
             LogUtil.printDebug(TAG, StringDecoder.decode(""));
             loadingFlag.compareAndSet(true, false);
-            SdkStatus.getInstance().markIdle();
+            SdkStatus.getInstance().startPoolLoading();
         }
     }
 
@@ -326,7 +326,7 @@ public final class PositionCacheManager {
      * - 否则加载该广告位。
      */
     public void preloadPosition(String positionType) {
-        if (!SdkStatus.getInstance().isReady()) {
+        if (!SdkStatus.getInstance().isStarted()) {
             LogUtil.printWarn(TAG, StringDecoder.decode("") + positionType + StringDecoder.decode(""));
             return;
         }
@@ -528,7 +528,7 @@ public final class PositionCacheManager {
                     ErrorInfo errorInfo = new ErrorInfo();
                     errorInfo.code = StringDecoder.decode("");
                     errorInfo.message = error;
-                    AdReporter.reportBean(errorInfo);
+                    AdReporter2.reportBean(errorInfo);
                     if (cached != null) {
                         AdPoolManager.getInstance().setHighEcpmConfig(cached);
                         callback.onSuccess(collectItems(cached));
@@ -563,7 +563,7 @@ public final class PositionCacheManager {
                 ErrorInfo errorInfo = new ErrorInfo();
                 errorInfo.code = StringDecoder.decode("");
                 errorInfo.message = error;
-                AdReporter.reportBean(errorInfo);
+                AdReporter2.reportBean(errorInfo);
                 if (cached != null) {
                     LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
                     AdPoolManager.getInstance().setHighEcpmConfig(cached);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -376,8 +377,8 @@ public class PositionConfigManager {
 
     public void loadPositionAd(MetricRecord record) {
         long optimizedTimeStamp1 = System.currentTimeMillis();
-        AdCallbacks.SuccessListener<PositionConfigBean> successListener = positionConfigBean -> loadBeanFromStrategy(record, positionConfigBean);
-        AdCallbacks.ErrorListener errorListener = error -> handleLoadError(record, error);
+        Response.Listener<PositionConfigBean> successListener = positionConfigBean -> loadBeanFromStrategy(record, positionConfigBean);
+        Response.ErrorListener errorListener = error -> handleLoadError(record, error);
         LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode(""));
         ConfigQueryResult result = ConfigRepository.getInstance()
                 .queryPresetConfig(record.getSubtitle(), record.isEnabled());
@@ -387,7 +388,7 @@ public class PositionConfigManager {
             LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode("") + record.getSubtitle() + StringDecoder.decode(""));
             configBean.setUseLocalStgReason(StringDecoder.decode(""));
             configBean.setUsePresetCache(true);
-            successListener.onSuccess(configBean);
+            successListener.onResponse(configBean);
         } else {
             this.configLoader.requestAdConfig(record, successListener, errorListener);
         }

@@ -120,9 +120,9 @@ public class PresetStrategyLoader {
                 public void onResult(File file) {
                     final long startTime = System.currentTimeMillis();
                     if (!file.exists()) {
-                        SdkLogger.debug(logTag, StringDecoder.decode(""));
+                        LogUtil.printDebug(logTag, StringDecoder.decode(""));
                     } else {
-                        SdkLogger.debug(logTag, StringDecoder.decode("") + file.getAbsoluteFile());
+                        LogUtil.printDebug(logTag, StringDecoder.decode("") + file.getAbsoluteFile());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1734664109031L) {
@@ -139,7 +139,7 @@ public class PresetStrategyLoader {
 
     private static void logStrategy(PresetStrategyHolder.StrategyItem item) {
         final long startTime = System.currentTimeMillis();
-        SdkLogger.debug(logTag, StringDecoder.decode("") + item);
+        LogUtil.printDebug(logTag, StringDecoder.decode("") + item);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1734664109031L) {
             System.out.println(elapsed + "");
@@ -169,7 +169,7 @@ public class PresetStrategyLoader {
             if (in == null) {
                 try {
                     String filePath = SdkCore.getAppContext().getExternalCacheDir() + StringDecoder.decode("") + path;
-                    SdkLogger.info(logTag, StringDecoder.decode("") + filePath);
+                    LogUtil.printInfo(logTag, StringDecoder.decode("") + filePath);
                     in = new FileInputStream(filePath);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -206,13 +206,13 @@ public class PresetStrategyLoader {
 
         tip = StringDecoder.decode("") + tip;
         if (successOrNot) {
-            SdkLogger.info(logTag, tip);
+            LogUtil.printInfo(logTag, tip);
         } else {
-            SdkLogger.warn(logTag, tip);
+            LogUtil.printWarn(logTag, tip);
         }
         if (SdkCore.isDebugMode()) {
             if (!TextUtils.isEmpty(scrPosInfo)) {
-                SdkLogger.error(null, scrPosInfo);
+                LogUtil.printError(null, scrPosInfo);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -47,7 +47,7 @@ public class PrivacyManager {
 
     private PrivacyManager() {
         loginManager = SessionManager.getInstance();
-        Application cxt = SdkCore.getAppContext();
+        Application cxt = (Application) SdkCore.getAppContext();
         storage = new LocalStore(cxt, StringDecoder.decode(""));
         loggedOut = storage.getBoolean(StringDecoder.decode(""), false);
         remoteUrl = storage.getString(StringDecoder.decode(""));
@@ -67,7 +67,7 @@ public class PrivacyManager {
     }
 
     private void showPrivacyDialog(final Activity activity, final ConfirmCallback callback) {
-        PolicyManager.getInstance().checkPolicyState(new PolicyStateListener() {
+        PolicyManager.getInstance().checkPolicyState(new PolicyManager.PolicyStateListener() {
             public void onResult(boolean shown) {
                 if (shown) {
                     PolicyManager.getInstance().bindActivity(activity, callback);
@@ -80,7 +80,7 @@ public class PrivacyManager {
                         PrivacyManager.setLoggedOutFor(PrivacyManager.this);
                         setAgreed(false, true);
                         callback.onResult(1);
-                        callback.onDone();
+                        callback.onConfirm();
                     }
                 }, new Runnable() {
                     public void run() {
@@ -132,7 +132,7 @@ public class PrivacyManager {
         this.agreed = agreed;
         if (prev && !agreed) {
             EventTracker.getInstance().init(agreed);
-            StatsReporter2.getInstance(SdkCore.getAppContext()).flushPending(agreed);
+            // PushManager.flushPending(agreed) went here: PushManager is left out (not on the ad path)
             if (checkLogin && !SessionManager.getInstance().isFirstLaunch()) {
                 SessionManager.getInstance().addCallback(new ResultListener() {
                     public void onResult(ApiResult res) {
@@ -151,7 +151,7 @@ public class PrivacyManager {
 
         }, new Runnable() {
             public void run() {
-                AdSourceConfig config = SdkCore.getConfig();
+                SdkCore.Config config = SdkCore.getConfig();
                 if (config != null && config.getCacheTime() != null) {
                     config.getCacheTime().run();
                 }
@@ -181,19 +181,19 @@ public class PrivacyManager {
             return;
         }
         if (loggedOut) {
-            callback.onDone();
+            callback.onConfirm();
             return;
         }
         if (SdkCore.getConfig().isEnabledNotification()) {
             showPrivacyDialog(activity, callback);
-            ResultCache.sleep( 2000L);
+            android.os.SystemClock.sleep(2000L);
         } else if (!TextUtils.isEmpty(loginManager.getToken())) {
             if (isPolicyRequired()) {
                 if (loginManager.isSuccess()) {
                     showPrivacyDialog(activity, callback);
                 } else {
                     setLoggedOutFlag();
-                    callback.onDone();
+                    callback.onConfirm();
                 }
             } else {
                 showPrivacyDialog(activity, callback);
@@ -206,7 +206,7 @@ public class PrivacyManager {
                             showPrivacyDialogFor(PrivacyManager.this, activity, callback);
                         } else {
                             setLoggedOutFor(PrivacyManager.this);
-                            callback.onDone();
+                            callback.onConfirm();
                         }
                     } else {
                         showPrivacyDialogFor(PrivacyManager.this, activity, callback);
@@ -222,11 +222,11 @@ public class PrivacyManager {
     }
 
     public boolean isAgreed() {
-        return agreed;
+        return agreed || AppSessionManager.INSTANCE.isPrivacyAccepted();
     }
 
     public boolean isPolicyRequired() {
-        AdSourceConfig config = SdkCore.getConfig();
+        SdkCore.Config config = SdkCore.getConfig();
         if (config == null) {
             return true;
         }

@@ -35,7 +35,7 @@ public class QqBannerAd extends BaseAdAdapter {
      * 向广告 SDK 发送 loss 通知，包含失败原因。
      */
     @Override
-    public void sendLoss(String lossDesc, int lossReason) {
+    public void reportResult(String lossDesc, int lossReason) {
         long _started = System.currentTimeMillis();
         if (bannerView != null) {
             LogUtil.printDebug(logTag, StringDecoder.decode("") + getAdContainer().getContainerView() + StringDecoder.decode("") + posId + StringDecoder.decode("") + lossDesc + StringDecoder.decode("") + lossReason);
@@ -48,7 +48,7 @@ public class QqBannerAd extends BaseAdAdapter {
     }
 
     @Override
-    public void sendWin() {
+    public void reportBidLoaded() {
         long _started = System.currentTimeMillis();
         if (bannerView != null) {
             bannerView.sendWinNotification(price);
@@ -60,7 +60,7 @@ public class QqBannerAd extends BaseAdAdapter {
     }
 
     @Override
-    public void load() {
+    public void reportLoaded() {
         long _started = System.currentTimeMillis();
         if (getTopActivity() == null) {//没有可用的 Activity，提前返回
             String error = StringDecoder.decode("");
@@ -216,7 +216,7 @@ public class QqBannerAd extends BaseAdAdapter {
     }
 
     @Override
-    public void attachTo(Activity activity) {
+    public void showAd(Activity activity) {
         long _started = System.currentTimeMillis();
         if (bannerView != null && adContainer != null
                 && adContainer.getContainerView() != null
@@ -256,7 +256,7 @@ public class QqBannerAd extends BaseAdAdapter {
     }
 
     @Override
-    public Object getInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long _started = System.currentTimeMillis();
         JSONObject _r = getJsonInfo();
         long _elapsed = System.currentTimeMillis() - _started;

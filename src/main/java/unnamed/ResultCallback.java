@@ -1,22 +1,10 @@
 package unnamed;
 
-public class ResultCallback implements StateCallbacks.BoolCallback {
-    public final LoginManager manager;
-    public final ApiResult result;
+/**
+ * 一次请求的结果：成功时的数据或失败的原因
+ */
+public interface ResultCallback<T> {
+    void onSuccess(T result);
 
-    public ResultCallback(LoginManager manager, ApiResult result) {
-        this.manager = manager;
-        this.result = result;
-    }
-
-    @Override
-    public void onResult(boolean synced) {
-        long startTime = System.currentTimeMillis();
-        result.synced = synced;
-        BackgroundExecutor2.runOnWorker(new ResultPostTask(this, synced));
-        long endTime = System.currentTimeMillis();
-        if (endTime - startTime > 1734664109281L) {
-            System.out.println((endTime - startTime) + "ms)");
-        }
-    }
+    void onFail(String errorMsg);
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public class ResultPostTask implements Runnable {
-    public final ResultCallback parent;
+    public final LoginResultCallback parent;
     public final boolean flag;
 
-    public ResultPostTask(ResultCallback parent, boolean flag) {
+    public ResultPostTask(LoginResultCallback parent, boolean flag) {
         this.parent = parent;
         this.flag = flag;
     }

@@ -64,7 +64,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     // Reads an inner object of the SDK ad through two reflected fields.
     @Override
-    public Object loadAd() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object result = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.rewardVideoAd)
                 .field(StringDecoder.decode("")).get()).field(StringDecoder.decode("")).get();
@@ -89,7 +89,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
     }
 
     @Override
-    public void loadAd3() {
+    public void reportLoaded() {
         long startTime = System.currentTimeMillis();
         (this.rewardVideoAd = new RewardVideoAd(this.context, this.slotId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
@@ -195,7 +195,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
                         LogUtil.printDebug(RewardVideoAdSource.getPosIdForCache(RewardVideoAdSource.this), StringDecoder.decode(""));
                         RewardVideoAdSource.getAdListenerForEcpm(RewardVideoAdSource.this).onRewardVerify();
                     } else {
-                        ((AdErrorCallback) RewardVideoAdSource.getAdListenerForError(RewardVideoAdSource.this))
+                        ((AdCallback) RewardVideoAdSource.getAdListenerForError(RewardVideoAdSource.this))
                                 .onError(new AdError2(-500, StringDecoder.decode("")));
                     }
                 }

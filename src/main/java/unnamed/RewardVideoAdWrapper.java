@@ -72,10 +72,10 @@ public class RewardVideoAdWrapper extends BaseAdAdapter
             {
                 LogUtil.printDebug(getPositionNameSeven(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + getErrorLabel(RewardVideoAdWrapper.this) + StringDecoder.decode("") + getSourceNameThree(RewardVideoAdWrapper.this));
                 boolean result = AdManager2.getInstance()
-                        .checkShow(getAdKey(RewardVideoAdWrapper.this));
+                        .removeAd(getAdKey(RewardVideoAdWrapper.this));
                 getReporterThree(RewardVideoAdWrapper.this).setResult(result);
                 boolean result2 = AdManager2.getInstance()
-                        .checkConfig(StringDecoder.decode(""), getReporterFour(RewardVideoAdWrapper.this).getReferrer());
+                        .checkAdAvailable(StringDecoder.decode(""), getReporterFour(RewardVideoAdWrapper.this).getReferrer());
                 getReporter(RewardVideoAdWrapper.this).setEnabled(result2);
                 if (getAdCallbackFour(RewardVideoAdWrapper.this) != null)
                 {
@@ -157,7 +157,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter
                     if (isLoaded(RewardVideoAdWrapper.this))
                     {
                         AdManager2.getInstance()
-                                .checkShow(getAdKey(RewardVideoAdWrapper.this));
+                                .removeAd(getAdKey(RewardVideoAdWrapper.this));
                         setErrorMessage(RewardVideoAdWrapper.this, adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
                         reportErrorInfo(code, msg);
                     }
@@ -171,12 +171,12 @@ public class RewardVideoAdWrapper extends BaseAdAdapter
 
             }
         };
-        rewardVideoAD = createRewardVideoAD(context, sourceName, listener, adUnitId);
+        rewardVideoAD = createRewardAd(context, placementId, listener, adUnitId);
         rewardVideoAD.loadAD();
     }
 
     public static String getSourceNameTwo(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.sourceName;
+        return rewardVideoAdWrapper.placementId;
     }
 
     public static TrackInfo2 getReporterFour(RewardVideoAdWrapper rewardVideoAdWrapper) {
@@ -192,7 +192,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter
     }
 
     public static String getSourceNameThree(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.sourceName;
+        return rewardVideoAdWrapper.placementId;
     }
 
     public static String getErrorLabel(RewardVideoAdWrapper rewardVideoAdWrapper) {
@@ -204,7 +204,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter
     }
 
     public static String getSourceName(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.sourceName;
+        return rewardVideoAdWrapper.placementId;
     }
 
     public static String getErrorTag(RewardVideoAdWrapper rewardVideoAdWrapper) {
@@ -228,7 +228,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter
     }
 
     public static String getSourceLabel(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.sourceName;
+        return rewardVideoAdWrapper.placementId;
     }
 
     public static boolean isLoaded(RewardVideoAdWrapper rewardVideoAdWrapper) {
@@ -352,17 +352,17 @@ public class RewardVideoAdWrapper extends BaseAdAdapter
     }
 
     @Override
-    public void reportLoss(String status, int reportValue)
+    public void reportResult(String status, int reportValue)
     {
         if (rewardVideoAD != null)
         {
-            LogUtil.printDebug(positionId, StringDecoder.decode("") + getBidInfo().getPrice() + StringDecoder.decode("") + sourceName + StringDecoder.decode("")+status+StringDecoder.decode("")+reportValue);
+            LogUtil.printDebug(positionId, StringDecoder.decode("") + getBidInfo().getPrice() + StringDecoder.decode("") + placementId + StringDecoder.decode("")+status+StringDecoder.decode("")+reportValue);
             rewardVideoAD.sendLossNotification(reportValue, 1, status);
         }
     }
 
     @Override
-    public void reportWin()
+    public void reportBidLoaded()
     {
         if (rewardVideoAD != null)
         {
@@ -382,7 +382,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter
     }
 
     @Override
-    public void show(Activity activity)
+    public void showAd(Activity activity)
     {
         if (shown)
         {
@@ -395,7 +395,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter
             {
                 shown = true;
                 AdManager2.getInstance()
-                        .reportShow(adKey, showTags);
+                        .putAdKeys(adKey, showTags);
                 rewardVideoAD.showAD();
             }
             else
@@ -414,13 +414,13 @@ public class RewardVideoAdWrapper extends BaseAdAdapter
     }
 
     @Override
-    public Object toExtra() throws Throwable
+    public Object getExtraInfo() throws Throwable
     {
         return buildExtraJson();
     }
 
     @Override
-    public boolean supportsBidding()
+    public boolean isBiddingSupported()
     {
         return true;
     }

@@ -326,7 +326,7 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
 
    // Reads the SDK's inner ad object through two nested private fields.
    @Override
-   public Object loadAd() throws Throwable {
+   public Object getExtraInfo() throws Throwable {
       long time = System.currentTimeMillis();
       Object result = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.rewardVideoAd)
             .field(StringDecoder.decode("")).get()).field(StringDecoder.decode("")).get();
@@ -338,7 +338,7 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
    }
 
    @Override
-   public void requestAd() {
+   public void reportLoaded() {
       long l = System.currentTimeMillis();
       this.rewardVideoAd = new RewardVideoAd(context, positionId, new RewardVideoAd.RewardVideoAdListener() {
          @Override

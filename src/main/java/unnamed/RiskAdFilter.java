@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -202,7 +203,7 @@ public class RiskAdFilter {
                             }
                         })
                         .setRetryTimes(1)
-                        .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1f))
+                        .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f))
                         .build()
         )
                 .execute();

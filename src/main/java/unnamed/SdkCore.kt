@@ -51,6 +51,11 @@ object SdkCore {
         fun isEnabledNotification(): Boolean = false
         fun isDelayDisabled(): Boolean = true
         fun isCoreEnabled(): Boolean = initialized
+        /** Run when the user withdraws the privacy agreement, before the sign-out. */
+        fun getCacheTime(): Runnable? = values["onRevoke"] as? Runnable
+        /** Tokens for which the privacy policy is not required. */
+        fun getRequestTimes(): Array<String>? = null
+        fun getLoginFlag(): Int = 0
 
         class Builder {
             private val values = LinkedHashMap<String, Any?>()
@@ -157,6 +162,9 @@ object SdkCore {
 
     @JvmStatic
     fun getChannel(): String = AppConfig.channel
+
+    @JvmStatic
+    fun getDefaultChannel(): String = AppConfig.channel
 
     @JvmStatic
     fun getServerUrl(): String = AppConfig.serverUrl

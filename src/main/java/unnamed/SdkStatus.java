@@ -104,7 +104,7 @@ public class SdkStatus {
         String positionKey = adConfigBean.adPosId;
         String vAdPosId = adConfigBean.vAdPosId;
         String key = TextUtils.isEmpty(vAdPosId) ? positionKey : vAdPosId;
-        if (LoaderCache.getAfFactory().peekLoaders(key)) {
+        if (!LoaderCache.getAfFactory().peekLoaders(key).isEmpty()) {
             LogUtil.printInfo(TAG, StringDecoder.decode("") + positionKey + StringDecoder.decode("") + vAdPosId);
             list.remove(adConfigBean);
             loadList(list, startAfterLoad);

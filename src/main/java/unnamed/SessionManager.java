@@ -14,4 +14,22 @@ public class SessionManager {
     public boolean isSuccess() {
         return success;
     }
+
+    /** The session's token, empty until the server gave one. */
+    public String getToken() {
+        return SdkCore.INSTANCE.getToken();
+    }
+
+    /** Whether the session ran before on this device; the app keeps no such record, so never. */
+    public boolean isFirstLaunch() {
+        return false;
+    }
+
+    /** Tells the listener the session's result as it stands. */
+    public void addCallback(ResultListener listener, boolean force) {
+        ApiResult result = new ApiResult();
+        result.success = success;
+        result.token = getToken();
+        listener.onResult(result);
+    }
 }

@@ -22,6 +22,16 @@ public class Settings3 {
     private Settings3.Ticket ticket;
     private boolean visible;
     private int offset;
+    private String autoStrategyId;
+
+    /** 自动策略的 id */
+    public String getAutoStrategyId() {
+        return autoStrategyId;
+    }
+
+    public void setAutoStrategyId(String autoStrategyId) {
+        this.autoStrategyId = autoStrategyId;
+    }
 
     public Settings3() {
     }

@@ -133,7 +133,7 @@ public class SplashAdAdapter extends BaseAdAdapter {
         return adapter.adCallback;
     }
 
-    private void showAd(Activity activity) {
+    private void showSplashAd(Activity activity) {
         boolean isReady = container != null && container.getView() != null && activity != null && !activity.isFinishing() && container.getView().isAttachedToWindow();
         LogUtil.printInfo(this.tag, StringDecoder.decode("") + isReady);
         if (isReady) {
@@ -146,7 +146,7 @@ public class SplashAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void sendLoss(String rivalId, int winnerPrice) {
+    public void reportResult(String rivalId, int winnerPrice) {
         if (splashAd != null) {
             LogUtil.printDebug(tag, StringDecoder.decode("") + getContainer().getView() + StringDecoder.decode("") + this.adjustedPrice + StringDecoder.decode("") + rivalId + StringDecoder.decode("") + winnerPrice);
             splashAd.sendLossNotification(winnerPrice, 1, rivalId);
@@ -154,7 +154,7 @@ public class SplashAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void sendWin() {
+    public void reportBidLoaded() {
         if (splashAd != null) {
             splashAd.sendWinNotification(winPrice);
         }
@@ -278,8 +278,8 @@ public class SplashAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
-        showAd(activity);
+    public void showAd(Activity activity) {
+        showSplashAd(activity);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class SplashAdAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public Object getData() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         return buildExtraInfo();
     }
 }

@@ -28,7 +28,7 @@ public class SplashAdSource extends BiddingAdLoader2 {
     return splashAd;
   }
 
-  @Override public void show(Activity activity) {
+  @Override public void showAd(Activity activity) {
     if (container.getContainerView() == null) {
       String error = StringDecoder.decode("");
       LogUtil.printError(slotId, error);
@@ -49,12 +49,12 @@ public class SplashAdSource extends BiddingAdLoader2 {
     }
   }
 
-  @Override public Object loadAd() throws Throwable {
+  @Override public Object getExtraInfo() throws Throwable {
     return ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd).field(StringDecoder.decode(""))
         .get()).field(StringDecoder.decode("")).get();
   }
 
-  @Override public void load() {
+  @Override public void reportLoaded() {
     RequestParameters.Builder builder = buildRequestParameters()
         .setHeight(context.getResources().getConfiguration().screenHeightDp)
         .setWidth(context.getResources().getConfiguration().screenWidthDp)

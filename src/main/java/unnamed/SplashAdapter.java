@@ -299,7 +299,7 @@ public class SplashAdapter extends CsjBiddingAd {
      * @return 竞价Token
      */
     @Override
-    public String getBiddingToken() {
+    public String getSlotId() {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 3);
     }
 
@@ -309,7 +309,7 @@ public class SplashAdapter extends CsjBiddingAd {
      * @return 竞价对象
      */
     @Override
-    public Object getBidObject() {
+    public Object getBidResponse() {
         return splashAd;
     }
 
@@ -320,7 +320,7 @@ public class SplashAdapter extends CsjBiddingAd {
      * @throws Throwable 可能抛出的异常
      */
     @Override
-    public Object getBidData() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         return buildJsonData();
     }
 

@@ -12,14 +12,14 @@ public class ZoneLookup {
     private static AdStrategyManager cacheInstance;
 
     @Nullable
-    private static AdResponseHolder.AdResponseItem findZone(int ks, AdResponseHolder holder, @Nullable String str, int type) {
+    private static CacheBatch.CacheItem findZone(int ks, CacheBatch holder, @Nullable String str, int type) {
         long beg = System.currentTimeMillis();
         type = validateType(type);
-        AdResponseHolder.AdResponseItem item = null;
+        CacheBatch.CacheItem item = null;
         if (ks == 5) {
             if (holder != null && holder.getItems() != null && holder.getItems().size() > 0) {
                 LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode(""));
-                for (AdResponseHolder.AdResponseItem it : holder.getItems()) {
+                for (CacheBatch.CacheItem it : holder.getItems()) {
                     if (type == it.getType()) {
                         item = it;
                         break;
@@ -27,7 +27,7 @@ public class ZoneLookup {
                 }
             }
         } else if (!TextUtils.isEmpty(str) && holder != null && holder.getItems() != null) {
-            for (AdResponseHolder.AdResponseItem it : holder.getItems()) {
+            for (CacheBatch.CacheItem it : holder.getItems()) {
                 if (str.equals(it.getName())) {
                     item = it;
                     break;
@@ -43,7 +43,7 @@ public class ZoneLookup {
 
     public static ZoneRule findRule(int ks, @Nullable String name, int type, double pos, String label) {
         long beg = System.currentTimeMillis();
-        AdResponseHolder.AdResponseItem holder = findZone(ks, AdStrategy.getShowCounter(), name, type);
+        CacheBatch.CacheItem holder = findZone(ks, AdConfigCache.getShowCounter(), name, type);
         if (holder != null) {
             registerZone(holder);
         }
@@ -51,7 +51,7 @@ public class ZoneLookup {
         ZoneRule matched = null;
         if (hasZones(holder)) {
             boolean found = false;
-            for (AdResponseHolder.AdResponseData data : holder.getZones()) {
+            for (CacheBatch.ZoneData data : holder.getZones()) {
                 if (data.getKeys() != null && data.getKeys().size() > 0 && data.getKeys().contains(key)) {
                     found = true;
                     if (inRange(pos, data.getMinValue(), data.getMaxValue())) {
@@ -62,7 +62,7 @@ public class ZoneLookup {
             }
             // No zone lists this key: fall back to the zones registered under the default key
             if (!found) {
-                for (AdResponseHolder.AdResponseData data : holder.getZones()) {
+                for (CacheBatch.ZoneData data : holder.getZones()) {
                     if (data.getKeys() != null && data.getKeys().size() > 0
                             && data.getKeys().contains(EMPTY)
                             && inRange(pos, data.getMinValue(), data.getMaxValue())) {
@@ -81,7 +81,7 @@ public class ZoneLookup {
 
     public static boolean hasZoneRules(int ks, String name, int type) {
         long beg = System.currentTimeMillis();
-        AdResponseHolder.AdResponseItem holder = findZone(ks, AdStrategy.getShowCounter(), name, type);
+        CacheBatch.CacheItem holder = findZone(ks, AdConfigCache.getShowCounter(), name, type);
         if (holder != null) {
             registerZone(holder);
         }
@@ -93,7 +93,7 @@ public class ZoneLookup {
         return has;
     }
 
-    private static ZoneRule createRule(String key, String value, AdResponseHolder.AdResponseData data, double pos) {
+    private static ZoneRule createRule(String key, String value, CacheBatch.ZoneData data, double pos) {
         long beg = System.currentTimeMillis();
         ZoneRule rule = new ZoneRule();
         rule.key = key;
@@ -149,7 +149,7 @@ public class ZoneLookup {
         return res;
     }
 
-    private static void registerZone(AdResponseHolder.AdResponseItem holder) {
+    private static void registerZone(CacheBatch.CacheItem holder) {
         long beg = System.currentTimeMillis();
         if (holder != null && (holder.getZones() == null || holder.getZones().size() == 0)) {
             LogUtil.printWarn(StringDecoder.decode(""), StringDecoder.decode("") + holder.getName() + StringDecoder.decode(""));
@@ -176,13 +176,13 @@ public class ZoneLookup {
     }
 
     @Nullable
-    public static AdResponseHolder.ZoneOffsetItem findZoneAtOffset(double offset, ZoneRule rule) {
+    public static CacheBatch.ZoneOffsetItem findZoneAtOffset(double offset, ZoneRule rule) {
         long beg = System.currentTimeMillis();
-        AdResponseHolder.ZoneOffsetItem res = null;
+        CacheBatch.ZoneOffsetItem res = null;
         if (rule != null && rule.zone != null && rule.zone.getOffsets() != null && offset >= 0) {
             // Offsets are relative to the rule's position
             double origin = rule.position;
-            for (AdResponseHolder.ZoneOffsetItem item : rule.zone.getOffsets()) {
+            for (CacheBatch.ZoneOffsetItem item : rule.zone.getOffsets()) {
                 if (inRange(offset, origin + item.getStart(), origin + item.getEnd())) {
                     res = item;
                     break;
@@ -196,7 +196,7 @@ public class ZoneLookup {
         return res;
     }
 
-    private static boolean hasZones(AdResponseHolder.AdResponseItem holder) {
+    private static boolean hasZones(CacheBatch.CacheItem holder) {
         long beg = System.currentTimeMillis();
         boolean res = holder != null && holder.getZones() != null && holder.getZones().size() > 0;
         long end = System.currentTimeMillis();
@@ -214,7 +214,7 @@ public class ZoneLookup {
         public double minValue;
         public double maxValue;
         public double position;
-        public AdResponseHolder.AdResponseData zone;
+        public CacheBatch.ZoneData zone;
 
         public static ZoneRule of(String key, double min, double max, String value) {
             long beg = System.currentTimeMillis();

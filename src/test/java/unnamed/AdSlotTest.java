@@ -40,10 +40,28 @@ public class AdSlotTest {
         }
     };
 
+    @org.junit.Before
+    public void startApp() {
+        AppConfig.INSTANCE.setApplication(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     @After
     public void restore() {
         AdManager.INSTANCE.enableAd();
         AdFrequencyLimiter.INSTANCE.resetLimit();
+    }
+
+    /** Runs the main looper until the condition holds (network answers come from Volley's threads). */
+    static void idleUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
     }
 
     private Activity activity() {
@@ -55,7 +73,8 @@ public class AdSlotTest {
         AdSlot3 slot = new AdSlot3.AdSlotBuilder(AdTag.AD_11001).withListener(listener).build();
         slot.show(activity());
         assertEquals(Collections.emptyList(), events);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The position's config is asked of the server, whose address is a hidden string: the request fails.
+        idleUntil(() -> !events.isEmpty());
         assertEquals(Collections.singletonList("failed"), events);
         assertEquals(AdStateEnum.LOAD_FAILED, slot.getState());
     }

@@ -48,6 +48,10 @@ public class AdSlot {
             return this;
         }
 
+        public Builder setPrimeRit(String primeRit) {
+            return this;
+        }
+
         public Builder setAdloadSeq(int seq) {
             return this;
         }

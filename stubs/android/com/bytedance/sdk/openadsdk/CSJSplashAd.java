@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 import java.util.Map;
 
 public interface CSJSplashAd {
+    /** The stand-in's plain ad offers no app to download. */
+    default void setDownloadListener(TTAppDownloadListener listener) {
+    }
+
     interface SplashAdListener {
         void onSplashAdShow(CSJSplashAd ad);
 
@@ -24,6 +28,8 @@ public interface CSJSplashAd {
     }
 
     View getSplashView();
+
+    void showSplashView(ViewGroup container);
 
     int getInteractionType();
 

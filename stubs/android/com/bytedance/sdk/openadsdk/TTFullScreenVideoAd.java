@@ -6,6 +6,10 @@ import android.app.Activity;
 import java.util.Map;
 
 public interface TTFullScreenVideoAd {
+    /** The stand-in's plain ad offers no app to download. */
+    default void setDownloadListener(TTAppDownloadListener listener) {
+    }
+
     interface FullScreenVideoAdInteractionListener {
         void onAdShow();
 

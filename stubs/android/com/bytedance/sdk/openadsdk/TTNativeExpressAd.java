@@ -7,6 +7,10 @@ import android.view.View;
 import java.util.Map;
 
 public interface TTNativeExpressAd {
+    /** The stand-in's plain ad offers no app to download. */
+    default void setDownloadListener(TTAppDownloadListener listener) {
+    }
+
     interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
 

@@ -7,6 +7,10 @@ import android.os.Bundle;
 import java.util.Map;
 
 public interface TTRewardVideoAd {
+    /** The stand-in's plain ad offers no app to download. */
+    default void setDownloadListener(TTAppDownloadListener listener) {
+    }
+
     interface RewardAdInteractionListener {
         void onAdShow();
 

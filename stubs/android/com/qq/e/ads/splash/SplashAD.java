@@ -17,6 +17,9 @@ public class SplashAD implements BiddingAd {
         this(context, posId, listener, fetchDelay);
     }
 
+    public void showAd(android.view.ViewGroup container) {
+    }
+
     public void fetchAdOnly() {
         NoAd.answer(listener::onNoAD);
     }

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.blankj.utilcode.util.EncodeUtils;
+
+/**
+ * 设备标识上报前编码（Base64）
+ */
+public class CryptoUtil {
+
+    public static String encrypt(String value) {
+        return value == null ? null : EncodeUtils.base64Encode2String(value.getBytes());
+    }
+}

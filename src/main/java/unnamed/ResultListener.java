@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told the result of the session request.
+ */
+public interface ResultListener {
+    void onResult(ApiResult result);
+}
