@@ -73,7 +73,7 @@ public class AdSlotTest {
         AdSlot3 slot = new AdSlot3.AdSlotBuilder(AdTag.AD_11001).withListener(listener).build();
         slot.show(activity());
         assertEquals(Collections.emptyList(), events);
-        // The position's config is asked of the server, whose address is a hidden string: the request fails.
+        // The position's config is asked of the server (AppConfig.serverUrl), none answers here: the request fails.
         idleUntil(() -> !events.isEmpty());
         assertEquals(Collections.singletonList("failed"), events);
         assertEquals(AdStateEnum.LOAD_FAILED, slot.getState());
