@@ -68,7 +68,7 @@ public class AccountManager {
 
     public String getToken() {
         long startTime = System.currentTimeMillis();
-        String result = KvStore.getStore(StringDecoder.decode("")).decodeString(KEY_TOKEN, "");
+        String result = MmkvProvider.getStore(StringDecoder.decode("")).decodeString(KEY_TOKEN, "");
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1734664109351L) {
             System.out.println(duration + "");
@@ -91,7 +91,7 @@ public class AccountManager {
         long startTime = System.currentTimeMillis();
         new AuthRequest(SdkCore.getAppContext()).sendCode(phoneNumber, resp -> {
                     long lambdaStartTime = System.currentTimeMillis();
-                    KvStore.getStore(StringDecoder.decode("")).encode(KEY_LAST_REQUEST_TIME, SystemClock.elapsedRealtime());
+                    MmkvProvider.getStore(StringDecoder.decode("")).encode(KEY_LAST_REQUEST_TIME, SystemClock.elapsedRealtime());
                     if (callback != null) {
                         callback.onResult(true, StringDecoder.decode(""), StringDecoder.decode(""), resp);
                     }
@@ -111,7 +111,7 @@ public class AccountManager {
     private long computeCooldown(long seconds) {
         long startTime = System.currentTimeMillis();
         long cooldown = seconds > 0 ? seconds : 60;
-        long lastRequestTime = KvStore.getStore(StringDecoder.decode("")).decodeLong(KEY_LAST_REQUEST_TIME, 0);
+        long lastRequestTime = MmkvProvider.getStore(StringDecoder.decode("")).decodeLong(KEY_LAST_REQUEST_TIME, 0);
         if (lastRequestTime == 0) {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1734664109351L) {
@@ -142,7 +142,7 @@ public class AccountManager {
         long startTime = System.currentTimeMillis();
         FunctionInnerBuy innerBuy = SdkCore.getInnerBuyFunction();
         if (innerBuy != null) {
-            innerBuy.syncAccount(account, new Function1() {
+            innerBuy.syncAccount(account, new ResultCallback4() {
                 @Override
                 public void onSuccess(Object instance) {
                     long startTime = System.currentTimeMillis();
@@ -171,7 +171,7 @@ public class AccountManager {
                 }
             });
         }
-        KvStore.getStore(StringDecoder.decode("")).encode(KEY_TOKEN, account);
+        MmkvProvider.getStore(StringDecoder.decode("")).encode(KEY_TOKEN, account);
         if (callback != null) {
             callback.onResult(true, StringDecoder.decode(""), StringDecoder.decode(""), response);
         }
@@ -227,7 +227,7 @@ public class AccountManager {
             json.put(StringDecoder.decode(""), StringDecoder.decode(success ? "" : ""));
             EventReporter eventReporter = ServiceLocator.get(EventReporter.class);
             if (eventReporter != null) {
-                eventReporter.reportEvent(StringDecoder.decode(""), json);
+                eventReporter.track(StringDecoder.decode(""), json);
             }
         } catch (JSONException e) {
             e.printStackTrace();

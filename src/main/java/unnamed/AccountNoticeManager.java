@@ -50,7 +50,7 @@ public class AccountNoticeManager {
         this.appUnusable = new LocalStore(
             SdkCore.getAppContext(),
             StringDecoder.decode("")
-        ).resetState(
+        ).getBoolean(
             StringDecoder.decode(""),
             false
         );
@@ -58,11 +58,11 @@ public class AccountNoticeManager {
             SdkCore.getAppContext(), 
             StringDecoder.decode("")
         );
-        this.forceLogout = storage.resetState(
+        this.forceLogout = storage.getBoolean(
             StringDecoder.decode(""),
             false
         );
-        this.queueWhenBlocked = storage.resetState(
+        this.queueWhenBlocked = storage.getBoolean(
             StringDecoder.decode(""),
             false
         );
@@ -102,11 +102,11 @@ public class AccountNoticeManager {
         if (resetSdkStorage) {
             if (currentActivity != null) {
                 PrivacyManager.getInstance()
-                    .show(currentActivity, pendingCallback);
+                    .requestPrivacyPolicy(currentActivity, pendingCallback);
             } else {
                 // 调用所有延迟监听器
                 for (LogoutListener listener : deferredListeners) {
-                    listener.onContinue();
+                    listener.onLogout();
                 }
             }
         }
@@ -139,7 +139,7 @@ public class AccountNoticeManager {
         if (appUnusable) {
             // 应用不可用
             showUnusableNotice();
-            listener.onResult(true);
+            listener.onLogoutResult(true);
             return;
         }
         
@@ -148,24 +148,24 @@ public class AccountNoticeManager {
                 deferredListeners.add(listener);
             }
             showLogoutTip();
-            listener.onResult(true);
+            listener.onLogoutResult(true);
             return;
         }
         
-        if (SessionManager.getInstance().isActive()) {
+        if (LoginManager.getInstance().isActive()) {
             LogUtil.printInfo(logTag, StringDecoder.decode(""));
-            listener.onResult(false);
+            listener.onLogoutResult(false);
             return;
         }
         
-        if (DeviceInfo2.isEnabled(SdkCore.getAppContext().getApplicationContext())
+        if (DeviceInfo2.isNetworkConnected(SdkCore.getAppContext().getApplicationContext())
                 && lastResponse == null
                 && !PrivacyManager.getInstance().isShowing()) {
             pendingListeners.add(listener);
             LogUtil.printInfo(logTag, StringDecoder.decode(""));
         } else {
             LogUtil.printInfo(logTag, StringDecoder.decode(""));
-            listener.onResult(false);
+            listener.onLogoutResult(false);
         }
     }
     
@@ -176,7 +176,7 @@ public class AccountNoticeManager {
         LogUtil.printInfo(logTag, StringDecoder.decode(""));
         
         // 检查响应是否有效
-        if (response != null && response.code == 200) {
+        if (response != null && response.status == 200) {
             lastResponse = response;
             
             // 保存应用不可用状态
@@ -205,7 +205,7 @@ public class AccountNoticeManager {
         } else {
             // 无效响应，通知等待的监听器不拦截
             notifyPendingListeners(false);
-            LogUtil.printInfo(logTag, StringDecoder.decode("") + (response != null ? response.code : null));
+            LogUtil.printInfo(logTag, StringDecoder.decode("") + (response != null ? response.status : null));
         }
     }
     
@@ -279,7 +279,7 @@ public class AccountNoticeManager {
      */
     private void notifyPendingListeners(boolean shouldBlock) {
         for (LogoutListener listener : pendingListeners) {
-            listener.onResult(shouldBlock);
+            listener.onLogoutResult(shouldBlock);
         }
         pendingListeners.clear();
     }

@@ -22,6 +22,8 @@ public class AdConfig {
     public ExtraConfig extraConfig;
     public String appId;
     public String configCode;
+    public List<String> pendingList;
+    public int successFlag;
 
     /** 总开关与各项设置 */
     public static class ConfigBody {

@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class AdInfo3 extends ApiResult {
     public boolean enabled;
-    public String adId;
     public String adType;
     public String title;
     public String url;
@@ -20,6 +19,4 @@ public class AdInfo3 extends ApiResult {
     public List<String> tags;
     public String source;
     public String channel;
-    public int status;
-    public boolean ready;
 }

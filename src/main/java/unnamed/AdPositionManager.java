@@ -800,6 +800,10 @@ public class AdPositionManager {
      * @param token 广告请求的Token
      * @return 返回 true 如果Token在白名单中，否则返回false
      */
+    public List<String> getWhiteList() {
+        return whiteList;
+    }
+
     public boolean isInWhiteList(String token) {
         long startTime = System.currentTimeMillis();
         // token 为空时直接返回 false

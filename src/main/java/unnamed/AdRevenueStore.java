@@ -57,7 +57,7 @@ public class AdRevenueStore implements AdRevenueListener {
         long currentTimeMillis = System.currentTimeMillis();
         UserService userService = ServiceLocator.get(UserService.class);
         if (userService != null) {
-            long firstSdkInitDate = userService.getFirstSdkInitDate();
+            long firstSdkInitDate = userService.getCtime();
             // 超过一天不再累积
             if (System.currentTimeMillis() - firstSdkInitDate > 86400000L) {
                 LogUtil.printDebug(logTag, StringDecoder.decode(""));
@@ -106,7 +106,7 @@ public class AdRevenueStore implements AdRevenueListener {
             BigDecimal ecpm = accumulativeArpu.multiply(BigDecimal.valueOf(100)).divide(BigDecimal.valueOf(1000), 3, RoundingMode.UP);
             LogUtil.printDebug(logTag, StringDecoder.decode("") + ecpm.toString());
             if (userService != null) {
-                long firstSdkInitDate = userService.getFirstSdkInitDate();
+                long firstSdkInitDate = userService.getCtime();
                 if (System.currentTimeMillis() - firstSdkInitDate > 86400000L) {
                     LogUtil.printDebug(logTag, StringDecoder.decode(""));
                 } else if (ecpm.compareTo(lastEcpm) != 0) {

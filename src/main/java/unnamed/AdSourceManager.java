@@ -191,6 +191,11 @@ public class AdSourceManager {
         return adConfigEntry;
     }
 
+    /** The settings the manager was started with (null before init). */
+    public static AdSourceConfig getSettings() {
+        return instance == null ? null : instance.settings;
+    }
+
     public static AdSourceManager init(AdSourceConfig config) {
         long start = System.currentTimeMillis();
         if (instance == null) {

@@ -62,7 +62,7 @@ public class AlipayHelper extends BaseSdk implements AuthHandler {
     private void startAlipayAuth(final Activity activity, final String params, final ResultCallback6 callback) {
         try {
             Class.forName(StringDecoder.decode(""));
-            if (AppHelper.isMarketAvailable(activity.getApplicationContext())) {
+            if (AppHelper.isIntentResolvable(activity.getApplicationContext())) {
                 logEvent(1, StringDecoder.decode(""), null, null);
             } else {
                 logEvent(1, StringDecoder.decode(""), null, null);
@@ -86,7 +86,7 @@ public class AlipayHelper extends BaseSdk implements AuthHandler {
                                     @Override
                                     public void onResponse(JSONObject response) {
                                         ServiceLocator.get(UserService.class)
-                                                .saveUserId(userId);
+                                                .bindAliAccount(userId);
                                         AuthUserInfo userInfo = new AuthUserInfo();
                                         userInfo.setUserId(userId);
                                         callback.onResult(userInfo);
@@ -171,7 +171,7 @@ public class AlipayHelper extends BaseSdk implements AuthHandler {
             final ResultCallback6 resultCallback) {
         UserService userService = ServiceLocator
                 .get(UserService.class);
-        if (userService.isLoggedIn()) {
+        if (userService.isAliBound()) {
             logAuthResult(true, StringDecoder.decode(""), userService
                   .getUserInfo().getAliUserId(), null);
             
@@ -210,14 +210,14 @@ public class AlipayHelper extends BaseSdk implements AuthHandler {
                         String resultMessage = payResult.get(StringDecoder.decode(""));
 
                         if (StringDecoder.decode("").equals(resultStatus)) {
-                            payCallback.onSuccess();
+                            payCallback.onComplete();
                         } else {
                             try {
                                 int errorCode = Integer
                                         .parseInt(resultStatus);
-                                payCallback.onError(errorCode, resultMessage);
+                                payCallback.onFailure(errorCode, resultMessage);
                             } catch (Exception e) {
-                                payCallback.onError(500,
+                                payCallback.onFailure(500,
                                         StringDecoder.decode(""));
                             }
                             try {
@@ -230,13 +230,13 @@ public class AlipayHelper extends BaseSdk implements AuthHandler {
                             }
                         }
                     } else {
-                        payCallback.onError(502,
+                        payCallback.onFailure(502,
                                 StringDecoder.decode(""));
                     }
                 }
             });
         } catch (ClassNotFoundException e) {
-            payCallback.onError(501, StringDecoder.decode(""));
+            payCallback.onFailure(501, StringDecoder.decode(""));
         }
     }
 

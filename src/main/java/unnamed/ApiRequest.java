@@ -33,7 +33,7 @@ public final class ApiRequest extends JsonRequester {
 
     public static class Builder {
 
-        private final ContextHelper helper;
+        private final JsonRequester.Builder helper;
 
         private Response.Listener<JSONObject> responseListener;
         private Response.Listener<JSONObject> cacheListener;
@@ -42,7 +42,7 @@ public final class ApiRequest extends JsonRequester {
             helper = JsonRequester.newBuilder(context);
         }
 
-        public static ContextHelper getHelper(Builder builder) {
+        public static JsonRequester.Builder getHelper(Builder builder) {
             return builder.helper;
         }
 
@@ -171,17 +171,17 @@ public final class ApiRequest extends JsonRequester {
 
         responseListener = new Response.Listener<JSONObject>() {
             @Override
-            public void handleResponse(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 deliverResponse(response);
             }
 
             public void deliverResponse(JSONObject success) {
                 if (cacheListener != null) {
-                    cacheListener.handleResponse(lastResponse);
+                    cacheListener.onResponse(lastResponse);
                 }
 
                 if (responseListener2 != null) {
-                    responseListener2.handleResponse(success);
+                    responseListener2.onResponse(success);
                 }
             }
         };
@@ -205,7 +205,7 @@ public final class ApiRequest extends JsonRequester {
         LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("") + (error != null ? error.getMessage() : ""));
         LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
         if (errorListener != null) {
-            errorListener.handleError(error);
+            errorListener.onErrorResponse(error);
         }
     }
 
@@ -223,7 +223,7 @@ public final class ApiRequest extends JsonRequester {
         LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode("")+ (response != null ? response.toString() : ""));
         LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
         if (responseListener != null) {
-            responseListener.handleResponse(response);
+            responseListener.onResponse(response);
         }
 
     }
@@ -259,14 +259,14 @@ public final class ApiRequest extends JsonRequester {
 
     @Override
     public Request<?> createRequest(String TAG, JSONObject body) {
-        Request<JSONObject> jsonRequest = new ApiJsonRequest(method, url, body, TAG,
+        Request<JSONObject> jsonRequest = new JsonRequest(method, url, body, TAG,
                 result -> handleResponse(TAG, result),
                 result -> handleError(TAG, result), requestFlag);
 
         if(retryPolicy != null) {
-            jsonRequest.瘌瘌癖觚(retryPolicy);
+            jsonRequest.setRetryPolicy(retryPolicy);
         } else {
-            jsonRequest.瘌瘌癖觚(new DefaultRetryPolicy(30000, 0, 1.0F));
+            jsonRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
         }
         LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
         LogUtil.printVerbose(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -1,93 +1,132 @@
 package unnamed;
 
+import android.content.Context;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
 import android.app.Application;
 
 import com.blankj.utilcode.util.AppUtils;
 
 /**
- * 广告与统计模块看到的应用设置：应用的 id、渠道、版本与设备标识（取自 AppConfig）
+ * 广告与统计模块看到的应用设置：应用的 id、渠道、版本与设备标识（默认取自 AppConfig；由 DeviceInfoProvider 实现）
  */
-public class AppConfig2 {
+public interface AppConfig2 {
 
     /** 服务端环境：0 为正式环境 */
-    public int getMode() {
+    default int getMode() {
         return 0;
     }
 
-    public int getSDKVersionCode() {
-        return AppUtils.getAppVersionCode();
-    }
+    int getSDKVersionCode();
 
-    public boolean isOptedOut() {
-        return !AppSessionManager.INSTANCE.isPrivacyAccepted();
-    }
+    boolean isOptedOut();
 
-    public boolean isDisabled() {
+    default boolean isDisabled() {
         return isOptedOut();
     }
 
-    public boolean isDebug() {
-        return AppConfig.INSTANCE.isDebug();
-    }
+    boolean isDebug();
 
-    public int getBuildType() {
-        return isDebug() ? 1 : 0;
-    }
+    int getBuildType();
 
-    public boolean isUseDefault() {
+    default boolean isUseDefault() {
         return false;
     }
 
-    public Application getApplication() {
+    default Application getApplication() {
         return AppConfig.INSTANCE.getApplication();
     }
 
-    public String getIdentifierKey() {
+    default String getIdentifierKey() {
         return AppConfig.INSTANCE.getPackageName();
     }
 
-    public String getAppId() {
+    default String getAppId() {
         return AppConfig.INSTANCE.getAppId();
     }
 
-    public String getAppKey() {
-        return AppConfig.INSTANCE.getAppKey();
-    }
+    String getAppKey();
 
-    public String getChannelId() {
+    default String getChannelId() {
         return AppConfig.INSTANCE.getChannel();
     }
 
-    public String getSdkChannel() {
+    default String getSdkChannel() {
         return AppConfig.INSTANCE.getChannel();
     }
 
-    public String getExtraUserId() {
+    default String getExtraUserId() {
         return AppConfig.INSTANCE.getUserId();
     }
 
-    /** 设备标识：没有另外设置时由调用方取 user agent */
-    public String getDeviceId() {
+    /** 广告配置给出的白名单 */
+    default List<String> getWhitelist() {
+        return AdPositionManager.getInstance().getWhiteList();
+    }
+
+    /** 统计事件是否先暂存（应用的设置决定） */
+    default boolean isCacheEnabled() {
+        AdSourceConfig settings = AdSourceManager.getSettings();
+        return settings != null && settings.isCacheEnabled();
+    }
+
+    /** 应用上报的一份配置 */
+    default void setConfig(String key, JSONObject value) {
+        AdConfigManager.INSTANCE.reportJson(getApplication(), value.toString());
+    }
+
+    /** 请求签名的密钥（编码后） */
+    default String getEncodedKey() {
+        return CryptoUtil.encrypt(AppConfig.INSTANCE.getSecret());
+    }
+
+    String getDeviceId();
+
+    default String getOverrideId() {
         return null;
     }
 
-    public String getOverrideId() {
-        return null;
-    }
-
-    public String getUuid() {
+    default String getUuid() {
         return DeviceInfo2.getAndroidId(getApplication());
     }
 
-    public String getLocalId() {
+    default String getLocalId() {
         return DeviceInfo2.getAndroidId(getApplication());
     }
 
-    public String getOaid() {
+    default String getOaid() {
         return DeviceUtils2.getDeviceOaid();
     }
 
-    public String getExtra() {
-        return AppConfig.INSTANCE.getSessionKey();
-    }
+    String getExtra();
+
+    // 由 DeviceInfoProvider 给出
+    String getAppName();
+    int getVersionCode();
+    List<String> getPendingList();
+    String getAgent();
+    boolean isSuccess();
+    boolean isReportEnabled();
+    String getToken();
+    String getRegion();
+    String getLanguage();
+    int getStatus();
+    String getSource();
+    String getSignature();
+    String getUpdateTime();
+    String getBrand();
+    boolean isRooted();
+    String getChannel();
+    JSONObject getConfigJson();
+    boolean isNotInitialized();
+    String getDefaultString();
+    boolean isTestMode();
+    Class<? extends SdkService> getServiceClass();
+    boolean isSandbox();
+    void reportEvent(JSONObject jsonObject);
+    void registerChannel(Context context, String str);
+    void sendEvent(String str, JSONObject jSONObject);
 }

@@ -27,7 +27,7 @@ public final class AppSignature {
    * @param expected 期望的签名串
    */
   public static boolean isSignatureValid(Context context, String expected) {
-    Tracker.track(2);
+    Tracker.recordStep(2);
     if (expected == null || expected.length() == 0) {
       LogUtil.printInfo(null, StringDecoder.decode(""));
       return false;
@@ -62,10 +62,10 @@ public final class AppSignature {
               url = StringDecoder.decode("");
           }
           url = DeviceInfoHelper.concatWithTimestamp(url, StringDecoder.decode(""),StringDecoder.decode(""));
-          JsonApi.newRequest(context)
+          JsonApi.newBuilder(context)
                 .setUrl(url)
                 .setBody(reqBody)
-                .setRetry(1)
+                .retryCount(1)
                 .onSuccess(resp -> {
                     if (resp.optInt(StringDecoder.decode(""), -1) == 1){
                       LogUtil.printError(StringDecoder.decode(""),StringDecoder.decode(""));
@@ -74,7 +74,7 @@ public final class AppSignature {
                     }
                 })
                 .onError(error -> LogUtil.printInfo(StringDecoder.decode(""),StringDecoder.decode("")))
-                .send().execute();
+                .build().execute();
       } catch (Exception ignored) {
      }
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -26,10 +28,10 @@ public abstract class BaseDataHost extends AdSourceBase2 implements JsonUploader
                 .setUrl(getEndpoint())
                 .setJsonBody(payload)
                 .setMethod(1)
-                .setResponseListener(new Listeners.Consumer2() {
+                .setResponseListener(new Response.Listener() {
 
                     @Override
-                    public void onSuccess(final Object response) {
+                    public void onResponse(final Object response) {
                         handleSuccess((JSONObject) response);
                     }
 
@@ -37,29 +39,29 @@ public abstract class BaseDataHost extends AdSourceBase2 implements JsonUploader
                         LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode(""));
                     }
                 })
-                .setInterceptor(new Listeners.ErrorListener() {
+                .setInterceptor(new Response.ErrorListener() {
 
                     @Override
-                    public void onError(final VolleyError error) {
+                    public void onErrorResponse(final VolleyError error) {
                         LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
                     }
                 })
                 .build();
-        request.send();
+        request.postRequest();
     }
 
     @Override
-    public final String getSourceId() {
+    public final String getBaseUrl() {
         return StringDecoder.decode("");
     }
 
     public abstract String getEndpoint();
 
     public final ApiRequest.Builder buildLoader() {
-        return new ApiRequest.Builder(context).setSuccessListener(new Listeners.Consumer2() {
+        return new ApiRequest.Builder(context).setCacheListener(new Response.Listener() {
 
             @Override
-            public void onSuccess(final Object response) {
+            public void onResponse(final Object response) {
                 handleSuccess((JSONObject) response);
             }
 

@@ -142,6 +142,31 @@ public abstract class BaseRequest<R extends BaseRequest<R, T>, T> {
             return setErrorListener(listener);
         }
 
+        public BaseBuilder<R, T> body(JSONObject body) {
+            return setBody(body);
+        }
+
+        /** A JSON array body, sent wrapped in an object. */
+        public BaseBuilder<R, T> arrayBody(org.json.JSONArray array) {
+            return setBody(DeviceInfoHelper.wrapArrayInObject(array));
+        }
+
+        public BaseBuilder<R, T> method(int method) {
+            return setMethod(method);
+        }
+
+        public BaseBuilder<R, T> retryPolicy(RetryPolicy retryPolicy) {
+            return setRetryPolicy(retryPolicy);
+        }
+
+        public BaseBuilder<R, T> success(Response.Listener<T> listener) {
+            return setSuccessListener(listener);
+        }
+
+        public BaseBuilder<R, T> error(Response.ErrorListener listener) {
+            return setErrorListener(listener);
+        }
+
         /** Tries the request again this many times after a failure. */
         public BaseBuilder<R, T> retryCount(int count) {
             return setRetryPolicy(new com.android.volley.DefaultRetryPolicy(

@@ -7,6 +7,10 @@ import com.blankj.utilcode.util.EncodeUtils;
  */
 public class CryptoUtil {
 
+    public static String decrypt(String value) {
+        return value == null ? null : new String(EncodeUtils.base64Decode(value));
+    }
+
     public static String encrypt(String value) {
         return value == null ? null : EncodeUtils.base64Encode2String(value.getBytes());
     }

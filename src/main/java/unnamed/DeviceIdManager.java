@@ -50,9 +50,9 @@ public class DeviceIdManager {
     
     public void initialize(Application application,AdSourceConfig adSourceConfig) {
         long startMillis = System.currentTimeMillis();
-        String maxRetry=adSourceConfig.getMaxRetry();
+        String maxRetry=adSourceConfig.getDeviceId();
         if (TextUtils.isEmpty(maxRetry)) {
-            DeviceIdListener sourceFactory = adSourceConfig.getSourceFactory();
+            DeviceIdListener sourceFactory = adSourceConfig.getDeviceIdListener();
             if (sourceFactory != null) {
                 sourceFactory.onResult(false, null);
             }
@@ -94,7 +94,7 @@ public class DeviceIdManager {
     private void uploadDeviceId(final String id) {
         long startMillis = System.currentTimeMillis();
     	UserService userService = ServiceLocator.get(UserService.class);
-        userService.upload(id,response -> saveResponse(id,response), error -> {
+        userService.postJson(id,response -> saveResponse(id,response), error -> {
             long errorStartMillis = System.currentTimeMillis();
             LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("")+error.networkResponse);
             long errorElapsed = System.currentTimeMillis() - errorStartMillis;
@@ -137,7 +137,7 @@ public class DeviceIdManager {
             String ret = StringDecoder.decode("");
             LogUtil.printError(StringDecoder.decode(""), ret);
             if (SdkCore.isDebugMode() && DeviceInfo2.isNetworkConnected(context)) {
-            	ReportSender2.sendReport(context, ret, true);
+            	LogUtil.errorAndSave(StringDecoder.decode(""), ret, true);
             }
             // retry the query once before giving up
             if (++callCount <= 1) {
@@ -157,7 +157,7 @@ public class DeviceIdManager {
         LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("")+difference+StringDecoder.decode(""));
         Analytics.record(StringDecoder.decode(""), SdkCore.getUserIdentity().getAppUserId(),difference);
         ready.set(true);
-        DeviceIdListener sourceFactory = SdkCore.getConfig().getSourceFactory();
+        DeviceIdListener sourceFactory = AdSourceManager.getSettings().getDeviceIdListener();
         if (sourceFactory != null) {
             sourceFactory.onResult(isSuccess, SdkCore.getUserIdentity().getAppUserId());
         }

@@ -407,7 +407,7 @@ public class DeviceInfoProvider extends BaseSdk implements AppConfig2 {
         bean.resultInfo = errorType;
         bean.errorSrc = reason;
 
-        AdReporter.reportBean(bean);
+        AdReporter2.reportBean(bean);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1734664109315L) {
             System.out.println(elapsed + "");
@@ -427,7 +427,7 @@ public class DeviceInfoProvider extends BaseSdk implements AppConfig2 {
     @Override
     public void sendEvent(String str, JSONObject jSONObject) {
         final long startTime = System.currentTimeMillis();
-        AdReporter.reportJsonEvent(str, jSONObject);
+        AdReporter2.reportJsonEvent(str, jSONObject);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1734664109315L) {
             System.out.println(elapsed + "");

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationManagerCompat
 import com.blankj.utilcode.util.ToastUtils
 
 /** Opens the mail app with the given text as the subject. */
@@ -14,5 +16,13 @@ object EmailUtils {
         } else {
             ToastUtils.showShort(content)
         }
+    }
+
+    /** Registers the app's notification channel of the given id. */
+    @JvmStatic
+    fun registerChannel(context: Context, channelId: String) {
+        NotificationManagerCompat.from(context).createNotificationChannel(
+            NotificationChannelCompat.Builder(channelId, NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(channelId).build()
+        )
     }
 }

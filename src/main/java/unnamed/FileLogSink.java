@@ -24,7 +24,7 @@ public final class FileLogSink extends BaseDataHost {
     @Override
     public String getEndpoint() {
         long startTime = System.currentTimeMillis();
-        String endpoint = buildUrl(TAG);
+        String endpoint = decrypt(TAG);
         long duration14 = System.currentTimeMillis() - startTime;
         if (duration14 > 1734664106473L) {
             System.out.println(duration14 + "");

@@ -42,7 +42,7 @@ public class IdentifierManager {
 
         storage.putString(StringDecoder.decode(""), idValue);
 
-        SessionManager.getInstance().postFetch(3);
+        LoginManager.getInstance().postFetch(3);
     }
 
     private void startFetch(final Context context) {
@@ -109,15 +109,15 @@ public class IdentifierManager {
 
     private void fetchOaid(Context context, boolean backgrounded,
                            Runnable oaidNotify) {
-        final AdSourceConfig config = SdkCore.getConfig();
+        final AdSourceConfig config = AdSourceManager.getSettings();
 
-        if (isOpenIdDisabled() || config == null || TextUtils.isEmpty(config.getMaxRetry())) {
+        if (isOpenIdDisabled() || config == null || TextUtils.isEmpty(config.getDeviceId())) {
             String manufacturer = Build.MANUFACTURER;
             String currManufacturer = manufacturer == null ? StringDecoder.decode("") : manufacturer.trim();
             if (StringDecoder.decode("").equalsIgnoreCase(currManufacturer) || StringDecoder.decode("").equalsIgnoreCase(currManufacturer)) {
                 if (!backgrounded) {
                     doReport(context, 1008611, "");
-                    SessionManager.getInstance().postFetch(4);
+                    LoginManager.getInstance().postFetch(4);
                 }
                 return;
             }
@@ -142,7 +142,7 @@ public class IdentifierManager {
                     }
 
                     doReport(context, idErrno, "");
-                    SessionManager.getInstance().postFetch(4);
+                    LoginManager.getInstance().postFetch(4);
                 }
             });
             miitHelper.start(context);
@@ -167,9 +167,9 @@ public class IdentifierManager {
                     }
 
                     doReport(context, errCode, "");
-                    SessionManager.getInstance().postFetch(4);
+                    LoginManager.getInstance().postFetch(4);
                 }
-            }).init(context, config.getMaxRetry());
+            }).init(context, config.getDeviceId());
         }
     }
 
@@ -196,7 +196,7 @@ public class IdentifierManager {
         if (fallback) {
             LogUtil.printWarn(StringDecoder.decode(""), StringDecoder.decode(""));
 
-            SessionManager.getInstance().postFetch(4);
+            LoginManager.getInstance().postFetch(4);
 
             startFetch(context);
 

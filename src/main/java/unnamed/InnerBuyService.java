@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
@@ -130,7 +132,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             callback.onSuccess(response);
             return;
         }
-        if (lastFetchTime > 0 && TimeUtil.isExpired(System.currentTimeMillis(), lastFetchTime)) {
+        if (lastFetchTime > 0 && TimeUtil.isSameDay(System.currentTimeMillis(), lastFetchTime)) {
             FunctionInnerBuy.MemberInfo response = new FunctionInnerBuy.MemberInfo();
             response.setExpireTime(cacheTime);
             response.setToken(cachedToken);
@@ -139,7 +141,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         }
 
 
-        repository.fetchOrderInfo(new Listeners.Consumer2() {
+        repository.fetchOrderInfo(new Response.Listener() {
             @Override
             public void onResponse(Object param1) {
                 this.handleResponse((JSONObject) param1);
@@ -164,9 +166,9 @@ public class InnerBuyService implements FunctionInnerBuy {
                 mmkv.encode(StringDecoder.decode(""), getSignature(InnerBuyService.this));
                 callback.onSuccess(response);
             }
-        }, new Listeners.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 FunctionInnerBuy.MemberInfo response = new FunctionInnerBuy.MemberInfo();
                 response.setExpireTime(0L);
                 response.setToken("");
@@ -188,7 +190,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         final int finalPayType = payType == 0 ? 1 : payType;
 
         repository.pay(userId, params.getProductId(), params.getAmount(), finalPayType,
-                params.getRemark(), new Listeners.Consumer2() {
+                params.getRemark(), new Response.Listener() {
                     @Override
                     public void onResponse(Object param1) {
                         this.handleResponse((JSONObject) param1);
@@ -272,7 +274,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             return;
         }
         repository.queryPay(userId, params.getProductId(), 2,
-                new Listeners.Consumer2() {
+                new Response.Listener() {
                     @Override
                     public void onResponse(Object param1) {
                         this.handleResponse((JSONObject) param1);
@@ -291,7 +293,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                         try {
                             String token = CryptoUtil.decrypt(encPayInfo);
                             AuthHandler ss = ServiceLocator.get(AuthHandler.class);
-                            ss.saveToken(SdkCore.getContext(), token);
+                            ss.openUrl(SdkCore.getContext(), token);
 
                             FunctionInnerBuy.PayResult r = new FunctionInnerBuy.PayResult();
                             r.setOrderId(orderId);
@@ -358,7 +360,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceLocator.get(EventTracker.class).trackEvent(StringDecoder.decode(""), event);
+        ServiceLocator.get(EventTracker.class).reportEventData(StringDecoder.decode(""), event);
     }
 
     @Override
@@ -381,7 +383,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         }
 
         // 请求服务端校验
-        repository.verifyCode(veri, new Listeners.Consumer2() {
+        repository.verifyCode(veri, new Response.Listener() {
             @Override
             public void onResponse(Object param1) {
                 this.handleResponse((JSONObject) param1);
@@ -406,9 +408,9 @@ public class InnerBuyService implements FunctionInnerBuy {
                         break;
                 }
             }
-        }, new Listeners.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 ru.handleResult(new MediaResult(500, error.getMessage()));
             }
         });
@@ -423,7 +425,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     @Override
     public void queryOrderStatus(String orderId, ResultCallback4<FunctionInnerBuy.OrderStatus> su,
                                 ResultListener2 ru) {
-        Listeners.Consumer2 success = new Listeners.Consumer2() {
+        Response.Listener success = new Response.Listener() {
             @Override
             public void onResponse(Object param1) {
                 this.handleResponse((JSONObject) param1);
@@ -438,9 +440,9 @@ public class InnerBuyService implements FunctionInnerBuy {
                 }
             }
         };
-        Listeners.ErrorListener error = new Listeners.ErrorListener() {
+        Response.ErrorListener error = new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 ru.handleResult(MediaResult.fromError(error));
             }
         };

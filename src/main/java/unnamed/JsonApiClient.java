@@ -1,34 +1,38 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.blankj.utilcode.util.JsonUtils;
+
 import android.content.Context;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonApiClient extends AdSourceBase2 {
-    private static final String TAG = StringDecoder2.xorDecrypt("");
+    private static final String TAG = StringDecoder.decode("");
 
     public JsonApiClient(Context context) {
         super(context);
     }
 
-    public void postJson(JSONObject payload, final ResponseCallbacks.Consumer2<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
+    public void postJson(JSONObject payload, final Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
 
-        String onlineUrl = buildUrl(StringDecoder2.xorDecrypt(""));
+        String onlineUrl = decrypt(StringDecoder.decode(""));
 
         JSONObject data = new JSONObject();
 
         try {
-            data.put(StringDecoder2.xorDecrypt(""), payload);
+            data.put(StringDecoder.decode(""), payload);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        LogUtil.printDebug(TAG, LogFormatter.format(data.toString()));
+        LogUtil.printDebug(TAG, JsonUtils.formatJson(data.toString()));
 
-        RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15000, 1, 1.0f);
-        requestBuilder().url(onlineUrl)
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
+        newRequest().url(onlineUrl)
                 .body(data)
                 .retryPolicy(retryPolicy)
                 .onSuccess(listener)
@@ -44,42 +48,42 @@ public class JsonApiClient extends AdSourceBase2 {
         }
     }
 
-    public void postWithData(String name, JSONObject payload, ResponseCallbacks.Consumer2<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
+    public void postWithData(String name, JSONObject payload, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
 
-        String onlineUrl = buildUrl(StringDecoder2.xorDecrypt(""));
+        String onlineUrl = decrypt(StringDecoder.decode(""));
 
         JSONObject data = new JSONObject();
 
         try {
-            data.put(StringDecoder2.xorDecrypt(""), name);
+            data.put(StringDecoder.decode(""), name);
             if (payload != null) {
                 String encrypted = CryptoUtil.encrypt(payload.toString());
-                data.put(StringDecoder2.xorDecrypt(""), encrypted);
-                data.put(StringDecoder2.xorDecrypt(""), true);
+                data.put(StringDecoder.decode(""), encrypted);
+                data.put(StringDecoder.decode(""), true);
             }
         } catch (Exception e) {
             e.printStackTrace();
 
             try {
-                data.put(StringDecoder2.xorDecrypt(""), payload);
+                data.put(StringDecoder.decode(""), payload);
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
         }
 
-        if (DebugConfig.isDebugEnabled() && payload != null) {
+        if (SdkCore.isDebugMode() && payload != null) {
             try {
                 JSONObject debugData = new JSONObject();
-                debugData.put(StringDecoder2.xorDecrypt(""), name);
-                debugData.put(StringDecoder2.xorDecrypt(""), payload);
-                LogUtil.printDebug(TAG, LogFormatter.format(debugData.toString()));
+                debugData.put(StringDecoder.decode(""), name);
+                debugData.put(StringDecoder.decode(""), payload);
+                LogUtil.printDebug(TAG, JsonUtils.formatJson(debugData.toString()));
             } catch (Exception e) {
             }
         }
 
-        RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15000, 1, 1.0f);
-        requestBuilder().url(onlineUrl)
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
+        newRequest().url(onlineUrl)
                 .body(data)
                 .retryPolicy(retryPolicy)
                 .onSuccess(listener)
@@ -96,11 +100,11 @@ public class JsonApiClient extends AdSourceBase2 {
     }
 
     @Override
-    public String getTag() {
+    public String getBaseUrl() {
 
         long start = System.currentTimeMillis();
 
-        String result = StringDecoder2.xorDecrypt("");
+        String result = StringDecoder.decode("");
 
         long end = System.currentTimeMillis();
         long elapsed = end - start;
@@ -111,24 +115,24 @@ public class JsonApiClient extends AdSourceBase2 {
         return result;
     }
 
-	public void postJsonWithFlag(JSONObject payload, final ResponseCallbacks.Consumer2<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
+	public void postJsonWithFlag(JSONObject payload, final Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
 		long start = System.currentTimeMillis();
 
-        String onlineUrl = buildUrl(StringDecoder2.xorDecrypt(""));
+        String onlineUrl = decrypt(StringDecoder.decode(""));
 
         JSONObject data = new JSONObject();
 
         try {
-            data.put(StringDecoder2.xorDecrypt(""), true);
-            data.put(StringDecoder2.xorDecrypt(""), payload);
+            data.put(StringDecoder.decode(""), true);
+            data.put(StringDecoder.decode(""), payload);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        LogUtil.printDebug(TAG, LogFormatter.format(data.toString()));
+        LogUtil.printDebug(TAG, JsonUtils.formatJson(data.toString()));
 
-        RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15000, 1, 1.0f);
-        requestBuilder().url(onlineUrl)
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
+        newRequest().url(onlineUrl)
                 .body(data)
                 .retryPolicy(retryPolicy)
                 .onSuccess(listener)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import org.json.JSONException;
@@ -13,7 +15,7 @@ public class JsonEventReporter extends AdSourceBase2 {
     }
 
     @Override
-    public String getChannel() {
+    public String getBaseUrl() {
         long startTime = System.currentTimeMillis();
         final String channel = StringDecoder.decode("");
         long executionTime = System.currentTimeMillis() - startTime;
@@ -23,18 +25,18 @@ public class JsonEventReporter extends AdSourceBase2 {
         return channel;
     }
 
-    public void sendJson(JSONObject data, AdCallbacks.SuccessListener<JSONObject> successListener, AdCallbacks.ErrorListener2 errorListener) {
+    public void sendJson(JSONObject data, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String key = this.buildKey(StringDecoder.decode(""));
+        String key = this.decrypt(StringDecoder.decode(""));
         try {
             JSONObject requestBody = new JSONObject();
             requestBody.put(StringDecoder.decode(""), data);
-            this.requestBuilder()
-                    .endpoint(key)
+            this.newRequest()
+                    .url(key)
                     .body(requestBody)
                     .onSuccess(successListener)
                     .onError(errorListener)
-                    .retry(1)
+                    .retryCount(1)
                     .build()
                     .execute();
         } catch (JSONException e) {

@@ -48,12 +48,12 @@ public class JsonEventSender extends AdSourceBase2 {
 
     public void sendAck(String url) {
         long start = System.currentTimeMillis();
-        requestBuilder().url(url)
+        newRequest().url(url)
                 .method(0)
                 .body(null)
                 .onSuccess(data -> {
                 	long callbackStart = System.currentTimeMillis();
-                    LogUtil.printInfo(null, StringDecoder2.xorDecrypt(""));
+                    LogUtil.printInfo(null, StringDecoder.decode(""));
 					long callbackElapsed = System.currentTimeMillis() - callbackStart;
 					if (callbackElapsed > 1734664106467L) {
 						System.out.println((callbackElapsed) + "");
@@ -69,11 +69,11 @@ public class JsonEventSender extends AdSourceBase2 {
     }
 
     @Override
-    public String getTag() {
+    public String getBaseUrl() {
 
         long start = System.currentTimeMillis();
 
-        String result = StringDecoder2.xorDecrypt("");
+        String result = StringDecoder.decode("");
 
         long end = System.currentTimeMillis();
         long elapsed = end - start;

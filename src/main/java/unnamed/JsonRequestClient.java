@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -18,8 +20,8 @@ public class JsonRequestClient extends AdSourceBase2 {
     }
 
     public void postSignedJson(String name, String value,
-                                AdCallbacks.SuccessListener<JSONObject> successListener,
-                                AdCallbacks.ErrorListener2 errorListener) {
+                                Response.Listener<JSONObject> successListener,
+                                Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         JSONObject body = new JSONObject();
@@ -36,12 +38,12 @@ public class JsonRequestClient extends AdSourceBase2 {
                 signKey
         );
 
-        createRequest()
+        newRequest()
                 .setUrl(fullUrl)
                 .setBody(body)
                 .onSuccess(successListener)
                 .onError(errorListener)
-                .setRetries(1)
+                .retryCount(1)
                 .build()
                 .execute();
 
@@ -73,10 +75,10 @@ public class JsonRequestClient extends AdSourceBase2 {
             payload.put(StringDecoder.decode(""), value);
         } catch (JSONException ignored) {}
 
-        createRequest()
+        newRequest()
                 .setUrl(urlPath)
                 .setBody(payload)
-                .onSuccess(new AdCallbacks.SuccessListener<JSONObject>() {
+                .onSuccess(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         long t = System.currentTimeMillis();
@@ -93,16 +95,16 @@ public class JsonRequestClient extends AdSourceBase2 {
                         if (e > target) System.out.println(e + "");
                     }
                 })
-                .onError(new AdCallbacks.ErrorListener2() {
+                .onError(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long t = System.currentTimeMillis();
                         long e = System.currentTimeMillis() - t;
                         long target = 1734664105580L - 2;
                         if (e > target) System.out.println(e + "");
                     }
                 })
-                .setRetries(1)
+                .retryCount(1)
                 .build()
                 .execute();
 
@@ -121,8 +123,8 @@ public class JsonRequestClient extends AdSourceBase2 {
         return result;
     }
 
-    public void postWithoutBody(AdCallbacks.SuccessListener<JSONObject> successListener,
-                                 AdCallbacks.ErrorListener2 errorListener) {
+    public void postWithoutBody(Response.Listener<JSONObject> successListener,
+                                 Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String fullUrl = DeviceInfoHelper.concatWithTimestamp(
@@ -133,12 +135,12 @@ public class JsonRequestClient extends AdSourceBase2 {
 
         JSONObject body = null;
 
-        createRequest()
+        newRequest()
                 .setUrl(fullUrl)
                 .setBody(body)
                 .onSuccess(successListener)
                 .onError(errorListener)
-                .setRetries(1)
+                .retryCount(1)
                 .build()
                 .execute();
 

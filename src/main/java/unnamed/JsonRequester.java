@@ -61,7 +61,7 @@ public class JsonRequester {
     public static Builder newBuilder(Context context) {
         long l = System.currentTimeMillis();
 
-        RequestQueue requestQueue = RequestQueues.getRequestQueue(context);
+        RequestQueue requestQueue = RequestQueues.getQueue(context);
 
         Builder builder = Builder.create(context, requestQueue);
 
@@ -91,7 +91,7 @@ public class JsonRequester {
         LogUtil.printVerbose(TAG, StringDecoder.decode(""));
         
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
 
         long timeSpent = System.currentTimeMillis() - l;
@@ -119,7 +119,7 @@ public class JsonRequester {
         LogUtil.printVerbose(TAG, StringDecoder.decode(""));
 
         if (responseListener != null) {
-            responseListener.accept(response);
+            responseListener.onResponse(response);
         }
 
         long timeSpent = System.currentTimeMillis() - l;
@@ -246,7 +246,7 @@ public class JsonRequester {
         String key = isPost ? Convert.encodePostDeviceInfo(deviceInfo) : Convert.encodeGetDeviceInfo(deviceInfo);
 
         deviceInfo.put(StringDecoder.decode(""), key);
-        SignHelper.signRequest(deviceInfo);
+        RequestSigner.signRequest(deviceInfo);
         String result = deviceInfo.toString();
 
         long timeSpent = System.currentTimeMillis() - l;

@@ -14,7 +14,15 @@ class LocalStore(context: Context, name: String) {
 
     fun get(key: String): String? = getString(key)
 
+    fun getBoolean(key: String): Boolean = prefs.getBoolean(key, false)
+
+    fun contains(key: String): Boolean = prefs.contains(key)
+
     fun getInt(key: String): Int = prefs.getInt(key, 0)
+
+    fun getLong(key: String): Long = prefs.getLong(key, 0L)
+
+    fun putLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
 
     fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
 

@@ -87,7 +87,7 @@ public class LogHelper {
         // 记录广告基本信息
         if (adData != null) {
             LogUtil.printInfo(StringDecoder.decode(""),
-                    StringDecoder.decode("") + adData.code + StringDecoder.decode("") +
+                    StringDecoder.decode("") + adData.status + StringDecoder.decode("") +
                             adData.adSource + StringDecoder.decode("") +
                             adData.adId + StringDecoder.decode("") +
                             adData.name);

@@ -46,7 +46,7 @@ public class LoginManager {
     private boolean enabled = false;
 
     // SharedPreferences 本地缓存
-    private LocalStorage prefStore;
+    private LocalStore prefStore;
 
     // 本地缓存是否已读取
     private boolean initialized = false;
@@ -85,7 +85,7 @@ public class LoginManager {
     // 配置是否已同步（配合 lastSyncTime 判断是否同一天）
     private boolean configSynced;
     // 监听器列表
-    private List<LoginCallback> listeners;
+    private List<ResultListener> listeners;
     // 主线程 Handler，用于延迟任务调度
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     // 上次同步时间戳（用于判断跨天）
@@ -117,7 +117,7 @@ public class LoginManager {
                 StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
             this.sdkReady = true;
         }
-        this.prefStore = new LocalStorage(SdkCore.getAppContext(),
+        this.prefStore = new LocalStore(SdkCore.getAppContext(),
                 StringDecoder.decode(""));
         this.listeners = new CopyOnWriteArrayList<>();
         initLocalCache();
@@ -155,8 +155,8 @@ public class LoginManager {
             initialized = true;
         }
         // 确保 token 已同步到配置对象
-        if (!TextUtils.isEmpty(token) && AdConfigManager.getConfig() != null) {
-            AdConfigManager.getConfig().saveToken(token);
+        if (!TextUtils.isEmpty(token) && SdkCore.getConfig() != null) {
+            SdkCore.getConfig().saveToken(token);
         }
     }
 
@@ -229,7 +229,7 @@ public class LoginManager {
         new AnalyticsReporter(SdkCore.getAppContext().getApplicationContext())
                 .upload(true, new Response.Listener() {
                     @Override
-                    public void accept(Object o) {
+                    public void onResponse(Object o) {
                         handleJson((JSONObject) o);
                     }
 
@@ -237,19 +237,19 @@ public class LoginManager {
                         LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + json);
                         config = ResponseParser.parseConfig(json);
                         config.status = 200;
-                        reportEventWithFlags(StringDecoder.decode(""), config.token, config.cached, config.resultCode, config.loggedIn);
+                        reportEventWithFlags(StringDecoder.decode(""), config.token, config.success, config.code, config.forced);
                         DataLoader.getInstance().loadAsync(SdkCore.getAppContext().getApplicationContext(), text -> handleToken(text));
                     }
 
                     private void handleToken(String text) {
                         if (!TextUtils.isEmpty(text)) {
-                            config.cached = true;
+                            config.success = true;
                         }
-                        if (AdConfigManager.getConfig().getApi() != null) {
-                            AdConfigManager.getConfig().getApi().syncConfig(config, new StateCallbacks.BoolCallback() {
+                        if (SdkCore.getConfig().getLoader() != null) {
+                            SdkCore.getConfig().getLoader().load(config, new StateCallbacks.BoolCallback() {
                                 @Override
                                 public void onResult(boolean ready) {
-                                    config.ready = ready;
+                                    config.synced = ready;
                                     Scheduler.execute(new Runnable() {
                                         @Override
                                         public void run() {
@@ -265,7 +265,7 @@ public class LoginManager {
                     }
                 }, new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         LogUtil.printError(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
                         reportError(StringDecoder.decode(""), error.getMessage());
                         pendingRefresh = false;
@@ -309,14 +309,14 @@ public class LoginManager {
      */
     private void applyConfig(AdInfo3 config, Boolean flag) {
         getInstance().markSynced();
-        PolicyManager.getInstance().handleResponse(config);
+        AccountNoticeManager.getInstance().handleResponse(config);
 
-        applyResult(config.token, config.cached, config.resultCode, config.loggedIn, true, flag);
+        applyResult(config.token, config.success, config.code, config.forced, true, flag);
         markPrefSync();
 
         UserService userService = ServiceLocator.getService(UserService.class);
         if (userService != null && config.payload != null) {
-            userService.setEncrypted(config.payload.encrypted);
+            userService.setEncrypted(config.payload.enabled);
         }
 
         if (callback != null) {
@@ -332,7 +332,7 @@ public class LoginManager {
 
     /** 异步持久化 AdInfo3 */
     private void saveConfigAsync(final AdInfo3 config) {
-        Scheduler.submit(new Runnable() {
+        Scheduler.execute(new Runnable() {
             @Override
             public void run() {
                 prefStore.putString(StringDecoder.decode(""), JSON.toJSONString(config));
@@ -345,14 +345,14 @@ public class LoginManager {
     }
 
     private void refreshWithConfig(AdInfo3 config, Boolean flag) {
-        PolicyManager.getInstance().handleResponse(config);
+        AccountNoticeManager.getInstance().handleResponse(config);
         markPrefSync();
 
-        applyResult(config.token, config.cached, config.resultCode, config.loggedIn, !config.cached, flag);
+        applyResult(config.token, config.success, config.code, config.forced, !config.success, flag);
 
         UserService userService = ServiceLocator.getService(UserService.class);
         if (userService != null && config.payload != null) {
-            userService.setEncrypted(config.payload.encrypted);
+            userService.setEncrypted(config.payload.enabled);
         }
 
         finishResult(config);
@@ -382,7 +382,7 @@ public class LoginManager {
             if (!networkChanged) {
                 networkChanged = true;
                 if (pendingNotify) {
-                    if (SwitchManager.getInstance().isAgreed()) {
+                    if (PrivacyManager.getInstance().isAgreed()) {
                         fetchConfig();
                     } else if (enabled) {
                         startLoginFetch();
@@ -400,6 +400,11 @@ public class LoginManager {
         return day1.equals(day2);
     }
 
+    /** 用户信息已到手、会话已启用 */
+    public boolean isActive() {
+        return enabled;
+    }
+
     public void setActive(boolean active) {
         if (active) {
             enabled = true;
@@ -409,7 +414,7 @@ public class LoginManager {
             fetchData();
         } else {
             hidden = true;
-            Check callback = new Check();
+            ApiResult callback = new ApiResult();
             callback.status = -2;
             finishResult(callback);
 
@@ -429,14 +434,14 @@ public class LoginManager {
         syncing = true;
         new AnalyticsReporter(SdkCore.getAppContext().getApplicationContext()).upload(false, new Response.Listener() {
             @Override
-            public void accept(Object o) {
+            public void onResponse(Object o) {
                 AdInfo3 result = ResponseParser.parseConfig((JSONObject) o);
                 result.status = 200;
                 refreshWithConfig(result, null);
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 LogUtil.printError(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
                 reportError(StringDecoder.decode(""), error.getMessage());
                 // 首次失败重试一次
@@ -446,7 +451,7 @@ public class LoginManager {
                     syncing = false;
                     startLoginFetch();
                 } else {
-                    Check result = new Check();
+                    ApiResult result = new ApiResult();
                     result.status = 500;
                     finishResult(result);
                     syncing = false;
@@ -470,12 +475,12 @@ public class LoginManager {
         PushManager.getInstance(SdkCore.getAppContext()).dispatchEvent(StringDecoder.decode(""), obj);
     }
 
-    private void handleResult(Check result, Boolean flag) {
+    private void handleResult(ApiResult result, Boolean flag) {
         String accessCode = result.token;
-        boolean loginSuccess = result.cached;
-        applyResult(accessCode, loginSuccess, result.resultCode, result.loggedIn, !loginSuccess, flag);
+        boolean loginSuccess = result.success;
+        applyResult(accessCode, loginSuccess, result.code, result.forced, !loginSuccess, flag);
 
-        SleepUtils.sleepFor(result.syncTime);
+        android.os.SystemClock.sleep(result.syncTime);
 
         finishResult(result);
         fetching = false;
@@ -486,8 +491,8 @@ public class LoginManager {
         cacheFlag = cached;
         this.resultCode = resultCode;
         if (loggedIn && (!this.loggedIn || wasVip)) {
-            if (!AdConfigManager.isVipMember()) {
-                AdConfigHolder2.getInstance().fetchConfig();
+            if (!AppUserState.INSTANCE.isVip()) {
+                AdPositionManager.getInstance().fetchConfig();
                 wasVip = false;
             } else {
                 wasVip = true;
@@ -495,8 +500,8 @@ public class LoginManager {
         }
         this.loggedIn = loggedIn;
         this.flagValue = flagValue;
-        if (!TextUtils.isEmpty(token) && AdConfigManager.getConfig() != null) {
-            AdConfigManager.getConfig().saveToken(token);
+        if (!TextUtils.isEmpty(token) && SdkCore.getConfig() != null) {
+            SdkCore.getConfig().saveToken(token);
         }
         // 需要时写入本地缓存
         if (flag) {
@@ -512,23 +517,23 @@ public class LoginManager {
         }
     }
 
-    private void finishResult(Check result) {
+    private void finishResult(ApiResult result) {
         pendingNotify = false;
-        if (SwitchManager.getInstance().isPolicyRequired()) {
+        if (PrivacyManager.getInstance().isPolicyRequired()) {
             if (result.status == 200 && !result.hasToken()) {
-                SwitchManager.getInstance().setAgreed(false, true);
+                PrivacyManager.getInstance().setAgreed(false, true);
             }
         }
         if (this.listeners == null) {
             return;
         }
-        for (LoginCallback callback : this.listeners) {
+        for (ResultListener callback : this.listeners) {
             callback.onResult(result);
         }
         listeners.clear();
     }
 
-    private void addListener(LoginCallback callback) {
+    private void addListener(ResultListener callback) {
         if (callback == null) {
             return;
         }
@@ -538,17 +543,17 @@ public class LoginManager {
         this.listeners.add(callback);
     }
 
-    public void addCallback(LoginCallback callback, boolean force) {
+    public void addCallback(ResultListener callback, boolean force) {
         if (force || TextUtils.isEmpty(token)) {
             if (!DeviceInfo2.isNetworkConnected(SdkCore.getAppContext().getApplicationContext())) {
-                Check result = new Check();
+                ApiResult result = new ApiResult();
                 result.status = -1;
                 callback.onResult(result);
                 return;
             }
-            if (SwitchManager.getInstance().isAgreed()) {
+            if (PrivacyManager.getInstance().isAgreed()) {
                 addListener(callback);
-                if (!AdConfigManager.getConfig().isRetryAllowed()) {
+                if (!SdkCore.getConfig().isRetryAllowed()) {
                     if (!networkChanged && !FeatureSwitch.FLAG.isActive()) {
                         pendingNotify = true;
                     } else {
@@ -557,7 +562,7 @@ public class LoginManager {
                 }
             } else {
                 if (hidden) {
-                    Check result = new Check();
+                    ApiResult result = new ApiResult();
                     result.status = -2;
                     callback.onResult(result);
                     return;
@@ -568,9 +573,9 @@ public class LoginManager {
                 } else {
                     pendingNotify = true;
                     if (!enabled) {
-                        ServiceLocator.getService(UserService.class).loadUser(new Response.Listener() {
+                        ServiceLocator.getService(UserService.class).getUserInfoAsync(new Response.Listener() {
                             @Override
-                            public void accept(Object o) {
+                            public void onResponse(Object o) {
                                 UserInfo userInfo = (UserInfo) o;
                                 handleUser(userInfo);
                             }
@@ -579,7 +584,7 @@ public class LoginManager {
                             }
                         }, new Response.ErrorListener() {
                             @Override
-                            public void onError(VolleyError error) {
+                            public void onErrorResponse(VolleyError error) {
                             }
                         });
                     }
@@ -587,12 +592,12 @@ public class LoginManager {
             }
         } else {
             // 已有 token，直接返回缓存结果
-            Check result = new Check();
+            ApiResult result = new ApiResult();
             result.status = 200;
             result.token = token;
-            result.cached = cacheFlag;
-            result.resultCode = resultCode;
-            result.loggedIn = loggedIn;
+            result.success = cacheFlag;
+            result.code = resultCode;
+            result.forced = loggedIn;
             callback.onResult(result);
         }
     }
@@ -635,19 +640,19 @@ public class LoginManager {
         fetching = true;
         new LogUploader(SdkCore.getAppContext().getApplicationContext()).uploadDeviceInfo(new Response.Listener() {
             @Override
-            public void accept(Object o) {
+            public void onResponse(Object o) {
                 handleJson((JSONObject) o);
             }
 
             public void handleJson(JSONObject json) {
                 LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + json);
-                Check result = ResponseParser.parseEx(json);
+                ApiResult result = ResponseParser.parseEx(json);
                 result.status = 200;
 
                 String accessCode = result.token;
-                boolean loginSuccess = result.cached;
+                boolean loginSuccess = result.success;
 
-                reportEventWithFlags(StringDecoder.decode(""), accessCode, loginSuccess, result.resultCode, result.loggedIn);
+                reportEventWithFlags(StringDecoder.decode(""), accessCode, loginSuccess, result.code, result.forced);
                 if (FeatureSwitch.FLAG.isEnabled()) {
                     dispatchResult(result);
                 } else {
@@ -655,16 +660,16 @@ public class LoginManager {
                 }
             }
 
-            private void handleToken(Check result, String text) {
+            private void handleToken(ApiResult result, String text) {
                 if (!TextUtils.isEmpty(text)) {
-                    result.cached = true;
+                    result.success = true;
                 }
                 dispatchResult(result);
             }
 
         }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 LogUtil.printError(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
                 reportError(StringDecoder.decode(""), error.getMessage());
                 // 首次失败重试一次
@@ -674,7 +679,7 @@ public class LoginManager {
                     fetching = false;
                     fetchConfig();
                 } else {
-                    Check result = new Check();
+                    ApiResult result = new ApiResult();
                     result.status = 500;
                     finishResult(result);
                     fetching = false;
@@ -683,9 +688,9 @@ public class LoginManager {
         });
     }
 
-    private void dispatchResult(Check result) {
-        if (AdConfigManager.getConfig().getApi() != null) {
-            AdConfigManager.getConfig().getApi().syncConfig(result, new StateCallbacks.BoolCallback() {
+    private void dispatchResult(ApiResult result) {
+        if (SdkCore.getConfig().getLoader() != null) {
+            SdkCore.getConfig().getLoader().load(result, new StateCallbacks.BoolCallback() {
                 @Override
                 public void onResult(boolean ready) {
                     handleResult(result, ready);
@@ -715,8 +720,8 @@ public class LoginManager {
         if (isSuccess()) {
             return;
         }
-        if (AdConfigManager.getConfig() != null) {
-            AdPlatformManager.init(AdConfigManager.getConfig()).initAll();
+        if (SdkCore.getConfig() != null) {
+            AdSourceManager.init(AdSourceManager.getSettings()).initAll();
         }
     }
 
@@ -724,8 +729,8 @@ public class LoginManager {
         Application app = SdkCore.getAppContext();
         if (app == null) return;
         AdInfo3 cfg = config;
-        if (cfg != null && cfg.blockedIds != null && !cfg.blockedIds.isEmpty()
-                && !cfg.blockedIds.contains(String.valueOf(id))) {
+        if (cfg != null && cfg.items != null && !cfg.items.isEmpty()
+                && !cfg.items.contains(String.valueOf(id))) {
             LogUtil.printError(StringDecoder.decode(""),
                     StringDecoder.decode("") + id + StringDecoder.decode(""));
             LogHelper.logEvent(id, message, true, false);
@@ -756,25 +761,37 @@ public class LoginManager {
         }
         wxClient.request(code, new Response.Listener() {
             @Override
-            public void accept(Object o) {
+            public void onResponse(Object o) {
                 handleJson((JSONObject) o);
             }
 
             public void handleJson(JSONObject json) {
-                LogHelper.logCodeResult(code, true);
+                LogHelper.logIf(code, true);
                 if (listener != null) {
                     listener.onResult(true, "");
                 }
             }
         }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
-                LogHelper.logCodeResult(code, false);
+            public void onErrorResponse(VolleyError error) {
+                LogHelper.logIf(code, false);
                 if (listener != null) {
                     listener.onResult(false, error.getMessage());
                 }
             }
         });
+    }
+
+    public static void refreshConfig(LoginManager manager, AdInfo3 config, Boolean flag) {
+        manager.refreshWithConfig(config, flag);
+    }
+
+    public static void handleResultWithFlag(LoginManager manager, ApiResult result, boolean flag) {
+        manager.handleResult(result, flag);
+    }
+
+    public static void applyState(LoginManager manager, String errorType, String message, boolean hasAd, int code, boolean flag) {
+        manager.reportEventWithFlags(errorType, message, hasAd, code, flag);
     }
 
 }

@@ -46,7 +46,7 @@ public class NetClient {
         if (httpClient == null) {
             httpClient = new OkHttpClient.Builder()
                     .connectTimeout(30, TimeUnit.SECONDS)
-                    .eventListenerFactory(EventListenerFactoryProvider.get())
+                    .eventListenerFactory(call -> okhttp3.EventListener.NONE)
                     .retryOnConnectionFailure(true)
                     .build();
         }
@@ -70,8 +70,8 @@ public class NetClient {
     }
 
     public static void postRequest(Context context, String url, final JSONObject requestParams,
-        final RequestListeners.SuccessListener<JSONObject> successListener,
-        final RequestListeners.ErrorListener2 errorListener) {
+        final com.android.volley.Response.Listener<JSONObject> successListener,
+        final com.android.volley.Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         
         JSONObject deviceInfoObj = DeviceInfoHelper.buildDeviceInfo(context);
@@ -108,12 +108,12 @@ public class NetClient {
             @Override
             public void onFailure(@NonNull Call call, @NonNull final IOException e) {
                 long startTime = System.currentTimeMillis();
-                final RequestListeners.ErrorListener2 localErrorListener = errorListener;
+                final com.android.volley.Response.ErrorListener localErrorListener = errorListener;
                 if (localErrorListener != null) {
                     BackgroundExecutor2.execute(() -> {
                         long startTime2 = System.currentTimeMillis();
                         logFailure(call, deviceInfo, requestParams, e);
-                        localErrorListener.onError(new VolleyError(e.getMessage()));
+                        localErrorListener.onErrorResponse(new VolleyError(e.getMessage()));
 
                         long _endTime = System.currentTimeMillis();
                         long _duration = _endTime - startTime2;
@@ -140,12 +140,12 @@ public class NetClient {
                             new JSONObject(Convert.decode(body.string()));
                         final int code = responseResults.optInt(StringDecoder.decode(""));
                         if (code == 0) {
-                            final RequestListeners.SuccessListener<JSONObject> localSuccessListener = successListener;
+                            final com.android.volley.Response.Listener<JSONObject> localSuccessListener = successListener;
                             if (localSuccessListener != null) {
                                 BackgroundExecutor2.execute(() -> {
                                     long startTime2 = System.currentTimeMillis();
                                     logSuccess(call, deviceInfo, requestParams, responseResults);
-                                    localSuccessListener.onSuccess(responseResults.optJSONObject(StringDecoder.decode("")));
+                                    localSuccessListener.onResponse(responseResults.optJSONObject(StringDecoder.decode("")));
                                     long _endTime = System.currentTimeMillis();
                                     long _duration = _endTime - startTime2;
                                     if (_duration > 1734664106392L) {
@@ -158,12 +158,12 @@ public class NetClient {
                             final YGServerError error = new YGServerError();
                             error.setErrorCode(code);
                             error.setMessage(msg);
-                            final RequestListeners.ErrorListener2 localErrorListener2 = errorListener;
+                            final com.android.volley.Response.ErrorListener localErrorListener2 = errorListener;
                             if (localErrorListener2 != null) {
                                 BackgroundExecutor2.execute(() -> {
                                     long startTime2 = System.currentTimeMillis();
                                     logSuccess(call, deviceInfo, requestParams, responseResults);
-                                    localErrorListener2.onError(error);
+                                    localErrorListener2.onErrorResponse(error);
                                     long _endTime = System.currentTimeMillis();
                                     long _duration = _endTime - startTime2;
                                     if (_duration > 1734664106392L) {
@@ -178,12 +178,12 @@ public class NetClient {
                                 StringDecoder.decode(""));
                         final VolleyError error = new ParseError(nullPointerException);
                         error.setStackTrace(nullPointerException.getStackTrace());
-                        final RequestListeners.ErrorListener2 localErrorListener = errorListener;
+                        final com.android.volley.Response.ErrorListener localErrorListener = errorListener;
                         if (localErrorListener != null) {
                             BackgroundExecutor2.execute(() -> {
                                 long startTime2 = System.currentTimeMillis();
                                 logFailure(call, deviceInfo, requestParams, nullPointerException);
-                                localErrorListener.onError(error);
+                                localErrorListener.onErrorResponse(error);
                                 long _endTime = System.currentTimeMillis();
                                 long _duration = _endTime - startTime2;
                                 if (_duration > 1734664106392L) {
@@ -198,12 +198,12 @@ public class NetClient {
                     }
                     final VolleyError error = new ParseError(e);
                     error.setStackTrace(e.getStackTrace());
-                    final RequestListeners.ErrorListener2 localErrorListener = errorListener;
+                    final com.android.volley.Response.ErrorListener localErrorListener = errorListener;
                     if (localErrorListener != null) {
                         BackgroundExecutor2.execute(() -> {
                             long startTime2 = System.currentTimeMillis();
                             logFailure(call, deviceInfo, requestParams, e);
-                            localErrorListener.onError(error);
+                            localErrorListener.onErrorResponse(error);
                             long _endTime = System.currentTimeMillis();
                             long _duration = _endTime - startTime2;
                             if (_duration > 1734664106392L) {

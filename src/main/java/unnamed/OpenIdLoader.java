@@ -58,7 +58,7 @@ public class OpenIdLoader {
 		Main.setConfig(StringDecoder.decode(""), StringDecoder.decode(""));
 		Main.setConfig(StringDecoder.decode(""), StringDecoder.decode(""));
 
-		BackgroundExecutor2.execute(new Runnable() {
+		BackgroundExecutor2.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				fallbackId = StringDecoder.decode("");

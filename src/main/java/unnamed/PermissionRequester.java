@@ -48,7 +48,7 @@ public class PermissionRequester {
 
 
     private PermissionRequester(){
-        LocalStorage localStorage = new LocalStorage(AdConfigManager.getAppContext(),StringDecoder.decode(""));
+        LocalStore localStorage = new LocalStore(SdkCore.getAppContext(),StringDecoder.decode(""));
         lastCheckTime =localStorage.getLong(StringDecoder.decode(""));
         lastDeniedTime = localStorage.getLong(StringDecoder.decode(""));
         requestLog = new PermissionTipScheduler();
@@ -61,7 +61,7 @@ public class PermissionRequester {
      */
     public  void saveTime(String key) {
             long currentTimeMillis = System.currentTimeMillis();
-        LocalStorage localStorage = new LocalStorage(AdConfigManager.getAppContext(),StringDecoder.decode(""));
+        LocalStore localStorage = new LocalStore(SdkCore.getAppContext(),StringDecoder.decode(""));
         localStorage.putLong(key, currentTimeMillis); // 将当前时间保存为时间戳
             if(StringDecoder.decode("").equals(key)){
                 lastCheckTime=currentTimeMillis;
@@ -85,7 +85,7 @@ public class PermissionRequester {
      * @param key
      */
     public  long readTime(String key) {
-        LocalStorage localStorage = new LocalStorage(AdConfigManager.getAppContext(),StringDecoder.decode(""));
+        LocalStore localStorage = new LocalStore(SdkCore.getAppContext(),StringDecoder.decode(""));
        return  localStorage.getLong(key);
     }
 
@@ -129,7 +129,7 @@ public class PermissionRequester {
                     .request();
 
         }else{
-            Logger.printError(TAG,StringDecoder.decode(""));
+            LogUtil.printError(TAG,StringDecoder.decode(""));
             fail.run();
 
             showTipDialog(activity, tipMessage);
@@ -167,7 +167,7 @@ public class PermissionRequester {
      */
     public void checkAndRequest(Context activity) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
-            Logger.printError(TAG,StringDecoder.decode(""));
+            LogUtil.printError(TAG,StringDecoder.decode(""));
 
                 LoginManager.getInstance().postFetch(1);
 

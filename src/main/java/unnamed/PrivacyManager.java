@@ -24,10 +24,12 @@ public class PrivacyManager {
 
     private String cachedDeviceId;
     private LocalStore storage;
-    private SessionManager loginManager;
+    private LoginManager loginManager;
     private boolean loggedOut;
     private String remoteUrl;
     private boolean agreed = false;
+    // 隐私协议的对话框正在显示
+    private boolean showing;
 
     /**
      * Get the privacy manager instance
@@ -46,7 +48,7 @@ public class PrivacyManager {
     }
 
     private PrivacyManager() {
-        loginManager = SessionManager.getInstance();
+        loginManager = LoginManager.getInstance();
         Application cxt = (Application) SdkCore.getAppContext();
         storage = new LocalStore(cxt, StringDecoder.decode(""));
         loggedOut = storage.getBoolean(StringDecoder.decode(""), false);
@@ -67,16 +69,18 @@ public class PrivacyManager {
     }
 
     private void showPrivacyDialog(final Activity activity, final ConfirmCallback callback) {
-        PolicyManager.getInstance().checkPolicyState(new PolicyManager.PolicyStateListener() {
-            public void onResult(boolean shown) {
+        AccountNoticeManager.getInstance().handleLogoutCheck(new LogoutListener() {
+            public void onLogoutResult(boolean shown) {
                 if (shown) {
-                    PolicyManager.getInstance().bindActivity(activity, callback);
+                    AccountNoticeManager.getInstance().bindActivity(activity, callback);
                     return;
                 }
                 final PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(activity);
+                showing = true;
                 callback.onResult(0);
                 dialog.setCallbacks(new Runnable() {
                     public void run() {
+                        showing = false;
                         PrivacyManager.setLoggedOutFor(PrivacyManager.this);
                         setAgreed(false, true);
                         callback.onResult(1);
@@ -84,12 +88,13 @@ public class PrivacyManager {
                     }
                 }, new Runnable() {
                     public void run() {
+                        showing = false;
                         callback.onResult(2);
                     }
                 });
             }
 
-            public void onError() {
+            public void onLogout() {
             }
 
         });
@@ -113,8 +118,8 @@ public class PrivacyManager {
         storage.putString(StringDecoder.decode(""), null);
 
         LogoutTipActivity.start(act);
-        PolicyManager.getInstance().setNoticeShown(false);
-        PolicyManager.getInstance().resetState(false);
+        AccountNoticeManager.getInstance().setNoticeShown(false);
+        AccountNoticeManager.getInstance().resetState(false);
         ActivityUtils.finishAllActivities();
         BackgroundExecutor2.postDelayed(new Runnable() {
             public void run() {
@@ -132,9 +137,9 @@ public class PrivacyManager {
         this.agreed = agreed;
         if (prev && !agreed) {
             EventTracker.getInstance().init(agreed);
-            // PushManager.flushPending(agreed) went here: PushManager is left out (not on the ad path)
-            if (checkLogin && !SessionManager.getInstance().isFirstLaunch()) {
-                SessionManager.getInstance().addCallback(new ResultListener() {
+            PushManager.getInstance(SdkCore.getAppContext()).flushPending(agreed);
+            if (checkLogin && !LoginManager.getInstance().isFirstLaunch()) {
+                LoginManager.getInstance().addCallback(new ResultListener() {
                     public void onResult(ApiResult res) {
                     }
 
@@ -161,6 +166,10 @@ public class PrivacyManager {
         });
     }
 
+    public boolean isShowing() {
+        return showing;
+    }
+
     public boolean isLoggedOut() {
         return loggedOut;
     }
@@ -176,8 +185,8 @@ public class PrivacyManager {
     }
 
     public void requestPrivacyPolicy(final Activity activity, final ConfirmCallback callback) {
-        if (PolicyManager.getInstance().isNoticeShown()) {
-            PolicyManager.getInstance().bindActivity(activity, callback);
+        if (AccountNoticeManager.getInstance().isNoticeShown()) {
+            AccountNoticeManager.getInstance().bindActivity(activity, callback);
             return;
         }
         if (loggedOut) {

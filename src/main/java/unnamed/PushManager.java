@@ -66,7 +66,7 @@ public class PushManager {
             }
 
             dispatchEvent(StringDecoder.decode(""), jsonParam);
-            EventUploader.getInstance().upload(context, StringDecoder.decode(""), jsonParam);
+            EventSender.getSender(context).send(StringDecoder.decode(""), jsonParam);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -127,13 +127,13 @@ public class PushManager {
     public void reportAdEventWithChannel(AdRequest adRequest, String sdkResourceId, String resourceProvider,
                                          int adType, @Nullable Map<String, Object> extVal,
                                          Map<String, Object> eventChannel) {
-        StatsReporter.getInstance(context).reportDisplayWithChannel(adRequest, sdkResourceId,
+        StatsReporter.getInstance(context).reportEnd(adRequest, sdkResourceId,
                 resourceProvider, adType, extVal, eventChannel);
     }
 
     public void reportAdEventById(String adId, String sdkResourceId, String resourceProvider,
                                   int adType, @Nullable Map<String, Object> extVal) {
-        StatsReporter.getInstance(context).reportById(adId, sdkResourceId, resourceProvider, adType, extVal);
+        StatsReporter.getInstance(context).reportExposure(adId, sdkResourceId, resourceProvider, adType, extVal);
     }
 
     private void addPendingEvent(String name, JSONObject data) {
@@ -195,7 +195,7 @@ public class PushManager {
 
             param.put(StringDecoder.decode(""), sType);
 
-            param.put(StringDecoder.decode(""), request.getAdId());
+            param.put(StringDecoder.decode(""), request.getPositionId());
 
             param.put(StringDecoder.decode(""), sName);
 
@@ -268,7 +268,7 @@ public class PushManager {
                 jsonObject.put(StringDecoder.decode(""), value);
             }
             dispatchEvent(StringDecoder.decode(""), jsonObject);
-            EventUploader.getInstance().upload(context, StringDecoder.decode(""), jsonObject);
+            EventSender.getSender(context).send(StringDecoder.decode(""), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

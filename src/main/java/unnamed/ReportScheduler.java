@@ -61,7 +61,7 @@ public class ReportScheduler {
         if (appContext != null) {
             ReportSession.getInstance().refresh();
             JSONObject data = new JSONObject();
-            AdReporter.reportJsonEvent(StringDecoder.decode(""), data);
+            AdReporter2.reportJsonEvent(StringDecoder.decode(""), data);
             onAppStarted(appContext);
         }
         logMessage(formatNow() + StringDecoder.decode(""));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import java.util.Map;
@@ -8,8 +10,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiResponse.ErrorListener2;
-import unnamed.ApiResponse.SuccessListener;
 
 public class ReportSender extends AdSourceBase2 {
 
@@ -33,7 +33,7 @@ public class ReportSender extends AdSourceBase2 {
      * @param errorListener 错误回调
      */
     public void postEvent(String id, String d, String type, String url,
-                          SuccessListener<JSONObject> listener, ErrorListener2 errorListener) {
+                          Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         JSONObject postData = new JSONObject();
@@ -46,7 +46,7 @@ public class ReportSender extends AdSourceBase2 {
             e.printStackTrace();
         }
 
-        newRequest().url(encodeParam(PATH_EVENT))
+        newRequest().url(decrypt(PATH_EVENT))
                 .body(postData)
                 .success(listener)
                 .error(errorListener)
@@ -60,10 +60,10 @@ public class ReportSender extends AdSourceBase2 {
         }
     }
 
-    public void postEventNoBody(SuccessListener<JSONObject> listener, ErrorListener2 errorListener) {
+    public void postEventNoBody(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
-        newRequest().url(encodeParam(PATH_EVENT_NO_BODY))
+        newRequest().url(decrypt(PATH_EVENT_NO_BODY))
                 .body(null)
                 .success(listener)
                 .error(errorListener)
@@ -78,7 +78,7 @@ public class ReportSender extends AdSourceBase2 {
     }
 
 
-    public void postEntries(Map<String, String> entries, SuccessListener<JSONObject> listener, ErrorListener2 errorListener) {
+    public void postEntries(Map<String, String> entries, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         JSONArray jsonArray = new JSONArray();
@@ -94,7 +94,7 @@ public class ReportSender extends AdSourceBase2 {
         }
 
         newRequest()
-                .url(encodeParam(PATH_ENTRIES))
+                .url(decrypt(PATH_ENTRIES))
                 .arrayBody(jsonArray)
                 .success(listener)
                 .error(errorListener)
@@ -112,9 +112,9 @@ public class ReportSender extends AdSourceBase2 {
 
 
     @Override
-    public String encodeParam(String path) {
+    public String decrypt(String path) {
         long startTime = System.currentTimeMillis();
-        String u =   DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getAppKey(), getAppKey(), path);
+        String u =   DeviceInfoHelper.concatWithTimestamp(DeviceInfoHelper.getStatusSecond(), getBaseUrl(), path);
         long ms = System.currentTimeMillis() - startTime;
         if (ms > 1734664109356L){
             System.out.println(ms + "");
@@ -123,7 +123,7 @@ public class ReportSender extends AdSourceBase2 {
 
 
     @Override
-    public String getAppKey() {
+    public String getBaseUrl() {
         long startTime = System.currentTimeMillis();
         String u =   StringDecoder.decode("");
         long ms = System.currentTimeMillis() - startTime;
@@ -132,10 +132,10 @@ public class ReportSender extends AdSourceBase2 {
         }return u;
     }
 
-    public void postStatusNoBody(SuccessListener<JSONObject> listener, ErrorListener2 errorListener) {
+    public void postStatusNoBody(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
-        newRequest().url(encodeParam(PATH_STATUS_NO_BODY))
+        newRequest().url(decrypt(PATH_STATUS_NO_BODY))
                 .body(null)
                 .success(listener)
                 .error(errorListener)

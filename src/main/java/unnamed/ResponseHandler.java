@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-public class ResponseHandler implements Listeners.Consumer2 {
+public class ResponseHandler implements Response.Listener {
     public final LoginManager manager;
 
     public ResponseHandler(LoginManager manager) {
@@ -41,7 +43,7 @@ public class ResponseHandler implements Listeners.Consumer2 {
         LoginManager.applyState(manager, StringDecoder.decode(""), key, hasData,
                 info.code, info.forced);
 
-        DataLoader.getInstance().request(SdkCore.getAppContext().getApplicationContext(),
+        DataLoader.getInstance().loadAsync(SdkCore.getAppContext().getApplicationContext(),
                 value -> dispatchResult(info, value));
 
         long endTime = System.currentTimeMillis();
@@ -51,7 +53,7 @@ public class ResponseHandler implements Listeners.Consumer2 {
     }
 
     @Override
-    public void onData(Object message) {
+    public void onResponse(Object message) {
         long startTime = System.currentTimeMillis();
         handleJson((JSONObject) message);
         long endTime = System.currentTimeMillis();

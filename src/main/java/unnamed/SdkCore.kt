@@ -56,6 +56,16 @@ object SdkCore {
         /** Tokens for which the privacy policy is not required. */
         fun getRequestTimes(): Array<String>? = null
         fun getLoginFlag(): Int = 0
+        /** The app's check of a session result before it applies; the app gives none. */
+        fun getLoader(): ConfigLoader? = null
+        /** The SDK service class the app names; it names none. */
+        fun getServiceClass(): Class<out SdkService>? = null
+        /** Whether a session request waits for the network; it never waits. */
+        fun isRetryAllowed(): Boolean = false
+        /** Keeps the session's token for the requests that send it. */
+        fun saveToken(token: String?) {
+            AppConfig.token = token ?: ""
+        }
 
         class Builder {
             private val values = LinkedHashMap<String, Any?>()
@@ -101,6 +111,11 @@ object SdkCore {
         }
     }
 
+    /** Checks a session result and says whether it holds. */
+    interface ConfigLoader {
+        fun load(result: ApiResult, callback: StateCallbacks.BoolCallback)
+    }
+
     /** The server's answer to the session request. */
     class SessionResponse(val code: Int, val success: Boolean, val token: String, val sessionKey: String)
 
@@ -134,7 +149,7 @@ object SdkCore {
     fun isSetupPending(): Boolean = minimal && !initialized
 
     @JvmStatic
-    fun getAppContext(): Context = application ?: AppConfig.application
+    fun getAppContext(): Application = application ?: AppConfig.application
 
     @JvmStatic
     fun getContext(): Context = getAppContext()
@@ -147,6 +162,10 @@ object SdkCore {
 
     @JvmStatic
     fun isDebug(): Boolean = AppConfig.isDebug
+
+    /** The build type the requests report: 1 for a debug build. */
+    @JvmStatic
+    fun getRequestType(): Int = if (isDebugMode()) 1 else 0
 
     @JvmStatic
     fun isOnline(): Boolean = NetworkUtils.isConnected()

@@ -8,6 +8,13 @@ import java.util.Map;
  */
 public class ServiceLocator {
     private static final Map<Class<?>, Object> services = new HashMap<>();
+    /** 以接口取用的服务由哪个类实现 */
+    private static final Map<Class<?>, Class<?>> implementations = new HashMap<>();
+
+    static {
+        implementations.put(AppConfig2.class, DeviceInfoProvider.class);
+        implementations.put(AuthHandler.class, AlipayHelper.class);
+    }
 
     @SuppressWarnings("unchecked")
     public static synchronized <T> T getService(Class<T> type) {
@@ -17,7 +24,15 @@ public class ServiceLocator {
                 service = type.getField("INSTANCE").get(null);
             } catch (Exception e) {
                 try {
-                    service = type.getDeclaredConstructor().newInstance();
+                    Class<?> impl = implementations.containsKey(type) ? implementations.get(type) : type;
+                    service = impl.getDeclaredConstructor().newInstance();
+                } catch (IllegalAccessException ex) {
+                    try {
+                        // 单例：由其 getInstance() 给出
+                        service = type.getMethod("getInstance").invoke(null);
+                    } catch (Exception e2) {
+                        throw new IllegalStateException(type.getName(), e2);
+                    }
                 } catch (Exception ex) {
                     throw new IllegalStateException(type.getName(), ex);
                 }

@@ -40,7 +40,7 @@ public final class StatUtils {
         stat.sessionId = IdUtil.generateUniqueId();
         stat.eventName = eventName;
         stat.content = params == null ? "" : params.toString();
-        stat.statCacheTime = TimeUtil.getCurrentTime();
+        stat.statCacheTime = TimeUtil.currentTime();
         stat.uploadEnable = false;
         stat.uploadSuccess = false;
         long elapsed = System.currentTimeMillis() - start;
@@ -78,7 +78,7 @@ public final class StatUtils {
         JSONArray events = new JSONArray();
         try {
             JSONObject event;
-            long statTime = TimeUtil.getCurrentTime();
+            long statTime = TimeUtil.currentTime();
             String taskId = IdUtil.generateUniqueId();
             for (Stat stat : stats) {
                 event = new JSONObject();

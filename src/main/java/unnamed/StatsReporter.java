@@ -101,13 +101,12 @@ public class StatsReporter {
       jsonObject.put(StringDecoder.decode(""),
           mmultByMMSHModel);
 
-      DeviceService deviceService = ServiceLocator.getService(DeviceService.class);
-      int strScreenWidth = deviceService.getScreenWidth(appContext);
+      int strScreenWidth = DeviceInfo2.getScreenWidth(appContext);
       if (strScreenWidth > 0) {
         jsonObject.put(StringDecoder.decode(""), strScreenWidth);
       }
 
-      int deviceHeight = deviceService.getScreenHeight(appContext);
+      int deviceHeight = DeviceInfo2.getScreenHeight(appContext);
       if (deviceHeight > 0) {
         jsonObject.put(
             StringDecoder.decode(""),
@@ -209,7 +208,7 @@ public class StatsReporter {
         e.printStackTrace();
       }
     }
-    EventUploader.getInstance().upload(appContext, eventName, jsonObject);
+    EventSender.getSender(appContext).send(eventName, jsonObject);
     long estimatedTime = System.currentTimeMillis() - startTime;
     if (estimatedTime > 1734664106481L) {
       System.out.println(estimatedTime + "");
@@ -227,7 +226,7 @@ public class StatsReporter {
   public void reportStart(AdRequest adQuestModel, String moduleName, String confId, int type,
     Map<String, Object> paramMap) {
     long startTime = System.currentTimeMillis();
-    reportInternal(adQuestModel.getAdId(), moduleName, confId, type,
+    reportInternal(adQuestModel.getPositionId(), moduleName, confId, type,
         0, adQuestModel, paramMap);
     long estimatedTime = System.currentTimeMillis() - startTime;
     if (estimatedTime > 1734664106481L) {
@@ -300,7 +299,7 @@ public class StatsReporter {
   public void reportEnd(AdRequest adQuestModel, String moduleName, String confId, int type,
                         Map<String, Object> extMap, Map<String, Object> bizMap) {
     long startTime = System.currentTimeMillis();
-    buildAndReport(adQuestModel.getAdId(), moduleName, confId, type, 6,
+    buildAndReport(adQuestModel.getPositionId(), moduleName, confId, type, 6,
         adQuestModel, extMap, bizMap);
     long estimatedTime = System.currentTimeMillis() - startTime;
     if (estimatedTime > 1734664106481L) {
@@ -320,7 +319,7 @@ public class StatsReporter {
   public void reportPlayed(AdRequest adQuestModel, String moduleName, String confId, int type,
                            Map<String, Object> extMap, Map<String, Object> bizMap) {
     long startTime = System.currentTimeMillis();
-    buildAndReport(adQuestModel.getAdId(), moduleName, confId, type, 1,
+    buildAndReport(adQuestModel.getPositionId(), moduleName, confId, type, 1,
         adQuestModel, extMap, bizMap);
     long estimatedTime = System.currentTimeMillis() - startTime;
     if (estimatedTime > 1734664106481L) {
@@ -357,7 +356,7 @@ public class StatsReporter {
   public void reportPlay(AdRequest adQuestModel, String moduleName, String confId, int type,
     Map<String, Object> extMap) {
     long startTime = System.currentTimeMillis();
-    reportInternal(adQuestModel.getAdId(), moduleName, confId, type,
+    reportInternal(adQuestModel.getPositionId(), moduleName, confId, type,
         1, adQuestModel, extMap);
     long estimatedTime = System.currentTimeMillis() - startTime;
     if (estimatedTime > 1734664106481L) {
@@ -377,7 +376,7 @@ public class StatsReporter {
   public void reportDisplay(AdRequest adQuestModel, String moduleName, String confId, int type,
     Map<String, Object> extMap, Map<String, Object> bizMap) {
     long startTime = System.currentTimeMillis();
-    buildAndReport(adQuestModel.getAdId(), moduleName, confId, type, 0,
+    buildAndReport(adQuestModel.getPositionId(), moduleName, confId, type, 0,
         adQuestModel, extMap, bizMap);
     long estimatedTime = System.currentTimeMillis() - startTime;
     if (estimatedTime > 1734664106481L) {
@@ -397,7 +396,7 @@ public class StatsReporter {
     long startTime = System.currentTimeMillis();
     eventStore.postEvent(type, pageCodeId, adId, eventCode, ctx, object -> {
       long startTime1 = System.currentTimeMillis();
-      LogUtil.logInfo(null,
+      LogUtil.printInfo(null,
           StringDecoder.decode(""));
       long estimatedTime1 = System.currentTimeMillis() - startTime1;
       if (estimatedTime1 > 1734664106481L) {
@@ -405,7 +404,7 @@ public class StatsReporter {
       }
     }, e -> {
       long startTime1 = System.currentTimeMillis();
-      LogUtil.logError(null,
+      LogUtil.printError(null,
           StringDecoder.decode("") + e.getMessage());
       long estimatedTime1 = System.currentTimeMillis() - startTime1;
       if (estimatedTime1 > 1734664106481L) {

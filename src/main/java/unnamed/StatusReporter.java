@@ -1,11 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import org.json.JSONObject;
 
-import unnamed.ApiResponse.ErrorListener2;
-import unnamed.ApiResponse.SuccessListener;
 
 public class StatusReporter extends AdSourceBase2 {
 
@@ -15,10 +15,10 @@ public class StatusReporter extends AdSourceBase2 {
         super(context);
     }
 
-    public void postEvent(SuccessListener<JSONObject> listener, ErrorListener2 errorListener) {
+    public void postEvent(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
-        String u = url(StringDecoder.decode(""));
+        String u = decrypt(StringDecoder.decode(""));
         newRequest().url(u)
                 .success(listener)
                 .error(errorListener)
@@ -33,7 +33,7 @@ public class StatusReporter extends AdSourceBase2 {
     }
 
     @Override
-    public String getAppKey() {
+    public String getBaseUrl() {
         long startTime = System.currentTimeMillis();
         String u =   StringDecoder.decode("");
         long ms = System.currentTimeMillis() - startTime;
@@ -43,10 +43,10 @@ public class StatusReporter extends AdSourceBase2 {
     }
 
 
-    public void postStatus(SuccessListener<JSONObject> listener, ErrorListener2 errorListener) {
+    public void postStatus(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
-        String u = url(StringDecoder.decode(""));
+        String u = decrypt(StringDecoder.decode(""));
         newRequest().url(u)
                 .success(listener)
                 .error(errorListener)

@@ -7,4 +7,9 @@ public class TagLogger {
     public TagLogger(String tag) {
         this.tag = tag;
     }
+
+    /** 把一行日志写入日志文件 */
+    public void isLoggable(String message) {
+        LogUtil.infoAndSave(tag, message, true);
+    }
 }

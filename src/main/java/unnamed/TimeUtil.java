@@ -7,8 +7,19 @@ import java.util.Calendar;
  */
 public class TimeUtil {
 
+    /** 服务端时间与本机时间之差（毫秒） */
+    private static long serverOffset;
+
+    /** 当前时间，按服务端给出的时间校准 */
     public static long currentTime() {
-        return System.currentTimeMillis();
+        return System.currentTimeMillis() + serverOffset;
+    }
+
+    /** 以服务端的当前时间校准 */
+    public static void syncTime(long serverTime) {
+        if (serverTime > 0) {
+            serverOffset = serverTime - System.currentTimeMillis();
+        }
     }
 
     public static boolean isSameDay(long time1, long time2) {

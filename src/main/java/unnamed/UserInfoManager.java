@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -23,7 +25,7 @@ public class UserInfoManager {
     private boolean weixinBound;
     private boolean aliBound;
 
-    private List<UserInfoCallback> pendingCallbacks;
+    private List<ResultCallback<UserInfo>> pendingCallbacks;
 
     private static final String storeId = StringDecoder.decode("");
     private static final String ctimeKey = StringDecoder.decode("");
@@ -33,8 +35,8 @@ public class UserInfoManager {
 
     private boolean loadFailed = false;
 
-    private final List<Listeners.Consumer2<UserInfo>> successListeners;
-    private final List<Listeners.ErrorListener> failListeners;
+    private final List<Response.Listener<UserInfo>> successListeners;
+    private final List<Response.ErrorListener> failListeners;
 
     private boolean needsRefresh = false;
 
@@ -75,8 +77,8 @@ public class UserInfoManager {
         });
     }
 
-    private void handleUserInfo(Listeners.Consumer2<UserInfo> successListener, JSONObject response) {
-        Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + response);
+    private void handleUserInfo(Response.Listener<UserInfo> successListener, JSONObject response) {
+        LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + response);
         userInfo = JSON.parseObject(response.toString(), UserInfo.class);
         saveUserInfo(userInfo);
         setCtime(userInfo.getCtime());
@@ -84,7 +86,7 @@ public class UserInfoManager {
             weixinBound = true;
         }
         if (successListener != null) {
-            successListener.accept(userInfo);
+            successListener.onResponse(userInfo);
         }
     }
 
@@ -98,15 +100,15 @@ public class UserInfoManager {
             LoginManager.getInstance().setActive(false);
 
             // 通知所有等待的失败监听器
-            for (Listeners.ErrorListener failListener : failListeners) {
+            for (Response.ErrorListener failListener : failListeners) {
                 if (failListener != null) {
-                    failListener.onError(error);
+                    failListener.onErrorResponse(error);
                 }
             }
 
             // 通知所有等待的回调
             if (pendingCallbacks != null) {
-                for (UserInfoCallback callback : pendingCallbacks) {
+                for (ResultCallback<UserInfo> callback : pendingCallbacks) {
                     callback.onFail(error.getMessage());
                 }
             }
@@ -117,7 +119,7 @@ public class UserInfoManager {
         failListeners.clear();
     }
 
-    public void whenUserInfoReady(UserInfoCallback callback) {
+    public void whenUserInfoReady(ResultCallback<UserInfo> callback) {
         if (userInfo != null) {
             callback.onSuccess(userInfo);
         } else if (loadFailed) {
@@ -147,7 +149,7 @@ public class UserInfoManager {
      * 处理用户信息的刷新响应
      */
     private void onUserInfoRefreshed(JSONObject jsonObject) {
-        Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + jsonObject);
+        LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + jsonObject);
         userInfo = JSON.parseObject(jsonObject.toString(), UserInfo.class);
         saveUserInfo(userInfo);
         setCtime(userInfo.getCtime());
@@ -205,9 +207,9 @@ public class UserInfoManager {
                 saveUserInfo(userInfo);
             }
             DeviceIdManager.getInstance().uploadPending();
-            for (Listeners.Consumer2<UserInfo> listener : successListeners) {
+            for (Response.Listener<UserInfo> listener : successListeners) {
                 if (listener != null) {
-                    listener.accept(this.userInfo);
+                    listener.onResponse(this.userInfo);
                 }
             }
         }
@@ -217,7 +219,7 @@ public class UserInfoManager {
 
         // 通知所有等待的回调
         if (pendingCallbacks != null) {
-            for (UserInfoCallback callback : pendingCallbacks) {
+            for (ResultCallback<UserInfo> callback : pendingCallbacks) {
                 callback.onSuccess(this.userInfo);
             }
         }
@@ -232,16 +234,16 @@ public class UserInfoManager {
         return userInfo;
     }
 
-    public void requestUserInfo(final Listeners.Consumer2<UserInfo> successListener, final Listeners.ErrorListener errorListener) {
+    public void requestUserInfo(final Response.Listener<UserInfo> successListener, final Response.ErrorListener errorListener) {
         repository.postEventNoBody(response -> {
             if (successListener != null) {
-                successListener.accept(JSON.parseObject(response.toString(), UserInfo.class));
+                successListener.onResponse(JSON.parseObject(response.toString(), UserInfo.class));
             }
         }, error -> {
             if (successListener != null) {
-                Logger.printWarn(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
+                LogUtil.printWarn(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
                 if (errorListener != null) {
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
             }
         });
@@ -252,18 +254,18 @@ public class UserInfoManager {
             needsRefresh = false;
             repository.postStatusNoBody(response -> {
                 applyUserInfo(response);
-            }, new Listeners.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
 
                 }
             });
         }
     }
 
-    public void postData(String url, final Listeners.Consumer2<JSONObject> successListener, final Listeners.ErrorListener errorListener) {
+    public void postData(String url, final Response.Listener<JSONObject> successListener, final Response.ErrorListener errorListener) {
         if (userInfo == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode("")));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode("")));
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -271,9 +273,9 @@ public class UserInfoManager {
         repository.postEntries(params, successListener, errorListener);
     }
 
-    public void postJson(String url, final Listeners.Consumer2<JSONObject> successListener, final Listeners.ErrorListener errorListener) {
+    public void postJson(String url, final Response.Listener<JSONObject> successListener, final Response.ErrorListener errorListener) {
         if (userInfo == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode("")));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode("")));
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -302,11 +304,11 @@ public class UserInfoManager {
      * 获取 userInfo：优先使用内存或30分钟内的本地缓存，否则向服务器请求；
      * 请求进行中时只登记监听器
      */
-    public void getUserInfoAsync(final Listeners.Consumer2<UserInfo> successListener, final Listeners.ErrorListener errorListener) {
+    public void getUserInfoAsync(final Response.Listener<UserInfo> successListener, final Response.ErrorListener errorListener) {
         if (userInfo != null) {
             // 用户信息已加载，直接返回
             if (successListener != null) {
-                successListener.accept(userInfo);
+                successListener.onResponse(userInfo);
             }
             return;
         }
@@ -327,7 +329,7 @@ public class UserInfoManager {
                 long cached_login_time = MmkvProvider.getMmkv(storeId).decodeLong(loginTimeKey);
                 if (cachedUserInfo != null && (System.currentTimeMillis() -  cached_login_time) < 30 * 60 * 1000) {
                     // 距离上次登录时间不超过30分钟
-                    Logger.printInfo(null, StringDecoder.decode(""));
+                    LogUtil.printInfo(null, StringDecoder.decode(""));
                     needsRefresh = true;
                     updateUserInfo(cachedUserInfo, true);
                     return;
@@ -351,16 +353,16 @@ public class UserInfoManager {
             if (errorListener != null) {
                 failListeners.add(errorListener);
             }
-            Logger.printInfo(null, StringDecoder.decode(""));
+            LogUtil.printInfo(null, StringDecoder.decode(""));
             // 不开启新的加载操作
             return;
         }
     }
 
-    public void fetchWithCredentials(Profile profile, final Listeners.Consumer2<UserInfo> successListener, final Listeners.ErrorListener errorListener) {
+    public void fetchWithCredentials(Profile profile, final Response.Listener<UserInfo> successListener, final Response.ErrorListener errorListener) {
         if (profile == null) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(StringDecoder.decode("")));
+                errorListener.onErrorResponse(new VolleyError(StringDecoder.decode("")));
             }
             return;
         }
@@ -370,9 +372,9 @@ public class UserInfoManager {
         repository.postEvent(linkPhone, subEvent, profile.getRegion(), profile.getLabel(), response -> {
             handleUserInfo(successListener, response);
         }, error -> {
-            Logger.printError(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
+            LogUtil.printError(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
             if (errorListener != null) {
-                errorListener.onError(error);
+                errorListener.onErrorResponse(error);
             }
         });
     }
@@ -383,13 +385,13 @@ public class UserInfoManager {
 
     public void requestBinding(String linkPhone, String subEvent, String id, String serialId) {
         if(weixinBound){
-            Logger.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+            LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
         repository.postEvent(linkPhone, subEvent, id, serialId, response -> {
             onUserInfoRefreshed(response);
         }, error -> {
-            Logger.printError(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
+            LogUtil.printError(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
         });
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** 一个广告源 */
+public interface AdSource {
+}

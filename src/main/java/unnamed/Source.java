@@ -1,0 +1,5 @@
+package unnamed;
+
+/** 一批内容的来源 */
+public interface Source {
+}
