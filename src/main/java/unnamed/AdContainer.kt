@@ -30,6 +30,10 @@ class AdContainer {
     fun bind(view: ViewGroup?) = bindView(view)
     fun setParentView(view: ViewGroup?) = bindView(view)
 
+    /** A container of a preload (AdCacheManager4): its ad is kept in the cache, and a refresh loads anew. */
+    var cacheEnabled = false
+    var forceRefresh = false
+
     /** Makes the renderer for an ad of one network (sdk type, context, parent, the loaded ad). */
     var renderFactory: ((Int, Context, ViewGroup, AdSourceBase<*>) -> AdRenderer?)? = null
         private set

@@ -23,6 +23,11 @@ public class AdRequest {
         return false;
     }
 
+    /** The key a preloaded ad is cached under (AdCacheManager4) */
+    public String getAdKey() {
+        return positionId;
+    }
+
     public String getRequestId() {
         return positionId;
     }

@@ -20,4 +20,9 @@ public class JsonConverter {
         }
         return null;
     }
+
+    /** 记录对象图搜索（FieldPathFinder）的日志 */
+    public static void write(String message) {
+        LogUtil.printDebug(JsonConverter.class.getSimpleName(), message);
+    }
 }
