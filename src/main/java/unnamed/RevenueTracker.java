@@ -277,7 +277,7 @@ public class RevenueTracker implements AdRevenueListener {
         return;
         }
 
-        recordRevenue(adLoader.getAdType(), adLoader.getPrice(), callback);
+        recordRevenue(String.valueOf(adLoader.getAdType()), adLoader.getPrice(), callback);
         long currentTimeMillis_ = System.currentTimeMillis() - currentTimeMillis;
         if(currentTimeMillis_ > 1734664109249L){
             System.out.println(currentTimeMillis_+"");
