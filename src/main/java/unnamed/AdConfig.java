@@ -82,4 +82,18 @@ public class AdConfig {
 
     public static class ExtraConfig {
     }
+
+    /** 各渠道加载通道的权重（AdSourceSelector） */
+    public SourceSettings sourceSettings;
+    /** 一次调度的队列位置数（AdLoadScheduler） */
+    public int rangeSize = 3;
+
+    /** 各渠道同时加载的加载器数 */
+    public static class SourceSettings {
+        public int weightB = 1;
+        public int weightC = 1;
+        public int weightD = 1;
+        public int weightE = 1;
+        public int weightF = 1;
+    }
 }

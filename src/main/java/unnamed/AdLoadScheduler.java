@@ -107,7 +107,7 @@ public class AdLoadScheduler implements AdScheduler {
         long startTime = System.currentTimeMillis();
 
         Handler handler = getHandler();
-        handler.sendMessageDelayed(handler.obtainMessage(4, loader), config.delayMillis);
+        handler.sendMessageDelayed(handler.obtainMessage(4, loader), config.timeout);
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1734664109173L) {
@@ -221,7 +221,7 @@ public class AdLoadScheduler implements AdScheduler {
         String debugMsg = StringDecoder.decode("");
         LogUtil.printDebug(tag, prefix + debugMsg);
 
-        config.tryShowLoader2(loader);
+        config.tryShowLoader(loader);
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1734664109173L) {
@@ -488,7 +488,7 @@ public class AdLoadScheduler implements AdScheduler {
             AdChannel channel = getChannel(item.loader);
 
             if (channel.accepts(item.loader)) {
-                config.getPlatform().saveEncodedValue(config.name);
+                config.getPlatform().recordLoad(config.name);
 
                 item.dispatched.set(true);
                 scheduleLoad(item.loader);

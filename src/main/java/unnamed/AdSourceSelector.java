@@ -11,7 +11,7 @@ public class AdSourceSelector{
 
   public AdChannel selectAd(AdLoader loader) {
     long startTime = System.currentTimeMillis();// 记录开始时间
-    String type = loader.getSourceInfo().getSourceType();
+    String type = loader.getSource().getSourceType();
     AdChannel result;
 
     if (StringDecoder.decode("").equals(type)) {

@@ -19,9 +19,9 @@ public class PlatformAdLoader extends AdLoader {
                             String agentAdPlatform
     ) {
         super(context, adInfo, positionConfigItem, adCallback, adContainer, agentAdPlatform);
-        this.adUnitId = adInfo != null ? adInfo.getAdUnitId() : "";
+        this.adUnitId = adInfo != null ? adInfo.getPositionId() : "";
         this.adPlatform = positionConfigItem.getAdPlatform();
-        this.adInfo = (adInfo != null) ? adInfo : new EmptyAdSource();
+        this.adInfo = (adInfo != null) ? adInfo : new FallbackAdapter(adPlatform);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class PlatformAdLoader extends AdLoader {
     }
 
     @Override
-    public AdRequest2 getAdInfo() {
+    public AdRequest2 getSource() {
         long startTime = System.currentTimeMillis();
         AdRequest2 infoCopy = adInfo;
         long endTime = System.currentTimeMillis();
@@ -63,11 +63,11 @@ public class PlatformAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         LogUtil.printInfo(
                 null,
-                StringDecoder.decode("") + this.loaderTag
+                StringDecoder.decode("") + this.logTag
         );
-        logMessage(
+        LogUtil.printInfo(logTag,
                 StringDecoder.decode("") +
-                        this.loaderTag +
+                        this.logTag +
                         StringDecoder.decode("") +
                         adUnitId +
                         StringDecoder.decode("") +

@@ -246,7 +246,7 @@ public class PresetStrategyLoader {
             si = new PresetStrategyHolder.StrategyItem();
             item = proto.getData(i);
             si.adConfig = AdConfigConverter.convert(item.getAdConfig());
-            si.positionIds = item.getAdPositionIdListList_2();
+            si.positionIds = item.getAdPositionIdListList();
             si.positionType = item.getAdPositionType();
             if (si.adConfig != null) {
                 si.adConfig.setAdPositionTypeName(item.getAdPositionTypeName());

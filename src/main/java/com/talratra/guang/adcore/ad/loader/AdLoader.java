@@ -1753,4 +1753,9 @@ public abstract class AdLoader {
             if (outer != null) outer.onReward();
         }
     }
+
+    /** 释放加载器（渠道加载器在释放前记下日志） */
+    public void release3() {
+        release();
+    }
 }
