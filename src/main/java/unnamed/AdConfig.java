@@ -81,6 +81,8 @@ public class AdConfig {
     }
 
     public static class ExtraConfig {
+        /** 风险渠道重新加载的出价下限（RiskAdFilter） */
+        public double floorValue;
     }
 
     /** 各渠道加载通道的权重（AdSourceSelector） */

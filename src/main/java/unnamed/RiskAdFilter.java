@@ -105,9 +105,9 @@ public class RiskAdFilter {
         }
 
         {
-            boolean highFloorLoaded = adPositionLoader.getStrategy() != null && adPositionLoader.getStrategy().isActive();
+            boolean highFloorLoaded = adPositionLoader.getLoadOptions() != null && adPositionLoader.getLoadOptions().isPreload();
             if (!highFloorLoaded) {
-                if (LoaderCache.getFfFactory().lookupByCount(adPositionLoader.getStrategyKey(), true) != null) {
+                if (LoaderCache.getFfFactory().lookupByCount(adPositionLoader.getPositionId(), true) != null) {
                     LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getAdId() + StringDecoder.decode(""));
                     long costTime = System.currentTimeMillis() - startTime;
                     if (costTime > 1734664109184L) {
@@ -118,7 +118,7 @@ public class RiskAdFilter {
             }
         }
 
-        if (LoaderCache.getCfFactory().findLoader(adPositionLoader.getGroupId(), adPositionLoader.getSubGroupId(), adPositionLoader.getGroupType(), true) != null) {
+        if (LoaderCache.getCfFactory().findMatching(adPositionLoader.getSceneKey(), adPositionLoader.getPositionType(), adPositionLoader.getSourceKey(), true) != null) {
             LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getAdId() + StringDecoder.decode(""));
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1734664109184L) {
@@ -126,7 +126,7 @@ public class RiskAdFilter {
             }
             return false;
         }
-        if (LoaderCache.getEfFactory().findByKey(adPositionLoader.getSessionKey()) != null) {
+        if (LoaderCache.getEfFactory().findByKey(adPositionLoader.getSplashKey()) != null) {
             LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getAdId() + StringDecoder.decode(""));
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1734664109184L) {
@@ -152,9 +152,9 @@ public class RiskAdFilter {
             return;
         }
         LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
-        AdRequest adRequest = new AdRequest(loader.getPositionId());
+        AdRequest adRequest = new AdRequest(loader.getAdKey());
         AdPositionLoader positionLoader = new AdPositionLoader(context, adRequest);
-        positionLoader.setupDefaultMode();
+        positionLoader.startLoad();
 
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1734664109184L) {
@@ -168,10 +168,10 @@ public class RiskAdFilter {
     private static void fetchRiskPlatforms(Observer<List<AbnormalParamResp.AbnormalParam>> callback) {
         long startTime = System.currentTimeMillis();
         String modeString = ServiceLocator.getService(AppConfig2.class).getMode() == 0 ? "" : "";
-        String payload = DeviceInfoHelper.makePayloadWithTimestamp(StringDecoder.decode(modeString), StringDecoder.decode(""), StringDecoder.decode(""));
+        String payload = DeviceInfoHelper.concatWithTimestamp(StringDecoder.decode(modeString), StringDecoder.decode(""), StringDecoder.decode(""));
         ((JsonApi)
-                JsonApi.getApi(SdkCore.getAppContext())
-                        .post(payload)
+                JsonApi.newBuilder(SdkCore.getAppContext())
+                        .setUrl(payload)
                         .onSuccess(response -> {
                             long costTime = System.currentTimeMillis();
                             List<AbnormalParamResp.AbnormalParam> retList = null;
@@ -202,7 +202,7 @@ public class RiskAdFilter {
                                 System.out.println(costTime2 + "");
                             }
                         })
-                        .setRetryTimes(1)
+                        .retryCount(1)
                         .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f))
                         .build()
         )
@@ -229,7 +229,7 @@ public class RiskAdFilter {
         loading.set(true);
         LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));
         double floorValue = 500D;
-        AdConfig.FloorConfig floorConfig = AdPositionManager.getInstance().getAdConfig();
+        AdConfig.ExtraConfig floorConfig = AdPositionManager.getInstance().getAdConfig();
         if (floorConfig != null) {
             floorValue = floorConfig.floorValue;
             LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + floorValue);
@@ -305,7 +305,7 @@ public class RiskAdFilter {
                 AdLoader loader = record.loader;
 
                 // 验证参数对齐
-                String platform = loader.getAdSource() != null ? loader.getAdSource().getPlatform() : StringDecoder.decode("");
+                String platform = loader.getAdSource() != null ? loader.getAdSource().getSdkName() : StringDecoder.decode("");
 
                 if (!paramMap.containsKey(platform.toLowerCase())) {
                     LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + loaderType + StringDecoder.decode("") + platform + StringDecoder.decode("") + paramMap.keySet().toString());
@@ -333,10 +333,10 @@ public class RiskAdFilter {
                 }
                 // 将符合配置的广告loader放入table，以cacheKey为key防止重复
                 String cacheKey;
-                if (TextUtils.isEmpty(loader.getCacheKey())) {
-                    cacheKey = loader.getPositionId();
+                if (loader.getConfig() == null || TextUtils.isEmpty(loader.getConfig().getCacheKey())) {
+                    cacheKey = loader.getAdKey();
                 } else {
-                    cacheKey = loader.getCacheKey();
+                    cacheKey = loader.getConfig().getCacheKey();
                 }
                 LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode("") + loaderType + StringDecoder.decode("") + cacheKey);
                 loader.setForceReload(true); // 通过服务器设置，标示为强行覆盖加载标记
