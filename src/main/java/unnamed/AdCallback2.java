@@ -83,7 +83,9 @@ public interface AdCallback2 {
         onAdClosed();
     }
 
+    /** 全屏视频开始播放即展示 */
     default void onPlayStart() {
+        onAdShowed();
     }
 
     default void onPlayEnd() {

@@ -14,6 +14,9 @@ public abstract class AdCallback4 {
     public void onAdClosed() {
     }
 
+    public void onAdClicked() {
+    }
+
     /** 视频播放完成（激励视频的奖励） */
     public void onAdFinished() {
     }

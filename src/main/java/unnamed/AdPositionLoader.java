@@ -38,6 +38,8 @@ public class AdPositionLoader {
     private final AdDataStore dataStore = new AdDataStore();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final StatusWrapper statusWrapper = new StatusWrapper();
+    // 建时就给了容器的广告位（信息流、横幅等）：加载后由加载器展示在容器里
+    private final boolean showsInContainer;
 
     private PositionConfigBean config;
     private AdLoaderChain currentChain;
@@ -55,6 +57,7 @@ public class AdPositionLoader {
         this.context = context;
         this.request = request;
         this.container = container;
+        this.showsInContainer = container != null;
         this.callback = callback;
         this.positionId = request.getPositionId();
         this.logTag = StringDecoder.decode("") + positionId;
@@ -136,6 +139,10 @@ public class AdPositionLoader {
     public void loadWithCallback(Activity activity, AdContainer container) {
         if (container != null) {
             this.container = container;
+            // 展示时才给的容器（如开屏的）交给链上的加载器
+            for (AdLoader l = currentChain != null ? currentChain.head : null; l != null; l = l.getNext()) {
+                l.copyFor(context, this, container, positionId, null);
+            }
         }
         if (loaded && currentChain != null && !showing) {
             showing = true;
@@ -511,6 +518,9 @@ public class AdPositionLoader {
             loaded = true;
             loading = false;
             for (AdCallback4 l : listeners()) l.onAdLoaded();
+            if (showsInContainer && !showing && context instanceof Activity) {
+                loadWithCallback((Activity) context, null);
+            }
         }
 
         @Override
@@ -535,6 +545,11 @@ public class AdPositionLoader {
                 return;
             }
             for (AdCallback4 l : listeners()) l.onAdShowed();
+        }
+
+        @Override
+        public void onAdClicked() {
+            for (AdCallback4 l : listeners()) l.onAdClicked();
         }
 
         @Override

@@ -95,6 +95,10 @@ class AdSlot3 private constructor(
                     listener?.onAdShowed(this@AdSlot3)
                 }
 
+                override fun onAdClicked() {
+                    listener?.onAdClicked(this@AdSlot3)
+                }
+
                 override fun onAdClosed() {
                     state = AdStateEnum.CLOSE
                     Tag.log(adDes + StringDecoder.decode("") + adId + StringDecoder.decode(""), logTag)

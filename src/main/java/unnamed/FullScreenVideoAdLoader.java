@@ -62,7 +62,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isBiddingSupported() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1734664110380L) {

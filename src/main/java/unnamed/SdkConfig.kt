@@ -13,6 +13,7 @@ object SdkConfig {
         this.params = params
         // The ad core's start (H6): its networks are the ones the androidx.startup initializers registered.
         AdSourceManager.init(AdSourceConfig.builder().showLog(AppConfig.isDebug).build())
+        AdPositionManager.getInstance().loadOrFetch()
     }
 
     @JvmStatic

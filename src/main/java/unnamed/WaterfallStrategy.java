@@ -23,7 +23,7 @@ public class WaterfallStrategy implements AdLoadListener2 {
     public Runnable getLoadTask() {
         return () -> {
             for (AdLoader loader = source.head; loader != null && !stopped; loader = loader.getNext()) {
-                source.startLoader(loader);
+                loader.load();
             }
         };
     }

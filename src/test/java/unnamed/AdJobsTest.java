@@ -2,18 +2,28 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.startup.InitializationProvider;
 
+import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.base.ad.AdManager;
+import com.dalritro.pipi.wallpaper.base.ad.AdStateEnum;
 import com.dalritro.pipi.wallpaper.base.ad.AdTag;
+import com.dalritro.pipi.wallpaper.launcher.LaunchJobsTest;
+import com.dalritro.pipi.wallpaper.launcher.LauncherPresenter;
+import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity;
+import com.dalritro.pipi.wallpaper.main.MainActivity;
 import com.talratra.guang.adcore.ad.loader.AdVersion;
 
 import org.junit.After;
@@ -23,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +45,10 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Jobs H1-H6: the app's ad slots load through the ad core, with each position's config from the server stand-in. */
+/**
+ * Jobs H1-H6: the app's ad slots load through the ad core to the ad SDK stand-ins and back, with each network's
+ * account ids and each position's config from the server stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdJobsTest {
@@ -43,19 +59,25 @@ public class AdJobsTest {
         @Override public void onAdShowed(AdSlot3 slot) { events.add("shown"); }
         @Override public void onAdClicked(AdSlot3 slot) { events.add("clicked"); }
         @Override public void onAdClosed(AdSlot3 slot) { events.add("closed"); }
-        @Override public void onAdFinished(AdSlot3 slot) { events.add("finished"); }
+        @Override public void onAdFinished(AdSlot3 slot) { events.add("rewarded"); }
         @Override public void onAdFailed(AdSlot3 slot) { events.add("failed"); }
         @Override public void onAdShowFailed(AdSlot3 slot) { events.add("showFailed"); }
     };
+
+    /** What the app's start does for the ads (H6): the manifest's startup provider, then MainApplication's set-up. */
+    public static void startAds() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.dalritro.pipi.wallpaper.androidx-startup");
+        SdkConfig.init(RuntimeEnvironment.getApplication(), new RequestBuilder.Builder().setType(1).build());
+        await(() -> AdSourceManager.getInstance().getAdapter(AdVersion.GDT.name()) != null);
+    }
 
     @Before
     public void start() throws Exception {
         File data = new File("../stubs/server/data");
         server = new StubServer(data.isDirectory() ? data : new File("stubs/server/data"), 0);
         AppConfig.serverUrl = server.url();
-        // H6: what the system does at app start with the manifest's startup provider, then MainApplication's set-up
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.dalritro.pipi.wallpaper.androidx-startup");
-        SdkConfig.init(RuntimeEnvironment.getApplication(), new RequestBuilder.Builder().setType(1).build());
+        LaunchJobsTest.newInstall();
+        startAds();
     }
 
     @After
@@ -65,9 +87,8 @@ public class AdJobsTest {
         AdFrequencyLimiter.INSTANCE.resetLimit();
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
+    static void await(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             try {
@@ -76,53 +97,87 @@ public class AdJobsTest {
                 return;
             }
         }
+        throw new AssertionError("not done in time");
+    }
+
+    /** The full-screen ad now open: the user taps it, then closes it. */
+    static void tapAndClose() {
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        ad.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Activity activity() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private AdContainer container(Activity activity) {
-        FrameLayout frame = new FrameLayout(activity);
-        activity.setContentView(frame);
-        AdContainer container = new AdContainer();
-        container.bindView(frame);
-        return container;
+    /** H1: at launch the splash (GDT) shows in the launcher's ad frame and the launch goes on to the main screen. */
+    @Test
+    public void h1SplashIsShownInTheLauncherThenTheLaunchGoesOn() {
+        ActivityController<MyLauncherActivity> controller = Robolectric.buildActivity(MyLauncherActivity.class);
+        MyLauncherActivity launcher = controller.get();
+        // The launcher's layout stops at its progress bar's hidden colour (Known limits): its ad frame stands alone.
+        ConstraintLayout adBox = new ConstraintLayout(launcher);
+        adBox.setId(R.id.llLaunchAd);
+        FrameLayout adFrame = new FrameLayout(launcher);
+        adFrame.setId(R.id.flLaunch4Ad);
+        adBox.addView(adFrame);
+        launcher.setContentView(adBox);
+        controller.visible();
+        ReflectionHelpers.callInstanceMethod(new LauncherPresenter(launcher), "startLaunchFlow");
+        await(() -> adFrame.getChildCount() > 0);
+        assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** H2: the main screen's interstitial (Kuaishou) loads, shows over the screen and tells its listener it closed. */
+    @Test
+    public void h2InterstitialLoadsShowsAndCloses() {
+        Activity activity = activity();
+        InterstitialManager.INSTANCE.loadAd(activity);
+        await(() -> {
+            AdSlot3 slot = ReflectionHelpers.getStaticField(InterstitialManager.class, "interstitialAd");
+            return slot.getState() == AdStateEnum.LOADED;
+        });
+        List<AdStateEnum> states = new ArrayList<>();
+        InterstitialManager.INSTANCE.showAd(activity, states::add);
+        tapAndClose();
+        assertEquals(List.of(AdStateEnum.CLOSE), states);
+    }
+
+    /** H3: a rewarded video (GDT, first of its waterfall) shows; the reward comes once it is closed, then the close. */
+    @Test
+    public void h3RewardedVideoRewardsOnceClosed() {
+        new AdSlot3.AdSlotBuilder(AdTag.AD_44019).withSkipCheck().withAutoShow().withListener(listener).build().show(activity());
+        await(() -> events.contains("shown"));
+        tapAndClose();
+        assertEquals(List.of("loaded", "shown", "clicked", "rewarded", "closed"), events);
     }
 
     /**
-     * H1: the splash slot asks the server stand-in for its position's config, builds its chain from the answer
-     * (network GDT), and reports the failure that lets the launch go on: the core registers each network's adapter
-     * under its hidden name (AdSourceManager.registerAdapters), so none is there to load (the stop).
+     * H4: the search banner, built as the search screen builds it, shows in its container by itself; its waterfall's
+     * first network (Kuaishou) has no banner, so the next one (CSJ) gives it.
      */
     @Test
-    public void h1SplashAsksTheServerForItsPositionAndRunsToTheNetworkStop() {
+    public void h4BannerShowsInItsContainerFromTheWaterfallsNextNetwork() {
         Activity activity = activity();
-        AdSlot3 slot = new AdSlot3.AdSlotBuilder(AdTag.AD_11001).withContainer(container(activity)).withAutoShow()
-                .withListener(listener).build();
-        slot.show(activity);
-        await(() -> !events.isEmpty());
-        assertEquals(List.of("11001"), server.received("adConfig"));
-        assertEquals(List.of("failed"), events);
-        assertNull(AdSourceManager.getInstance().getAdapter(AdVersion.GDT.name()));
+        FrameLayout frame = new FrameLayout(activity);
+        activity.setContentView(frame);
+        AdContainer container = new AdContainer();
+        container.bind(frame);
+        new AdSlot3.AdSlotBuilder(AdTag.AD_55002).withSkipCheck().withContainer(container).withListener(listener).build().show(activity);
+        await(() -> events.contains("shown"));
+        assertEquals("Ad", ((TextView) frame.getChildAt(0)).getText().toString());
     }
 
-    /** H3: a rewarded slot asks for its own position (kind 44: GDT then KuaiShou) and ends the same way. */
+    /** H6: start-up registers the four networks; the ad core's settings from the server name each one's account. */
     @Test
-    public void h3RewardedSlotAsksForItsPosition() {
-        Activity activity = activity();
-        new AdSlot3.AdSlotBuilder(AdTag.AD_44019).withSkipCheck().withListener(listener).build().show(activity);
-        await(() -> !events.isEmpty());
-        assertEquals(List.of("44019"), server.received("adConfig"));
-        assertEquals(List.of("failed"), events);
-    }
-
-    /** H6: at start the four networks' initializers (CSJ's now in the manifest) register, and the core is set up. */
-    @Test
-    public void h6StartUpRegistersTheFourNetworksAndTheCore() {
+    public void h6StartUpRegistersTheNetworksWithTheirAccountsFromTheServer() {
         for (AdVersion network : new AdVersion[]{AdVersion.GDT, AdVersion.CSJ, AdVersion.KuaiShou, AdVersion.BAIDU}) {
             assertNotNull(network.name(), AdSourceManager.getConfig(network.name()));
+            assertNotNull(network.name(), AdSourceManager.getInstance().getAdapter(network.name()));
         }
-        assertNotNull(AdSourceManager.getInstance());
+        assertEquals("1001", ConfigCenter.getInstance().get("GDT").appId);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for MMKV (com.tencent.mmkv): the served library's native store can't load on the JVM,
-// so each MMKV id is kept in a SharedPreferences file of the app.
+// so each MMKV id is kept in a SharedPreferences file of the app. MMKV keeps no value types: a value read as
+// another type than it was written gives the default, as MMKV's decode does, where SharedPreferences would throw.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -35,7 +36,11 @@ public class MMKV {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        try {
+            return prefs.getBoolean(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public long decodeLong(String key) {
@@ -43,7 +48,11 @@ public class MMKV {
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        try {
+            return prefs.getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public String decodeString(String key) {
@@ -51,7 +60,11 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        try {
+            return prefs.getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public String getString(String key, String defaultValue) {

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk): ad services are not rebuilt; no ad is ever filled.
+// Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk): ad services are not rebuilt; every load gives the plain ad (adstandin.PlainAd).
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConstant {

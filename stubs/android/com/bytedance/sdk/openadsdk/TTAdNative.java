@@ -1,16 +1,19 @@
-// Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk): ad services are not rebuilt; no ad is ever filled.
-// Every load answers "no ad" (onError) on the main thread.
+// Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk): ad services are not rebuilt; every load gives the plain ad (adstandin.PlainAd).
 package com.bytedance.sdk.openadsdk;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Context;
 
+import java.util.Collections;
 import java.util.List;
 
+import adstandin.PlainAd;
+
 public class TTAdNative {
-    public static final int NO_AD = 20001;
-    private static final String NO_AD_MESSAGE = "no ad";
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
+
+    TTAdNative(Context context) {
+        this.context = context;
+    }
 
     public interface FullScreenVideoAdListener {
         void onError(int code, String message);
@@ -49,18 +52,30 @@ public class TTAdNative {
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
-        handler.post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
+        TTPlainAd ad = new TTPlainAd(context);
+        PlainAd.post(() -> {
+            listener.onFullScreenVideoAdLoad(ad);
+            listener.onFullScreenVideoCached(ad);
+        });
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        handler.post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
+        TTPlainAd ad = new TTPlainAd(context);
+        PlainAd.post(() -> {
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached(ad);
+        });
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        handler.post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
+        PlainAd.post(() -> listener.onNativeExpressAdLoad(Collections.singletonList(new TTPlainAd(context))));
     }
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
-        handler.post(() -> listener.onSplashLoadFail(new CSJAdError(NO_AD, NO_AD_MESSAGE)));
+        TTPlainAd ad = new TTPlainAd(context);
+        PlainAd.post(() -> {
+            listener.onSplashLoadSuccess(ad);
+            listener.onSplashRenderSuccess(ad);
+        });
     }
 }

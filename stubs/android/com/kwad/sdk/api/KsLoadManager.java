@@ -1,16 +1,12 @@
-// Stand-in for the Kuaishou ad SDK (com.kwad.sdk): ad services are not rebuilt; no ad is ever filled.
-// Every load answers "no ad" (onError) on the main thread.
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk): ad services are not rebuilt; every load gives the plain ad (adstandin.PlainAd).
 package com.kwad.sdk.api;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import java.util.Collections;
 import java.util.List;
 
+import adstandin.PlainAd;
+
 public class KsLoadManager {
-    public static final int NO_AD = 40003;
-    private static final String NO_AD_MESSAGE = "no ad";
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public interface FeedAdListener {
         void onError(int code, String msg);
@@ -57,27 +53,41 @@ public class KsLoadManager {
     }
 
     public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
-        handler.post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
+        PlainAd.post(() -> listener.onFeedAdLoad(Collections.singletonList(new KsPlainAd())));
     }
 
     public void loadDrawAd(KsScene scene, DrawAdListener listener) {
-        handler.post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
+        PlainAd.post(() -> listener.onDrawAdLoad(Collections.singletonList(new KsPlainAd())));
     }
 
     public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
-        handler.post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
+        List<KsFullScreenVideoAd> ads = Collections.singletonList(new KsPlainAd());
+        PlainAd.post(() -> {
+            listener.onFullScreenVideoResult(ads);
+            listener.onFullScreenVideoAdLoad(ads);
+        });
     }
 
     public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
-        handler.post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
+        PlainAd.post(() -> {
+            listener.onRequestResult(1);
+            listener.onInterstitialAdLoad(Collections.singletonList(new KsPlainAd()));
+        });
     }
 
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
-        handler.post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
+        List<KsRewardVideoAd> ads = Collections.singletonList(new KsPlainAd());
+        PlainAd.post(() -> {
+            listener.onRewardVideoResult(ads);
+            listener.onRewardVideoAdLoad(ads);
+        });
     }
 
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
-        handler.post(() -> listener.onError(NO_AD, NO_AD_MESSAGE));
+        PlainAd.post(() -> {
+            listener.onRequestResult(1);
+            listener.onSplashScreenAdLoad(new KsPlainAd());
+        });
     }
 
     public String getBidRequestToken(KsScene scene) {

@@ -1,5 +1,5 @@
-// Stand-in for the Tencent GDT ad SDK (com.qq.e): ad services are not rebuilt; no ad is ever filled.
-// The price and bidding results of a loaded ad (none ever loads here).
+// Stand-in for the Tencent GDT ad SDK (com.qq.e): ad services are not rebuilt; every load gives the plain ad (adstandin.PlainAd).
+// The price and bidding results of a loaded ad: the plain ad has no price.
 package com.qq.e.ads;
 
 import java.util.Collections;

@@ -1,9 +1,12 @@
-// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): ad services are not rebuilt; no ad is ever filled.
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): ad services are not rebuilt; every load gives the plain ad (adstandin.PlainAd).
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 
+import java.util.Collections;
 import java.util.List;
+
+import adstandin.PlainAd;
 
 public class BaiduNativeManager {
     public interface ExpressAdListener {
@@ -20,13 +23,16 @@ public class BaiduNativeManager {
         void onLpClosed();
     }
 
+    private final Context context;
+
     public BaiduNativeManager(Context context, String adPlaceId) {
+        this.context = context;
     }
 
     public void setAppSid(String appSid) {
     }
 
     public void loadExpressAd(RequestParameters parameters, ExpressAdListener listener) {
-        NoAd.answer(() -> listener.onNoAd(NoAd.NO_AD, NoAd.MESSAGE));
+        PlainAd.post(() -> listener.onNativeLoad(Collections.singletonList(new PlainExpressResponse(context))));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): ad services are not rebuilt; no ad is ever filled.
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): ad services are not rebuilt; every load gives the plain ad (adstandin.PlainAd).
 // The bidding results the SDK takes back from every kind of ad.
 package com.baidu.mobads.sdk.api;
 

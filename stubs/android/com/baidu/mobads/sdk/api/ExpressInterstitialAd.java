@@ -1,4 +1,4 @@
-// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): ad services are not rebuilt; no ad is ever filled.
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): ad services are not rebuilt; every load gives the plain ad (adstandin.PlainAd).
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -6,8 +6,11 @@ import android.content.Context;
 
 import java.util.Map;
 
+import adstandin.PlainAd;
+
 public class ExpressInterstitialAd implements BiddingAd {
     private ExpressInterstitialListener listener;
+    private boolean ready;
 
     public ExpressInterstitialAd(Context context, String adPlaceId) {
     }
@@ -23,14 +26,21 @@ public class ExpressInterstitialAd implements BiddingAd {
     }
 
     public void load() {
-        NoAd.answer(() -> listener.onNoAd(NoAd.NO_AD, NoAd.MESSAGE));
+        PlainAd.post(() -> {
+            ready = true;
+            listener.onADLoaded();
+            listener.onAdCacheSuccess();
+        });
     }
 
     public boolean isReady() {
-        return false;
+        return ready;
     }
 
     public void show(Activity activity) {
+        ready = false;
+        PlainAd.showFullScreen(activity, listener::onAdClick, listener::onAdClose);
+        listener.onADExposed();
     }
 
     @Override

@@ -1,12 +1,16 @@
-// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): ad services are not rebuilt; no ad is ever filled.
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): ad services are not rebuilt; every load gives the plain ad (adstandin.PlainAd).
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 
 import java.util.Map;
 
+import adstandin.PlainAd;
+
 public class RewardVideoAd implements BiddingAd {
+    private final Context context;
     private final RewardVideoAdListener listener;
+    private boolean ready;
 
     public interface RewardVideoAdListener {
         void onAdShow();
@@ -31,6 +35,7 @@ public class RewardVideoAd implements BiddingAd {
     }
 
     public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener, boolean useSurfaceView) {
+        this.context = context;
         this.listener = listener;
     }
 
@@ -50,14 +55,26 @@ public class RewardVideoAd implements BiddingAd {
     }
 
     public void load() {
-        NoAd.answer(() -> listener.onAdFailed(NoAd.MESSAGE));
+        PlainAd.post(() -> {
+            ready = true;
+            listener.onAdLoaded();
+            listener.onVideoDownloadSuccess();
+        });
     }
 
     public boolean isReady() {
-        return false;
+        return ready;
     }
 
+    /** The video plays until the user closes the ad; then it has played to its end and the reward comes. */
     public void show() {
+        ready = false;
+        PlainAd.showFullScreen(context, listener::onAdClick, () -> {
+            listener.playCompletion();
+            listener.onRewardVerify(true);
+            listener.onAdClose(1f);
+        });
+        listener.onAdShow();
     }
 
     @Override

@@ -1,10 +1,12 @@
-// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): ad services are not rebuilt; no ad is ever filled.
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): ad services are not rebuilt; every load gives the plain ad (adstandin.PlainAd).
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
 import java.util.Map;
+
+import adstandin.PlainAd;
 
 public class SplashAd implements BiddingAd {
     private final SplashInteractionListener listener;
@@ -17,10 +19,17 @@ public class SplashAd implements BiddingAd {
     }
 
     public void load() {
-        NoAd.answer(() -> listener.onAdFailed(NoAd.MESSAGE));
+        PlainAd.post(() -> {
+            listener.onADLoaded();
+            listener.onAdCacheSuccess();
+        });
     }
 
     public void show(ViewGroup container) {
+        PlainAd.showSplash(container, listener::onAdClick, listener::onAdSkip, millis -> {
+        }, listener::onAdDismissed);
+        listener.onAdPresent();
+        listener.onAdExposed();
     }
 
     public void destroy() {

@@ -1,16 +1,19 @@
-// Stand-in for the Tencent GDT ad SDK (com.qq.e): ad services are not rebuilt; no ad is ever filled.
+// Stand-in for the Tencent GDT ad SDK (com.qq.e): ad services are not rebuilt; every load gives the plain ad (adstandin.PlainAd).
+// The banner holds the plain ad; it is exposed when it comes on screen.
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.qq.e.ads.BiddingAd;
-import com.qq.e.ads.NoAd;
 
 import java.util.Map;
 
+import adstandin.PlainAd;
+
 public class UnifiedBannerView extends FrameLayout implements BiddingAd {
     private final UnifiedBannerADListener listener;
+    private boolean exposed;
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
         super(activity);
@@ -22,7 +25,18 @@ public class UnifiedBannerView extends FrameLayout implements BiddingAd {
     }
 
     public void loadAD() {
-        NoAd.answer(listener::onNoAD);
+        removeAllViews();
+        addView(PlainAd.view(getContext(), listener::onADClicked));
+        PlainAd.post(listener::onADReceive);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!exposed) {
+            exposed = true;
+            listener.onADExposure();
+        }
     }
 
     public void setRefresh(int seconds) {
@@ -32,5 +46,6 @@ public class UnifiedBannerView extends FrameLayout implements BiddingAd {
     }
 
     public void destroy() {
+        removeAllViews();
     }
 }

@@ -1,15 +1,18 @@
-// Stand-in for the Tencent GDT ad SDK (com.qq.e): ad services are not rebuilt; no ad is ever filled.
+// Stand-in for the Tencent GDT ad SDK (com.qq.e): ad services are not rebuilt; every load gives the plain ad (adstandin.PlainAd).
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
 
-import com.qq.e.ads.NoAd;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.util.AdError;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import adstandin.PlainAd;
+
 public class NativeExpressAD {
+    private final Context context;
     private final NativeExpressADListener listener;
 
     public interface NativeExpressADListener {
@@ -31,6 +34,7 @@ public class NativeExpressAD {
     }
 
     public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener) {
+        this.context = context;
         this.listener = listener;
     }
 
@@ -42,6 +46,8 @@ public class NativeExpressAD {
     }
 
     public void loadAD(int count) {
-        NoAd.answer(listener::onNoAD);
+        List<NativeExpressADView> views = new ArrayList<>();
+        for (int i = 0; i < count; i++) views.add(new NativeExpressADView(context, listener));
+        PlainAd.post(() -> listener.onADLoaded(views));
     }
 }

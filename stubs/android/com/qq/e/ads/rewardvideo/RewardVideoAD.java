@@ -1,15 +1,21 @@
-// Stand-in for the Tencent GDT ad SDK (com.qq.e): ad services are not rebuilt; no ad is ever filled.
+// Stand-in for the Tencent GDT ad SDK (com.qq.e): ad services are not rebuilt; every load gives the plain ad (adstandin.PlainAd).
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
 
 import com.qq.e.ads.BiddingAd;
-import com.qq.e.ads.NoAd;
+
+import java.util.HashMap;
+
+import adstandin.PlainAd;
 
 public class RewardVideoAD implements BiddingAd {
+    private final Context context;
     private final RewardVideoADListener listener;
+    private boolean shown;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
+        this.context = context;
         this.listener = listener;
     }
 
@@ -25,13 +31,25 @@ public class RewardVideoAD implements BiddingAd {
     }
 
     public boolean hasShown() {
-        return false;
+        return shown;
     }
 
+    /** The video plays until the user closes the ad; then it has played to its end and the reward comes. */
     public void showAD() {
+        shown = true;
+        PlainAd.showFullScreen(context, listener::onADClick, () -> {
+            listener.onVideoComplete();
+            listener.onReward(new HashMap<>());
+            listener.onADClose();
+        });
+        listener.onADShow();
+        listener.onADExpose();
     }
 
     public void loadAD() {
-        NoAd.answer(listener::onError);
+        PlainAd.post(() -> {
+            listener.onADLoad();
+            listener.onVideoCached();
+        });
     }
 }

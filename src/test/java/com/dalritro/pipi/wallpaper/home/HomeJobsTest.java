@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.act.DeskAct;
 import com.dalritro.pipi.wallpaper.base.ad.AdManager;
@@ -115,8 +117,8 @@ public class HomeJobsTest {
         // kind breaks reads of another
         Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().clear();
-        // the ad switch off, as the server may set it: the list ads (Part H) answer "no ad" and retry
-        AdManager.INSTANCE.disableAd();
+        // the ad core's start (H6), as MainApplication's: the list ads (Part H) load from the ad SDK stand-ins
+        unnamed.AdJobsTest.startAds();
     }
 
     @After
@@ -217,6 +219,27 @@ public class HomeJobsTest {
 
         click(host, list.adapter, indexOfType(list.adapter.getData(), 0));
         assertEquals(DetailActivity.class.getName(), nextStarted(host));
+    }
+
+    /** H5: the home feed's ad items show the ads the ad core loads for them (the plain ad of the SDK stand-ins). */
+    @Test
+    public void homeFeedAdItemsShowTheirAds() throws Exception {
+        HomeFragment home = homeFeed();
+        waitUntil("category tabs", () -> firstList(home) != null);
+        WallpaperListFragment list = firstList(home);
+        waitUntil("wallpapers", () -> !list.adapter.getData().isEmpty());
+        // the list's first ad item (type 9) as the list binds it, on screen
+        int ad = indexOfType(list.adapter.getData(), 9);
+        FrameLayout row = new FrameLayout(host);
+        host.addContentView(row, new ViewGroup.LayoutParams(720, 1280));
+        BaseViewHolder holder = list.adapter.createViewHolder(row, list.adapter.getItemViewType(ad + list.adapter.getHeaderLayoutCount()));
+        row.addView(holder.itemView);
+        list.adapter.onBindViewHolder(holder, ad + list.adapter.getHeaderLayoutCount());
+        waitUntil("the ad item's ad", () -> {
+            ArrayList<View> ads = new ArrayList<>();
+            row.findViewsWithText(ads, "Ad", View.FIND_VIEWS_WITH_TEXT);
+            return !ads.isEmpty();
+        });
     }
 
     @Test

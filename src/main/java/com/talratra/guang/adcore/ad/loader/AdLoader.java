@@ -381,6 +381,7 @@ public abstract class AdLoader {
 
     public void retry() {
         ready = false;
+        finished = false;
         loaded = false;
         loadSuccess = false;
         loading = false;
@@ -392,24 +393,25 @@ public abstract class AdLoader {
         trackInfo.setLoadTime(SystemClock.uptimeMillis());
     }
 
+    /** 从链上取下（链选中的加载器取下后还要展示，不销毁） */
     public void release() {
         chain = null;
         next = null;
         prev = null;
-        destroy();
     }
 
     public void releaseAll() {
         AdLoader cur = this;
         while (cur != null) {
             AdLoader n = cur.next;
-            cur.release();
+            cur.recycle();
             cur = n;
         }
     }
 
     public void recycle() {
         release();
+        destroy();
     }
 
     public void retire() {
@@ -1648,7 +1650,7 @@ public abstract class AdLoader {
     // ---- 渠道 SDK 的结果 ----
 
     private void onLoadResult(boolean success, String message) {
-        if (ready) {
+        if (finished) {
             return;
         }
         loading = false;
