@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -87,7 +86,7 @@ public class AdJobsTest {
         AdFrequencyLimiter.INSTANCE.resetLimit();
     }
 
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
@@ -100,10 +99,14 @@ public class AdJobsTest {
         throw new AssertionError("not done in time");
     }
 
-    /** The full-screen ad now open: the user taps it, then closes it. */
-    static void tapAndClose() {
+    /** The full-screen ad once it is open: the user taps it, then closes it. */
+    public static void tapAndClose() {
+        await(() -> {
+            Dialog open = ShadowDialog.getLatestDialog();
+            return open != null && open.isShowing() && open.findViewById(android.R.id.content) != null
+                    && ((ViewGroup) open.findViewById(android.R.id.content)).getChildAt(0) instanceof TextView;
+        });
         Dialog ad = ShadowDialog.getLatestDialog();
-        assertTrue(ad.isShowing());
         ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
         ad.dismiss();
         shadowOf(Looper.getMainLooper()).idle();

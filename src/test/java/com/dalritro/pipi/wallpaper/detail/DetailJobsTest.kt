@@ -46,6 +46,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowSettings
 import stubserver.StubServer
+import unnamed.AdJobsTest
 import unnamed.AppConfig
 import unnamed.AppUserState
 import unnamed.DetailSetArgs
@@ -252,6 +253,18 @@ class DetailJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         click(activity, R.id.llVip) // the support dialog's VIP choice
         assertEquals(NatureGrantVipAct::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aUserWhoIsNotVipSetsAnImageAfterWatchingTheRewardedAd() {
+        AdJobsTest.startAds()
+        val activity = open(arrayListOf(bean(1, 1)), 0)
+        itemView(activity).findViewById<View>(R.id.setWallpaper).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(activity, R.id.llPlayAd) // the support dialog's ad choice
+        AdJobsTest.tapAndClose()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.desktop).performClick()
+        waitUntil("wallpaper") { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
     }
 
     @Test

@@ -221,25 +221,39 @@ public class HomeJobsTest {
         assertEquals(DetailActivity.class.getName(), nextStarted(host));
     }
 
-    /** H5: the home feed's ad items show the ads the ad core loads for them (the plain ad of the SDK stand-ins). */
-    @Test
-    public void homeFeedAdItemsShowTheirAds() throws Exception {
+    /** The home feed's first ad item (type 9) as the list binds it, on screen; adsOff: the ad switch goes off first. */
+    private FrameLayout firstAdRow(boolean adsOff) throws Exception {
         HomeFragment home = homeFeed();
         waitUntil("category tabs", () -> firstList(home) != null);
         WallpaperListFragment list = firstList(home);
         waitUntil("wallpapers", () -> !list.adapter.getData().isEmpty());
-        // the list's first ad item (type 9) as the list binds it, on screen
-        int ad = indexOfType(list.adapter.getData(), 9);
+        if (adsOff) AdManager.INSTANCE.disableAd();
+        int ad = indexOfType(list.adapter.getData(), 9) + list.adapter.getHeaderLayoutCount();
         FrameLayout row = new FrameLayout(host);
         host.addContentView(row, new ViewGroup.LayoutParams(720, 1280));
-        BaseViewHolder holder = list.adapter.createViewHolder(row, list.adapter.getItemViewType(ad + list.adapter.getHeaderLayoutCount()));
+        BaseViewHolder holder = list.adapter.createViewHolder(row, list.adapter.getItemViewType(ad));
         row.addView(holder.itemView);
-        list.adapter.onBindViewHolder(holder, ad + list.adapter.getHeaderLayoutCount());
+        list.adapter.onBindViewHolder(holder, ad);
+        return row;
+    }
+
+    /** H5: the home feed's ad items show the ads the ad core loads for them (the plain ad of the SDK stand-ins). */
+    @Test
+    public void homeFeedAdItemsShowTheirAds() throws Exception {
+        FrameLayout row = firstAdRow(false);
         waitUntil("the ad item's ad", () -> {
             ArrayList<View> ads = new ArrayList<>();
             row.findViewsWithText(ads, "Ad", View.FIND_VIEWS_WITH_TEXT);
             return !ads.isEmpty();
         });
+    }
+
+    /** H5: an ad item whose ad fails (here the ad switch is off) tries once more, then stays empty. */
+    @Test
+    public void homeFeedAdItemStaysEmptyWhenItsAdFails() throws Exception {
+        FrameLayout row = firstAdRow(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewGroup) row.getChildAt(0)).getChildCount());
     }
 
     @Test

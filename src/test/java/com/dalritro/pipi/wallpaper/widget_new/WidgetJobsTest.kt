@@ -56,6 +56,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import unnamed.AdJobsTest
 import unnamed.AirpodsWidget
 import unnamed.AppConfig
 import unnamed.AppLaunchHelper
@@ -171,6 +172,22 @@ class WidgetJobsTest {
         assertEquals(0, page)
         // WidgetDetailAct then stores it: Room refuses the database's hidden (empty) name
         assertThrows(IllegalArgumentException::class.java) { com.dalritro.pipi.wallpaper.widget_new.db.AppWidgetDatabase.instance }
+    }
+
+    @Test
+    fun e3_aWidgetNotFreeOpensForAUserWhoIsNotVipAfterWatchingTheRewardedAd() {
+        AdJobsTest.startAds()
+        var page = -1
+        val controller = WidgetController().apply { setWidgetDetailListener(object : WidgetListView {
+            override fun showWidgetList(widgetInfoBeanList: List<WidgetInfoBean>) {}
+            override fun updateWidget(widgetBean: ConfigEntity, position: Int) {}
+            override fun showPage(i: Int) { page = i }
+            override fun showWidgetDetail(widgetBean: ConfigEntity) {}
+        }) }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        controller.handleWidgetClick(activity, ConfigEntity(code = WidgetType.Creativity_Spell_Rich_22.code, vipStatus = 0), fect = 0)
+        AdJobsTest.tapAndClose() // the rewarded ad it offers at once
+        assertEquals(0, page)
     }
 
     @Test
