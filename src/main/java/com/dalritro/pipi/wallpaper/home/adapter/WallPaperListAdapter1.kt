@@ -6,11 +6,13 @@ import unnamed.AdListener
 import unnamed.AdSlot3
 
 class WallPaperListAdapter1(val holder: BaseViewHolder, val adapter: WallPaperListAdapter) : AdListener() {
+    private var retried = false
 
     override fun onAdFailed(adSlot: AdSlot3) {
         super.onAdFailed(adSlot)
         // 当前广告位的广告播放失败，默认尝试播放原广告
-        if (adSlot.tagData == holder.layoutPosition - adapter.headerLayoutCount) {
+        if (!retried && adSlot.tagData == holder.layoutPosition - adapter.headerLayoutCount) {
+            retried = true
             adSlot.clearContainer()
             adSlot.show(adapter.activity)
         }
