@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.AdJobsTest
 import unnamed.ResultCallback3
 import unnamed.ThemeDetailView
 import unnamed.ThemePresenter
@@ -90,11 +91,13 @@ class ThemeJobsTest : JobsTest() {
     @Test
     fun aFreeThemeIsInstalledAfterTheAdAndSetsItsWallpaperThroughTheSystemPicker() {
         DownloadHelper.init(app)
+        AdJobsTest.startAds()
         val (detail, _) = openDetail(701)
         idle()
         detail.findViewById<View>(R.id.tvInstallTheme).performClick()
         idle()
         popup(detail, SupportAuthorDialog::class.java)!!.findViewById<View>(R.id.llPlayAd).performClick()
+        AdJobsTest.tapAndClose() // the rewarded ad (AD_44019) through the ad core, watched
         waitUntil("the set dialog once the ad is done") { popup(detail, ThemeSetDialog::class.java) != null }
         popup(detail, ThemeSetDialog::class.java)!!.findViewById<View>(R.id.tvSetWallpaper).performClick()
         waitUntil("the system's wallpaper picker") { shadowOf(detail).peekNextStartedActivityForResult() != null }
