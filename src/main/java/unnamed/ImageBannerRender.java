@@ -181,7 +181,7 @@ public class ImageBannerRender extends BaseImageRender {
         if (container == null || sdkAdBase == null) {
             return;
         }
-        View sdkAdView = sdkAdBase.getView();
+        View sdkAdView = sdkAdBase.getAdView();
         if (sdkAdView == null) {
             List<String> imageUrls = sdkAdBase.getImageUrls();
             if (imageUrls == null || imageUrls.size() == 0) {

@@ -1,5 +1,5 @@
 package unnamed;
 
-// SHELL
-public class ImageLoadingListener {
+/** Hears an ad image's load (loaded, failed). */
+public class ImageLoadingListener extends LoadRequest {
 }

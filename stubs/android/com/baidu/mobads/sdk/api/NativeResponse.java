@@ -39,4 +39,7 @@ public interface NativeResponse extends BiddingAd {
     int getAdActionType();
 
     void registerViewForInteraction(View container, List<View> clickViews, List<View> creativeViews, AdInteractionListener listener);
+
+    /** Counts the ad as seen in the view. */
+    void recordImpression(View view);
 }

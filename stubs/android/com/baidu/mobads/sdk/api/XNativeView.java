@@ -4,6 +4,8 @@ package com.baidu.mobads.sdk.api;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import adstandin.PlainAd;
+
 public class XNativeView extends FrameLayout {
     public XNativeView(Context context) {
         super(context);
@@ -24,6 +26,9 @@ public class XNativeView extends FrameLayout {
     public void setNativeItem(NativeResponse response) {
     }
 
+    /** Shows the ad's video: here the plain ad; a tap on it is a tap on this view. */
     public void render() {
+        removeAllViews();
+        addView(PlainAd.view(getContext(), this::performClick));
     }
 }
