@@ -1,5 +1,4 @@
 package unnamed;
 
-// SHELL
 public class BottomAdConfigLoader {
 }
