@@ -5,15 +5,12 @@ import android.app.Application
 import android.content.Context
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.Utils
 import com.pipi.wallpaper.base.DeviceInformation
 import org.json.JSONObject
-import com.alipay.sdk.app.PayTask
-import com.blankj.utilcode.util.ThreadUtils
-import com.dalritro.pipi.wallpaper.base.enum_class.PayType
 import com.talratra.guang.base.services.function.FunctionInnerBuy
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -341,56 +338,17 @@ object SdkCore {
         }
     }
 
-    /** The payment that waits for the chat app's answer: its order and outcome callbacks. */
-    var pendingWxPay: Triple<String, (FunctionInnerBuy.OrderResult) -> Unit, (MediaResult) -> Unit>? = null
+    private var innerBuy: InnerBuyService? = null
 
-    /**
-     * Pays through the two billing services: Alipay's PayTask (off the main thread) or the chat app's pay request.
-     * A payment counts only when the service answers paid ("9000" / ERR_OK).
-     */
+    /** The in-app purchase service (InnerBuyService), created with the running application. */
     @JvmStatic
-    val innerBuyFunction: FunctionInnerBuy = object : FunctionInnerBuy {
-        override fun pay(
-            activity: Activity, payType: Int, params: FunctionInnerBuy.PayParams,
-            onSuccess: (FunctionInnerBuy.OrderResult) -> Unit, onFailure: (MediaResult) -> Unit
-        ) {
-            val orderId = (params.goodsId ?: "") + "-" + System.currentTimeMillis()
-            if (payType == PayType.WX.code) {
-                val req = PayReq()
-                req.appId = StringDecoder.decode("")
-                req.prepayId = orderId
-                pendingWxPay = Triple(orderId, onSuccess, onFailure)
-                if (!wxApi(activity).sendReq(req)) {
-                    pendingWxPay = null
-                    onFailure(MediaResult(-1, StringDecoder.decode("")))
-                }
-                return
-            }
-            ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Map<String, String>>() {
-                override fun doInBackground(): Map<String, String> = PayTask(activity).payV2(orderId, true)
-
-                override fun onSuccess(result: Map<String, String>) {
-                    val status = result["resultStatus"] ?: ""
-                    if (status == "9000") {
-                        onSuccess(FunctionInnerBuy.OrderResult(orderId))
-                    } else {
-                        onFailure(MediaResult(status.toIntOrNull() ?: -1, result["memo"] ?: ""))
-                    }
-                }
-            })
+    val innerBuyFunction: FunctionInnerBuy
+        get() {
+            val app = Utils.getApp()
+            return innerBuy?.takeIf { InnerBuyService.getApplication(it) === app } ?: InnerBuyService(app).also { innerBuy = it }
         }
 
-        override fun sign(params: FunctionInnerBuy.PayParams, onSuccess: (FunctionInnerBuy.OrderResult) -> Unit, onFailure: (MediaResult) -> Unit) {
-            val activity = getTopActivity() ?: return onFailure(MediaResult(-1, StringDecoder.decode("")))
-            pay(activity, PayType.ALI.code, params, onSuccess, onFailure)
-        }
-    }
-
-    /** The chat app's answer to [innerBuyFunction]'s pay request. */
+    /** The chat app's answer to a pay request goes to the request that waits for it (InnerBuyService's chat-app path). */
     @JvmStatic
-    fun onWxPayResp(resp: BaseResp) {
-        val (orderId, onSuccess, onFailure) = pendingWxPay ?: return
-        pendingWxPay = null
-        if (resp.errCode == BaseResp.ErrCode.ERR_OK) onSuccess(FunctionInnerBuy.OrderResult(orderId)) else onFailure(MediaResult(resp.errCode, resp.errStr ?: ""))
-    }
+    fun onWxPayResp(resp: BaseResp) = ServiceLocator.get(WxApiHandler::class.java).onResponse(resp.errCode, resp)
 }

@@ -14,6 +14,7 @@ public class ServiceLocator {
     static {
         implementations.put(AppConfig2.class, DeviceInfoProvider.class);
         implementations.put(AuthHandler.class, AlipayHelper.class);
+        implementations.put(WxApiHandler.class, WxPayHandler.class);
     }
 
     @SuppressWarnings("unchecked")

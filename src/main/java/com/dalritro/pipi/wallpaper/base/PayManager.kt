@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.widget.CheckBox
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.talratra.guang.base.services.function.FunctionInnerBuy
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
@@ -56,7 +57,7 @@ object PayManager {
     var themePurchase: VipProductBean? = null
 
     /** A signed order that waits for its check; kept so that the next launch still checks it. */
-    private var payCallback: FunctionInnerBuy.OrderResult? = null
+    private var payCallback: FunctionInnerBuy.PayResult? = null
         set(value) {
             field = value
             SPUtils.getInstance().put(KEY_PENDING_ORDER, value?.orderId.orEmpty())
@@ -270,7 +271,7 @@ object PayManager {
         if (bean.signType == 1) {
             val buy = SdkCore.innerBuyFunction
             if (buy != null) {
-                buy.sign(
+                buy.payWithTopActivity(
                     buildPayInfo(ca),
                     { result -> storePayCallbackFromSign(result) },
                     { tu -> logSignFailure(tu) }
@@ -286,7 +287,7 @@ object PayManager {
     /**
      * 保存签约回调结果，并置位 pending 标记。
      */
-    private fun storePayCallbackFromSign(cb: FunctionInnerBuy.OrderResult) {
+    private fun storePayCallbackFromSign(cb: FunctionInnerBuy.PayResult) {
         Tag.log(StringDecoder.decode("") + cb.orderId)
         payCallback = cb
         pendingPay = true
@@ -309,9 +310,9 @@ object PayManager {
 
         val buy = SdkCore.innerBuyFunction
         if (buy != null) {
-            buy.pay(activity, payType.code, buildPayInfo(ca),
-                { result -> onPayStart(helper, bean, payType, autoRenew, ca, callback, result) },
-                { tu -> onFlowFailed(autoRenew, ca, callback, tu) }
+            buy.launchPay(activity, payType.code, buildPayInfo(ca),
+                { result -> ThreadUtils.runOnUiThread { onPayStart(helper, bean, payType, autoRenew, ca, callback, result) } },
+                { tu -> ThreadUtils.runOnUiThread { onFlowFailed(autoRenew, ca, callback, tu) } }
             )
         }
     }
@@ -329,8 +330,8 @@ object PayManager {
      */
     private fun buildPayInfo(ca: PayArg): FunctionInnerBuy.PayParams {
         val info = FunctionInnerBuy.PayParams()
-        info.goodsId = resolveGoodsId(ca.bean)
-        info.quantity = 1
+        info.productId = resolveGoodsId(ca.bean)
+        info.amount = 1
         return info
     }
 
@@ -388,7 +389,7 @@ object PayManager {
      * 支付成功：上报事件与商品信息；订阅商品在可重试时先查单，否则直接展示成功弹窗。
      */
     private fun onPayStart(helper: EventHelper?, bean: VipProductBean, payType: PayType, autoRenew: Boolean, ca: PayArg, callback: Callback5<Int, Int>?,
-        result: FunctionInnerBuy.OrderResult
+        result: FunctionInnerBuy.PayResult
     ) {
         Tag.log(StringDecoder.decode("") + result.orderId)
         val eventName = helper?.eventName ?: ""
@@ -558,14 +559,14 @@ object PayManager {
     fun startSubscription(ca: PayArg) {
         val buy = SdkCore.innerBuyFunction
         if (buy != null) {
-            buy.sign(buildPayInfo(ca), { result -> storePayCallback(result) }, { tu -> logPayFailure(tu) })
+            buy.payWithTopActivity(buildPayInfo(ca), { result -> storePayCallback(result) }, { tu -> logPayFailure(tu) })
         }
     }
 
     /**
      * 保存签约回调结果，并置位 pending 标记。
      */
-    private fun storePayCallback(cb: FunctionInnerBuy.OrderResult) {
+    private fun storePayCallback(cb: FunctionInnerBuy.PayResult) {
         Tag.log(StringDecoder.decode("") + cb.orderId)
         payCallback = cb
         pendingPay = true
@@ -591,10 +592,10 @@ object PayManager {
         val buy = SdkCore.innerBuyFunction
 
         if (buy != null) {
-            buy.pay(activity, type.code, buildPayInfo(ca), { result ->
-                onPaySuccess(helper, bean, ca, goodsId, callback, result)
+            buy.launchPay(activity, type.code, buildPayInfo(ca), { result ->
+                ThreadUtils.runOnUiThread { onPaySuccess(helper, bean, ca, goodsId, callback, result) }
             }, { tu ->
-                onBuyFailed(autoRenew, ca, callback, tu)
+                ThreadUtils.runOnUiThread { onBuyFailed(autoRenew, ca, callback, tu) }
             })
         }
     }
@@ -603,7 +604,7 @@ object PayManager {
      * 普通支付成功：上报事件与商品信息，展示成功弹窗，确认后上报订单并回调成功。
      */
     private fun onPaySuccess(helper: EventHelper?, bean: VipProductBean, ca: PayArg, goodsId: String?, callback: Callback5<Int, Int>?,
-        result: FunctionInnerBuy.OrderResult
+        result: FunctionInnerBuy.PayResult
     ) {
         Tag.log(StringDecoder.decode("") + result.orderId)
         val eventName = helper?.eventName ?: ""

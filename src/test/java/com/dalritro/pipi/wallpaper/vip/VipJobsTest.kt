@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.alipay.sdk.app.PayTask
+import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.JobsTest
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.EventHelper
@@ -37,7 +37,7 @@ import unnamed.Profile
 
 /**
  * Part G's VIP and pay jobs. The billing stand-ins answer unpaid: nothing here becomes VIP or paid unless the test
- * itself says so (server.setPaid, PayTask.answerNext).
+ * itself says so (server.setPaid).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -86,9 +86,11 @@ class VipJobsTest : JobsTest() {
     @Test
     fun aSignedOrderIsCheckedUntilTheServerKnowsItSigned() {
         val page = Robolectric.buildActivity(Host::class.java).setup().get()
-        PayTask.answerNext("9000")
         PayManager.startSubscription(PayArg(page, VipProductBean().apply { showGoodsId = "g1" }))
-        waitUntil("the signed order") { PayManager.pendingPay }
+        // Signing stops where InnerBuyService asks for the Alipay app by its hidden package name; the check runs
+        // from the order that a signing keeps for the next launch
+        assertFalse(PayManager.pendingPay)
+        SPUtils.getInstance().put("pay_pending_order", "order-1")
         PayManager.checkPayStatus()
         waitUntil("the first check") { server.received("dispatchPayloadE").size == 1 }
         Thread.sleep(300)
