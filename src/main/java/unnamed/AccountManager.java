@@ -142,7 +142,7 @@ public class AccountManager {
         long startTime = System.currentTimeMillis();
         FunctionInnerBuy innerBuy = SdkCore.getInnerBuyFunction();
         if (innerBuy != null) {
-            innerBuy.syncAccount(account, new ResultCallback4() {
+            innerBuy.verifyCode(account, new ResultCallback4() {
                 @Override
                 public void onSuccess(Object instance) {
                     long startTime = System.currentTimeMillis();

@@ -70,6 +70,7 @@ class VipJobsTest : JobsTest() {
         page.findViewById<View>(R.id.llWxPay).performClick()
         page.findViewById<View>(R.id.tvGrantVip).performClick()
         waitUntil("the failed payment") { popup(page, PayFailedDialog::class.java) != null }
+        assertEquals(1, server.received("pay").size)
         assertFalse(AppUserState.isVip())
     }
 
