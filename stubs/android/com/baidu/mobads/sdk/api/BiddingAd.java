@@ -5,9 +5,13 @@ package com.baidu.mobads.sdk.api;
 import java.util.Map;
 
 interface BiddingAd {
-    String getECPMLevel();
+    default String getECPMLevel() {
+        return "";
+    }
 
-    void biddingSuccess(String channel, Map<String, Object> params);
+    default void biddingSuccess(String channel, Map<String, Object> params) {
+    }
 
-    void biddingFail(String channel, Map<String, Object> params);
+    default void biddingFail(String channel, Map<String, Object> params) {
+    }
 }

@@ -4,8 +4,6 @@ package com.baidu.mobads.sdk.api;
 import android.app.Activity;
 import android.content.Context;
 
-import java.util.Map;
-
 import adstandin.PlainAd;
 
 public class ExpressInterstitialAd implements BiddingAd {
@@ -41,18 +39,5 @@ public class ExpressInterstitialAd implements BiddingAd {
         ready = false;
         PlainAd.showFullScreen(activity, listener::onAdClick, listener::onAdClose);
         listener.onADExposed();
-    }
-
-    @Override
-    public String getECPMLevel() {
-        return "";
-    }
-
-    @Override
-    public void biddingSuccess(String channel, Map<String, Object> params) {
-    }
-
-    @Override
-    public void biddingFail(String channel, Map<String, Object> params) {
     }
 }

@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import java.util.Map;
-
 import adstandin.PlainAd;
 
 class PlainExpressResponse implements ExpressResponse {
@@ -46,18 +44,5 @@ class PlainExpressResponse implements ExpressResponse {
     @Override
     public void render() {
         PlainAd.post(() -> listener.onAdRenderSuccess(view, -1, -2));
-    }
-
-    @Override
-    public String getECPMLevel() {
-        return "";
-    }
-
-    @Override
-    public void biddingSuccess(String channel, Map<String, Object> params) {
-    }
-
-    @Override
-    public void biddingFail(String channel, Map<String, Object> params) {
     }
 }

@@ -3,8 +3,6 @@ package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 
-import java.util.Map;
-
 import adstandin.PlainAd;
 
 public class RewardVideoAd implements BiddingAd {
@@ -75,18 +73,5 @@ public class RewardVideoAd implements BiddingAd {
             listener.onAdClose(1f);
         });
         listener.onAdShow();
-    }
-
-    @Override
-    public String getECPMLevel() {
-        return "";
-    }
-
-    @Override
-    public void biddingSuccess(String channel, Map<String, Object> params) {
-    }
-
-    @Override
-    public void biddingFail(String channel, Map<String, Object> params) {
     }
 }

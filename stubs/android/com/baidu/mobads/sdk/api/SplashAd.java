@@ -4,8 +4,6 @@ package com.baidu.mobads.sdk.api;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import java.util.Map;
-
 import adstandin.PlainAd;
 
 public class SplashAd implements BiddingAd {
@@ -33,18 +31,5 @@ public class SplashAd implements BiddingAd {
     }
 
     public void destroy() {
-    }
-
-    @Override
-    public String getECPMLevel() {
-        return "";
-    }
-
-    @Override
-    public void biddingSuccess(String channel, Map<String, Object> params) {
-    }
-
-    @Override
-    public void biddingFail(String channel, Map<String, Object> params) {
     }
 }
