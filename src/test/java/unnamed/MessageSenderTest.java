@@ -89,7 +89,7 @@ public class MessageSenderTest {
             }
         });
         JSONArray list = await(answer).getJSONArray("");
-        assertEquals(4, list.length());
+        assertEquals(5, list.length());
         for (int i = 0; i < list.length(); i++) assertEquals(10, list.getJSONObject(i).getInt("listType"));
     }
 

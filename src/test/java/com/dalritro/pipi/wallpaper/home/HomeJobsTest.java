@@ -35,7 +35,9 @@ import com.dalritro.pipi.wallpaper.base.ad.AdManager;
 import com.dalritro.pipi.wallpaper.base.ad.bean.InnerAdConfigBean;
 import com.dalritro.pipi.wallpaper.core.VideoWallpaperService;
 import com.dalritro.pipi.wallpaper.cp.WallpaperList4CpFragment;
+import com.dalritro.pipi.wallpaper.detail.DownloadHelper;
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity;
+import com.dalritro.pipi.wallpaper.detail.view.BaseDetailAdapter;
 import com.dalritro.pipi.wallpaper.gravity.core3.GravityPreviewActivity;
 import com.dalritro.pipi.wallpaper.home.act.HotSubjectWallpaperListAct;
 import com.dalritro.pipi.wallpaper.home.act.SuggestAct;
@@ -44,13 +46,16 @@ import com.dalritro.pipi.wallpaper.home.act.WallPaperListByTagActivity;
 import com.dalritro.pipi.wallpaper.home.act.Wallpaper4ChargeActivity;
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean;
 import com.dalritro.pipi.wallpaper.home.bean.KeyWordsBean;
+import com.dalritro.pipi.wallpaper.home.bean.MagicBean;
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean;
 import com.dalritro.pipi.wallpaper.home.fragment.HomeFragment;
 import com.dalritro.pipi.wallpaper.home.fragment.InteractFragment;
+import com.dalritro.pipi.wallpaper.home.fragment.InteractSelectionFragment;
 import com.dalritro.pipi.wallpaper.home.fragment.WallpaperListFragment;
 import com.dalritro.pipi.wallpaper.keywords.KeywordsActivity;
 import com.dalritro.pipi.wallpaper.ky.dialog.KuYinDialog;
 import com.dalritro.pipi.wallpaper.magic.MagicPreviewActicity;
+import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter;
 import com.dalritro.pipi.wallpaper.main.give.dialog.NewUserGiftDialog;
 import com.dalritro.pipi.wallpaper.mine.MineFragment;
 import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog;
@@ -270,6 +275,27 @@ public class HomeJobsTest {
         assertEquals(WallPaperListByTagActivity.class.getName(), nextStarted(host));
     }
 
+    /** The two home tabs open their items as the tab's index (0 video, 1 picture): each serves only items of its type. */
+    @Test
+    public void homeTabsServeAndOpenItemsOfTheirOwnType() throws Exception {
+        for (int tab = 0; tab < 2; tab++) {
+            HomeFragment home = host(new HomeFragment().withLoadType(tab));
+            waitUntil("category tabs", () -> firstList(home) != null);
+            WallpaperListFragment list = firstList(home);
+            waitUntil("wallpapers", () -> !list.adapter.getData().isEmpty());
+            List<Object> asked = server.received("fetchHomeList");
+            assertEquals(tab, ((Number) asked.get(asked.size() - 1)).intValue());
+
+            click(host, list.adapter, indexOfType(list.adapter.getData(), 0));
+            DownloadHelper.INSTANCE.init(host); // as MainApplication does
+            DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            BaseDetailAdapter shown = (BaseDetailAdapter) ((RecyclerView) detail.findViewById(R.id.detailRecyclerView)).getAdapter();
+            assertEquals(tab, shown.getWallpaperType());
+            assertFalse(shown.getData().isEmpty());
+            for (WallPaperBean item : shown.getData()) assertEquals(tab, item.getWallpaperType());
+        }
+    }
+
     @Test
     public void homeFeedWithoutServerShowsTheNoNetworkView() throws Exception {
         server.stop();
@@ -341,14 +367,25 @@ public class HomeJobsTest {
 
     @Test
     public void interactiveTabListsTheInteractiveKindsAndSearches() throws Exception {
-        // not shown: the magic kind's cells take their colours from hidden strings
+        InteractFragment interact = null;
+        for (MainTabBean tab : TabConfig.INSTANCE.createTabBeans()) {
+            if (tab.getFragment() instanceof InteractFragment) interact = (InteractFragment) tab.getFragment();
+        }
+        // not shown: the landing and magic kinds' cells take their colours from hidden strings, and so does leaving the
+        // first kind; the first kind, the mixed selection, is shown by itself
         host = Robolectric.buildActivity(Host.class).create().start().resume().get();
-        InteractFragment interact = new InteractFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, interact).commitNow();
         ViewPager2 kinds = interact.requireView().findViewById(R.id.vpHome);
-        waitUntil("kinds", () -> kinds.getAdapter().getItemCount() == 4);
+        waitUntil("kinds", () -> kinds.getAdapter().getItemCount() == 5);
+        Fragment first = ((ViewPagerFragmentAdapter) kinds.getAdapter()).createFragment(0);
         interact.requireView().findViewById(R.id.flSearch).performClick();
         assertEquals(SearchActivity.class.getName(), nextStarted(host));
+
+        View selection = host((InteractSelectionFragment) first).requireView();
+        assertEquals(GravityPreviewActivity.class.getName(), tapFirst(host, selection, R.id.rcvList));
+        assertTrue(adapterOf(selection, R.id.rcvList).getData().stream().anyMatch(b -> b instanceof MagicBean));
+        // what its request carries is its tag, a hidden string: the stand-in answers every mixed item
+        assertEquals("", server.received("fetchMixedList").get(0));
     }
 
     @Test
