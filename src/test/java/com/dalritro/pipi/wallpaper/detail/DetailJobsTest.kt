@@ -14,6 +14,7 @@ import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.MiscJobsTest
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.assorted.AssortedWallpaperActivity
+import com.dalritro.pipi.wallpaper.assorted.theme.AssortedThemeSetIconAndWidgetDialog
 import com.dalritro.pipi.wallpaper.author.AuthorUserInfoActivity
 import com.dalritro.pipi.wallpaper.base.WallpaperEnumType
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
@@ -30,10 +31,13 @@ import com.dalritro.pipi.wallpaper.mine.WallpaperList4MineFragment
 import com.dalritro.pipi.wallpaper.nature.NatureGrantVipAct
 import com.dalritro.pipi.wallpaper.charge.ChargeAnimServices
 import com.dalritro.pipi.wallpaper.detail.view.BaseDetailAdapter
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,7 +54,10 @@ import unnamed.AdJobsTest
 import unnamed.AppConfig
 import unnamed.AppUserState
 import unnamed.DetailSetArgs
+import unnamed.MessageSender
 import unnamed.PopupManager
+import unnamed.Protocol
+import unnamed.StringDecoder
 import java.io.File
 
 /**
@@ -268,11 +275,21 @@ class DetailJobsTest {
     }
 
     @Test
-    fun theAssortedVideoOpensTheBundle() {
-        AdManager.innerAdConfig = InnerAdConfigBean().apply { assortedVideoId = 24 } // as the launcher reads it from the server
+    fun theAssortedVideoOpensTheBundleAndItsThemesIcons() {
+        becomeVip() // no ad before the bundle's choices
+        MessageSender().sendPlatformInfo(object : Protocol.JsonCallback { // as the launcher reads the server's config
+            override fun onSuccess(result: JSONObject?) {
+                AdManager.innerAdConfig = GsonUtils.fromJson(result!!.optString(StringDecoder.decode("")), InnerAdConfigBean::class.java)
+            }
+        })
+        waitUntil("config") { AdManager.innerAdConfig != null }
         val list = open(arrayListOf(bean(2, 0)), 0)
         DetailPresenter.start(list, DetailSetArgs(arrayListOf(bean(24, 0)), 0), PageTag.MAIN)
-        assertEquals(AssortedWallpaperActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
+        val bundle = Robolectric.buildActivity(AssortedWallpaperActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        // Its theme choice opens the configured theme's icons dialog, whose tab colour is a hidden string (Known limits).
+        val stop = assertThrows(StringIndexOutOfBoundsException::class.java) { click(bundle, R.id.setup); waitUntil("dialog") { false } }
+        assertEquals(AssortedThemeSetIconAndWidgetDialog::class.java.name, stop.stackTrace.first { it.className.startsWith("com.dalritro") }.className)
+        assertEquals("701", server.received("requestThemeDetail").last())
         AdManager.innerAdConfig = null
     }
 }

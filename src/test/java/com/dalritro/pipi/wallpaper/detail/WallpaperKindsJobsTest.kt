@@ -7,13 +7,17 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalritro.pipi.wallpaper.MiscJobsTest
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.avatar.AvatarAct
 import com.dalritro.pipi.wallpaper.avatar.AvatarBean
+import com.dalritro.pipi.wallpaper.avatar.AvatarListAdapter
+import com.dalritro.pipi.wallpaper.avatar.AvatarListFragment
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
@@ -36,10 +40,8 @@ import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperDetailAct
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperListAct
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperService
 import com.dalritro.pipi.wallpaper.transparent.TransparentActivity
-import com.dalritro.pipi.wallpaper.video_community.VideoCommunityBean
 import com.dalritro.pipi.wallpaper.video_community.VideoCommunityDetailAct
 import com.dalritro.pipi.wallpaper.video_community.VideoCommunityListAct
-import com.dalritro.pipi.wallpaper.video_community.VideoCommunityPresenter
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -126,22 +128,27 @@ class WallpaperKindsJobsTest {
     private fun service(intent: Intent): String =
         (intent.extras!!.keySet().map { intent.extras!!.get(it) }.first { it is ComponentName } as ComponentName).className
 
-    private fun tapFirst(activity: Activity, list: Int): String {
-        waitUntil("list") { (activity.findViewById<RecyclerView>(list)?.adapter as? BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true }
+    private fun tapItem(activity: Activity, list: Int, position: Int = 0): String {
+        waitUntil("list") { ((activity.findViewById<RecyclerView>(list)?.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0) > position }
         val adapter = activity.findViewById<RecyclerView>(list).adapter as BaseQuickAdapter<*, *>
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(activity), 0)
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(activity), position)
         return shadowOf(activity).nextStartedActivity.component!!.className
     }
 
     @Test
-    fun videoCommunityListsVideosAndALinkOpensItsFeature() {
+    fun videoCommunityShowsAVideosThreeLinksAndALinkOpensItsFeature() {
         val list = Robolectric.buildActivity(VideoCommunityListAct::class.java).setup().get()
-        assertEquals(VideoCommunityDetailAct::class.java.name, tapFirst(list, R.id.rcvList))
-        // A video's link (every source type is a hidden string, so each opens the first kind: the video detail)
-        val video = first("sendPayloadViaBatch", VideoCommunityBean::class.java)
-        VideoCommunityPresenter.jumpDetail(list, video.sourceVideoConfigList!![0])
-        waitUntil("detail") { shadowOf(list).peekNextStartedActivity() != null }
-        assertEquals(DetailActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
+        assertEquals(VideoCommunityDetailAct::class.java.name, tapItem(list, R.id.rcvList, 1)) // the server's video with three links
+        val pager = Robolectric.buildActivity(VideoCommunityDetailAct::class.java).setup().get() // its list is handed over in memory
+        val rv = pager.findViewById<RecyclerView>(R.id.rcvList)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        val item = rv.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(View.VISIBLE, item.findViewById<View>(R.id.includeStyle3).visibility)
+        assertEquals(listOf("3", "5", "7"), listOf(R.id.tvSetNumStyle31, R.id.tvSetNumStyle32, R.id.tvSetNumStyle33).map { item.findViewById<TextView>(it).text.toString() })
+        // The third link (every source type is a hidden string, so each opens the first kind: the video detail)
+        item.findViewById<View>(R.id.clStyle33).performClick()
+        waitUntil("detail") { shadowOf(pager).peekNextStartedActivity() != null }
+        assertEquals(DetailActivity::class.java.name, shadowOf(pager).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -157,6 +164,21 @@ class WallpaperKindsJobsTest {
         waitUntil("author's wallpapers") { !list.isNullOrEmpty() }
         DetailPresenter.openDetail(app, DetailSetArgs(list!!, 0), pageTag = PageTag.AUTHOR_VIEW, type = 0)
         assertEquals(DetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theAvatarPageListsTheServersAvatarsOfEachCategory() {
+        val page = Robolectric.buildActivity(AvatarAct::class.java)
+        // It asks for the avatar categories; the second tab's colour is a hidden string: the page stops there (Known limits).
+        val stop = assertThrows(StringIndexOutOfBoundsException::class.java) { page.setup(); waitUntil("categories") { false } }
+        assertEquals("updateTabState", stop.stackTrace.first { it.className.startsWith("com.dalritro") }.methodName)
+        // Past it, the page's pager holds one list per category, each as the server filters it by the category's code.
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        page.get().window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        val lists = page.get().supportFragmentManager.fragments[0].childFragmentManager.fragments.filterIsInstance<AvatarListFragment>()
+        val avatars = { list: AvatarListFragment -> (list.requireView().findViewById<RecyclerView>(R.id.rvAvatar).adapter as AvatarListAdapter).data.map { it.id } }
+        waitUntil("avatars") { lists.size == 2 && lists.all { avatars(it).isNotEmpty() } }
+        assertEquals(listOf(listOf(502, 504, 506), listOf(501, 503, 505)), lists.sortedBy { it.category!!.id }.map(avatars))
     }
 
     @Test
@@ -212,7 +234,7 @@ class WallpaperKindsJobsTest {
     @Test
     fun touchWallpaperListOpensItsDetailAndTheSetterAsksForTheService() {
         val list = Robolectric.buildActivity(TouchWallpaperListAct::class.java).setup().get()
-        assertEquals(TouchWallpaperDetailAct::class.java.name, tapFirst(list, R.id.rcvList))
+        assertEquals(TouchWallpaperDetailAct::class.java.name, tapItem(list, R.id.rcvList))
         // The detail loses its bean (all extras under one hidden key); its set goes to the setter:
         WallpaperSetter.setWallpaper(list, TouchWallpaperBean().apply { id = "401" }) {}
         assertEquals(TouchWallpaperService::class.java.name, service(pickerFor(list, WallpaperSetter.REQUEST_CODE)))
