@@ -95,6 +95,9 @@ abstract class BaseWidget(val appWidgetId: Int,
                 // 太空人
                 WidgetType.XPanel_Astronaut_22.code, WidgetType.XPanel_Astronaut_42.code, WidgetType.XPanel_Astronaut_44.code ->
                     XPanelAstronautAdapter(appWidgetId, widgetInfo)
+                // 经典
+                WidgetType.XPanel_Classic_22.code, WidgetType.XPanel_Classic_42.code, WidgetType.XPanel_Classic_44.code ->
+                    EditPreviewWidget(appWidgetId, widgetInfo)
                 // 凉意
                 WidgetType.XPanel_Cool_22.code, WidgetType.XPanel_Cool_42.code, WidgetType.XPanel_Cool_44.code ->
                     CoolXPanelAdapter(appWidgetId, widgetInfo)

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 桌面小部件：把该类型在详情页的预览（编辑 Provider 按配置绘制的 View）画成位图放进 RemoteViews，
  * 点击打开详情页；设备状态变化时重绘，带天气地区的类型在天气查询返回后重绘。
- * 用于萌宠 XPanel、小胖鲨、简约天气、咒语/圣诞图片、照片墙、滚动照片等。
+ * 用于萌宠 XPanel、经典 XPanel、小胖鲨、简约天气、咒语/圣诞图片、照片墙、滚动照片等。
  */
 open class EditPreviewWidget(appWidgetId: Int, config: ConfigEntity) : BaseWidget(appWidgetId, config) {
 

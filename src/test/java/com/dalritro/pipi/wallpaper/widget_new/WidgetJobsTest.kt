@@ -11,6 +11,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.InflateException
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -36,6 +37,7 @@ import com.dalritro.pipi.wallpaper.widget_new.act.WidgetDetailAct
 import com.dalritro.pipi.wallpaper.widget_new.bean.MultiPhotoBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.MultiPhotoListBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.PictureConfig
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.progress.SimpleHorizontalProgressBar
 import com.dalritro.pipi.wallpaper.widget_new.receiver.AppWidget22Provider
 import com.dalritro.pipi.wallpaper.widget_new.utils.AirConditionerWidgetManager
 import com.dalritro.pipi.wallpaper.widget_new.utils.airpods.AirpodsStyleEnum
@@ -245,6 +247,15 @@ class WidgetJobsTest {
     fun e11_statusPanelReachesTheDeviceStatus() {
         // the panel reads NewAppWidgetManager.deviceStatus, whose brightness resource name is hidden
         assertThrows(Resources.NotFoundException::class.java) { place(WidgetType.XPanel_Expression_12.code) }
+    }
+
+    @Test
+    fun e11_placedClassicPanelInflatesItsEditorsPreviewUpToTheBatteryBarColour() {
+        // not the placeholder: the panel's own preview is inflated, and stops at its battery bar's hidden default colour
+        val stop = assertThrows(InflateException::class.java) { place(WidgetType.XPanel_Classic_42.code) }
+        assertTrue(stop.message!!.contains("layout/layout_widget_xpanel_classic_white_42_1_preview"))
+        assertTrue(generateSequence(stop as Throwable) { it.cause }.last().stackTrace
+            .any { it.className == SimpleHorizontalProgressBar::class.java.name })
     }
 
     @Test
