@@ -326,6 +326,7 @@ class DecorateDetailActivity : BaseActivity() {
             actionType = 5
             fromPage = StringDecoder.decode("")
         }, object : ActionCallback {
+            override fun onUnlocked() = setDecorateWithPermission()
             override fun onAction() {
                 AppUserState.recordAction(StringDecoder.decode(""), 1)
                 // 直接显示激励视频广告

@@ -190,7 +190,7 @@ object WallPaperModuleHelper {
         val bean = eventHelper.bean
         val popup: BasePopupView = if (bean is BaseBean && bean.execVipFeatures == 1 && FreeVipHelper.hasPurchased(bean)) {
             SinglePayDialog(activity, SinglePayDialog.Scene.SUPPORT_AUTHOR, eventHelper, object : Callback5<Int, Int> {
-                override fun onSuccess(t: Int) = callback.onAction()
+                override fun onSuccess(t: Int) = callback.onUnlocked()
             })
         } else if (bean?.execVipFeatures == 1) {
             SupportAuthor4VipDialog(activity, eventHelper)

@@ -310,6 +310,7 @@ class LockView @JvmOverloads constructor(
             actionType = 11
             fromPage = StringDecoder.decode("")
         }, object : ActionCallback {
+            override fun onUnlocked() = handleSetClick()
             override fun onAction() {
                 call()
             }

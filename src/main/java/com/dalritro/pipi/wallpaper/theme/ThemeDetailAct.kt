@@ -389,6 +389,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
                 it.fromPage = StringDecoder.decode("")
             },
             object : ActionCallback {
+                override fun onUnlocked() = showInstallTipDelayed(300)
                 override fun onAction() {
                     AppUserState.showProgress(StringDecoder.decode(""), 1)
 

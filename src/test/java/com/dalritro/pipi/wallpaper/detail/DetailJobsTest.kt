@@ -15,6 +15,7 @@ import com.dalritro.pipi.wallpaper.MiscJobsTest
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.assorted.AssortedWallpaperActivity
 import com.dalritro.pipi.wallpaper.author.AuthorUserInfoActivity
+import com.dalritro.pipi.wallpaper.base.PayManager
 import com.dalritro.pipi.wallpaper.base.WallpaperEnumType
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.base.ad.bean.InnerAdConfigBean
@@ -30,6 +31,7 @@ import com.dalritro.pipi.wallpaper.mine.WallpaperList4MineFragment
 import com.dalritro.pipi.wallpaper.nature.NatureGrantVipAct
 import com.dalritro.pipi.wallpaper.charge.ChargeAnimServices
 import com.dalritro.pipi.wallpaper.detail.view.BaseDetailAdapter
+import com.dalritro.pipi.wallpaper.vip.dialog.SinglePayConfirmDialog
 import com.blankj.utilcode.util.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -265,6 +267,28 @@ class DetailJobsTest {
         AdJobsTest.tapAndClose()
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.desktop).performClick()
         waitUntil("wallpaper") { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+    }
+
+    @Test
+    fun aVipImageBoughtAloneIsSetWithoutTheRewardedAd() {
+        AdJobsTest.startAds()
+        PayManager.loadSinglePayProducts() // as the launcher's PayManager.initInfo
+        waitUntil("the single products") { PayManager.wallpaperPurchase != null }
+        val activity = open(arrayListOf(bean(1, 1).apply { vipFeatures = 1 }), 0)
+        itemView(activity).findViewById<View>(R.id.setWallpaper).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(activity, R.id.llSinglePay)
+        // Paying stops at the chat app's hidden app id (VipJobsTest.aVipThemeBoughtAloneStaysUnpaid); a paid purchase
+        // comes back to the callback the confirm dialog holds
+        val confirm = generateSequence(activity.window.decorView.findViewById<View>(R.id.llPay)) { it.parent as? View }
+            .filterIsInstance<SinglePayConfirmDialog>().first()
+        confirm.commonCallBack.onSuccess(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.desktop).performClick()
+        waitUntil("wallpaper") { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.desktop) == null })
+        PayManager.wallpaperPurchase = null
+        PayManager.themePurchase = null
     }
 
     @Test

@@ -322,6 +322,7 @@ abstract class BaseDetailAdapter constructor(
             PageTag.STATIC_DETAIL.des
         }
         helper.showSupportAuthor(activity, helper1, object : ActionCallback {
+            override fun onUnlocked() = checkStoragePermission(holder ,item)
             override fun onAction() {
                 AppUserState.recordEvent(StringDecoder.decode(""), 1)
                 val videoUnitId = StringDecoder.decode(if (wallpaperType == 0) "" else "")
@@ -588,6 +589,7 @@ abstract class BaseDetailAdapter constructor(
             PageTag.STATIC_DETAIL.des
         }
         helper.showSupportAuthor(activity, helper1, object : ActionCallback {
+            override fun onUnlocked() = checkOverlayPermission(holder ,item)
             override fun onAction() {
                 AppUserState.recordEvent(StringDecoder.decode(""), 1)
                 val decode = AdSlot3.AdSlotBuilder(StringDecoder.decode(""), StringDecoder.decode(""), AdType.MOTIVATIONAL).withSkipCheck()
@@ -612,6 +614,7 @@ abstract class BaseDetailAdapter constructor(
             PageTag.STATIC_DETAIL.des
         }
         helper.showSupportAuthor(activity, helper1, object : ActionCallback {
+            override fun onUnlocked() = setWallpaperByMode(holder ,item)
             override fun onAction() {
                 AppUserState.recordEvent(StringDecoder.decode(""), 1)
                 val videoUnitId = StringDecoder.decode(if (wallpaperType == 0) "" else "")
