@@ -1,11 +1,16 @@
 package com.dalritro.pipi.wallpaper
 
+import android.accessibilityservice.AccessibilityService
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
 import com.dalritro.pipi.wallpaper.charge.ChargeManager
-import com.dalritro.pipi.wallpaper.decorate.DecorateAccessibilityService
+import com.dalritro.pipi.wallpaper.decorate.DecorateService
 import com.dalritro.pipi.wallpaper.desktop.DesktopIslandMainActivity
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.lock.parameter.TextLockExemptDisturbTimeDialog
@@ -20,6 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import unnamed.AppConfig
+import unnamed.DecorateManager
 import unnamed.Dialogs
 
 /** Part F's lock settings and overlays (F9-F11, F14; F8, F12 and F13 are in MiscJobsTest). */
@@ -58,12 +66,24 @@ class OverlayJobsTest : JobsTest() {
     }
 
     @Test
-    fun accessibilityHubIsDeclaredWithItsWindowConfig() {
-        val found = app.packageManager.queryIntentServices(
+    fun aForegroundAppReachesTheDecorationUpToItsHiddenFlag() {
+        val declared = app.packageManager.queryIntentServices(
             Intent("android.accessibilityservice.AccessibilityService").setPackage(app.packageName), PackageManager.GET_META_DATA
-        )
-        val service = found.single().serviceInfo
-        assertEquals(DecorateAccessibilityService::class.java.name, service.name)
-        assertEquals(R.xml.accessibility_decorate, service.metaData.getInt("android.accessibilityservice"))
+        ).single().serviceInfo
+        assertEquals(R.xml.accessibility_decorate, declared.metaData.getInt("android.accessibilityservice"))
+        val page = Robolectric.buildActivity(Host::class.java).setup().get()
+        val decorate = Robolectric.buildService(DecorateService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DecorateService::class.java), decorate.onBind(Intent()))
+        DecorateManager.saveAndBind(page, WallPaperBean().apply { id = 5; wallpaperType = 0 }) // as the decorate detail sets it
+        AppConfig.application = app
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE // a debug build logs the path
+        val hub = Robolectric.setupService(Class.forName(declared.name).asSubclass(AccessibilityService::class.java))
+        shadowOf(hub).setRootInActiveWindow(AccessibilityNodeInfo.obtain().apply { packageName = "com.example.chat" })
+        hub.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED))
+        // The foreground app goes to DecorateManager.onSettingChanged, which reads its service flag under the hidden key,
+        // where the decoration's wallpaper JSON now sits: the service logs and swallows the ClassCastException, so the
+        // decoration, the text lock and the island are not told
+        val logs = ShadowLog.getLogs().map { it.msg }
+        assertTrue(logs.toString(), logs.indexOf("com.example.chat") in 0 until logs.indexOfFirst { it.contains("java.lang.Boolean") })
     }
 }

@@ -9,15 +9,16 @@ import com.dalritro.pipi.wallpaper.JobsTest
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.base.PayManager
-import com.dalritro.pipi.wallpaper.detail.elment.OpenVipDialog
 import com.dalritro.pipi.wallpaper.detail.elment.PayFailedDialog
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
+import com.dalritro.pipi.wallpaper.nature.NatureGrantVipAct
 import com.dalritro.pipi.wallpaper.theme.ThemeDetailAct
 import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
 import com.dalritro.pipi.wallpaper.vip.dialog.Detain4GetFreeChanceDialog
 import com.dalritro.pipi.wallpaper.vip.dialog.SinglePayConfirmDialog
 import com.dalritro.pipi.wallpaper.vip.dialog.SinglePayDialog
+import com.google.gson.JsonSyntaxException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -30,10 +31,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.AppConfig
+import unnamed.AppSessionManager
 import unnamed.AppUserState
-import unnamed.Callback5
 import unnamed.PayArg
 import unnamed.Profile
+import unnamed.VipLauncher
 
 /**
  * Part G's VIP and pay jobs. The billing stand-ins answer unpaid: nothing here becomes VIP or paid unless the test
@@ -44,20 +47,35 @@ import unnamed.Profile
 class VipJobsTest : JobsTest() {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    /** The VIP dialog as the detail page shows it, once its products are listed. */
-    private fun openVipDialog(helper: EventHelper? = null, callback: Callback5<Int, Int>? = null): Pair<Host, OpenVipDialog> {
-        val page = Robolectric.buildActivity(Host::class.java).setup().get()
-        val dialog = OpenVipDialog(page, callback, helper)
-        dialog.show()
-        waitUntil("the products") { (dialog.findViewById<RecyclerView>(R.id.listVip)?.adapter?.itemCount ?: 0) > 0 }
-        return page to dialog
+    /** The VIP page that VipLauncher opens from a page, for [helper]'s item. */
+    private fun launchVipPage(helper: EventHelper = EventHelper()): Intent {
+        val from = Robolectric.buildActivity(Host::class.java).setup().get()
+        VipLauncher.launchVipPage(from, helper)
+        return shadowOf(from).nextStartedActivity
+    }
+
+    /** Natural mode's VIP page (NatureGrantVipAct), once its products are listed. */
+    private fun openVipPage(): NatureGrantVipAct {
+        val intent = launchVipPage()
+        assertEquals(NatureGrantVipAct::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(NatureGrantVipAct::class.java, intent).setup().get()
+        waitUntil("the products") { (page.findViewById<RecyclerView>(R.id.listVip).adapter?.itemCount ?: 0) > 0 }
+        return page
+    }
+
+    /** The session as the launcher asks for it (AppSessionManager), answered successful or not. */
+    private fun startSession(success: Boolean) {
+        server.setSession(success)
+        AppConfig.application = app
+        AppSessionManager.initializeWithCallback()
+        waitUntil("the session") { AppSessionManager.isInitialized() == success }
     }
 
     @Test
     fun payingAsksForTheLoginFirst() {
         AppUserState.setUserInfo(null)
-        val (page, _) = openVipDialog()
-        page.findViewById<View>(R.id.tvGrantVip).performClick()
+        val page = openVipPage()
+        page.findViewById<View>(R.id.tvVipGrant).performClick()
         idle()
         assertNotNull(popup(page, LoginDialog::class.java))
         assertNull(popup(page, PayFailedDialog::class.java))
@@ -65,10 +83,11 @@ class VipJobsTest : JobsTest() {
 
     @Test
     fun aPurchaseStaysUnpaidAndOffersARetry() {
-        val (page, _) = openVipDialog()
+        val page = openVipPage()
         AppUserState.saveUserProfile(Profile())
         page.findViewById<View>(R.id.llWxPay).performClick()
-        page.findViewById<View>(R.id.tvGrantVip).performClick()
+        page.findViewById<View>(R.id.tvVipGrant).performClick()
+        // The chat app's pay request stops at its hidden app id (and no chat app here): the payment fails
         waitUntil("the failed payment") { popup(page, PayFailedDialog::class.java) != null }
         assertEquals(1, server.received("pay").size)
         assertFalse(AppUserState.isVip())
@@ -127,12 +146,22 @@ class VipJobsTest : JobsTest() {
 
     @Test
     fun leavingTheVipOfferForAnItemOffersItsRewardedAds() {
-        val item = WallPaperBean().apply { id = 41 }
-        val (page, dialog) = openVipDialog(EventHelper().apply { bean = item; actionType = 0 })
-        // The detain dialog shows, and stops reading the item's watched-ad count under the hidden key, which holds the
-        // first-pay countdown's flag
-        val stop = runCatching { dialog.findViewById<View>(R.id.imgClose).performClick() }.exceptionOrNull()!!
-        assertTrue(stop.toString(), stop is ClassCastException && stop.stackTrace.any { it.className.endsWith("Detain4GetFreeChanceDialog") })
-        assertNotNull(popup(page, Detain4GetFreeChanceDialog::class.java))
+        AppUserState.fetchDeviceUserInfo() // as at launch, which caches the user info under its hidden key
+        waitUntil("the user info") { AppUserState.getUserInfo() != null }
+        startSession(false) // the server's session unsuccessful: outside natural mode VipLauncher opens GrantVipAct
+        val intent = try {
+            launchVipPage(EventHelper().apply { bean = WallPaperBean().apply { id = 41 }; actionType = 0 })
+        } finally {
+            startSession(true) // nothing on the page's way back reads the session
+        }
+        assertEquals(GrantVipAct::class.java.name, intent.component!!.className)
+        val controller = Robolectric.buildActivity(GrantVipAct::class.java, intent)
+        val stop = stopOfOpening(controller, "the products' hidden colours")
+        assertTrue(stop.toString(), stop.stackTrace.any { it.className.endsWith("VipProductAdapter") })
+        // Leaving offers the item's rewarded ads (BackSceneHelper); the offer stops reading the item's watched-ad count
+        // under the hidden key, which holds the cached user info
+        val leave = runCatching { controller.get().findViewById<View>(R.id.imgClose).performClick() }.exceptionOrNull()!!
+        assertTrue(leave.toString(), leave is JsonSyntaxException && leave.stackTrace.any { it.className.endsWith("Detain4GetFreeChanceDialog") })
+        assertNotNull(popup(controller.get(), Detain4GetFreeChanceDialog::class.java))
     }
 }
