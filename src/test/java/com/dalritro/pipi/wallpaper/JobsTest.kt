@@ -38,6 +38,7 @@ abstract class JobsTest {
         val data = File("../stubs/server/data")
         server = StubServer(if (data.isDirectory) data else File("stubs/server/data"), 0)
         AppConfig.serverUrl = server.url()
+        AppConfig.application = RuntimeEnvironment.getApplication() // as MainApplication's initConfig sets it
         Utils.init(RuntimeEnvironment.getApplication())
         SPUtils.getInstance().clear(true)
     }

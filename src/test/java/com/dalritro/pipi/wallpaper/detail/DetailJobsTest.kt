@@ -16,6 +16,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.assorted.AssortedWallpaperActivity
 import com.dalritro.pipi.wallpaper.assorted.theme.AssortedThemeSetIconAndWidgetDialog
 import com.dalritro.pipi.wallpaper.author.AuthorUserInfoActivity
+import com.dalritro.pipi.wallpaper.base.PayManager
 import com.dalritro.pipi.wallpaper.base.WallpaperEnumType
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.base.ad.bean.InnerAdConfigBean
@@ -32,6 +33,7 @@ import com.dalritro.pipi.wallpaper.nature.NatureGrantVipAct
 import com.dalritro.pipi.wallpaper.charge.ChargeAnimServices
 import com.dalritro.pipi.wallpaper.detail.view.BaseDetailAdapter
 import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.vip.dialog.SinglePayConfirmDialog
 import com.blankj.utilcode.util.SPUtils
 import org.json.JSONObject
 import org.junit.After
@@ -272,6 +274,28 @@ class DetailJobsTest {
         AdJobsTest.tapAndClose()
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.desktop).performClick()
         waitUntil("wallpaper") { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+    }
+
+    @Test
+    fun aVipImageBoughtAloneIsSetWithoutTheRewardedAd() {
+        AdJobsTest.startAds()
+        PayManager.loadSinglePayProducts() // as the launcher's PayManager.initInfo
+        waitUntil("the single products") { PayManager.wallpaperPurchase != null }
+        val activity = open(arrayListOf(bean(1, 1).apply { vipFeatures = 1 }), 0)
+        itemView(activity).findViewById<View>(R.id.setWallpaper).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(activity, R.id.llSinglePay)
+        // Paying stops at the chat app's hidden app id (VipJobsTest.aVipThemeBoughtAloneStaysUnpaid); a paid purchase
+        // comes back to the callback the confirm dialog holds
+        val confirm = generateSequence(activity.window.decorView.findViewById<View>(R.id.llPay)) { it.parent as? View }
+            .filterIsInstance<SinglePayConfirmDialog>().first()
+        confirm.commonCallBack.onSuccess(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.desktop).performClick()
+        waitUntil("wallpaper") { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.desktop) == null })
+        PayManager.wallpaperPurchase = null
+        PayManager.themePurchase = null
     }
 
     @Test
