@@ -326,12 +326,13 @@ object PayManager {
     }
 
     /**
-     * 构建支付参数：商品 ID 与数量 1。
+     * 构建支付参数：商品 ID 与数量 1；单买时备注所买的条目（PayArg.extra）。
      */
     private fun buildPayInfo(ca: PayArg): FunctionInnerBuy.PayParams {
         val info = FunctionInnerBuy.PayParams()
         info.productId = resolveGoodsId(ca.bean)
         info.amount = 1
+        info.remark = ca.extra
         return info
     }
 

@@ -43,6 +43,7 @@ import com.dalritro.pipi.wallpaper.home.act.WallPaperList44KActivity;
 import com.dalritro.pipi.wallpaper.home.act.WallPaperListByTagActivity;
 import com.dalritro.pipi.wallpaper.home.act.Wallpaper4ChargeActivity;
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean;
+import com.dalritro.pipi.wallpaper.home.bean.DayRecommendDetailsBean;
 import com.dalritro.pipi.wallpaper.home.bean.KeyWordsBean;
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean;
 import com.dalritro.pipi.wallpaper.home.fragment.HomeFragment;
@@ -294,22 +295,42 @@ public class HomeJobsTest {
         WallpaperList4SearchFragment results = host(new WallpaperList4SearchFragment().withMode(0));
         results.search("sky");
         assertEquals(DetailActivity.class.getName(), tapFirst(host, results.requireView(), R.id.rcvWallpaperListFrag));
+        // the list asks for page 1 (the keyword is lost under the hidden keys): the results begin with the server's first
+        assertEquals(1L, server.received("sendRequestE").get(0));
+        assertEquals(1, results.getAdapter().getData().get(0).getId());
+    }
+
+    private static int followShown(Activity topic) {
+        return shadowOf(topic.findViewById(R.id.detailed_follow_state).getBackground()).getCreatedFromResId();
+    }
+
+    /** The topic page opened as a topic row opens it, once it shows the topic. */
+    private static WallPaperListByTagActivity openTopic() throws InterruptedException {
+        WallPaperListByTagActivity tag = launch(WallPaperListByTagActivity.class,
+                new Intent().putExtra(WallPaperListByTagActivity.EXTRA_TAG_ID, 1));
+        waitUntil("topic", () -> !tag.adapter.getData().isEmpty());
+        return tag;
     }
 
     @Test
     public void tagListShowsTheTopicAndItsWallpapersAndFollowsIt() throws Exception {
-        WallPaperListByTagActivity tag = launch(WallPaperListByTagActivity.class,
-                new Intent().putExtra(WallPaperListByTagActivity.EXTRA_TAG_ID, 1));
-        waitUntil("topic", () -> !tag.adapter.getData().isEmpty());
+        WallPaperListByTagActivity tag = openTopic();
         assertEquals("sky", ((TextView) tag.findViewById(R.id.tvTitleName)).getText().toString());
+        assertEquals("a new user follows nothing", R.drawable.bg_fae14d_c16, followShown(tag));
 
-        View follow = tag.findViewById(R.id.detailed_follow_state);
-        assertEquals(R.drawable.bg_e6e6e6_c16, shadowOf(follow.getBackground()).getCreatedFromResId());
-        follow.performClick();
-        waitUntil("follow state", () -> shadowOf(follow.getBackground()).getCreatedFromResId() == R.drawable.bg_fae14d_c16);
-        assertEquals(1, server.received("submitApplyState").size());
-        click(tag, tag.adapter, 0);
-        assertEquals(DetailActivity.class.getName(), nextStarted(tag));
+        // The button's request for a topic not followed (the button compares its hidden text, so a tap always asks to
+        // unfollow); the server keeps it, and the topic opens followed
+        tag.presenter.getApplyState(tag.getTopicId(), 1);
+        waitUntil("follow", () -> server.received("submitApplyState").size() == 1);
+        WallPaperListByTagActivity followed = openTopic();
+        assertEquals(R.drawable.bg_e6e6e6_c16, followShown(followed));
+
+        followed.findViewById(R.id.detailed_follow_state).performClick();
+        waitUntil("unfollow", () -> followShown(followed) == R.drawable.bg_fae14d_c16);
+        assertEquals(2L, server.received("submitApplyState").get(1));
+        assertEquals(R.drawable.bg_fae14d_c16, followShown(openTopic()));
+        click(followed, followed.adapter, 0);
+        assertEquals(DetailActivity.class.getName(), nextStarted(followed));
     }
 
     @Test
@@ -326,6 +347,9 @@ public class HomeJobsTest {
         DayRecommendActivity day = launch(DayRecommendActivity.class, new Intent());
         RecyclerView days = day.findViewById(R.id.timeRecyclerView);
         waitUntil("days", () -> !((BaseQuickAdapter<?, ?>) days.getAdapter()).getData().isEmpty());
+        // the list asks for page 1: it begins with the server's first day, today's
+        assertEquals(1L, server.received("fetchDayRecommendList").get(0));
+        assertEquals("Day 0", ((DayRecommendDetailsBean) ((BaseQuickAdapter<?, ?>) days.getAdapter()).getData().get(0)).getTagDes());
         assertEquals(DetailActivity.class.getName(), tapFirst(day, days, R.id.recommended_detailed_list));
     }
 

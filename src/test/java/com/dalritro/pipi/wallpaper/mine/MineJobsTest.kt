@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.JobsTest
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.HomePresenter
+import com.dalritro.pipi.wallpaper.home.adapter.HotSubjectAdapter
 import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
 import com.dalritro.pipi.wallpaper.mine.userinfo.GenderDialog
 import com.dalritro.pipi.wallpaper.mine.userinfo.UserInfoActivity
@@ -44,17 +46,26 @@ class MineJobsTest : JobsTest() {
 
     @Test
     fun followedSubjectsAreListed() {
+        // the topic page's follow request (C4) for its topic, the "sky" group
+        HomePresenter().getApplyState(1, 1)
+        waitUntil("the follow") { server.received("submitApplyState").isNotEmpty() }
         val page = Robolectric.buildActivity(MyAttentionSubjectAct::class.java).setup().get()
-        waitUntil("the subjects") { (page.findViewById<RecyclerView>(R.id.rcvList).adapter?.itemCount ?: 0) > 0 }
-        assertEquals(listOf<Any?>(0), server.received("sendSeekCommand").take(1).map { (it as Number).toInt() })
+        val list = page.findViewById<RecyclerView>(R.id.rcvList)
+        waitUntil("the subjects") { server.received("sendSeekCommand").isNotEmpty() && (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("sky"), (list.adapter as HotSubjectAdapter).data.map { it.name })
     }
 
+    /** The app reports no set wallpaper that reaches the server (README), so the history tabs show they are empty. */
     @Test
-    fun gravityHistoryListsTheGravityWallpapers() {
-        val history = HasSetGravityWallpaperFragment()
+    fun setHistoryShowsNoneOfTheCatalogue() {
+        val history = HasSetWallpaperFragment().withMode(0)
         host(history)
-        waitUntil("the gravity wallpapers") { history.wallpaperAdapter.data.isNotEmpty() }
-        assertTrue(server.received("dispatchPayloadA").isNotEmpty())
+        waitUntil("the history") { server.received("giftCommand").isNotEmpty() && history.wallPaperAdapter.headerLayoutCount == 1 }
+        assertTrue(history.wallPaperAdapter.data.isEmpty())
+        val gravity = HasSetGravityWallpaperFragment()
+        host(gravity)
+        waitUntil("the gravity history") { server.received("dispatchPayloadA").isNotEmpty() && gravity.wallpaperAdapter.hasEmptyView() }
+        assertTrue(gravity.wallpaperAdapter.data.isEmpty())
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.dalritro.pipi.wallpaper.detail.elment.PayFailedDialog
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
 import com.dalritro.pipi.wallpaper.theme.ThemeDetailAct
+import com.dalritro.pipi.wallpaper.theme.ThemeSetDialog
 import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
 import com.dalritro.pipi.wallpaper.vip.dialog.Detain4GetFreeChanceDialog
 import com.dalritro.pipi.wallpaper.vip.dialog.SinglePayConfirmDialog
@@ -107,7 +108,7 @@ class VipJobsTest : JobsTest() {
     }
 
     @Test
-    fun aVipThemeBoughtAloneStaysUnpaid() {
+    fun aVipThemeBoughtAloneStaysUnpaidUntilTheServerKnowsItPaid() {
         PayManager.initInfo()
         waitUntil("the single products") { PayManager.themePurchase != null }
         val intent = Intent(app, ThemeDetailAct::class.java).putExtra(ThemeDetailAct.fromPageKey, "702")
@@ -121,6 +122,21 @@ class VipJobsTest : JobsTest() {
         idle()
         popup(detail, SinglePayConfirmDialog::class.java)!!.findViewById<View>(R.id.llPay).performClick()
         waitUntil("the failed payment") { popup(detail, PayFailedDialog::class.java) != null }
+        // The order names the theme it buys; once paid, the unlock list the app syncs at its start holds it, and the
+        // theme goes on to its set dialog instead of the offer
+        assertTrue(server.received("pay").single().toString().contains("\"702\""))
+        server.setPaid(true)
+        PayManager.initInfo()
+        // the app's unlocks, kept for the process: cleared for the other tests
+        val unlocks = FreeVipHelper::class.java.getDeclaredField("unlockMap")
+            .apply { isAccessible = true }.get(FreeVipHelper) as MutableMap<*, *>
+        try {
+            waitUntil("the unlock list") { unlocks.isNotEmpty() }
+            detail.findViewById<View>(R.id.tvInstallTheme).performClick()
+            waitUntil("the set dialog") { popup(detail, ThemeSetDialog::class.java) != null }
+        } finally {
+            unlocks.clear()
+        }
         PayManager.themePurchase = null
         PayManager.wallpaperPurchase = null
     }
