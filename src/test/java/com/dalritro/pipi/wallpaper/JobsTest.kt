@@ -38,17 +38,17 @@ abstract class JobsTest {
         val data = File("../stubs/server/data")
         server = StubServer(if (data.isDirectory) data else File("stubs/server/data"), 0)
         AppConfig.serverUrl = server.url()
-        AppConfig.application = RuntimeEnvironment.getApplication() // as MainApplication's initConfig sets it
         Utils.init(RuntimeEnvironment.getApplication())
         SPUtils.getInstance().clear(true)
     }
 
-    /** Forgets the app-wide state a test leaves: open popups (they hold back full-screen ads) and the account. */
+    /** Forgets the app-wide state a test leaves: open popups (they hold back full-screen ads), the account and the session's token. */
     @After
     fun stopServer() {
         server.stop()
         PopupManager.clear()
         AppUserState.setUserInfo(null)
+        AppConfig.token = ""
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

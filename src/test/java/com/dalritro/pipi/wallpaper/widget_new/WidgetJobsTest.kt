@@ -95,7 +95,6 @@ class WidgetJobsTest {
         ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
             .apply { isAccessible = true }.invoke(main, app)
         MainApplication.bindInstance(main)
-        AppConfig.application = app // as MainApplication's initConfig sets it
         shadowOf(manager).setRequestPinAppWidgetSupported(true)
         SPUtils.getInstance().clear()
     }
