@@ -36,11 +36,13 @@ class DetailPresenter private constructor(private var request: Request) : MvpPre
     fun reset() {
         pending?.let { request = it }
         pending = null
+        last = request
         selectedCategory = request.category
     }
 
     companion object {
         private var pending: Request? = null
+        private var last: Request? = null
 
         /** Category of the list the open detail page came from. */
         var selectedCategory: CategoryBean? = null
@@ -52,7 +54,7 @@ class DetailPresenter private constructor(private var request: Request) : MvpPre
         fun getCategory(): CategoryBean? = selectedCategory
 
         /** The presenter for a page that is being created. */
-        fun create(): DetailPresenter? = pending?.let { DetailPresenter(it) }?.also { it.reset() }
+        fun create(): DetailPresenter? = (pending ?: last)?.let { DetailPresenter(it) }?.also { it.reset() }
 
         fun start(
             context: Context,
