@@ -17,13 +17,14 @@ import unnamed.PageTagUtil
 class GravityPreviewActivity : BaseActivity() {
 
     private val adapter = GravityPreviewAdapter()
+    private var shownList: GravityBeanList? = null
 
     override fun getLayoutId(): Int = R.layout.activity_gravity_preview
 
     override fun initView() {
         mInstance = pageTag()
         val list = pending ?: GravityBeanList()
-        pending = null
+        shownList = list
         adapter.setActivity(this)
         adapter.setContainer(findViewById(R.id.flDetailVideoAd))
         adapter.setList(list.listData)
@@ -46,6 +47,7 @@ class GravityPreviewActivity : BaseActivity() {
 
     override fun onDestroy() {
         adapter.releasePreview()
+        if (isFinishing && pending === shownList) pending = null
         super.onDestroy()
     }
 
