@@ -60,7 +60,7 @@ class MagicPreviewActicity : BaseActivity() {
         surface.setRenderer(renderer)
         surface.setOnTouchListener { _, event ->
             when (event.action) {
-                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> surface.queueEvent { renderer.onTouch(event.x, event.y) }
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> { val x = event.x; val y = event.y; surface.queueEvent { renderer.onTouch(x, y) } }
                 MotionEvent.ACTION_UP -> surface.queueEvent { renderer.onTouchUp() }
             }
             true
