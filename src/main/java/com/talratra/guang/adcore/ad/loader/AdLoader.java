@@ -357,8 +357,9 @@ public abstract class AdLoader {
             LogUtil.printWarn(tag, StringDecoder.decode("") + platformName);
         }
         if (loadTimeout > 0) {
+            final int attempt = tryCount;
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                if (loading && !ready) {
+                if (loading && !ready && attempt == tryCount) {
                     adCallback.onAdFailed(StringDecoder.decode(""));
                 }
             }, loadTimeout);
