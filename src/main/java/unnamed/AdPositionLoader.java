@@ -52,6 +52,12 @@ public class AdPositionLoader {
     private boolean closed;
     private boolean finishedNotified;
     private int flags;
+    // 加载超时：每次开始加载时重新计时
+    private final Runnable loadTimeoutTask = () -> {
+        if (loading && !loaded) {
+            statusWrapper.onAdFailed(StringDecoder.decode(""));
+        }
+    };
 
     public AdPositionLoader(Context context, AdRequest request, AdContainer container, AdCallback4 callback) {
         this.context = context;
@@ -84,11 +90,8 @@ public class AdPositionLoader {
         failed = false;
         closed = false;
         finishedNotified = false;
-        handler.postDelayed(() -> {
-            if (loading && !loaded) {
-                statusWrapper.onAdFailed(StringDecoder.decode(""));
-            }
-        }, LOAD_TIMEOUT);
+        handler.removeCallbacks(loadTimeoutTask);
+        handler.postDelayed(loadTimeoutTask, LOAD_TIMEOUT);
         if (config != null) {
             PositionConfigBean preset = config;
             handler.post(() -> buildChain(preset));
