@@ -164,6 +164,7 @@ public class KsSplashAdAdapter extends KsBiddingAd {
                 long a, b;
                 a = System.currentTimeMillis();
                 LogUtil.printInfo(getSceneCodeOf(KsSplashAdAdapter.this), StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
+                if (getSlotHolderE(KsSplashAdAdapter.this) != null) getSlotHolderC(KsSplashAdAdapter.this).onAdClosed();
                 b = System.currentTimeMillis() - a;
                 if (b > 1734664107023L) {
                     System.out.println(b + "");
