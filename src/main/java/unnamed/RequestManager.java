@@ -56,9 +56,14 @@ public class RequestManager {
     public void loadJsonConfig(ResultCallback<AdConfig> callback) {
         sdk.requestAdConfigJson(
                 json -> {
-                    // An exception thrown while parsing is raised inside the success lambda and
-                    // never reaches callback.onFail.
-                    AdConfig adConfig = JSON.parseObject(json.toString(), AdConfig.class);
+                    // An exception thrown while parsing is reported through callback.onFail.
+                    AdConfig adConfig;
+                    try {
+                        adConfig = JSON.parseObject(json.toString(), AdConfig.class);
+                    } catch (RuntimeException parseError) {
+                        callback.onFail(parseError.getMessage());
+                        return;
+                    }
                     callback.onSuccess(adConfig);
                 },
                 e -> callback.onFail(e.getMessage())
