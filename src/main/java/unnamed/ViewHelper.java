@@ -3,10 +3,17 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * 把广告视图放进容器；容器离开窗口时执行回调（释放广告）
  */
 public class ViewHelper {
+
+    private static final Map<ViewGroup, WeakReference<View.OnAttachStateChangeListener>> LISTENERS =
+            new WeakHashMap<>();
 
     public static void attachView(ViewGroup parent, View view, Runnable onDetach) {
         if (view.getParent() instanceof ViewGroup) {
@@ -21,7 +28,12 @@ public class ViewHelper {
         if (container == null) {
             return;
         }
-        container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        WeakReference<View.OnAttachStateChangeListener> previousRef = LISTENERS.remove(container);
+        View.OnAttachStateChangeListener previous = previousRef != null ? previousRef.get() : null;
+        if (previous != null) {
+            previous.onViewDetachedFromWindow(container);
+        }
+        View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
             }
@@ -29,8 +41,11 @@ public class ViewHelper {
             @Override
             public void onViewDetachedFromWindow(View v) {
                 container.removeOnAttachStateChangeListener(this);
+                LISTENERS.remove(container);
                 onDetach.run();
             }
-        });
+        };
+        container.addOnAttachStateChangeListener(listener);
+        LISTENERS.put(container, new WeakReference<>(listener));
     }
 }
