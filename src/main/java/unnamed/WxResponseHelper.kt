@@ -9,6 +9,7 @@ import org.json.JSONObject
 object WxResponseHelper {
     fun handleResp(listener: LoginListener, resp: BaseResp) {
         if (resp !is SendAuth.Resp || resp.errCode != BaseResp.ErrCode.ERR_OK) {
+            listener.onLoginResult(null)
             return
         }
         MessageSender().sendLoginEvent(JSONObject().put(StringDecoder.decode(""), resp.code), object : Protocol.JsonCallback {
