@@ -158,6 +158,15 @@ class DetailJobsTest {
     }
 
     @Test
+    fun aRecreatedDetailPageStillShowsItsList() {
+        DetailPresenter.start(app, DetailSetArgs(arrayListOf(bean(1, 0), bean(2, 0)), 1), PageTag.MAIN, type = 0)
+        val page = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, page.get().findViewById<RecyclerView>(R.id.detailRecyclerView).adapter?.itemCount ?: 0)
+    }
+
+    @Test
     fun aVipUserSetsAVideoThroughTheLiveWallpaperPicker() {
         becomeVip()
         val activity = open(arrayListOf(bean(2, 0)), 0)
