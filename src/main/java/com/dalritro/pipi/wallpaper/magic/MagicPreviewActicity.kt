@@ -47,7 +47,11 @@ class MagicPreviewActicity : BaseActivity() {
 
     override fun readIntentExtras() {
         bean = pending ?: intent.getSerializableExtra(StringDecoder.decode("")) as? MagicBean
-        pending = null
+    }
+
+    override fun onDestroy() {
+        if (isFinishing && pending === bean) pending = null
+        super.onDestroy()
     }
 
     @SuppressLint("ClickableViewAccessibility")

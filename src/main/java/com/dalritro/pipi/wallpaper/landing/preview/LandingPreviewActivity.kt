@@ -18,12 +18,13 @@ import unnamed.PageTagUtil
 class LandingPreviewActivity : BaseActivity() {
 
     private val adapter = LandingPreviewAdapter()
+    private var shownList: LandingBeanList? = null
 
     override fun getLayoutId(): Int = R.layout.activity_landing_preview
 
     override fun initView() {
         val list = pending ?: LandingBeanList()
-        pending = null
+        shownList = list
         adapter.setActivity(this)
         adapter.setList(list.listData)
         val manager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -41,6 +42,11 @@ class LandingPreviewActivity : BaseActivity() {
             post { if (list.listData.isNotEmpty()) this@LandingPreviewActivity.adapter.selectPosition(list.position) }
         }
         findViewById<ImageView>(R.id.ivClose).setOnClickListener { finish() }
+    }
+
+    override fun onDestroy() {
+        if (isFinishing && pending === shownList) pending = null
+        super.onDestroy()
     }
 
     companion object {
