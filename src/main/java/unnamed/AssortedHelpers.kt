@@ -11,6 +11,7 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.charge.ChargeManager
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.theme.ThemeBean
+import com.lxj.xpopup.XPopup
 import java.io.File
 
 /** Hands [bean] on once its video is on the device (downloaded as the detail page does). */
@@ -66,6 +67,6 @@ class ThemeWallpaperHelper(private val activity: BaseActivity) : ThemeView {
         val bean = theme
         showOnLoad = bean == null
         if (bean == null) return openTheme()
-        Dialogs.DialogBuilder(activity).destroyOnDismiss(true).asCustom(AssortedThemeSetIconAndWidgetDialog(activity, bean)).show()
+        XPopup.Builder(activity).isDestroyOnDismiss(true).asCustom(AssortedThemeSetIconAndWidgetDialog(activity, bean)).show()
     }
 }

@@ -5,6 +5,7 @@ import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.vip.FreeVipHelper
 import com.dalritro.pipi.wallpaper.vip.dialog.Detain4GetFreeChanceDialog
 import com.dalritro.pipi.wallpaper.vip.helper.Detain4ClickBackScene
+import com.lxj.xpopup.XPopup
 
 /**
  * Chooses a VIP page's back scene: after its pay button was used and the user is VIP, the payment's finish. Left
@@ -24,7 +25,7 @@ class BackSceneHelper(private val activity: Activity) {
         if (clicked && AppUserState.isVip()) return onScene(Detain4ClickBackScene.PAY_SUCCESSFUL)
         if (helper?.bean != null && helper.isDetain4DetailVip && FreeVipHelper.isValidUnlockType(helper.actionType) && AppUserState.canWatchAd()) {
             helper.isDetain4DetailVip = false
-            Dialogs.DialogBuilder(activity).asCustom(Detain4GetFreeChanceDialog(activity, helper, object : DetainCallback {
+            XPopup.Builder(activity).asCustom(Detain4GetFreeChanceDialog(activity, helper, object : DetainCallback {
                 override fun onComplete() = onScene(Detain4ClickBackScene.PAY_SUCCESSFUL)
 
                 override fun onClose() = onScene(Detain4ClickBackScene.CLOSE)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.dalritro.pipi.wallpaper.mission.integral.MoveIntegralDialog
+import com.lxj.xpopup.XPopup
 import org.json.JSONObject
 
 object IntegralDialogHelper {
@@ -68,9 +69,9 @@ object IntegralDialogHelper {
     }
 
     fun showMoveIntegralDialog(activity: Activity) {
-        Dialogs.DialogBuilder(activity.applicationContext)
-            .setCancelable(false)
-            .setContent(MoveIntegralDialog(activity))
+        XPopup.Builder(activity.applicationContext)
+            .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .asCustom(MoveIntegralDialog(activity))
             .show()
     }
 }

@@ -14,6 +14,7 @@ import com.dalritro.pipi.wallpaper.home.bean.LandingElementGroupBean
 import com.dalritro.pipi.wallpaper.landing.core.view.LandingService
 import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
 import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
+import com.lxj.xpopup.XPopup
 
 /**
  * 落地页动作 Helper
@@ -80,9 +81,9 @@ object LandingActionHelper {
             // 已通过 Landing 配置过，再次点击仅重新提交并提示成功
             factory.prepareLanding()
             factory.commitLanding()
-            DialogBuilder.Builder(activity)
-                .setCancelable(false)
-                .setContent(
+            XPopup.Builder(activity)
+                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(
                     MakeWallpaperSetUpDialog(
                         activity,
                         SetUpDialogType.success,

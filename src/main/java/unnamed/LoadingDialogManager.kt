@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import com.blankj.utilcode.util.ActivityUtils
 import com.dalritro.pipi.wallpaper.base.LoadingDialog
+import com.lxj.xpopup.XPopup
 import java.lang.ref.WeakReference
 
 object LoadingDialogManager {
@@ -16,10 +17,10 @@ object LoadingDialogManager {
         val dialog = LoadingDialog(context, message)
         dialogRef = WeakReference(dialog)
         
-        Dialogs.DialogBuilder(context)
-            .setCancelable(false)
-            .setCanceledOnTouchOutside(false)
-            .setDialog(dialog)
+        XPopup.Builder(context)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(dialog)
             .show()
     }
 

@@ -23,6 +23,7 @@ import com.dalritro.pipi.wallpaper.pet.PetAnimLottie
 import com.dalritro.pipi.wallpaper.pet.PetBean
 import com.dalritro.pipi.wallpaper.pet.PetService
 import com.dalritro.pipi.wallpaper.pet.PetView4Float
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.lang.ref.WeakReference
@@ -78,13 +79,13 @@ object PetOverlayManager {
 
             1 -> {
                 val addPetDialog = AddPet4SingleDialog(context, petBean, callback)
-                Dialogs.DialogBuilder(context).setDialog(addPetDialog)
+                XPopup.Builder(context).asCustom(addPetDialog)
                     .show()
             }
 
             2 -> {
                 val addPetDialog = AddPet4DoubleDialog(context, petBean, callback)
-                Dialogs.DialogBuilder(context).setDialog(addPetDialog)
+                XPopup.Builder(context).asCustom(addPetDialog)
                     .show()
             }
         }
@@ -132,8 +133,8 @@ object PetOverlayManager {
                         },
                         0
                     )
-                Dialogs.DialogBuilder(context)
-                    .setDialog(requestFloatPermissionDialog)
+                XPopup.Builder(context)
+                    .asCustom(requestFloatPermissionDialog)
                     .show()
             }
         } else {

@@ -8,6 +8,7 @@ import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.base.ad.AdType
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.lxj.xpopup.XPopup
 
 /**
  * The avatar page's state: the picture shape shown by every open list, and the download of an avatar to the
@@ -56,7 +57,7 @@ class SwitchState : AvatarCallback {
         WallpaperMediaSaver.downloadImage(activity, picture, object : WallpaperMediaSaver.SaveCallback {
             override fun onComplete() {
                 activity.runOnUiThread {
-                    Dialogs.DialogBuilder(activity).asCustom(AvatarDownloadSuccessDialog(activity, eventHelper)).show()
+                    XPopup.Builder(activity).asCustom(AvatarDownloadSuccessDialog(activity, eventHelper)).show()
                 }
             }
 

@@ -23,6 +23,10 @@ object XPopup {
         fun enableDrag(value: Boolean) = apply { enableDrag = value }
         fun popupAnimation(value: PopupAnimation?) = apply { popupAnimation = value }
 
+        // The stand-in places a popup by its kind and draws its own shade: these two keep nothing.
+        fun offsetY(value: Int) = this
+        fun shadowBgColor(value: Int) = this
+
         fun asCustom(popup: BasePopupView): BasePopupView {
             dismissOnTouchOutside?.let { popup.dismissOnTouchOutside = it }
             dismissOnBackPressed?.let { popup.dismissOnBackPressed = it }

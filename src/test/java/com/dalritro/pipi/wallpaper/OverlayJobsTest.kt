@@ -15,6 +15,7 @@ import com.dalritro.pipi.wallpaper.desktop.DesktopIslandMainActivity
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.lock.parameter.TextLockExemptDisturbTimeDialog
 import com.dalritro.pipi.wallpaper.lock.parameter.TextLockExemptDisturbTimeDialog.ExemptDisturbTimeEnum
+import com.lxj.xpopup.XPopup
 import com.pipi.wallpaper.view.wheel.view.WheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +29,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import unnamed.AppConfig
 import unnamed.DecorateManager
-import unnamed.Dialogs
 
 /** Part F's lock settings and overlays (F9-F11, F14; F8, F12 and F13 are in MiscJobsTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +40,7 @@ class OverlayJobsTest : JobsTest() {
     fun exemptTimeWheelOffersTheIntervalsAndHandsBackTheChosenOne() {
         val page = Robolectric.buildActivity(Host::class.java).setup().get()
         var chosen: ExemptDisturbTimeEnum? = null
-        Dialogs.DialogBuilder(page).asCustom(TextLockExemptDisturbTimeDialog(page) { chosen = it }).show()
+        XPopup.Builder(page).asCustom(TextLockExemptDisturbTimeDialog(page) { chosen = it }).show()
         idle()
         val wheel = find(page.window.decorView, WheelView::class.java)!!
         assertEquals(ExemptDisturbTimeEnum.values().size, wheel.itemsCount)

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.lxj.xpopup.XPopup
 import com.talratra.guang.base.services.function.FunctionInnerBuy
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.base.constants.Tag
@@ -29,7 +30,6 @@ import unnamed.AbTestManager
 import unnamed.AdLifecycleTracker
 import unnamed.AppUserState
 import unnamed.Callback5
-import unnamed.DialogBuilder
 import unnamed.EventTracker3
 import unnamed.MediaResult
 import unnamed.MessageSender
@@ -213,9 +213,9 @@ object PayManager {
      */
     fun startAliPayWithResult(ca: PayArg, ga: (Int) -> Unit = PopDetainUserDialogCallback) {
         Tag.log(StringDecoder.decode(""))
-        DialogBuilder.Builder(ca.activity)
-            .setCancelable(false)
-            .setView(PayFailedDetainDialog(ca, ConfirmDialogListener(ca, ga)))
+        XPopup.Builder(ca.activity)
+            .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .asCustom(PayFailedDetainDialog(ca, ConfirmDialogListener(ca, ga)))
             .show()
     }
 
@@ -337,9 +337,9 @@ object PayManager {
     }
 
     fun paySecondTime(ca: PayArg, v: () -> Unit) {
-        DialogBuilder.Builder(ca.activity)
-            .setCancelable(false)
-            .setView(PaySuccessful4AutoRenewalDialog(ca, DismissListener(v)))
+        XPopup.Builder(ca.activity)
+            .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .asCustom(PaySuccessful4AutoRenewalDialog(ca, DismissListener(v)))
             .show()
     }
 
@@ -380,9 +380,9 @@ object PayManager {
     fun getThemeProduct(): VipProductBean? = themePurchase
 
     fun startAliPay(ca: PayArg) {
-        DialogBuilder.Builder(ca.activity)
-            .setCancelable(false)
-            .setView(OpenAutoRenewalDialog(ca, Pay4SecondListener(ca)))
+        XPopup.Builder(ca.activity)
+            .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .asCustom(OpenAutoRenewalDialog(ca, Pay4SecondListener(ca)))
             .show()
     }
 
@@ -451,16 +451,16 @@ object PayManager {
      * 显示支付成功弹窗。用户确认后执行外部回调。
      */
     fun payFirstTime(ca: PayArg, v: () -> Unit) {
-        DialogBuilder.Builder(ca.activity)
-            .setCancelable(false)
-            .setView(PaySuccessfulDialog(ca.activity, DoneCallback(v), ca.bean, ca.helper))
+        XPopup.Builder(ca.activity)
+            .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .asCustom(PaySuccessfulDialog(ca.activity, DoneCallback(v), ca.bean, ca.helper))
             .show()
     }
 
     private fun showPayFailedDialog(ca: PayArg, ga: (Int) -> Unit) {
-        DialogBuilder.Builder(ca.activity)
-            .setCancelable(false)
-            .setView(PayFailedDialog(ca.activity, ResultForwarder(ga), ca.bean, ca.helper))
+        XPopup.Builder(ca.activity)
+            .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .asCustom(PayFailedDialog(ca.activity, ResultForwarder(ga), ca.bean, ca.helper))
             .show()
     }
 
@@ -633,9 +633,9 @@ object PayManager {
      */
     private fun showAutoRenewalProxyDialog(ca: PayArg) {
         val proxyDialog = AutoRenewalProxyDialog(ca, SubscriptionRuleCallback(ca))
-        DialogBuilder.Builder(ca.activity)
-            .setCancelable(false)
-            .setView(proxyDialog)
+        XPopup.Builder(ca.activity)
+            .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .asCustom(proxyDialog)
             .show()
     }
 
@@ -646,8 +646,8 @@ object PayManager {
         val activity = ca.activity
         val box: CheckBox? = ca.agreeBox
         if (box != null && !box.isChecked()) {
-            DialogBuilder.Builder(activity)
-                    .setView(MakeSureAgree4PayDialog(activity, CheckIsAgreeProxy4AutoCallback(box, ca)))
+            XPopup.Builder(activity)
+                    .asCustom(MakeSureAgree4PayDialog(activity, CheckIsAgreeProxy4AutoCallback(box, ca)))
                     .show()
         } else {
             dispatchSign(ca)

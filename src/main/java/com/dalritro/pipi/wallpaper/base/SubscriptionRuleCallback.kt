@@ -1,8 +1,8 @@
 package com.dalritro.pipi.wallpaper.base
 
 import com.dalritro.pipi.wallpaper.base.pay.dialog.SubscriptionRuleDialog
+import com.lxj.xpopup.XPopup
 import unnamed.PayArg
-import unnamed.Dialogs.DialogBuilder
 import unnamed.ResultCallback3
 
 class SubscriptionRuleCallback(private val payArg: PayArg) : ResultCallback3<Int> {
@@ -12,9 +12,9 @@ class SubscriptionRuleCallback(private val payArg: PayArg) : ResultCallback3<Int
 
         val arg = payArg
         val dialog = SubscriptionRuleDialog(arg, RuleConfirmCallback(arg))
-        DialogBuilder(payArg.activity)
-            .cancelable(false)
-            .content(dialog)
+        XPopup.Builder(payArg.activity)
+            .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .asCustom(dialog)
             .show()
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFullScreenPopupView
 
-import unnamed.Dialogs.DialogBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.EventTracker3
 import unnamed.StringDecoder
 
@@ -34,8 +34,8 @@ class AttributionNewbieBootstrapDialog constructor(
                 return
             }
 
-            DialogBuilder(activity)
-                .setCancelable(false)
+            XPopup.Builder(activity)
+                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 .asCustom(AttributionNewbieBootstrapDialog(activity, wallpaperId, listener, type))
                 .show()
         }

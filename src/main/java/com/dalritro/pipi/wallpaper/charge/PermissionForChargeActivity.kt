@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.detail.elment.CheckPermissionDialog
+import com.lxj.xpopup.XPopup
 import unnamed.AdLifecycleTracker
-import unnamed.DialogBuilder
 import unnamed.EventTracker3
 import unnamed.StringDecoder
 
@@ -68,7 +68,7 @@ class PermissionForChargeActivity : BaseActivity() {
         if (permissionType == -1) {
             return
         }
-        DialogBuilder.Builder(this)
+        XPopup.Builder(this)
             .asCustom(CheckPermissionDialog(this, permissionType).withCallBack(object : CheckPermissionDialog.CallBack {
                 override fun call(type: Int, result: Int) {
                     if (result == 1) {

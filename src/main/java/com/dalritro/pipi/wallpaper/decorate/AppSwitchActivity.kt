@@ -9,10 +9,10 @@ import com.dalritro.pipi.wallpaper.base.custom.HintDialog
 import com.dalritro.pipi.wallpaper.base.utils.GeneralDialog
 import com.dalritro.pipi.wallpaper.charge.ChargeManager
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.activity_app_switch.*
 import unnamed.ResultCallback3
 import unnamed.DecorateManager
-import unnamed.Dialogs
 import unnamed.StringDecoder
 
 class AppSwitchActivity : BaseActivity() {
@@ -34,8 +34,8 @@ class AppSwitchActivity : BaseActivity() {
 
         this.cbCharge.setOnClickListener {
             if (cbCharge.isCheck) {
-                Dialogs.DialogBuilder(this)
-                    .setDialog(
+                XPopup.Builder(this)
+                    .asCustom(
                         HintDialog(this, 0, object : ResultCallback3<Int> {
                             override fun call(result: Int) {
                                 onHintResult(result as Int)
@@ -59,8 +59,8 @@ class AppSwitchActivity : BaseActivity() {
 
         this.btWallpaper.setOnClickListener {
             // 清除系统壁纸
-            Dialogs.DialogBuilder(this)
-                .setDialog(
+            XPopup.Builder(this)
+                .asCustom(
                     GeneralDialog(this)
                         .setTitle(StringDecoder.decode(""))
                         .setContent(StringDecoder.decode(""))
@@ -80,8 +80,8 @@ class AppSwitchActivity : BaseActivity() {
 
         this.cbWx.setOnClickListener {
             if (cbWx.isCheck) {
-                Dialogs.DialogBuilder(this)
-                    .setDialog(
+                XPopup.Builder(this)
+                    .asCustom(
                         HintDialog(this, 1, object : ResultCallback3<Int> {
                             override fun call(result: Int) {
                                 onHintResult(result as Int)
@@ -106,8 +106,8 @@ class AppSwitchActivity : BaseActivity() {
 
         this.cbQq.setOnClickListener {
             if (cbQq.isCheck) {
-                Dialogs.DialogBuilder(this)
-                    .setDialog(
+                XPopup.Builder(this)
+                    .asCustom(
                         HintDialog(this, 2, object : ResultCallback3<Int> {
                             override fun call(result: Int) {
                                 onHintResult(result as Int)

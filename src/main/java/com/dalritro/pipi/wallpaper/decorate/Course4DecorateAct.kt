@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.base.CourseType
 import com.dalritro.pipi.wallpaper.base.CourseVideoDialog
-import unnamed.Dialogs
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 
 /**
@@ -51,7 +51,7 @@ class Course4DecorateAct: BaseActivity()
     }
 
     private fun showVideoDialog(course: CourseItem) {
-        Dialogs.DialogBuilder(this).setDialog(CourseVideoDialog(this, course.type)).show()
+        XPopup.Builder(this).asCustom(CourseVideoDialog(this, course.type)).show()
     }
 
     override fun initView()

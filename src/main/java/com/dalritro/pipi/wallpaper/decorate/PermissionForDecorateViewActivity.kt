@@ -15,11 +15,11 @@ import com.dalritro.pipi.wallpaper.base.VoiceHintHelper
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.decorate.RetainUser4DecoratePermissionDialog.EventType
 
+import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.activity_permission_for_decorate_view.*
 
 import unnamed.AdLifecycleTracker
 import unnamed.DecorateManager
-import unnamed.DialogBuilder
 import unnamed.EventTracker3
 import unnamed.MediaLinkOpener
 import unnamed.PageNavigator
@@ -254,8 +254,8 @@ class PermissionForDecorateViewActivity : BaseActivity() {
     }
 
     private fun showRetainDialog() {
-        DialogBuilder.Builder(this)
-            .setDialog(
+        XPopup.Builder(this)
+            .asCustom(
                 RetainUser4DecoratePermissionDialog(
                     this,
                     object : ResultCallback3<EventType> {

@@ -28,15 +28,14 @@ import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
 import com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager
 import com.dalritro.pipi.wallpaper.widget_new.act.BaseWidgetActivity
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.AddWidgetButton
+import com.lxj.xpopup.XPopup
 import unnamed.AdContainer
 import unnamed.AdSlot3
 import unnamed.AppUserState
-import unnamed.Dialogs
 import unnamed.IslandListener
 import unnamed.StringDecoder
 import unnamed.WidgetController
 import unnamed.EventTracker3
-import unnamed.DialogBuilder
 
 /**
  * @describe 灵动岛设置主页
@@ -156,7 +155,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
 
         findViewById<TextView>(R.id.goRepair).setOnClickListener {
             reportEvent(StringDecoder.decode(""))
-            DialogBuilder(this).setCancelable(false).setContent(DesktopIslandRepairDialog(this,widgetTitle,widgetCode,tipText)).show()
+            XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(DesktopIslandRepairDialog(this,widgetTitle,widgetCode,tipText)).show()
         }
 
         findViewById<TextView>(R.id.tvCloseIsland).setOnClickListener {
@@ -237,7 +236,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
         reportEvent(StringDecoder.decode(""), StringDecoder.decode(""))
         reportEvent(StringDecoder.decode(""), StringDecoder.decode(""), funcStr.joinToString(StringDecoder.decode("")))
 
-        DialogBuilder(this).setCancelable(false).setContent(
+        XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
             DesktopIslandPermissionDialog(this,
                 widgetTitle,
                 widgetCode,
@@ -252,7 +251,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(),IslandListener {
     }
 
     private fun showSettingSucceedDialog() {
-        Dialogs.DialogBuilder(this).setContent(DesktopIslandSettingSuccessfulDialog(this,widgetTitle,widgetCode,tipText,closListeners = {
+        XPopup.Builder(this).asCustom(DesktopIslandSettingSuccessfulDialog(this,widgetTitle,widgetCode,tipText,closListeners = {
             val adConfig = AdManager.innerAdConfig
             val sucessClosedProbability = adConfig?.closedInsetScreensProbability ?: 30
             val random = (Math.random() * 100).toInt()

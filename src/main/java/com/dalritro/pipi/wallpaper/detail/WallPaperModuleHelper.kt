@@ -33,6 +33,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.video_community.VideoCommunityBean
 import com.dalritro.pipi.wallpaper.vip.FreeVipHelper
 import com.dalritro.pipi.wallpaper.vip.dialog.SinglePayDialog
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -43,7 +44,6 @@ import com.dalritro.pipi.wallpaper.widget.AddDynamicWidgetDialog
 import com.dalritro.pipi.wallpaper.widget.Widget4DynamicWallpaperManager
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import unnamed.Callback5
-import unnamed.Dialogs
 import unnamed.ExecItem
 import unnamed.MessageSender
 import unnamed.PageTagUtil
@@ -197,7 +197,7 @@ object WallPaperModuleHelper {
         } else {
             SupportAuthorDialog(activity, callback, eventHelper)
         }
-        Dialogs.DialogBuilder(activity).asCustom(popup).show()
+        XPopup.Builder(activity).asCustom(popup).show()
     }
 
     fun showAdUnlockDialog(activity: Activity, eventHelper: EventHelper, callback: ActionCallback) =
@@ -365,21 +365,21 @@ object WallPaperModuleHelper {
                 }
             }, bean)
         }
-        Dialogs.DialogBuilder(activity).asCustom(popup).show()
+        XPopup.Builder(activity).asCustom(popup).show()
         if (scene == SetSuccessScene.DYNAMIC_WALLPAPER) {
             // 首次设置动态壁纸时提示添加动态壁纸小部件；桌面上的该小部件显示当前壁纸
-            if (!AppUserState.isFlagSaved()) Dialogs.DialogBuilder(activity).asCustom(AddDynamicWidgetDialog(activity)).show()
+            if (!AppUserState.isFlagSaved()) XPopup.Builder(activity).asCustom(AddDynamicWidgetDialog(activity)).show()
             Widget4DynamicWallpaperManager.updateAllWidgets(activity, WidgetBean().apply { coverUrl = (bean as? WallPaperBean)?.coverUrl })
         }
     }
 
     /** After a download to the gallery. */
     fun requestWallpaperAction(activity: Activity, wallpaperType: Int, bean: WallPaperBean) {
-        Dialogs.DialogBuilder(activity).asCustom(DownloadSuccessHintDialog(activity, wallpaperType, bean)).show()
+        XPopup.Builder(activity).asCustom(DownloadSuccessHintDialog(activity, wallpaperType, bean)).show()
     }
 
     fun shareWallpaper(activity: Activity, bean: WallPaperBean, wallpaperType: Int) {
-        Dialogs.DialogBuilder(activity).asCustom(ShareDialog(activity, wallpaperType, bean)).show()
+        XPopup.Builder(activity).asCustom(ShareDialog(activity, wallpaperType, bean)).show()
     }
 
     // ---- like / collect (kind 0 = collect, 1 = like): the server keeps it, then the pages hear WallpaperClickState

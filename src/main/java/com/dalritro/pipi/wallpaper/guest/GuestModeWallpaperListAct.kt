@@ -18,10 +18,10 @@ import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.adapter.WallPaperListAdapter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
+import com.lxj.xpopup.XPopup
 import org.json.JSONObject
 
 import unnamed.AppUserState
-import unnamed.Dialogs
 import unnamed.DetailSetArgs
 import unnamed.HomeApi
 import unnamed.Protocol
@@ -57,7 +57,7 @@ class GuestModeWallpaperListAct : BaseActivity() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        Dialogs.DialogBuilder(this).setView(ExitDialog(this, false)).show()
+        XPopup.Builder(this).asCustom(ExitDialog(this, false)).show()
     }
 
     override fun initView() {

@@ -30,12 +30,12 @@ import com.dalritro.pipi.wallpaper.lock.parameter.TextLockParameterActivity
 import com.dalritro.pipi.wallpaper.textlock.widget.LockViewMode
 import com.dalritro.pipi.wallpaper.textlock.widget.LockViewState
 import com.dalritro.pipi.wallpaper.textlock.widget.TextLockerView
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import unnamed.ActionCallback
 import unnamed.AdListener
 import unnamed.AdSlot3
 import unnamed.AppUserState
-import unnamed.Dialogs
 import unnamed.EventTracker3
 import unnamed.LockRefreshEvent
 import unnamed.PageNavigator
@@ -287,7 +287,7 @@ class LockView @JvmOverloads constructor(
     }
 
     private fun popSelectDialog() {
-        Dialogs.Builder(context).asCustom(
+        XPopup.Builder(context).asCustom(
             TextLockSelectAppDialog(context, PageTag.DYNAMIC_DETAIL) { list ->
                 TextLockManager.setSelectedApps(list)
                 EventBus.getDefault().post(LockRefreshEvent())
@@ -296,7 +296,7 @@ class LockView @JvmOverloads constructor(
     }
 
     private fun popSetPwdProtectDialog(call: () -> Unit) {
-        Dialogs.Builder(context).asCustom(
+        XPopup.Builder(context).asCustom(
             PwdProtectDialog(context) {
                 call()
             }

@@ -23,12 +23,12 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.lock.dialog.Permission4TextLockDialog
 import com.dalritro.pipi.wallpaper.lock.parameter.TextLockExemptDisturbTimeDialog.ExemptDisturbTimeEnum
 import com.dalritro.pipi.wallpaper.theme.AppInfoBean
+import com.lxj.xpopup.XPopup
 import java.io.File
 import java.lang.ref.WeakReference
 import unnamed.AppPathResolver
 import unnamed.AppState
 import unnamed.AppUserState
-import unnamed.Dialogs
 import unnamed.PageTagUtil
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
@@ -311,8 +311,8 @@ object TextLockManager {
             call(200)
             return
         }
-        Dialogs.DialogBuilder(activity)
-            .setDialog(Permission4TextLockDialog(activity) { code ->
+        XPopup.Builder(activity)
+            .asCustom(Permission4TextLockDialog(activity) { code ->
                 if (code == 200) call(200)
             })
             .show()

@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.lock.dialog.PwdForgetDialog
 import com.dalritro.pipi.wallpaper.textlock.widget.LockViewMode
 import com.dalritro.pipi.wallpaper.textlock.widget.LockViewState
 import com.dalritro.pipi.wallpaper.textlock.widget.TextLockerView
-import unnamed.Dialogs
+import com.lxj.xpopup.XPopup
 import unnamed.EventTracker3
 import unnamed.StringDecoder
 
@@ -125,7 +125,7 @@ class TextLockResetAct : BaseActivity() {
     }
 
     private fun showPwdForgetDialog(callBack: () -> Unit) {
-        Dialogs.DialogBuilder(this).setDialog(PwdForgetDialog(this) {
+        XPopup.Builder(this).asCustom(PwdForgetDialog(this) {
             if (it == 1) {
                 callBack()
             }

@@ -30,13 +30,13 @@ import com.dalritro.pipi.wallpaper.mine.MineFragment
 import com.dalritro.pipi.wallpaper.nature.NatureMineFragment
 import com.dalritro.pipi.wallpaper.theme.ThemeFragment
 import com.dalritro.pipi.wallpaper.widget_new.fragment.WidgetFragment
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppConfig3
 import unnamed.AppInfoReporter
 import unnamed.AppUserState
-import unnamed.Dialogs
 import unnamed.DialogManager
 import unnamed.EventTracker3
 import unnamed.InsertAdEvent
@@ -349,8 +349,8 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun onBackPressed() {
-        Dialogs.DialogBuilder(this)
-            .withContent(ExitDialog(this))
+        XPopup.Builder(this)
+            .asCustom(ExitDialog(this))
             .show()
     }
 

@@ -20,14 +20,13 @@ import com.dalritro.pipi.wallpaper.ky.dialog.KYOpenedDialog
 import com.dalritro.pipi.wallpaper.ky.dialog.KYSuccessDialog
 import com.dalritro.pipi.wallpaper.ky.dialog.KuYinDialog
 import com.dalritro.pipi.wallpaper.main.give.NewUserGiftManage
+import com.lxj.xpopup.XPopup
 import org.json.JSONObject
 import unnamed.AdSlot3
 import unnamed.AdStateListener
 import unnamed.AppConfig
 import unnamed.AppUserState
 import unnamed.KuYinCallback
-import unnamed.Dialogs
-import unnamed.DialogStyle
 import unnamed.InterstitialManager
 import unnamed.MessageSender
 import unnamed.PageChangeEvent
@@ -51,10 +50,9 @@ class MainPopHelper(var activity: MainActivity) {
         }
         try {
             if (activity.fragmentList[0] is MainFragment && !AppUserState.isFeatureEnabled() && AppUserState.launchCount == 2 && AppUserState.matchesAbGroup(316)) {
-                Dialogs.DialogBuilder(activity)
-                        .setStyle(DialogStyle())
-                        .setBgColor(Color.parseColor(StringDecoder.decode("")))
-                        .withDialog(GuideWallpaperSubjectDialog(activity,object :GuideWallpaperSubjectDialog.CloseCallback{
+                XPopup.Builder(activity)
+                        .shadowBgColor(Color.parseColor(StringDecoder.decode("")))
+                        .asCustom(GuideWallpaperSubjectDialog(activity,object :GuideWallpaperSubjectDialog.CloseCallback{
                             override fun close() {
                                 allowPopAndShowAd()
                             }
@@ -136,8 +134,8 @@ class MainPopHelper(var activity: MainActivity) {
         if (SessionTracker.isActive()){
             return;
         }
-        Dialogs.DialogBuilder(activity)
-                .withDialog(
+        XPopup.Builder(activity)
+                .asCustom(
                         KuYinDialog(activity,object :KuYinCallback{
                             override fun fail() {
                                 openKYFail()
@@ -157,9 +155,9 @@ class MainPopHelper(var activity: MainActivity) {
     }
 
     private fun openKYFail() {
-        Dialogs.DialogBuilder(activity)
-                .setCancelable(false)
-                .withDialog(
+        XPopup.Builder(activity)
+                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(
                         KYFailDialog(activity,{
                         })
                 )
@@ -189,9 +187,9 @@ class MainPopHelper(var activity: MainActivity) {
 
     private fun openKYSuccess() {
         getKyVipDay {
-            Dialogs.DialogBuilder(activity)
-                .setCancelable(false)
-                .withDialog(
+            XPopup.Builder(activity)
+                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(
                     KYSuccessDialog(activity,{
                         showKYGuideDialog()
                     }).apply {
@@ -202,9 +200,9 @@ class MainPopHelper(var activity: MainActivity) {
     }
 
     private fun opened4KY() {
-        Dialogs.DialogBuilder(activity)
-                .setCancelable(false)
-                .withDialog(
+        XPopup.Builder(activity)
+                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(
                         KYOpenedDialog(activity,{
 
                         })
@@ -215,9 +213,9 @@ class MainPopHelper(var activity: MainActivity) {
     private fun showKYGuideDialog() {
         if (activity.started && activity.fragmentList[0] is MainFragment) {
             activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(0, false)
-            Dialogs.DialogBuilder(activity)
-                .setCancelable(false)
-                .withDialog(KYGuideDialog(activity))
+            XPopup.Builder(activity)
+                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(KYGuideDialog(activity))
                 .show()
         }
     }

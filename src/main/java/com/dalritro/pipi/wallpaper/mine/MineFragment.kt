@@ -21,12 +21,12 @@ import com.dalritro.pipi.wallpaper.decorate.AppSwitchActivity
 import com.dalritro.pipi.wallpaper.make.history.MakeHistoryListActivity
 import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
 import com.dalritro.pipi.wallpaper.mine.userinfo.UserInfoActivity
+import com.lxj.xpopup.XPopup
 import de.hdodenhof.circleimageview.CircleImageView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUserState
-import unnamed.Dialogs
 import unnamed.EventTracker3
 import unnamed.ImageLoader2
 import unnamed.MediaLinkOpener
@@ -161,7 +161,7 @@ class MineFragment : MineView, BaseFragment() {
                     StringDecoder.decode(""), StringDecoder.decode("")
                 )
             )
-            Dialogs.Builder(requireContext())
+            XPopup.Builder(requireContext())
                 .asCustom(LoginDialog(requireContext()))
                 .show()
         } else {

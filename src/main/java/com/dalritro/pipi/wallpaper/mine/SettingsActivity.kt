@@ -13,10 +13,10 @@ import com.dalritro.pipi.wallpaper.base.expand.executeCached
 import com.dalritro.pipi.wallpaper.base.utils.GeneralDialog
 import com.dalritro.pipi.wallpaper.detail.DownloadHelper
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppInfoReporter
 import unnamed.AppUserState
-import unnamed.Dialogs
 import unnamed.SelectionState
 import unnamed.StringDecoder
 
@@ -39,7 +39,7 @@ class SettingsActivity : BaseActivity() {
             startActivity(Intent(this, AboutAct::class.java))
         }
         findViewById<RelativeLayout>(R.id.rlSettingClean).setOnClickListener {
-            Dialogs.DialogBuilder(this).asCustom(GeneralDialog(this)
+            XPopup.Builder(this).asCustom(GeneralDialog(this)
                 .setTitle(StringDecoder.decode(""))
                 .setContent(StringDecoder.decode(""))
                 .setActionListener(object : GeneralDialog.ActionListener {
@@ -65,7 +65,7 @@ class SettingsActivity : BaseActivity() {
                 })).show()
         }
         findViewById<TextView>(R.id.tvSettingQuit).setOnClickListener {
-            Dialogs.DialogBuilder(this).asCustom(GeneralDialog(this)
+            XPopup.Builder(this).asCustom(GeneralDialog(this)
                 .setTitle(StringDecoder.decode(""))
                 .setContent(StringDecoder.decode(""))
                 .setActionListener(object : GeneralDialog.ActionListener {
@@ -86,7 +86,7 @@ class SettingsActivity : BaseActivity() {
         findViewById<CheckBox>(R.id.cbSettingSpecial).setOnClickListener {
             if (!findViewById<CheckBox>(R.id.cbSettingSpecial).isChecked) {
                 findViewById<CheckBox>(R.id.cbSettingSpecial).isChecked = true
-                Dialogs.DialogBuilder(this).asCustom(GeneralDialog(this)
+                XPopup.Builder(this).asCustom(GeneralDialog(this)
                     .setMode(GeneralDialog.Mode.LEFT.name)
                     .setTitle(StringDecoder.decode(""))
                     .setContent(StringDecoder.decode(""))

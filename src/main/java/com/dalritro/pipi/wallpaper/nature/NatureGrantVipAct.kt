@@ -18,6 +18,7 @@ import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
 import com.dalritro.pipi.wallpaper.vip.PayTypeViewHelper
 import com.dalritro.pipi.wallpaper.vip.VipBannerAdapter
 import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
+import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.activity_grant_vip_nature.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -25,7 +26,6 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppSessionManager
 import unnamed.AppUserState
 import unnamed.Callback5
-import unnamed.DialogBuilder
 import unnamed.EmailUtils
 import unnamed.EventTracker3
 import unnamed.ImageLoader2
@@ -129,9 +129,9 @@ class NatureGrantVipAct : BaseVipActivity() {
             }
 
             if(AppSessionManager.isInitialized() && !AppUserState.hasCachedUser()) {
-                DialogBuilder(this)
-                    .setCancelable(false)
-                    .setContent(LoginDialog(this).withLoginSuccessCallBack(object :
+                XPopup.Builder(this)
+                    .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                    .asCustom(LoginDialog(this).withLoginSuccessCallBack(object :
                         LoginDialog.LoginSuccessCallback {
                         override fun onLoginSuccess() {
                             startPayment(productBean!!)

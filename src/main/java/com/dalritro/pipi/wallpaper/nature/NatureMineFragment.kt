@@ -17,6 +17,7 @@ import com.dalritro.pipi.wallpaper.decorate.AppSwitchActivity
 import com.dalritro.pipi.wallpaper.mine.SettingsActivity
 import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
 
+import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.layout_fragment_mine_nature.*
 
 import org.greenrobot.eventbus.EventBus
@@ -24,7 +25,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AppUserState
-import unnamed.Dialogs
 import unnamed.EventTracker3
 import unnamed.ImageLoader2
 import unnamed.MediaLinkOpener
@@ -155,8 +155,8 @@ class NatureMineFragment : BaseFragment(), MineView {
                     StringDecoder.decode("")
                 )
             )
-            Dialogs.DialogBuilder(requireContext())
-                .setCustomView(LoginDialog(requireContext()))
+            XPopup.Builder(requireContext())
+                .asCustom(LoginDialog(requireContext()))
                 .show()
         }
     }

@@ -28,6 +28,7 @@ import com.dalritro.pipi.wallpaper.theme.guide.ThemeDetailsHintDialog
 import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
 import com.dalritro.pipi.wallpaper.theme.v.ThemeBgView
 import com.dalritro.pipi.wallpaper.theme.v.ThemeDetailHeaderView
+import com.lxj.xpopup.XPopup
 import de.hdodenhof.circleimageview.CircleImageView
 import java.io.File
 import org.greenrobot.eventbus.EventBus
@@ -45,7 +46,6 @@ import unnamed.EventTracker3
 import unnamed.ImageLoader2
 import unnamed.PageNavigator
 import unnamed.PageTagUtil
-import unnamed.Dialogs
 import unnamed.DataCallback
 import unnamed.ResultCallback3
 import unnamed.ThemeDetailView
@@ -227,7 +227,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
         )
 
         themeBean?.let {
-            Dialogs.DialogBuilder(this)
+            XPopup.Builder(this)
                 .asCustom(ThemeDownloadDialog(this, it, 1))
                 .show()
         }
@@ -246,7 +246,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
         )
 
         themeBean?.let {
-            Dialogs.DialogBuilder(this)
+            XPopup.Builder(this)
                 .asCustom(ThemeDownloadDialog(this, it))
                 .show()
         }
@@ -257,7 +257,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
      */
     private fun loadTutorial() {
         if (ThemeTutorialManager.needShowTutorial()) {
-            Dialogs.DialogBuilder(this).dismissOnTouchOutside(false)
+            XPopup.Builder(this).dismissOnTouchOutside(false)
                 .asCustom(
                     ThemeDetailsHintDialog(this) {
                         findViewById<LottieAnimationView>(R.id.guideEndAnimation).visibility =
@@ -373,7 +373,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
         )
 
         themeBean?.let {
-            Dialogs.DialogBuilder(this)
+            XPopup.Builder(this)
                 .asCustom(ThemeDownloadDialog(this, it))
                 .show()
         }
@@ -452,7 +452,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
         v?.postDelayed(
             {
                 themeBean?.let {
-                    Dialogs.DialogBuilder(this)
+                    XPopup.Builder(this)
                         .dismissOnBackPressed(true)
                         .asCustom(getSetDialog(it))
                         .show()
@@ -477,7 +477,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     private fun checkVip(bean: ThemeBean): Boolean {
         var result = true
         if (bean.vipFeatures == 1 && !AppUserState.isVip()) {
-            Dialogs.DialogBuilder(this)
+            XPopup.Builder(this)
                 .asCustom(OpenVip4ThemeDialog(this, bean))
                 .show()
             result = false

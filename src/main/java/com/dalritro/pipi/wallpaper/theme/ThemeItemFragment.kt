@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.lxj.xpopup.XPopup
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFragment
@@ -14,7 +15,6 @@ import kotlinx.android.synthetic.main.fragment_theme_item.*
 import unnamed.DialogManager
 import unnamed.EventTracker3
 import unnamed.HintPolicy
-import unnamed.Dialogs
 import unnamed.StringDecoder
 import unnamed.ThemePresenter
 import unnamed.ThemeView
@@ -149,9 +149,9 @@ class ThemeItemFragment : BaseFragment(), ThemeView {
 
     fun showHintDialog() {
         if (adapter.data.size > 0 && HintPolicy.shouldShowHint()) {
-            Dialogs.DialogBuilder(requireActivity())
-                .setCancelable(false)
-                .setContent(ThemeListHintDialog(requireContext(), adapter.data[0]))
+            XPopup.Builder(requireActivity())
+                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(ThemeListHintDialog(requireContext(), adapter.data[0]))
                 .show()
         }
     }

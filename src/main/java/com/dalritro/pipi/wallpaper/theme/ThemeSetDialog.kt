@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 
+import com.lxj.xpopup.XPopup
 import unnamed.DataCallback
-import unnamed.Dialogs
 import unnamed.EventTracker3
 import unnamed.Executable
 import unnamed.StringDecoder
@@ -66,7 +66,7 @@ class ThemeSetDialog(
             theme_id = (themeBean.id).toString()
           )
         )
-        Dialogs.DialogBuilder(mContext).destroyOnDismiss(true)
+        XPopup.Builder(mContext).isDestroyOnDismiss(true)
               .asCustom(ThemeSetIconAndWidgetDialog(mContext as AppCompatActivity, themeBean))
               .show()
       }
@@ -82,7 +82,7 @@ class ThemeSetDialog(
             theme_id = (themeBean.id).toString()
           )
         )
-        Dialogs.DialogBuilder(mContext).destroyOnDismiss(true)
+        XPopup.Builder(mContext).isDestroyOnDismiss(true)
               .asCustom(ThemeSetIconAndWidgetDialog(mContext as AppCompatActivity, themeBean, 1))
               .show()
       }

@@ -11,9 +11,9 @@ import com.dalritro.pipi.wallpaper.base.expand.executeCached
 import com.dalritro.pipi.wallpaper.base.expand.postToMain
 import com.dalritro.pipi.wallpaper.base.expand.setGroupClickListener
 import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
+import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.fragment_theme_set_icon_item.*
 import unnamed.DataCallback
-import unnamed.Dialogs
 import unnamed.EventTracker3
 import unnamed.ImageLoader2
 import unnamed.ImageTarget
@@ -50,7 +50,7 @@ class ThemeSetIconItemFragment : BaseFragment() {
 
         tvGuide.setOnClickListener {
             EventTracker3.logEvent(StringDecoder.decode(""), EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), v1 = (themeBean?.id ?: "").toString()))
-            Dialogs.Builder(requireContext()).setDialog(RequestShortcutPermissionDialog(requireContext())).show()
+            XPopup.Builder(requireContext()).asCustom(RequestShortcutPermissionDialog(requireContext())).show()
         }
     }
 

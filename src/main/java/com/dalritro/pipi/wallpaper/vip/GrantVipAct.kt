@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.DebouncingUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.lxj.xpopup.XPopup
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import com.dalritro.pipi.wallpaper.R
@@ -36,7 +37,6 @@ import unnamed.AppSessionManager
 import unnamed.AppUserState
 import unnamed.BackSceneHelper
 import unnamed.Callback5
-import unnamed.DialogBuilder
 import unnamed.DialogManager
 import unnamed.EmailUtils
 import unnamed.EventTracker3
@@ -368,9 +368,9 @@ class GrantVipAct : BaseVipActivity() {
             }
 
             if (AppSessionManager.isInitialized() && !AppUserState.hasCachedUser()) {
-                DialogBuilder.Builder(this)
-                    .setCancelable(false)
-                    .setCustomView(
+                XPopup.Builder(this)
+                    .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                    .asCustom(
                         LoginDialog(this).withLoginSuccessCallBack(object : LoginDialog.LoginSuccessCallback {
                             override fun onLoginSuccess() {
                                 payProduct(selectedProduct!!)

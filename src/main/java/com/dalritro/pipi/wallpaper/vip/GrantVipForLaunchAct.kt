@@ -22,6 +22,7 @@ import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
 import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
 import com.dalritro.pipi.wallpaper.vip.dialog.RetainVipDialog
 import com.dalritro.pipi.wallpaper.vip.helper.Detain4ClickBackScene
+import com.lxj.xpopup.XPopup
 import unnamed.AppSessionManager
 import unnamed.AppUserState
 import unnamed.PayArg
@@ -31,7 +32,6 @@ import unnamed.AdSlot3
 import unnamed.ActivityCallbacks
 import unnamed.BackSceneHelper
 import unnamed.Callback5
-import unnamed.Dialogs
 import unnamed.DialogManager
 import unnamed.EventTracker3
 import unnamed.StringDecoder
@@ -83,7 +83,7 @@ class GrantVipForLaunchAct : BaseVipActivity() , ActivityCallbacks {
             )
 
             if (AppSessionManager.isInitialized() && !AppUserState.hasCachedUser()) {
-                Dialogs.DialogBuilder(this@GrantVipForLaunchAct)
+                XPopup.Builder(this@GrantVipForLaunchAct)
                     .dismissOnTouchOutside(false)// 点击空白不关闭
                     .asCustom(LoginDialog(this@GrantVipForLaunchAct).withLoginSuccessCallBack(object : LoginDialog.LoginSuccessCallback {
                         override fun onLoginSuccess() {
@@ -198,7 +198,7 @@ class GrantVipForLaunchAct : BaseVipActivity() , ActivityCallbacks {
 
 
     private fun showRetainDialog(bean: VipProductBean) {
-        Dialogs.DialogBuilder(this)
+        XPopup.Builder(this)
             .asCustom(
                 RetainVipDialog(
                     this,

@@ -9,6 +9,7 @@ import com.dalritro.pipi.wallpaper.theme.ThemeBean
 import com.dalritro.pipi.wallpaper.theme.tutoria.ThemeSetupTutorialDialog
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
+import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.item_widget_list.view.*
 import unnamed.AppLaunchHelper
 import unnamed.EventTracker3
@@ -16,7 +17,6 @@ import unnamed.ResultCallback3
 import unnamed.StringDecoder
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.module.LoadMoreModule
-import unnamed.DialogBuilder
 
 class WidgetListAdapter(
     var position: Int = -1,
@@ -107,7 +107,7 @@ class WidgetListAdapter(
     }
 
     private fun showSetupTutorial() {
-        DialogBuilder.Builder(context)
+        XPopup.Builder(context)
             .asCustom(ThemeSetupTutorialDialog(context))
             .show()
     }

@@ -3,7 +3,7 @@ package com.dalritro.pipi.wallpaper.widget
 import android.app.Activity
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.widget_new.dialog.SuperWidgetGuideDialog
-import unnamed.DialogBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 
 /** Shows the widget guide once, at the first normal launch. */
@@ -13,8 +13,8 @@ object WidgetPopHelper {
     fun show(activity: Activity) {
         if (activity.isFinishing || SPUtils.getInstance().getBoolean(KEY_SHOWN, false)) return
         SPUtils.getInstance().put(KEY_SHOWN, true)
-        DialogBuilder.Builder(activity)
-            .setView(SuperWidgetGuideDialog(activity, StringDecoder.decode(""), StringDecoder.decode("")))
+        XPopup.Builder(activity)
+            .asCustom(SuperWidgetGuideDialog(activity, StringDecoder.decode(""), StringDecoder.decode("")))
             .show()
     }
 }

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.home;
 
+import com.lxj.xpopup.XPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -89,7 +90,6 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 import unnamed.AppConfig;
-import unnamed.Dialogs;
 import unnamed.DialogManager;
 import unnamed.IntegralDialogHelper;
 import unnamed.KuYinCallback;
@@ -497,7 +497,7 @@ public class HomeJobsTest {
     public void ringtoneVipOfferAnswersThroughItsBridge() throws Exception {
         host = Robolectric.buildActivity(Host.class).setup().get();
         boolean[] cancelled = {false};
-        new Dialogs.DialogBuilder(host).withDialog(new KuYinDialog(host, new KuYinCallback() {
+        new XPopup.Builder(host).asCustom(new KuYinDialog(host, new KuYinCallback() {
             @Override public void fail() {}
             @Override public void success() {}
             @Override public void cancel() { cancelled[0] = true; }

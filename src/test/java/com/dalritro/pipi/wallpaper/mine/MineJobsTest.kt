@@ -12,6 +12,7 @@ import com.dalritro.pipi.wallpaper.home.adapter.HotSubjectAdapter
 import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
 import com.dalritro.pipi.wallpaper.mine.userinfo.GenderDialog
 import com.dalritro.pipi.wallpaper.mine.userinfo.UserInfoActivity
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AppUserState
-import unnamed.Dialogs
 import unnamed.Profile
 import unnamed.SelectionState
 import java.io.File
@@ -82,7 +82,7 @@ class MineJobsTest : JobsTest() {
     fun signingInWithoutTheChatAppLeavesTheUserSignedOut() {
         AppUserState.setUserInfo(null)
         val page = Robolectric.buildActivity(Host::class.java).setup().get()
-        Dialogs.Builder(page).asCustom(LoginDialog(page)).show()
+        XPopup.Builder(page).asCustom(LoginDialog(page)).show()
         idle()
         page.window.decorView.findViewById<View>(R.id.rlSwitch).performClick()
         page.window.decorView.findViewById<View>(R.id.vLogin).performClick()

@@ -6,8 +6,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.assorted.AssortedSettingSuccessfulDialog
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.lxj.xpopup.XPopup
 import unnamed.DecorateManager
-import unnamed.Dialogs
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
 import unnamed.fetchVideo
@@ -32,6 +32,6 @@ class AssortedDecorate(private val activity: BaseActivity) {
 
     private fun apply(bean: WallPaperBean) {
         DecorateManager.saveAndBind(activity, bean)
-        Dialogs.DialogBuilder(activity).asCustom(AssortedSettingSuccessfulDialog(activity, bean.id.toString())).show()
+        XPopup.Builder(activity).asCustom(AssortedSettingSuccessfulDialog(activity, bean.id.toString())).show()
     }
 }

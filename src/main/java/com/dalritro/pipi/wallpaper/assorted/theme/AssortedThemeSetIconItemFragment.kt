@@ -14,9 +14,9 @@ import com.dalritro.pipi.wallpaper.theme.AppInfoBean
 import com.dalritro.pipi.wallpaper.theme.RequestShortcutPermissionDialog
 import com.dalritro.pipi.wallpaper.theme.ThemeBean
 import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
+import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.fragment_theme_set_icon_item.*
 import unnamed.DataCallback
-import unnamed.Dialogs
 import unnamed.EventTracker3
 import unnamed.ImageLoader2
 import unnamed.ImageTarget
@@ -89,8 +89,8 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
                     contentId = (theme?.id ?: "").toString()
                 )
             )
-            Dialogs.DialogBuilder(requireContext())
-                .setDialog(
+            XPopup.Builder(requireContext())
+                .asCustom(
                     RequestShortcutPermissionDialog(
                         requireContext()
                     )

@@ -11,11 +11,11 @@ import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.base.expand.dimenPx
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.AddWidgetButton
+import com.lxj.xpopup.XPopup
 import java.lang.ref.WeakReference
 import unnamed.AppUserState
 import unnamed.EventTracker3
 import unnamed.ImageLoader2
-import unnamed.Dialogs
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
 
@@ -124,7 +124,7 @@ class AvatarDownloadDialog(
             val dialog = AvatarDownloadDialog(context, bean, helper, mode, callback)
 
             // 显示弹窗
-            Dialogs.DialogBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .asCustom(dialog)
                 .show()

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFullScreenPopupView
-import unnamed.Dialogs
+import com.lxj.xpopup.XPopup
 import unnamed.EventTracker3
 import unnamed.StringDecoder
 import unnamed.ThunkCallback
@@ -24,7 +24,7 @@ class GuideSetMultiWallpaperDialog(
         private val prefKey: String = StringDecoder.decode("")
 
         fun show(context: Context, setWallpaperCallback: ThunkCallback<Unit>) {
-            Dialogs.DialogBuilder(context)
+            XPopup.Builder(context)
                 .asCustom(GuideSetMultiWallpaperDialog(context, setWallpaperCallback))
                 .show()
         }

@@ -2,11 +2,11 @@ package com.dalritro.pipi.wallpaper.base.dialog
 
 import android.content.Context
 import android.widget.TextView
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFullScreenPopupView
 import java.lang.ref.WeakReference
-import unnamed.Dialogs
 
 class PermissionHintDialog(mContext: Context, var info: String) : BaseFullScreenPopupView(mContext) {
     override fun getImplLayoutId(): Int {
@@ -26,10 +26,9 @@ class PermissionHintDialog(mContext: Context, var info: String) : BaseFullScreen
         fun show(context: Context, info: String) {
             dismiss()
             val ins = PermissionHintDialog(context, info)
-            Dialogs.DialogBuilder(context)
-                .setStyle(0)
-                .setAnimation(PopupAnimation.NoAnimation)
-                .setContent(ins)
+            XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(ins)
                 .show()
             instanceRef = WeakReference(ins)
         }

@@ -12,8 +12,8 @@ import com.dalritro.pipi.wallpaper.base.dialog.PermissionHintDialog
 import com.dalritro.pipi.wallpaper.widget_new.bean.LocationBean
 import com.dalritro.pipi.wallpaper.widget_new.dialog.AreaLocationRationaleDialog
 import com.dalritro.pipi.wallpaper.widget_new.utils.weather.LocationFetcher
+import com.lxj.xpopup.XPopup
 import unnamed.DelayUtils
-import unnamed.Dialogs
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
 
@@ -88,9 +88,9 @@ class WidgetDetailLocationHelper(private val activity: Context) {
         shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest
     ) {
         PermissionHintDialog.dismiss()
-        Dialogs.DialogBuilder(rationaleActivity)
-            .setCancelable(false)
-            .setContent(AreaLocationRationaleDialog(activity, object : ResultCallback3<Int> {
+        XPopup.Builder(rationaleActivity)
+            .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .asCustom(AreaLocationRationaleDialog(activity, object : ResultCallback3<Int> {
                 fun onResult(i: Int) {
                     shouldRequest.again(false)
                     if (i == 1) {

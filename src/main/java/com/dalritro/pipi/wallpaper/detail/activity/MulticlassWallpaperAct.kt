@@ -20,10 +20,10 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.detail.elment.RecommendWallpaperDialog
 import com.dalritro.pipi.wallpaper.detail.view.MulticlassAdapter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.Dialogs
 import unnamed.PageTagUtil
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
@@ -56,7 +56,7 @@ class MulticlassWallpaperAct : BaseActivity() {
             }
         })
         adapter.setOnItemClickListener { _, _, position ->
-            if (adapter.data[position].isOccupy) Dialogs.DialogBuilder(this).asCustom(RecommendWallpaperDialog(this)).show()
+            if (adapter.data[position].isOccupy) XPopup.Builder(this).asCustom(RecommendWallpaperDialog(this)).show()
         }
         val modeList = findViewById<RecyclerView>(R.id.rcvMultiModeList)
         modeList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)

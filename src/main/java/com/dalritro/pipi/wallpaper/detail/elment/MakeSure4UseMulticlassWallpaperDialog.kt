@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
-import unnamed.Dialogs
+import com.lxj.xpopup.XPopup
 
 /**
  * <pre>
@@ -46,10 +46,10 @@ class MakeSure4UseMulticlassWallpaperDialog(
     }
     companion object{
         fun show(activity: Activity, closeCallBack: () -> Unit, useCallback: () -> Unit) {
-            Dialogs.DialogBuilder(activity)
+            XPopup.Builder(activity)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
-                .withPopup(
+                .asCustom(
                     MakeSure4UseMulticlassWallpaperDialog(activity, closeCallBack, useCallback)
                 ).show()
         }

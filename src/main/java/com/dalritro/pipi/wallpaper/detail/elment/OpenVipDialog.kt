@@ -31,6 +31,7 @@ import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
 import com.dalritro.pipi.wallpaper.vip.dialog.NewOpenVipDialogCallback
 import com.dalritro.pipi.wallpaper.vip.dialog.NewOpenVipDialogInitEventAction
 import com.dalritro.pipi.wallpaper.vip.helper.Detain4ClickBackScene
+import com.lxj.xpopup.XPopup
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -39,7 +40,6 @@ import unnamed.AppUserState
 import unnamed.BackSceneHelper
 import unnamed.Callback5
 import unnamed.CommonCallback
-import unnamed.DialogBuilder
 import unnamed.EmailUtils
 import unnamed.EventTracker3
 import unnamed.PayArg
@@ -143,7 +143,7 @@ class OpenVipDialog(activity: Activity, q: Callback5<Int,Int>? = null, helper:Ev
      */
     private fun showLoginDialog() {
         val product = adapter.data.getOrNull(adapter.selectedIndex) ?: return
-        DialogBuilder.Builder(context).autoOpenSoftInput(false).setCustomDialog(LoginDialog(context,
+        XPopup.Builder(context).autoOpenSoftInput(false).asCustom(LoginDialog(context,
             NewOpenVipDialogCallback(NewOpenVipDialogInitEventAction(this, product)))).show()
     }
 

@@ -44,6 +44,7 @@ import com.dalritro.pipi.wallpaper.detail.elment.SetMultiWallpaperDialog
 import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
+import com.lxj.xpopup.XPopup
 import java.io.File
 import unnamed.AdContainer
 import unnamed.AdSlot3
@@ -52,7 +53,6 @@ import unnamed.AppUserState
 import unnamed.Callback5
 import unnamed.Code
 import unnamed.DecorateManager
-import unnamed.Dialogs
 import unnamed.EncodedString
 import unnamed.EventTracker3
 import unnamed.ImageLoader2
@@ -231,8 +231,8 @@ abstract class BaseDetailAdapter constructor(
                 }
                 override fun onDenied() {
                     PermissionHintDialog.dismiss()
-                    Dialogs.DialogBuilder(activity)
-                            .setContent(RequestPermissionDialog(activity)).show()
+                    XPopup.Builder(activity)
+                            .asCustom(RequestPermissionDialog(activity)).show()
                 }
             })
             permission.request()
@@ -388,7 +388,7 @@ abstract class BaseDetailAdapter constructor(
             if (PermissionUtils.isGrantedDrawOverlays()) {
                 setChargeWallpaper(item)
             } else {
-                Dialogs.DialogBuilder(activity).setContent(
+                XPopup.Builder(activity).asCustom(
                         RequestFloatPermissionDialog(activity, object : RequestFloatPermissionDialog.RequestFloatPermissionCallback {
                             override fun onOpen() {
                                 PermissionRequestState.markRequesting()
@@ -488,7 +488,7 @@ abstract class BaseDetailAdapter constructor(
                                 MulticlassWallpaperSetHelper.addWallpaper(activity ,item)
                             }
                         }
-                        Dialogs.DialogBuilder(context).setContent(setMultiDia).show()
+                        XPopup.Builder(context).asCustom(setMultiDia).show()
                     }
 
                     else -> {
@@ -656,9 +656,9 @@ abstract class BaseDetailAdapter constructor(
 
         EventTracker3.log(eventName, eventData)
         if (!AppUserState.hasCachedUser()) {
-            Dialogs.DialogBuilder(activity)
-                    .setCancelable(false)
-                    .setContent(LoginDialog(activity)).show()
+            XPopup.Builder(activity)
+                    .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                    .asCustom(LoginDialog(activity)).show()
         } else if (item.collectStatus) {
             WallPaperModuleHelper.requestLike(0 ,item.id)
         } else {
@@ -690,9 +690,9 @@ abstract class BaseDetailAdapter constructor(
         age.url = AppUserState.getSex().toString()
         vf.send(age)
         if (!AppUserState.hasCachedUser()) {
-            Dialogs.DialogBuilder(activity)
-                    .setCancelable(false)
-                    .setContent(LoginDialog(activity )).show()
+            XPopup.Builder(activity)
+                    .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                    .asCustom(LoginDialog(activity )).show()
         } else if (item.likeStatus) {
             WallPaperModuleHelper.requestLike(1 ,item.id)
         } else {

@@ -27,6 +27,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.lock.TextLockManager
 import com.dalritro.pipi.wallpaper.nature.NatureDetail4DynamicAdapter
 import com.dalritro.pipi.wallpaper.nature.NatureDetail4StaticAdapter
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -37,8 +38,6 @@ import unnamed.AdSlot3
 import unnamed.AppUserState
 import unnamed.ChargeAnimGuideEvent
 import unnamed.Code
-import unnamed.DialogBuilder
-import unnamed.DialogStyle
 import unnamed.EncodedString
 import unnamed.EventTracker3
 import unnamed.MvpPresenter
@@ -493,9 +492,8 @@ class DetailView : MvpView {
     }
 
     private fun showChargeAnimGuide() {
-        val builder = DialogBuilder.Builder(activity)
-            .style(DialogStyle())
-            .color(Color.parseColor(StringDecoder.decode("")))
+        val builder = XPopup.Builder(activity)
+            .shadowBgColor(Color.parseColor(StringDecoder.decode("")))
 
         builder.asCustom(
             GuideSetChargeAnim4VideoCommunityDialog(activity, callback =
@@ -663,9 +661,8 @@ class DetailView : MvpView {
         if (!isTopActivity()) {
             return
         }
-        val builder = DialogBuilder.Builder(activity)
-            .style(DialogStyle())
-            .color(Color.parseColor(StringDecoder.decode("")))
+        val builder = XPopup.Builder(activity)
+            .shadowBgColor(Color.parseColor(StringDecoder.decode("")))
 
         builder.asCustom(
             GuideSetChargeAnimDialog(activity, callback =
@@ -688,9 +685,8 @@ class DetailView : MvpView {
         if (!isTopActivity()) {
             return
         }
-        val builder = DialogBuilder.Builder(activity)
-            .style(DialogStyle())
-            .color(Color.parseColor(StringDecoder.decode("")))
+        val builder = XPopup.Builder(activity)
+            .shadowBgColor(Color.parseColor(StringDecoder.decode("")))
 
         builder.asCustom(
             GuideSetTextLockDialog(activity, callback = object : GuideSetTextLockDialog.TextLockCallback {

@@ -20,9 +20,9 @@ import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter
 import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperDialog
 import com.dalritro.pipi.wallpaper.search.SearchActivity
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperListFragment
+import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.layout_fragment_interact.*
 import kotlinx.android.synthetic.main.tab_item_common.view.*
-import unnamed.DialogBuilder
 import unnamed.EventTracker3
 import unnamed.HomeView
 import unnamed.StringDecoder
@@ -85,8 +85,8 @@ class InteractFragment : BaseFragment(), HomeView {
                         from = StringDecoder.decrypt("")
                 )
             )
-            DialogBuilder.Builder(requireContext())
-                .setDialog(MakeWallpaperDialog(requireActivity()))
+            XPopup.Builder(requireContext())
+                .asCustom(MakeWallpaperDialog(requireActivity()))
                 .show()
         }
         tbHome.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{

@@ -15,9 +15,9 @@ import com.dalritro.pipi.wallpaper.main.MainActivity
 import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter
 import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperDialog
 import com.dalritro.pipi.wallpaper.search.SearchActivity
+import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.layout_fragment_main.*
 import kotlinx.android.synthetic.main.tab_item_main.view.*
-import unnamed.Dialogs
 import unnamed.EventTracker3
 import unnamed.StringDecoder
 
@@ -57,7 +57,7 @@ class MainFragment : BaseFragment() {
     override fun initListener() {
         super.initListener()
         imgAdd.setOnClickListener {
-            Dialogs.DialogBuilder(requireContext()).setDialog(MakeWallpaperDialog(requireActivity())).show()
+            XPopup.Builder(requireContext()).asCustom(MakeWallpaperDialog(requireActivity())).show()
         }
 
         tbHome.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -22,8 +22,8 @@ import com.dalritro.pipi.wallpaper.lock.TextLockManager
 import com.dalritro.pipi.wallpaper.lock.TextLockResetAct
 import com.dalritro.pipi.wallpaper.lock.dialog.TextLockSelectAppDialog
 
+import com.lxj.xpopup.XPopup
 import unnamed.DecorateManager
-import unnamed.DialogBuilder
 import unnamed.EventTracker3
 import unnamed.StringDecoder
 
@@ -92,8 +92,8 @@ class TextLockParameterView : RelativeLayout {
         findViewById<View>(R.id.selectApp).setOnClickListener {
             trackEvent(StringDecoder.decode(""))
             val nowActivity = activity ?: ActivityUtils.getTopActivity()
-            DialogBuilder.DialogBuilder(context).setCancelable(false).setCanceledOnTouchOutside(false)
-                .setCustomDialog(TextLockSelectAppDialog(nowActivity, PageTag.LOCK_SETTING_PARAMETER) {
+            XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(TextLockSelectAppDialog(nowActivity, PageTag.LOCK_SETTING_PARAMETER) {
                     // 保存选中的应用
                     TextLockManager.saveAppPackages(it)
                 }).show()
@@ -142,8 +142,8 @@ class TextLockParameterView : RelativeLayout {
             trackEvent(StringDecoder.decode(""))
             val nowActivity = activity ?: ActivityUtils.getTopActivity()
 
-            DialogBuilder.DialogBuilder(context).setCancelable(false).setCanceledOnTouchOutside(false)
-                .setCustomDialog(TextLockExemptDisturbTimeDialog(nowActivity) {
+            XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(TextLockExemptDisturbTimeDialog(nowActivity) {
                     findViewById<View>(R.id.exemptDisturbTime).findViewById<TextView>(R.id.hint).text = it.enumName.toString()
                     TextLockManager.setCheckInterval(it.time)//设置检测间隔
                     TextLockManager.saveLockTitle(it.enumName)

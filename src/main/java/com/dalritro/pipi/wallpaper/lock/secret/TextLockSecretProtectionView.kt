@@ -13,8 +13,8 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.lock.TextLockManager
+import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.layout_text_lock_secret_protection.view.*
-import unnamed.Dialogs
 import unnamed.EventTracker3
 import unnamed.StringDecoder
 
@@ -104,10 +104,10 @@ class TextLockSecretProtectionView : RelativeLayout {
 
     private fun showSettingModeDialog(it: View) {
         KeyboardUtils.hideSoftInput(answer)
-        Dialogs.DialogBuilder(getContext())
-            .setCancelable(false)
-            .setCanceledOnTouchOutside(false)
-            .setCustomDialog(TextLockSecretProtectionHintDialog(ActivityUtils.getTopActivity()) {
+        XPopup.Builder(getContext())
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(TextLockSecretProtectionHintDialog(ActivityUtils.getTopActivity()) {
                 resetAndClose()
             })
             .show()

@@ -26,6 +26,7 @@ import com.dalritro.pipi.wallpaper.main.give.dialog.NewUserGiftDialog
 import com.dalritro.pipi.wallpaper.main.give.dialog.NewUserRewardDialog
 import com.dalritro.pipi.wallpaper.main.give.dialog.RewardType
 import com.dalritro.pipi.wallpaper.main.give.dialog.TriggerSource
+import com.lxj.xpopup.XPopup
 import org.json.JSONObject
 import unnamed.AdContainer
 import unnamed.AdListener
@@ -33,7 +34,6 @@ import unnamed.AdPreloader
 import unnamed.AdSlot3
 import unnamed.AppUserState
 import unnamed.CustomToast
-import unnamed.DialogBuilder
 import unnamed.EventTracker3
 import unnamed.FloatAnimator
 import unnamed.MessageSender
@@ -176,19 +176,19 @@ object NewUserGiftManage : RecyclerView.OnScrollListener() {
         triggerSource: TriggerSource,
         closeCallBack: () -> Unit = {}
     ) {
-        DialogBuilder.DialogBuilder(activity).setCancelable(false).setDialog(
+        XPopup.Builder(activity).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
             NewUserGiftDialog(activity, triggerSource) { closeCallBack.invoke() }
         ).show()
     }
 
     fun showRewardDialog(activity: Activity, type:RewardType){
-        DialogBuilder.DialogBuilder(activity).setCancelable(false).setDialog(
+        XPopup.Builder(activity).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
             NewUserRewardDialog(activity,type)
         ).show()
     }
 
     fun showDoubleRewardDialog(activity: Activity){
-        DialogBuilder.DialogBuilder(activity).setCancelable(false).setDialog(
+        XPopup.Builder(activity).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
             NewUserDoubleRewardDialog(activity)
         ).show()
     }

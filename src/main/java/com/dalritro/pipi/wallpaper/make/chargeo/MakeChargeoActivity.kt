@@ -10,8 +10,8 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
 import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
 import com.dalritro.pipi.wallpaper.make.video.MakeVideoActivity
+import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.activity_make_video.*
-import unnamed.Dialogs
 import unnamed.StringDecoder
 
 class MakeChargeoActivity : MakeVideoActivity() {
@@ -31,7 +31,7 @@ class MakeChargeoActivity : MakeVideoActivity() {
                 super.applyWallpaper()
             } else {
                 // 没有悬浮窗权限时先弹窗引导用户开启
-                Dialogs.Builder(this)
+                XPopup.Builder(this)
                     .asCustom(RequestFloatPermissionDialog(this, object : RequestFloatPermissionDialog.RequestFloatPermissionCallback {
                         override fun onOpen() {
                             PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
@@ -57,7 +57,7 @@ class MakeChargeoActivity : MakeVideoActivity() {
         val wallPaperBean = WallPaperBean().apply { userMakeWallpaper = true }
         wallPaperBean.userMakeWallpaperId = buildFileName()
         ChargeManager.applyWallPaper(this, wallPaperBean)
-        Dialogs.Builder(this)
+        XPopup.Builder(this)
             .dismissOnTouchOutside(false)
             .asCustom(MakeWallpaperSetUpDialog(this, SetUpDialogType.success, null, category))
             .show()

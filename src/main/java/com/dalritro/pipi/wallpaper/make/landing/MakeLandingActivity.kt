@@ -19,9 +19,9 @@ import com.dalritro.pipi.wallpaper.landing.preview.ElementGroupAdapter
 import com.dalritro.pipi.wallpaper.make.MakeBaseActivity
 import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
 import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
+import com.lxj.xpopup.XPopup
 import unnamed.AppState
 import unnamed.AppUserState
-import unnamed.Dialogs.DialogBuilder
 import unnamed.ElementFactory
 import unnamed.ElementLoader
 import unnamed.LandingActionHelper
@@ -144,9 +144,9 @@ class MakeLandingActivity : MakeBaseActivity(), LandingContract {
             if (ElementFactory.canSetUp(context = this)) {
                 ElementFactory.reset()
                 ElementFactory.release()
-                DialogBuilder(this)
-                    .setCancelable(false)
-                    .setContentDialog(
+                XPopup.Builder(this)
+                    .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                    .asCustom(
                         MakeWallpaperSetUpDialog(this,
                             SetUpDialogType.success,
                             null,

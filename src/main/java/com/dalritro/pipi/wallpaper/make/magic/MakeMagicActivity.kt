@@ -24,6 +24,7 @@ import com.dalritro.pipi.wallpaper.make.MakeBaseActivity
 import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
 import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
 
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -38,7 +39,6 @@ import unnamed.MagicDetailView
 import unnamed.MagicLoader
 import unnamed.MagicStore
 import unnamed.MakeCallback
-import unnamed.Dialogs
 import unnamed.PreviewGlRenderer
 import unnamed.StringDecoder
 import unnamed.WallpaperPathManager
@@ -249,9 +249,9 @@ class MakeMagicActivity : MakeBaseActivity(), MakeCallback, MagicDetailView {
             if (WallpaperPathManager
                     .isMagicWallpaperActive(this)) {
                 WallpaperPathManager.savePaths()
-                Dialogs.DialogBuilder(this)
-                    .setCancelable(false)
-                    .setDialog(
+                XPopup.Builder(this)
+                    .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                    .asCustom(
                         MakeWallpaperSetUpDialog(this,
                             SetUpDialogType.success,
                             null, category))

@@ -15,8 +15,8 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.make.MakeBaseActivity
 import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
 import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
+import com.lxj.xpopup.XPopup
 import unnamed.AppState
-import unnamed.Dialogs
 import unnamed.LazyValue
 import unnamed.MediaItem
 import unnamed.StringDecoder
@@ -77,7 +77,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
             )
-            Dialogs.DialogBuilder(this)
+            XPopup.Builder(this)
                 .dismissOnTouchOutside(false)
                 .asCustom(MakeWallpaperSetUpDialog(this, SetUpDialogType.success, null, sourceKey))
                 .show()
@@ -189,7 +189,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
         WallPaperModuleHelper.instance
             .run {
                 if (isLiveWallpaperRunning(this@MakeVideoActivity)) {
-                    Dialogs.DialogBuilder(this@MakeVideoActivity)
+                    XPopup.Builder(this@MakeVideoActivity)
                         .dismissOnTouchOutside(false)
                         .asCustom(
                             MakeWallpaperSetUpDialog(

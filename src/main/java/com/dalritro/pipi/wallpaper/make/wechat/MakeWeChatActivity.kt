@@ -19,8 +19,8 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
 import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
 import com.dalritro.pipi.wallpaper.make.video.MakeVideoActivity
+import com.lxj.xpopup.XPopup
 import unnamed.DecorateManager
-import unnamed.DialogBuilder
 import unnamed.EventTracker3
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
@@ -115,9 +115,9 @@ class MakeWeChatActivity : MakeVideoActivity() {
                             1 -> super@MakeWeChatActivity.applyWallpaper() //用户授权成功
                             else -> {
                                 ToastUtils.showShort(StringDecoder.decode(""))
-                                DialogBuilder(this@MakeWeChatActivity)
-                                    .setCancelable(false)
-                                    .setDialog(
+                                XPopup.Builder(this@MakeWeChatActivity)
+                                    .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                                    .asCustom(
                                         MakeWallpaperSetUpDialog(
                                             this@MakeWeChatActivity,
                                             SetUpDialogType.failure,
@@ -154,8 +154,8 @@ class MakeWeChatActivity : MakeVideoActivity() {
         wallPaperBean.userMakeWallpaperId = parameters?.id
         DecorateManager.saveAndBind(this, wallPaperBean)
 
-        DialogBuilder(this).setCancelable(false)
-            .setDialog(MakeWallpaperSetUpDialog(this@MakeWeChatActivity, SetUpDialogType.success, null, category))
+        XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .asCustom(MakeWallpaperSetUpDialog(this@MakeWeChatActivity, SetUpDialogType.success, null, category))
             .show()
     }
 

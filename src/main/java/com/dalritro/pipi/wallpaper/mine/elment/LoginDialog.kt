@@ -10,6 +10,7 @@ import android.widget.Toast
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.lxj.xpopup.XPopup
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.talratra.guang.base.beans.UserInfo
 import com.dalritro.pipi.wallpaper.R
@@ -22,7 +23,6 @@ import unnamed.AppUserState
 import unnamed.CommonCallback
 import unnamed.EventTracker3
 import unnamed.LoginListener
-import unnamed.Dialogs.DialogBuilder
 import unnamed.Profile
 import unnamed.ResultCallback3
 import unnamed.SdkCore
@@ -88,8 +88,8 @@ class LoginDialog : BaseCenterPopupView {
                         null, StringDecoder.decode("")
                     )
                 )
-                DialogBuilder(mContext)
-                    .setPopup(
+                XPopup.Builder(mContext)
+                    .asCustom(
                         ConfirmAgreementDialog(
                             mContext,
                             object : ResultCallback3<Int> {

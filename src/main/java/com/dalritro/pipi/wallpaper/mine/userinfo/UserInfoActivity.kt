@@ -9,11 +9,11 @@ import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.home.HomePresenter
 import com.dalritro.pipi.wallpaper.home.bean.UserInfoBean
 import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUserState
-import unnamed.DialogBuilder
 import unnamed.EventTracker3
 import unnamed.GenderSelectListener
 import unnamed.ImageLoader2
@@ -70,7 +70,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                         unnamed.StringDecoder.decode(""), unnamed.StringDecoder.decode("")
                     )
                 )
-                DialogBuilder(this@UserInfoActivity).dialog(GenderDialog(this@UserInfoActivity, gender,
+                XPopup.Builder(this@UserInfoActivity).asCustom(GenderDialog(this@UserInfoActivity, gender,
                     object : GenderSelectListener {
                         override fun onGenderSelected(gender: String?) {
                             gender ?: return
@@ -92,7 +92,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                         )
                     )
 
-                    DialogBuilder(this@UserInfoActivity).dialog(AgeDialog(this@UserInfoActivity, it,
+                    XPopup.Builder(this@UserInfoActivity).asCustom(AgeDialog(this@UserInfoActivity, it,
                         object : ResultCallback5 {
                             override fun onResult(age: String?) {
                                 age ?: return
@@ -107,7 +107,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                 }
             }
             findViewById<View>(R.id.userInfoNameInclude).setOnClickListener {
-                DialogBuilder(this@UserInfoActivity).dialog(LoginDialog(this@UserInfoActivity)).show()
+                XPopup.Builder(this@UserInfoActivity).asCustom(LoginDialog(this@UserInfoActivity)).show()
             }
             initInfoViews()
         }

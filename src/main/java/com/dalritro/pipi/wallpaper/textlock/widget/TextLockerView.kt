@@ -14,9 +14,9 @@ import com.dalritro.pipi.wallpaper.textlock.base.DefaultLockerNormalCellView
 import com.dalritro.pipi.wallpaper.textlock.dialog.EditText4LockDialog
 import com.dalritro.pipi.wallpaper.textlock.utils.CellFactory
 import com.dalritro.pipi.wallpaper.textlock.utils.PatternHelper
+import com.lxj.xpopup.XPopup
 import kotlin.math.abs
 import kotlin.math.min
-import unnamed.Dialogs.DialogBuilder
 import unnamed.HitCellRenderer
 import unnamed.LinkedLineRenderer
 import unnamed.LockCell
@@ -254,12 +254,12 @@ open class TextLockerView @JvmOverloads constructor(
     private fun handleActionUpInputText(event: MotionEvent) {
         if (hitIndexList.isNotEmpty()) {
             stateListener(LockViewState.CLICK_TEXT_CELL)
-            val builder = DialogBuilder(context)
-                .setCancelable(true)
+            val builder = XPopup.Builder(context)
+                .dismissOnBackPressed(true).dismissOnTouchOutside(true)
             val editText4LockDialog = EditText4LockDialog(context) {
                 handleInputText(it)
             }
-            builder.setContent(editText4LockDialog)
+            builder.asCustom(editText4LockDialog)
                 .show()
         }
     }

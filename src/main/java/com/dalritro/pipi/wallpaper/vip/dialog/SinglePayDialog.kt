@@ -7,9 +7,9 @@ import android.widget.TextView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.base.EventHelper
+import com.lxj.xpopup.XPopup
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.Callback5
-import unnamed.Dialogs
 import unnamed.ImageLoader2
 import unnamed.VipLauncher
 
@@ -36,7 +36,7 @@ class SinglePayDialog(
         findViewById<ImageView>(R.id.imgClose).setOnClickListener { dismiss() }
         findViewById<LinearLayout>(R.id.llSinglePay).setOnClickListener {
             dismiss()
-            Dialogs.DialogBuilder(activity).asCustom(SinglePayConfirmDialog(activity, scene, eventHelper, callback)).show()
+            XPopup.Builder(activity).asCustom(SinglePayConfirmDialog(activity, scene, eventHelper, callback)).show()
         }
         findViewById<TextView>(R.id.tvGrantVip).setOnClickListener { VipLauncher.launchVipPage(activity, eventHelper) }
     }

@@ -25,12 +25,12 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.airpods.AirpodsView
 import com.dalritro.pipi.wallpaper.widget_new.dialog.AirpodsPermissionDialog
 import com.dalritro.pipi.wallpaper.widget_new.utils.airpods.AirpodsManager
 
+import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.activity_airpods_main.*
 
 import unnamed.AirpodsWidget
 import unnamed.AppUserState
 import unnamed.ResultCallback3
-import unnamed.DialogBuilder
 import unnamed.EventTracker3
 import unnamed.PageNavigator
 import unnamed.StringDecoder
@@ -184,7 +184,7 @@ class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
     }
 
     override fun onIndexSelected(position: Int) {
-        DialogBuilder.Builder(this).setDialog(
+        XPopup.Builder(this).asCustom(
             AirpodsPermissionDialog(this@AirpodsMainAct, styleName, widgetCode, vipTip, object : ResultCallback3<Int> {
                 override fun call(result: Int) {
                     if (result == 0) {

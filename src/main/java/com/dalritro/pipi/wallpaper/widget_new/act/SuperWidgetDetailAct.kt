@@ -23,6 +23,7 @@ import com.dalritro.pipi.wallpaper.widget_new.WidgetType
 import com.dalritro.pipi.wallpaper.widget_new.bean.LocationBean
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.AddWidgetButton
 import com.dalritro.pipi.wallpaper.widget_new.dialog.SuperWidgetGuideDialog
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -31,7 +32,6 @@ import unnamed.ActionEvent
 import unnamed.AppUserState
 import unnamed.CachePathProvider
 import unnamed.ConfigEntity
-import unnamed.DialogBuilder
 import unnamed.EventTracker3
 import unnamed.ImageLoader2
 import unnamed.StringDecoder
@@ -284,8 +284,8 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), WidgetView {
                 widgetCode = code
             )
         )
-        DialogBuilder.Builder(this)
-            .setView(SuperWidgetGuideDialog(this, widgetType, code))
+        XPopup.Builder(this)
+            .asCustom(SuperWidgetGuideDialog(this, widgetType, code))
             .show()
     }
 

@@ -27,6 +27,7 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.WidgetDetailConfigLayo
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.QuickStartBarEditProvider
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.QuickStartGridProvider
 
+import com.lxj.xpopup.XPopup
 import java.lang.ref.WeakReference
 
 import org.greenrobot.eventbus.EventBus
@@ -37,7 +38,6 @@ import unnamed.ActionEvent
 import unnamed.AppUserState
 import unnamed.BaseEditProvider
 import unnamed.ConfigEntity
-import unnamed.DialogBuilder
 import unnamed.EffectPreviewEvent
 import unnamed.EventTracker3
 import unnamed.PageNavigator
@@ -173,7 +173,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
                     widgetUnlockCode = currentWidgetCode
                 )
             )
-            DialogBuilder.Builder(this).setDialog(
+            XPopup.Builder(this).asCustom(
                 CustomDialog(
                     this,
                     StringDecoder.decode(""),

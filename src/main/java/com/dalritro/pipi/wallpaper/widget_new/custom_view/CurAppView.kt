@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.theme.shortcuts.customize.CustomizeQuickBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartAppBean
-import unnamed.Dialogs
+import com.lxj.xpopup.XPopup
 import unnamed.StringDecoder
 import unnamed.WidgetHelper
 
@@ -52,7 +52,7 @@ class CurAppView @JvmOverloads constructor(
 
     /** 弹窗选择应用 */
     private fun showAppSelectDialog(act: Activity) {
-        Dialogs.Builder(act)
+        XPopup.Builder(act)
             .dismissOnBackPressed(false)
             .enableDrag(false)
             .isDestroyOnDismiss(false)

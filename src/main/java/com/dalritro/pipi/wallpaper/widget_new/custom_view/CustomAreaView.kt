@@ -9,7 +9,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.bean.LocationBean
 import com.dalritro.pipi.wallpaper.widget_new.dialog.CustomAreaSelectDialog
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
-import unnamed.DialogBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * 天气小组件的地区：显示当前地区，点击后选择地区
@@ -29,7 +29,7 @@ class CustomAreaView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_detail_custom_area, this)
         setOnClickListener {
-            DialogBuilder.Builder(context).setDialog(
+            XPopup.Builder(context).asCustom(
                 CustomAreaSelectDialog(context, object : CustomAreaSelectDialog.OnLocationSelectListener {
                     override fun onLocationSelected(location: LocationBean) {
                         selectArea(location)

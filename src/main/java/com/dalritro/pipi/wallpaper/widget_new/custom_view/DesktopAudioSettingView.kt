@@ -27,6 +27,7 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.DesktopAudioBean
 import com.dalritro.pipi.wallpaper.widget_new.dialog.DesktopHotAudioDialog
 import com.dalritro.pipi.wallpaper.widget_new.utils.DesktopAudioAvatarEnum
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
+import com.lxj.xpopup.XPopup
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.ArrayList
 import java.util.UUID
@@ -37,7 +38,6 @@ import unnamed.OnResultCallback
 import unnamed.DesktopAudioPresenter
 import unnamed.DesktopAudioView
 import unnamed.MediaTypes
-import unnamed.DialogBuilder
 import unnamed.WidgetHelper
 import unnamed.DesktopAudioWidgetManager
 import unnamed.StringDecoder
@@ -134,7 +134,7 @@ class DesktopAudioSettingView @JvmOverloads constructor(context: Context, attrs:
 
     private fun onHotAudioClick(context: Context, view: View) {
         getDesktopHotAudioDialog().setVoiceList(voiceList)
-        DialogBuilder.Builder(context)
+        XPopup.Builder(context)
             .dismissOnTouchOutside(false)
             .asCustom(getDesktopHotAudioDialog())
             .show()

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
-import unnamed.Dialogs
+import com.lxj.xpopup.XPopup
 
 /**
  * Description:轮播图时间间隔
@@ -24,12 +24,10 @@ class PicturePollingIntervalView @JvmOverloads constructor(
         setOnClickListener {
             val activity = context as? Activity ?: return@setOnClickListener
 
-            Dialogs.DialogBuilder(activity)
-                .setCancelable(false)
-                .setCanceledOnTouchOutside(false)
-                .setFullScreen(false)
-                .setDismissOnBack(false)
-                .setContent(PicturePollingIntervalDialog(context) {
+            XPopup.Builder(activity)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(PicturePollingIntervalDialog(context) {
                     interval?.interval = it.time
                     findViewById<TextView>(R.id.tvInterval)?.text = it.enumName
                     this@PicturePollingIntervalView.listener?.onIntervalSelected()

@@ -16,13 +16,13 @@ import com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager
 import com.dalritro.pipi.wallpaper.widget_new.act.WidgetDetailAct
 import com.dalritro.pipi.wallpaper.widget_new.adapter.MyWidgetAdapter
 import com.dalritro.pipi.wallpaper.widget_new.utils.ItemExposureOnScrollListener
+import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.layout_fragment_my_widget.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActionEvent
 import unnamed.ConfigEntity
-import unnamed.DialogBuilder
 import unnamed.EventTracker3
 import unnamed.ItemListListener
 import unnamed.PageNavigator
@@ -157,7 +157,7 @@ class MyWidgetFragment : BaseFragment(), ItemListListener {
                             widget_id = item.code
                         )
                     )
-                    val dialogBuilder = DialogBuilder.Builder(requireContext())
+                    val dialogBuilder = XPopup.Builder(requireContext())
                     val dialog = CustomDialog(
                         requireActivity(),
                         StringDecoder.decode(""),
@@ -195,7 +195,7 @@ class MyWidgetFragment : BaseFragment(), ItemListListener {
                             }
                         })
                     dialogBuilder
-                        .setDialog(dialog)
+                        .asCustom(dialog)
                         .show()
                 }
             }

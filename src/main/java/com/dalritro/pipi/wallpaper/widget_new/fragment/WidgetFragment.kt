@@ -16,13 +16,13 @@ import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetListDto
 import com.dalritro.pipi.wallpaper.widget_new.act.MyAppWidgetAct
 import com.dalritro.pipi.wallpaper.widget_new.dialog.SaveWidgetSuccessAndGuideDialog
+import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.fragment_widget_list.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventTracker3
 import unnamed.PageNavigator
-import unnamed.Dialogs
 import unnamed.StringDecoder
 import unnamed.WidgetController
 import unnamed.WidgetInfo
@@ -211,7 +211,7 @@ class WidgetFragment : BaseFragment(), WidgetListListener2 {
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), itemId = widget.widgetCode, itemTitle = widget.recordSource
             )
         )
-        Dialogs.DialogBuilder(requireContext()).content(
+        XPopup.Builder(requireContext()).asCustom(
             SaveWidgetSuccessAndGuideDialog(
                 requireContext(), widget
             )

@@ -7,13 +7,13 @@ import android.net.Uri
 import androidx.annotation.Keep
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.base.dialog.PermissionHintDialog
 import com.dalritro.pipi.wallpaper.base.enum_class.FunctionScene
 import java.lang.ref.WeakReference
 import unnamed.AppUserState
-import unnamed.Dialogs
 import unnamed.StringDecoder
 
 object PermissionHelper {
@@ -31,10 +31,10 @@ object PermissionHelper {
     private fun showHintDialog(context: Context, content: String) {
         hintDialogRef?.get()?.dismiss()
         hintDialogRef = WeakReference(PermissionHintDialog(context, content))
-        Dialogs.DialogBuilder(context)
-            .setTopOffset(0)
-            .setPopupAnimation(PopupAnimation.NoAnimation)
-            .setView(hintDialogRef!!.get()!!)
+        XPopup.Builder(context)
+            .offsetY(0)
+            .popupAnimation(PopupAnimation.NoAnimation)
+            .asCustom(hintDialogRef!!.get()!!)
             .show()
     }
 
@@ -80,8 +80,8 @@ object PermissionHelper {
         if (!AppUserState.instance.isFeatureEnabled()) {
             callback(true)
         } else {
-            Dialogs.DialogBuilder(activity)
-                .setView(
+            XPopup.Builder(activity)
+                .asCustom(
                     Before2RequestPermissionDialog(activity, title, content) {
                         callback(it)
                     }

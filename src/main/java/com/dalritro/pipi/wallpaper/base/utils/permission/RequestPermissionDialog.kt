@@ -5,8 +5,8 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
+import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.layout_permission_dialog.view.*
-import unnamed.Dialogs
 
 class RequestPermissionDialog private constructor(
         context: Context,
@@ -26,7 +26,7 @@ class RequestPermissionDialog private constructor(
 
     companion object {
         fun show(context: Context, title: String, info: String, callback: Callback2) {
-            Dialogs.DialogBuilder(context)
+            XPopup.Builder(context)
                     .asCustom(RequestPermissionDialog(context, title, info, callback))
                     .show()
         }

@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
 import com.dalritro.pipi.wallpaper.R
+import com.lxj.xpopup.XPopup
 import unnamed.AppState
-import unnamed.Dialogs
 import unnamed.EventTracker3
 import unnamed.ItemStore
 import unnamed.OnResultCallback
@@ -84,9 +84,9 @@ class CustomizeQuickIconAdapter(val itemStore: ItemStore) :
             ToastUtils.showShort(StringDecoder.decode(""))
             return
         }
-        Dialogs.DialogBuilder(adapter.activity!!)
-                .setCancelable(false)
-                .setContent(EditAppNameDialog(adapter.activity!!, helper.layoutPosition, item.themeAppName, adapter))
+        XPopup.Builder(adapter.activity!!)
+                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(EditAppNameDialog(adapter.activity!!, helper.layoutPosition, item.themeAppName, adapter))
                 .show()
     }
 
@@ -114,11 +114,10 @@ class CustomizeQuickIconAdapter(val itemStore: ItemStore) :
             }
         }
         EventTracker3.logEvent(StringDecoder.decode(""), EventTracker3.copy(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")))
-        Dialogs.DialogBuilder(adapter.activity!!)
-                .setCancelable(false)
-                .setCanceledOnTouchOutside(true)
-                .setDismissOnBack(false)
-                .setContent(
+        XPopup.Builder(adapter.activity!!)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(false)
+                .asCustom(
                         CustomizeQuickAppChooseDlalog(
                                 adapter.activity!!,
                                 helper.layoutPosition,

@@ -19,10 +19,10 @@ import com.dalritro.pipi.wallpaper.theme.AppInfoBean
 import com.dalritro.pipi.wallpaper.theme.RequestShortcutPermissionDialog
 import com.dalritro.pipi.wallpaper.theme.guide.CustomizeIconDialog
 import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.Dialogs
 import unnamed.EventTracker3
 import unnamed.ItemStore
 import unnamed.PageNavigator
@@ -99,7 +99,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
                     StringDecoder.decode("")
                 )
             )
-            Dialogs.Builder(this).asCustom(RequestShortcutPermissionDialog(this)).show()
+            XPopup.Builder(this).asCustom(RequestShortcutPermissionDialog(this)).show()
         }
         findViewById<FrameLayout>(R.id.customizeQuickIconTutorial).setOnClickListener {
             EventTracker3.trackEvent(
@@ -118,7 +118,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), ItemStore {
     private fun loadTutorial() {
         if (ShortcutManagerCompat.isRequestPinShortcutSupported(this)) {
             findViewById<FrameLayout>(R.id.customizeQuickIconTutorial).visibility = View.GONE
-            Dialogs.Builder(this)
+            XPopup.Builder(this)
                 .dismissOnTouchOutside(false)
                 .asCustom(CustomizeIconDialog(this) {
                     if (it) {
