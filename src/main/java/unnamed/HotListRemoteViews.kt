@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.RemoteViews
+import com.bumptech.glide.Glide
 import com.wallpaper.sxbz.R
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.dalritro.pipi.wallpaper.widget.rv.BaseRemoteViews
@@ -35,7 +36,7 @@ class HotListRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemoteV
     }
 
     private fun loadImageInto(imageRes: Int, viewId: Int) {
-        ImageLoader2.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(imageRes)
                 .into(object : ImageTarget<Bitmap>() {

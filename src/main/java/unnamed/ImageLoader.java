@@ -9,11 +9,6 @@ public interface ImageLoader {
     void displayImage(Context context, String url, ImageView imageView);
     void loadBitmap(Context context, Uri uri, int w, int h, Callback2<Bitmap> callback);
 
-    /** The app's image loading under this name (see ImageLoader2). */
-    static ImageRequests with(Context context) {
-        return ImageLoader2.with(context);
-    }
-
     interface Callback2<T> {
         void onResult(T result);
     }

@@ -14,6 +14,7 @@ import android.text.TextUtils
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.blankj.utilcode.util.RomUtils
+import com.bumptech.glide.Glide
 import com.wallpaper.sxbz.R
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
@@ -110,7 +111,7 @@ class OperateNotificationManager(val context: Context) {
 
     private fun loadImageInto(viewId: Int, url: String, showAfterLoad: Boolean = false) {
         Tag.log(StringDecoder.decode(""))
-        ImageLoader.with(context).asBitmap().load(url)
+        Glide.with(context).asBitmap().load(url)
             .into(object : ImageTarget<Bitmap?>() {
                 override fun onResourceReady(
                     bitmap: Bitmap,

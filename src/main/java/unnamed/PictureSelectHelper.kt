@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 
 import com.blankj.utilcode.util.ConvertUtils
+import com.bumptech.glide.Glide
 import com.luck.picture.lib.entity.LocalMedia
 
 /**
@@ -115,7 +116,7 @@ object PictureSelectHelper {
         provider.setImageLoader(object : ImageLoader {
             override fun loadBitmap(context: Context?, url: Uri?, width: Int, height: Int, callback: ImageLoader.Callback2<Bitmap>?) {}
             override fun displayImage(context: Context?, url: String?, imageView: ImageView?) {
-                ImageLoader2.with(fragment!!.requireContext()).load(url).into(imageView!!)
+                Glide.with(fragment!!.requireContext()).load(url).into(imageView!!)
             }
         })
         provider.start(fragment!!.requireActivity(), fragment, requestCode)

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdapterHelperProvider
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 class AuthorAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout.item_make_history_adapter_list), AdapterHelperProvider {
@@ -26,7 +26,7 @@ class AuthorAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout.i
         holder.itemView.findViewById<ImageView>(R.id.makeHistoryPreviewImage).setBackgroundColor(
             pickBackgroundColor(holder.layoutPosition)
         )
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(item.reSizeImg)
             .into(holder.itemView.findViewById<ImageView>(R.id.makeHistoryPreviewImage))
     }

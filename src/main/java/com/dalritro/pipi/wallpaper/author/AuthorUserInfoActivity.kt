@@ -20,7 +20,7 @@ import com.dalritro.pipi.wallpaper.home.bean.AuthorBean
 import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter
 import org.json.JSONObject
 import unnamed.AvatarRequestOptions
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MessageSender
 import unnamed.Protocol
 import unnamed.StringDecoder
@@ -116,7 +116,7 @@ class AuthorUserInfoActivity : BaseActivity() {
         findViewById<ViewPager2>(R.id.vpMine).adapter = pagerAdapter
         findViewById<ViewPager2>(R.id.vpMine).offscreenPageLimit = 2
         findViewById<TextView>(R.id.authorName).text = author?.name
-        ImageLoader2.with(this).load(author?.headUrl ?: "").apply(AvatarRequestOptions().avatarOptions())
+        Glide.with(this).load(author?.headUrl ?: "").apply(AvatarRequestOptions().avatarOptions())
             .into(findViewById<ImageView>(R.id.authorAvatar))
         tabLayoutMediator =
             TabLayoutMediator(findViewById(R.id.tbMine), findViewById(R.id.vpMine)) { tab, position ->

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.expand.dimenPx
 import unnamed.AdapterHelperProvider
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class AvatarListAdapter: BaseQuickAdapter<AvatarBean, BaseViewHolder>(R.layout.item_list_avatar_personalized),
     AdapterHelperProvider {
@@ -15,7 +15,7 @@ class AvatarListAdapter: BaseQuickAdapter<AvatarBean, BaseViewHolder>(R.layout.i
 
     override fun convert(holder: BaseViewHolder, item: AvatarBean) {
         holder.itemView.findViewById<CardView>(R.id.cdAvatar).radius = if (radiusMode == 0) context.dimenPx(R.dimen.pipi_dp_12).toFloat() else context.dimenPx(R.dimen.pipi_dp_178).toFloat()
-        ImageLoader2.with(context).asBitmap().load(item.previewImage ?: "").placeholder(R.color.textGray).into(holder.itemView.findViewById<ImageView>(R.id.ivAvatar))
+        Glide.with(context).asBitmap().load(item.previewImage ?: "").placeholder(R.color.textGray).into(holder.itemView.findViewById<ImageView>(R.id.ivAvatar))
     }
 
     fun setRadiusMode(radiusMode: Int) {

@@ -11,7 +11,8 @@ import unnamed.AdFrequencyLimiter
 import unnamed.AdSlot3
 import unnamed.AdapterHelperProvider
 import unnamed.DebugInfoBinder
-import unnamed.ImageLoader2
+import unnamed.placeholder
+import com.bumptech.glide.Glide
 
 class GravityAdapter :
     BaseMultiItemQuickAdapter<GravityBean, BaseViewHolder>(),
@@ -71,11 +72,11 @@ class GravityAdapter :
     }
 
     private fun bindPreview(holder: BaseViewHolder, item: GravityBean) {
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(item.previewImage)
             .into(holder.itemView.findViewById(R.id.gravityPreviewImage))
 
-        ImageLoader2.with(context)
+        Glide.with(context)
             .placeholder(
                 if (item.vipFeatures == 1)
                     R.mipmap.ic_list_item_vip_tag

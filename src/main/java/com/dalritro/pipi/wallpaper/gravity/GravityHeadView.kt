@@ -25,7 +25,7 @@ import unnamed.AdContainer
 import unnamed.AdSlot3
 import unnamed.EventTracker3
 import unnamed.GravityEvent
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 class GravityHeadView : FrameLayout {
@@ -133,14 +133,14 @@ class GravityHeadView : FrameLayout {
         } else {
             R.mipmap.bg_3d
         }
-        ImageLoader2.with(context).load(res).into(imgView)
+        Glide.with(context).load(res).into(imgView)
     }
 
     /**
      * 根据bean去加载预览图
      */
     private fun loadPreview(bean: GravityBean, gravityHeaderImage:ImageView){
-        ImageLoader2.with(context).load(bean.previewImage).into(gravityHeaderImage)
+        Glide.with(context).load(bean.previewImage).into(gravityHeaderImage)
         gravityHeaderImage.isEnabled = true
     }
 

@@ -18,7 +18,7 @@ import java.io.File
 import unnamed.AdFrequencyLimiter
 import unnamed.AdSlot3
 import unnamed.DebugInfoBinder
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.StringDecoder
 
@@ -57,18 +57,18 @@ class LandingItemFragmenAdapter : BaseMultiItemQuickAdapter<LandingBean, BaseVie
             .toString()
         val file = File(path)
         if (file.exists()) {
-            ImageLoader2.with(context).load(file)
+            Glide.with(context).load(file)
                 .into(helper.itemView.findViewById<ImageView>(R.id.landingPreviewImage))
         } else {
-            ImageLoader2.with(context).load(item.previewImage)
+            Glide.with(context).load(item.previewImage)
                 .into(helper.itemView.findViewById<ImageView>(R.id.landingPreviewImage))
         }
 
         if (item.vipFeatures == 1) {
-            ImageLoader2.with(context).load(R.mipmap.ic_list_item_vip_tag2)
+            Glide.with(context).load(R.mipmap.ic_list_item_vip_tag2)
                 .into(helper.itemView.findViewById<ImageView>(R.id.landingTypeLabel))
         } else {
-            ImageLoader2.with(context).load(R.mipmap.bg_landing)
+            Glide.with(context).load(R.mipmap.bg_landing)
                 .into(helper.itemView.findViewById<ImageView>(R.id.landingTypeLabel))
         }
 

@@ -17,8 +17,9 @@ import java.io.File
 import unnamed.AdFrequencyLimiter
 import unnamed.AdSlot3
 import unnamed.AdapterHelperProvider
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
+import unnamed.placeholder
 
 class MagicAdapter : BaseMultiItemQuickAdapter<MagicBean, BaseViewHolder>(),
     AdapterHelperProvider {
@@ -56,17 +57,17 @@ class MagicAdapter : BaseMultiItemQuickAdapter<MagicBean, BaseViewHolder>(),
         val file = File(sb.toString())
 
         if (file.exists()) {
-            ImageLoader2.with(context).load(file)
+            Glide.with(context).load(file)
                 .into(holder.itemView.findViewById<ImageView>(R.id.magicPreviewImage))
         } else {
-            ImageLoader2.with(context).load(item.previewImage)
+            Glide.with(context).load(item.previewImage)
                 .into(holder.itemView.findViewById<ImageView>(R.id.magicPreviewImage))
         }
         if (item.vipFeatures == 1) {
-            ImageLoader2.with(context).placeholder(R.mipmap.ic_list_item_vip_tag2)
+            Glide.with(context).placeholder(R.mipmap.ic_list_item_vip_tag2)
                 .into(holder.itemView.findViewById<ImageView>(R.id.magictypeLabel))
         } else {
-            ImageLoader2.with(context).placeholder(R.mipmap.bg_magic)
+            Glide.with(context).placeholder(R.mipmap.bg_magic)
                 .into(holder.itemView.findViewById<ImageView>(R.id.magictypeLabel))
         }
     }

@@ -30,7 +30,7 @@ import unnamed.AdListener
 import unnamed.AdSlot3
 import unnamed.AppUserState
 import unnamed.Callback5
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MagicRenderer
 import unnamed.PageTagUtil
 import unnamed.StringDecoder
@@ -53,7 +53,7 @@ class MagicPreviewActicity : BaseActivity() {
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
         val item = bean ?: return finish()
-        ImageLoader2.with(this).load(item.previewImage).into(findViewById<ImageView>(R.id.magicDefaultPreview))
+        Glide.with(this).load(item.previewImage).into(findViewById<ImageView>(R.id.magicDefaultPreview))
         val renderer = MagicRenderer(this).also { renderer = it }
         val surface = GLSurfaceView(this)
         surface.setEGLContextClientVersion(2)

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.GravityBean
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class HasSet3DListAdapter : BaseMultiItemQuickAdapter<GravityBean, BaseViewHolder>(null) {
 
@@ -20,7 +20,7 @@ class HasSet3DListAdapter : BaseMultiItemQuickAdapter<GravityBean, BaseViewHolde
         if (holder.itemViewType == 0) {
             holder.itemView.apply {
                 val image = findViewById<ImageView>(R.id.imgCover)
-                ImageLoader2.with(this@HasSet3DListAdapter.context).load(item.previewImage).into(image)
+                Glide.with(this@HasSet3DListAdapter.context).load(item.previewImage).into(image)
             }
         }
     }

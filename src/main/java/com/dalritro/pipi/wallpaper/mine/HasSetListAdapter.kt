@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class HasSetListAdapter : BaseMultiItemQuickAdapter<WallPaperBean, BaseViewHolder>(null) {
 
@@ -19,7 +19,7 @@ class HasSetListAdapter : BaseMultiItemQuickAdapter<WallPaperBean, BaseViewHolde
         when (holder.itemViewType) {
             //  正常壁纸
             0 -> holder.itemView.run {
-                ImageLoader.with(this@HasSetListAdapter.context)
+                Glide.with(this@HasSetListAdapter.context)
                     .load(item.wallpaperImg)
                     .into(findViewById<ImageView>(R.id.imgCover))
             }

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUserState
 import unnamed.Dialogs
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MediaLinkOpener
 import unnamed.MineView
 import unnamed.Profile
@@ -301,13 +301,13 @@ class MineFragment : MineView, BaseFragment() {
         val name = uInfo?.bundle?.note
         requireView().findViewById<TextView>(R.id.tvMineName).text = name ?: ""
         if (avatarUrl != null) {
-            ImageLoader2.withContext(requireContext()).load(avatarUrl)
+            Glide.with(requireContext()).load(avatarUrl)
                 .into(requireView().findViewById<CircleImageView>(R.id.imgMineHead))
         }
     }
 
     private fun resetUserInfo() {
-        ImageLoader2.withFragment(this).loadResource(R.mipmap.ic_mine_default_head_pic)
+        Glide.with(this).load(R.mipmap.ic_mine_default_head_pic)
             .into(requireView().findViewById<CircleImageView>(R.id.imgMineHead))
         requireView().findViewById<TextView>(R.id.tvMineName).text = StringDecoder.decode("")
     }

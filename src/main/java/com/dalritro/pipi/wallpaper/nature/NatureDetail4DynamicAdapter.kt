@@ -16,7 +16,7 @@ import com.dalritro.pipi.wallpaper.detail.view.BaseDetailAdapter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.AppUserState
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 import unnamed.WallPaperItem2
 import unnamed.WallpaperVideoController
@@ -53,7 +53,7 @@ class NatureDetail4DynamicAdapter(activity: AppCompatActivity, belongStr: String
             // 显示图片
             visibility = View.VISIBLE
             // 加载视频封面
-            ImageLoader2.with(activity).load(item.wallpaperImg).into(this)
+            Glide.with(activity).load(item.wallpaperImg).into(this)
         }
     }
 

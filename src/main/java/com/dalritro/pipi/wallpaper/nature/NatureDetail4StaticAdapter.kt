@@ -20,7 +20,7 @@ import com.dalritro.pipi.wallpaper.detail.view.BaseDetailAdapter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.AppUserState
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.ImageTarget
 import unnamed.ImageTransition
 import unnamed.StringDecoder
@@ -43,7 +43,7 @@ class NatureDetail4StaticAdapter(activity: AppCompatActivity, sourceTag: String?
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).useController = false
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
 
-        ImageLoader2.with(context)
+        Glide.with(context)
             .asBitmap()
             .load(wallPaper.wallpaperImg)
             .into(object : ImageTarget<Bitmap>() {

@@ -28,7 +28,7 @@ import unnamed.Callback5
 import unnamed.DialogBuilder
 import unnamed.EmailUtils
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.PayArg
 import unnamed.Profile
 import unnamed.SelectionState
@@ -200,7 +200,7 @@ class NatureGrantVipAct : BaseVipActivity() {
         val userData = bundle.bundle ?: return
         tvNickname.text = userData.note
         userData.summary?.let {
-            ImageLoader2.with(this).load(it).into(imgPhoto)
+            Glide.with(this).load(it).into(imgPhoto)
         }
     }
 

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUserState
 import unnamed.Dialogs
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MediaLinkOpener
 import unnamed.MineView
 import unnamed.Profile
@@ -34,6 +34,7 @@ import unnamed.SelectionState
 import unnamed.StringDecoder
 import unnamed.UserInfoEvent2
 import unnamed.VipLauncher
+import unnamed.placeholder
 
 class NatureMineFragment : BaseFragment(), MineView {
 
@@ -112,14 +113,14 @@ class NatureMineFragment : BaseFragment(), MineView {
         val userName = info?.bundle?.note
         tvMineName.text = userName ?: ""
         avatar?.let {
-            ImageLoader2.with(requireContext())
+            Glide.with(requireContext())
                 .load(it)
                 .into(imgMineHead)
         }
     }
 
     private fun resetUserView() {
-        ImageLoader2.with(this)
+        Glide.with(this)
             .placeholder(R.mipmap.ic_mine_default_head_pic)
             .into(imgMineHead)
         tvMineName.text = StringDecoder.decode("")

@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 import unnamed.ResultCallback3
 import unnamed.EventTracker3
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.PetOverlayManager
 import unnamed.StringDecoder
 
@@ -46,9 +46,9 @@ class AddPet4DoubleDialog(
         if (petList.size >= 2) {
 
             this.pet1 = petList[0].petBean
-            ImageLoader.with(mContext).load(pet1?.previewImage).into(findViewById<ImageView>(R.id.imgPet1))
+            Glide.with(mContext).load(pet1?.previewImage).into(findViewById<ImageView>(R.id.imgPet1))
             this.pet2 = petList[1].petBean
-            ImageLoader.with(mContext).load(pet2?.previewImage).into(findViewById<ImageView>(R.id.imgPet2))
+            Glide.with(mContext).load(pet2?.previewImage).into(findViewById<ImageView>(R.id.imgPet2))
         }
     }
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.PetOverlayManager
 import unnamed.StringDecoder
 
@@ -24,7 +24,7 @@ class MyPetAdapter :
         helper.itemView.findViewById<TextView>(R.id.tvName).text =
             item.wallpaperName ?: ""
 
-        ImageLoader2.with(context).load(item.previewImage).into(view1)
+        Glide.with(context).load(item.previewImage).into(view1)
 
 
 

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.PetOverlayManager
 import unnamed.PetPresenter
 import unnamed.PetView
@@ -232,7 +232,7 @@ class PetAct : BaseActivity(), PetView {
             )
             imageView.playAnimation()
         } else {
-            ImageLoader2.with(this)
+            Glide.with(this)
                 .load(petBean.previewImage)
                 .into(imageView)
         }

@@ -27,7 +27,7 @@ import com.dalritro.pipi.wallpaper.main.MainActivity
 import unnamed.AppConfig3
 import unnamed.AvatarRequestOptions
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.ImageTarget
 import unnamed.ImageTransition
 import unnamed.MainTabHelper
@@ -195,7 +195,7 @@ object PushNotificationCustomManager {
         onComplete: () -> Unit
     ) {
         val app = MainApplication.getInstance()
-        ImageLoader2.with(app).asBitmap().load(path).apply(AvatarRequestOptions.transform(
+        Glide.with(app).asBitmap().load(path).apply(AvatarRequestOptions.transform(
             RoundedCornersTransform(
                 SizeUtils.dp2px(20F)
             )

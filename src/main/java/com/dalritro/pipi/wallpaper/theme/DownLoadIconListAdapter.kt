@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.constants.Tag
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 class DownLoadIconListAdapter :
@@ -14,7 +14,7 @@ class DownLoadIconListAdapter :
     override fun convert(holder: BaseViewHolder, bean: AppInfoBean) {
         Tag.log( StringDecoder.decode("")+bean.url)
         bean.url?.let {
-            ImageLoader2.with(context).load(it)
+            Glide.with(context).load(it)
                 .into(holder.itemView.findViewById<ImageView>(R.id.imgIcon))
         }
         holder.itemView.findViewById<TextView>(R.id.tvLabel).setText(bean.label)

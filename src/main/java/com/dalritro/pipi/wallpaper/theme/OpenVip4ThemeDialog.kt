@@ -7,7 +7,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import de.hdodenhof.circleimageview.CircleImageView
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.VipLauncher
 
 class OpenVip4ThemeDialog(
@@ -22,7 +22,7 @@ class OpenVip4ThemeDialog(
         super.setupContent()
         themeBean.author?.let {
             it.headUrl?.let {
-                ImageLoader2.with(mContext).load(it).into(findViewById<CircleImageView>(R.id.imgAuthorPhoto))
+                Glide.with(mContext).load(it).into(findViewById<CircleImageView>(R.id.imgAuthorPhoto))
             }
             it.name?.let {
                 findViewById<TextView>(R.id.tvAuthorName).setText(it)

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 /**
  * 主题背景列表
@@ -29,7 +29,7 @@ class ThemeBgAdapter(var type: Int = 0) :
             helper.itemView.findViewById<ImageView>(R.id.imgSelBorder).visibility = View.GONE
         }
 
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(item.coverUrl)
             .into(helper.itemView.findViewById<ImageView>(R.id.imgCover))
     }

@@ -42,7 +42,7 @@ import unnamed.AppUserState
 import unnamed.CachePathProvider
 import unnamed.Callback5
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.PageNavigator
 import unnamed.PageTagUtil
 import unnamed.Dialogs
@@ -509,7 +509,7 @@ class ThemeDetailAct : BaseActivity(), ThemeDetailView {
     private fun bindAuthor() {
         themeBean?.author?.let {
             it.headUrl?.let {
-                ImageLoader2
+                Glide
                     .with(this)
                     .load(it)
                     .into(findViewById<CircleImageView>(R.id.imgAuthor))

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class ThemeDetailHeaderListAdapter :
     BaseQuickAdapter<PreImgBean, BaseViewHolder>(R.layout.item_theme_detail_header_list) {
@@ -14,7 +14,7 @@ class ThemeDetailHeaderListAdapter :
         val url = item.url
         if (url != null) {
             val imgView = helper.itemView.findViewById<ImageView>(R.id.imgCover)
-            ImageLoader2.with(context).load(url).placeholder(R.drawable.place_holder_c12).into(imgView)
+            Glide.with(context).load(url).placeholder(R.drawable.place_holder_c12).into(imgView)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.ImageTarget
 import unnamed.ImageTransition
 
@@ -18,7 +18,7 @@ class ThemeDownloadWidgetAdapter : BaseQuickAdapter<ThemeWidgetBean, BaseViewHol
     val imgWidget by lazy { ScreenUtils.getScreenWidth() / 3 * 2 }
 
     override fun convert(holder: BaseViewHolder, item: ThemeWidgetBean) {
-        ImageLoader2.with(context).asBitmap().load(item.imageUrl).into(object : ImageTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(item.imageUrl).into(object : ImageTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
                 val imageView = holder.itemView.findViewById<ImageView>(R.id.widgetImageView)
 

@@ -26,11 +26,12 @@ import unnamed.AppUserState
 import unnamed.EventTracker3
 import unnamed.PageNavigator
 import unnamed.Profile
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.SelectionState
 import unnamed.StringDecoder
 import unnamed.ThemePresenter
 import unnamed.ThemeView
+import unnamed.placeholder
 
 class ThemeFragment : BaseFragment(), ThemeView {
 
@@ -209,7 +210,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
 
     fun loadUserAvatar(localUserBean: Profile?) {
         localUserBean?.bundle?.run {
-            ImageLoader2.with(this@ThemeFragment)
+            Glide.with(this@ThemeFragment)
                 .load(summary)
                 .into(imgThemePhoto)
         }
@@ -221,7 +222,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
         if (event.enabled) {
             loadUserAvatar(event.state)
         } else {
-            ImageLoader2.with(this)
+            Glide.with(this)
                 .placeholder(R.mipmap.ic_mine_default_head_pic)
                 .into(imgThemePhoto)
         }

@@ -17,7 +17,7 @@ import unnamed.AdFrequencyLimiter
 import unnamed.AdRenderer
 import unnamed.AdSlot3
 import unnamed.AdSourceBase
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.ListAdRenderer
 import com.chad.library.adapter.base.module.LoadMoreModule
 
@@ -96,9 +96,9 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean,BaseViewHolder>(nul
 
     private fun bindThemeItem(holder: BaseViewHolder,item: ThemeBean) {
         holder.itemView.apply {
-            ImageLoader2.withContext(this@ThemeListAdapter.context).load(item.coverImg).into(findViewById<ImageView>(R.id.imgCover))
+            Glide.with(this@ThemeListAdapter.context).load(item.coverImg).into(findViewById<ImageView>(R.id.imgCover))
             item.author?.headUrl?.let {
-                ImageLoader2.withContext(this@ThemeListAdapter.context).load(it)
+                Glide.with(this@ThemeListAdapter.context).load(it)
                     .placeholder(R.drawable.place_holder_c12)
                     .into(findViewById<CircleImageView>(R.id.imgAuthor))
             }

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MediaItem
 import unnamed.StringDecoder
 import unnamed.VideoPlayer
@@ -34,10 +34,10 @@ class ThemePreViewAct :BaseActivity(){
 
     private fun loadWallpaper(bean: ThemeWallpaperBean){
         if (bean.isCustom){
-            ImageLoader2.withActivity  ( this ).loadUri (Uri.parse(bean.wpUrl))
+            Glide.with  ( this ).load (Uri.parse(bean.wpUrl))
                 .into (findViewById<ImageView>(R.id.imgThemeBg))
         }else{
-            ImageLoader2.withActivity  ( this ).load(bean.wpUrl)
+            Glide.with  ( this ).load(bean.wpUrl)
                 .into (findViewById<ImageView>(R.id.imgThemeBg))
         }
     }
@@ -92,7 +92,7 @@ class ThemePreViewAct :BaseActivity(){
             it.carousels?.let {
                 if (it.size > 0){
                     val url = it[0].url
-                    ImageLoader2.withActivity(this).load(url).into (findViewById<ImageView>(R.id.imgThemePre))
+                    Glide.with(this).load(url).into (findViewById<ImageView>(R.id.imgThemePre))
                 }
             }
         }

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.fragment_theme_set_icon_item.*
 import unnamed.DataCallback
 import unnamed.Dialogs
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.ImageTarget
 import unnamed.ImageTransition
 import unnamed.StringDecoder
@@ -170,7 +170,7 @@ class ThemeSetIconItemFragment : BaseFragment() {
         var num = 0
         val total = list.size
         list.forEach { app ->
-            ImageLoader2.with(requireContext())
+            Glide.with(requireContext())
                 .asDrawable()
                 .load(app.url)
                 .into(object : ImageTarget<Drawable>() {

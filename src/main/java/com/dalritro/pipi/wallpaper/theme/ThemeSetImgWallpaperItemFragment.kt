@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 import unnamed.WallpaperSetEvent
 
@@ -36,7 +36,7 @@ class ThemeSetImgWallpaperItemFragment : BaseFragment() {
 
         wallpaper?.let {
             if (it.wpUrl != null) {
-                ImageLoader2.with(requireContext()).load(it.wpUrl!!)
+                Glide.with(requireContext()).load(it.wpUrl!!)
                     .into(requireView().findViewById<ImageView>(R.id.imgPre))
             }
         }

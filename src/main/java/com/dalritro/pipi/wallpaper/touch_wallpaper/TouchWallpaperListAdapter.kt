@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import unnamed.AdapterHelperProvider
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class TouchWallpaperListAdapter :
     BaseQuickAdapter<TouchWallpaperBean, BaseViewHolder>(R.layout.item_touch_wallpaper_list_adapter),
@@ -15,7 +15,7 @@ class TouchWallpaperListAdapter :
         holder.itemView.findViewById<TextView>(R.id.tvWallpaperName).text = item.wallpaperName
         val imgPreView = holder.itemView.findViewById<ImageView>(R.id.imgPreView)
         imgPreView.setImageResource(R.drawable.bg_99f5da3e_c15)
-        ImageLoader2.with(context).load(item.previewImage)
+        Glide.with(context).load(item.previewImage)
             .into(imgPreView)
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.base.constants.Tag
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 import unnamed.EventTracker3
 
@@ -98,7 +98,7 @@ class VideoCommunityDetailAct : BaseActivity() {
 
         adapter.setData(videoList)
         var item=videoList.get(position)
-        ImageLoader2.get(this).load(item.thumbUrl).into(findViewById<ImageView>(R.id.imgPreView))
+        Glide.with(this).load(item.thumbUrl).into(findViewById<ImageView>(R.id.imgPreView))
 
         findViewById<RecyclerView>(R.id.rcvList)?.scrollToPosition(position)
         findViewById<RecyclerView>(R.id.rcvList)?.postDelayed({

@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.base.play_list.BasePlayListAdapter
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 import unnamed.VideoHolderItem
 
@@ -58,7 +58,7 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
         // Covers
         holder.itemView.findViewById<ImageView>(R.id.imgCover)
             .setImageResource(R.color.color_888888)
-        ImageLoader2.with(mHostActivityContext)
+        Glide.with(mHostActivityContext)
             .load(bean.thumbUrl)
             .into(holder.itemView.findViewById<ImageView>(R.id.imgCover))
 
@@ -82,7 +82,7 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
             1 -> {
                 holder.itemView.findViewById<View>(R.id.includeStyle1).visibility = View.VISIBLE
                 val first: VideoConfigBean = list[0]
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(first.thumbUrl)
                     .into(holder.itemView.findViewById<ImageView>(R.id.imgCoverStyle11))
                 holder.itemView.findViewById<TextView>(R.id.tvTitle).text = first.title
@@ -96,7 +96,7 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
             2 -> {
                 holder.itemView.findViewById<View>(R.id.includeStyle2).visibility = View.VISIBLE
                 val first: VideoConfigBean = list[0]
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(first.thumbUrl)
                     .into(holder.itemView.findViewById<ImageView>(R.id.imgCoverStyle21))
                 holder.itemView.findViewById<TextView>(R.id.tvTitleStyle21).text =
@@ -109,7 +109,7 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
                 }
 
                 val second: VideoConfigBean = list[1]
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(second.thumbUrl)
                     .into(holder.itemView.findViewById<ImageView>(R.id.imgCoverStyle22))
                 holder.itemView.findViewById<TextView>(R.id.tvTitleStyle22).text =
@@ -125,7 +125,7 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
             else -> {
                 holder.itemView.findViewById<View>(R.id.includeStyle3).visibility = View.VISIBLE
                 val first: VideoConfigBean = list[0]
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(first.thumbUrl)
                     .into(holder.itemView.findViewById<ImageView>(R.id.imgCoverStyle31))
                 holder.itemView.findViewById<TextView>(R.id.tvSetNumStyle31).text =
@@ -136,7 +136,7 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
                 }
 
                 val second: VideoConfigBean = list[1]
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(second.thumbUrl)
                     .into(holder.itemView.findViewById<ImageView>(R.id.imgCoverStyle32))
                 holder.itemView.findViewById<TextView>(R.id.tvSetNumStyle32).text =
@@ -147,7 +147,7 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
                 }
 
                 val third: VideoConfigBean = list[2]
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(third.thumbUrl)
                     .into(holder.itemView.findViewById<ImageView>(R.id.imgCoverStyle33))
                 holder.itemView.findViewById<TextView>(R.id.tvSetNumStyle33).text =

@@ -10,13 +10,13 @@ import com.dalritro.pipi.wallpaper.R
 
 import unnamed.ListEventSource
 import com.chad.library.adapter.base.module.LoadMoreModule
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class VideoCommunityListAdapter : BaseQuickAdapter<VideoCommunityBean, BaseViewHolder>(R.layout.item_video_community_list),
     ListEventSource, LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: VideoCommunityBean) {
-        ImageLoader2.with(context).load(item.thumbUrl).into(holder.itemView.findViewById<ImageView>(R.id.imgCover))
+        Glide.with(context).load(item.thumbUrl).into(holder.itemView.findViewById<ImageView>(R.id.imgCover))
     }
 
     override fun getListRecyclerView(): RecyclerView {

@@ -40,7 +40,7 @@ import unnamed.DialogBuilder
 import unnamed.DialogManager
 import unnamed.EmailUtils
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MessageSender
 import unnamed.PageIntentFactory
 import unnamed.PayArg
@@ -197,7 +197,7 @@ class GrantVipAct : BaseVipActivity() {
 
             if (avatar != null) {
                 glideDrawableDrawableViewTarget =
-                    ImageLoader2.with(this).load(avatar)
+                    Glide.with(this).load(avatar)
                         .into(findViewById<CircleImageView>(R.id.imgPhoto))
 
             }

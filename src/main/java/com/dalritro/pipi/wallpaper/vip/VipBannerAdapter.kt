@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.youth.banner.adapter.BannerAdapter
 import com.dalritro.pipi.wallpaper.R
 import java.util.ArrayList
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class VipBannerAdapter(mContext:Context, var data: ArrayList<OpenVipBannerItemBean>?):
     BannerAdapter<OpenVipBannerItemBean, VipBannerHolder>(data) {
@@ -21,7 +21,7 @@ class VipBannerAdapter(mContext:Context, var data: ArrayList<OpenVipBannerItemBe
     override fun onBindView(holder: VipBannerHolder?, data: OpenVipBannerItemBean?, position: Int, size: Int) {
         holder?.authorNameView?.text = data?.userName;
         holder?.authorPhotoView?.let {
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(data?.userHeadUrl)
                 .placeholder(R.mipmap.icon)
                 .into(it)

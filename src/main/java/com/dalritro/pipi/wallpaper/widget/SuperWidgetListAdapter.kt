@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
 
 import unnamed.AdFrequencyLimiter
 import unnamed.AdSlot3
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class SuperWidgetListAdapter : BaseMultiItemQuickAdapter<WidgetInfoBean, BaseViewHolder>(null) {
 
@@ -46,14 +46,14 @@ class SuperWidgetListAdapter : BaseMultiItemQuickAdapter<WidgetInfoBean, BaseVie
 
             0 -> {
                 val imgCover: ImageView = holder.getView(com.wallpaper.sxbz.R.id.imgCover)
-                ImageLoader.with(context).load(item.widgetThumbUrl ?: "").into(imgCover)
+                Glide.with(context).load(item.widgetThumbUrl ?: "").into(imgCover)
                 val tvName = holder.getView<TextView>(com.wallpaper.sxbz.R.id.tvName)
                 tvName.text = item.widgetName ?: ""
             }
 
             else -> {
                 val imgCover: ImageView = holder.getView(com.wallpaper.sxbz.R.id.imgCover)
-                ImageLoader.with(context).load(item.widgetThumbUrl ?: "").into(imgCover)
+                Glide.with(context).load(item.widgetThumbUrl ?: "").into(imgCover)
                 val tvName = holder.getView<TextView>(com.wallpaper.sxbz.R.id.tvName)
                 tvName.text = item.widgetName ?: ""
             }

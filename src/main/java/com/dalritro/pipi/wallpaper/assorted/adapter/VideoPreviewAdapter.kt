@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.Player
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.assorted.bean.AssortedWallpaperBean
 import unnamed.AdapterHelperProvider
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MediaItem
 import unnamed.TextureViewScaler
 import unnamed.VideoPlayer
@@ -58,7 +58,7 @@ class VideoPreviewAdapter(val activity: Activity) :
     private var currentPosition = 0
 
     override fun convert(holder: BaseViewHolder, bean: AssortedWallpaperBean) {
-        ImageLoader2.with(context).load(bean.imgUrl)
+        Glide.with(context).load(bean.imgUrl)
             .into(holder.itemView.findViewById<ImageView>(R.id.surfaceImageView))
         if (holder.layoutPosition == 0) {
             playVideo(0, holder)

@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.fragment_theme_set_icon_item.*
 import unnamed.DataCallback
 import unnamed.Dialogs
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.ImageTarget
 import unnamed.ImageTransition
 import unnamed.StringDecoder
@@ -188,7 +188,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
         var portinIndex = 0
         val totalSize = apps.size
         apps.forEach { app ->
-            ImageLoader2.with(requireContext())
+            Glide.with(requireContext())
                 .asDrawable()
                 .load(app.url)
                 .into(object : ImageTarget<Drawable>() {

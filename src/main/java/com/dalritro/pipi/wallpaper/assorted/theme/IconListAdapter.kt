@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.theme.AppInfoBean
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 class IconListAdapter : BaseQuickAdapter<AppInfoBean, BaseViewHolder>(R.layout.item_set_icon_list_item) {
@@ -21,7 +21,7 @@ class IconListAdapter : BaseQuickAdapter<AppInfoBean, BaseViewHolder>(R.layout.i
     override fun convert(holder: BaseViewHolder, item: AppInfoBean) {
         Tag.log(StringDecoder.decode("") + item.url)
         item.url?.let {
-            ImageLoader2.with(context).load(it).into(holder.itemView.findViewById<ImageView>(R.id.imgIcon))
+            Glide.with(context).load(it).into(holder.itemView.findViewById<ImageView>(R.id.imgIcon))
         }
         holder.itemView.findViewById<TextView>(R.id.tvLabel)
             .text = item.label

@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.AddWidgetButton
 import java.lang.ref.WeakReference
 import unnamed.AppUserState
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.Dialogs
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
@@ -71,7 +71,7 @@ class AvatarDownloadDialog(
             callback.call(true)
         }
 
-        ImageLoader2.with(context).load(bean.previewImage.orEmpty()).into(findViewById<ImageView>(R.id.ivAvatar))
+        Glide.with(context).load(bean.previewImage.orEmpty()).into(findViewById<ImageView>(R.id.ivAvatar))
         findViewById<CardView>(R.id.cdAvatar).radius = if (mode == 0) {
             context.dimenPx(R.dimen.pipi_dp_12).toFloat()
         } else {

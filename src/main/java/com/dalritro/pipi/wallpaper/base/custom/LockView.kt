@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.DataCallback
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 class LockView @JvmOverloads constructor(
@@ -41,7 +41,7 @@ class LockView @JvmOverloads constructor(
     private var currentY = 0f
 
     private fun loadBackground(lockView: LockView, videoImg: Any?) {
-        ImageLoader2.with(lockView.context)
+        Glide.with(lockView.context)
             .load(videoImg as String?)
             .into(lockView.findViewById<ImageView>(R.id.imgBg))
     }

@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.json.JSONObject
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MessageSender
 import unnamed.StringDecoder
 
@@ -25,7 +25,7 @@ class MulticlassWallpaperListAct : BaseActivity() {
 
     private val adapter = object : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout.item_multi_wallpaper_select_list) {
         override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
-            ImageLoader2.with(context).load(item.reSizeImg).into(holder.getView<ImageView>(R.id.imgCover))
+            Glide.with(context).load(item.reSizeImg).into(holder.getView<ImageView>(R.id.imgCover))
         }
     }
 

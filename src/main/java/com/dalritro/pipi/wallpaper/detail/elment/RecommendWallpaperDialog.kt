@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import unnamed.EventTracker3
 import unnamed.HomeApi
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.LoadingDialogManager
 import unnamed.Protocol
@@ -85,7 +85,7 @@ class RecommendWallpaperDialog(var mContext: Context) :
         LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
             val imgCover = holder.itemView.findViewById<ImageView>(R.id.imgCover)
-            ImageLoader2.with(context).load(item.reSizeImg).into(imgCover)
+            Glide.with(context).load(item.reSizeImg).into(imgCover)
             // 点击添加：上报后将该壁纸发送给多选页面
             holder.itemView.findViewById<TextView>(R.id.tvAdd).setOnClickListener {
                 EventTracker3.track(

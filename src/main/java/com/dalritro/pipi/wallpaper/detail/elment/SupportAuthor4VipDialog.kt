@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import de.hdodenhof.circleimageview.CircleImageView
 import java.lang.ref.WeakReference
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 import unnamed.VipLauncher
 
@@ -41,7 +41,7 @@ class SupportAuthor4VipDialog(
             onDetach()
         }
         eventHelper.bean?.execAuthorPhoto?.headUrl?.let { photo ->
-            ImageLoader2.with(context)
+            Glide.with(context)
                 .load(photo)
                 .placeholder(R.mipmap.img_dialog_author)
                 .into(contentLayout.findViewById<CircleImageView>(R.id.imgAuthorPhoto))

@@ -25,7 +25,7 @@ import org.json.JSONObject
 import unnamed.ActionCallback
 import unnamed.AppUserState
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.MessageSender
 import unnamed.PageTagUtil
 import unnamed.Protocol
@@ -91,7 +91,7 @@ class SupportAuthorDialog(
             )
         )
 
-        ImageLoader2.with(context).load(eventHelper.bean?.execAuthorPhoto?.headUrl)
+        Glide.with(context).load(eventHelper.bean?.execAuthorPhoto?.headUrl)
             .placeholder(R.mipmap.img_dialog_author)
             .into(popupImplView.findViewById<CircleImageView>(R.id.imgAuthor))
         popupImplView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {

@@ -55,7 +55,7 @@ import unnamed.DecorateManager
 import unnamed.Dialogs
 import unnamed.EncodedString
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.PageTagUtil
 import unnamed.PermissionRequestState
 import unnamed.ReportSender3
@@ -96,7 +96,7 @@ abstract class BaseDetailAdapter constructor(
 
     fun loadImage(context: Context ,imageView: ImageView ,url: String?) {
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader2.with(context).load(url).into(imageView)
+            Glide.with(context).load(url).into(imageView)
         }
     }
 
@@ -125,7 +125,7 @@ abstract class BaseDetailAdapter constructor(
         if (imageGroup != null && !imageGroup.isEmpty()) {
             val url = imageGroup[0]?.img_url
             if (!TextUtils.isEmpty(url)) {
-                ImageLoader2.with(context).load(url).into(view)
+                Glide.with(context).load(url).into(view)
             }
         }
     }

@@ -19,7 +19,7 @@ import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.DetailItemBinder
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 import unnamed.WallPaperItem2
 import unnamed.WallpaperVideoController
@@ -41,7 +41,7 @@ class Detail4ChargeAdapter(activity: AppCompatActivity, dataProvider: WallpaperV
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).useController = false
         // 先设置背景图片
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
-        ImageLoader2.with(context).load(bean.wallpaperImg)
+        Glide.with(context).load(bean.wallpaperImg)
             .into(holder.itemView.findViewById<ImageView>(R.id.ivDetail))
     }
 
@@ -168,7 +168,7 @@ class Detail4ChargeAdapter(activity: AppCompatActivity, dataProvider: WallpaperV
                 //滚动停止
                 try {
                     if (isScrolling) {
-                        ImageLoader2.getLoader(activity).pauseRequests()
+                        Glide.with(activity).pauseRequests()
                     }
                     isScrolling = false
                 } catch (e: Exception) {
@@ -179,7 +179,7 @@ class Detail4ChargeAdapter(activity: AppCompatActivity, dataProvider: WallpaperV
                 //滚动惯性滚动
                 try {
                     isScrolling = true
-                    ImageLoader2.getLoader(activity).resumeRequests()
+                    Glide.with(activity).resumeRequests()
                 } catch (e: Exception) {
                 }
 

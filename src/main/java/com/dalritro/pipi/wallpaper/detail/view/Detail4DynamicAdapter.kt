@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUserState
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.IntegralDialogHelper
 import unnamed.LockRefreshEvent
 import unnamed.StringDecoder
@@ -64,7 +64,7 @@ class Detail4DynamicAdapter(activity: AppCompatActivity, fromPage: String?, wall
         holder.itemView.surfaceView.useController = false
         holder.itemView.ivDetail.visibility = View.VISIBLE
         
-        ImageLoader2.with(context).load(bean.wallpaperImg).into(holder.itemView.ivDetail)
+        Glide.with(context).load(bean.wallpaperImg).into(holder.itemView.ivDetail)
     }
 
     private fun bindVideo(holder: BaseViewHolder, bean: WallPaperBean) {

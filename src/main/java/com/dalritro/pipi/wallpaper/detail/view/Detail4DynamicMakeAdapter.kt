@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.elment.BoomTextView
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.WallPaperItem2
 import unnamed.WallpaperVideoController
 
@@ -80,7 +80,7 @@ class Detail4DynamicMakeAdapter(activity: AppCompatActivity,
 
         // 设置详情图
         wallpaperDetailHolder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
-        ImageLoader2.with(activity).load(wallPaperBean.wallpaperImg)
+        Glide.with(activity).load(wallPaperBean.wallpaperImg)
                 .into(wallpaperDetailHolder.itemView.findViewById<ImageView>(R.id.ivDetail))
 
     }

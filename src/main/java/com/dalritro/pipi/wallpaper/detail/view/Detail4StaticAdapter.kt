@@ -21,7 +21,7 @@ import com.dalritro.pipi.wallpaper.detail.elment.BoomTextView
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.AppUserState
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.ImageTarget
 import unnamed.ImageTransition
 import unnamed.IntegralDialogHelper
@@ -66,7 +66,7 @@ class Detail4StaticAdapter(
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).useController = false
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
-        ImageLoader2.with(context)
+        Glide.with(context)
             .asBitmap()
             .load(wallPaperBean.wallpaperImg)
             .into(object : ImageTarget<Bitmap?>() {

@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.elment.BoomTextView
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.ImageTarget
 import unnamed.ImageTransition
 import unnamed.WallPaperItem2
@@ -60,7 +60,7 @@ class Detail4StaticMakeAdapter(
         showButton(holder, bean)
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).apply {
             visibility = View.VISIBLE
-            ImageLoader2.with(this@Detail4StaticMakeAdapter.context).asBitmap().load(bean.wallpaperImg)
+            Glide.with(this@Detail4StaticMakeAdapter.context).asBitmap().load(bean.wallpaperImg)
                 .into(object : ImageTarget<Bitmap>() {
                     override fun onResourceReady(
                         bitmap: Bitmap,

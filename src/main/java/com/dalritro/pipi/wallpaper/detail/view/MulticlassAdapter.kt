@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
 import java.util.HashMap
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
 import unnamed.WallPaperItem2
@@ -40,7 +40,7 @@ class MulticlassAdapter :
             } else {
                 //加载的图片
                 visibility = View.GONE
-                ImageLoader2.with(this@MulticlassAdapter.context).load(bean.reSizeImg)
+                Glide.with(this@MulticlassAdapter.context).load(bean.reSizeImg)
                     .into(holder.itemView.findViewById<ImageView>(R.id.imgCover))
 
             }

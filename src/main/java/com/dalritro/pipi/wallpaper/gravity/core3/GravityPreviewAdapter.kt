@@ -33,7 +33,7 @@ import unnamed.Code
 import unnamed.EncodedString
 import unnamed.EventTracker3
 import unnamed.GravityJsonBuilder
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.ThemeBundles
 import unnamed.ReportSender3
@@ -74,7 +74,7 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
             holder.itemView.findViewById<ImageView>(R.id.imgVipTag4Wallpaper).visibility = View.GONE
         }
 
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(item.previewImage)
             .into(holder.itemView.findViewById<ImageView>(R.id.previewBackground))
 

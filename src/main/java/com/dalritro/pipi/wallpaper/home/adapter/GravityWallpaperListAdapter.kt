@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.GravityBean
 import unnamed.AdapterHelperProvider
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class GravityWallpaperListAdapter :
     BaseQuickAdapter<GravityBean, BaseViewHolder>(R.layout.item_gravity_wallpaper_list), AdapterHelperProvider {
 
     override fun convert(holder: BaseViewHolder, item: GravityBean) {
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(item.previewImage)
             .into(holder.itemView.findViewById<ImageView>(R.id.gravityPreviewImage))
     }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class HotItemListAdapter :
     BaseMultiItemQuickAdapter<WallPaperBean, BaseViewHolder>(null) {
@@ -21,7 +21,7 @@ class HotItemListAdapter :
             0 -> {
                 holder.itemView.apply {
                     findViewById<TextView>(R.id.tvName).text = item.wallpaperName
-                    ImageLoader2
+                    Glide
                         .with(this@HotItemListAdapter.context)
                         .load(item.wallpaperImg)
                         .into(findViewById<ImageView>(R.id.imgCover))

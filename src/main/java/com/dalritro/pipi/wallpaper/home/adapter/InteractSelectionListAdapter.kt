@@ -29,7 +29,7 @@ import unnamed.AdListener
 import unnamed.AdSlot3
 import unnamed.AdapterHelperProvider
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 /**
@@ -67,7 +67,7 @@ class InteractSelectionListAdapter(mActivity: Activity? = null) : BaseQuickAdapt
         }
         path?.let {
             if (!TextUtils.isEmpty(it)) {
-                ImageLoader2.with(context).load(it).into(holder.itemView.findViewById<ImageView>(R.id.imgPreView))
+                Glide.with(context).load(it).into(holder.itemView.findViewById<ImageView>(R.id.imgPreView))
             }
         }
         ListShowEffectHelper.applyEffect(holder.itemView.findViewById<LottieAnimationView>(R.id.lottieAnimView), item)

@@ -17,7 +17,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdContainer
 import unnamed.AdSlot3
 import unnamed.AdapterHelperProvider
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 /**
  * Wallpaper grid of the home feed and of most wallpaper lists.
@@ -110,7 +110,7 @@ class WallPaperListAdapter(
     }
 
     private fun loadImage(url: String?, view: ImageView) {
-        if (!url.isNullOrEmpty()) ImageLoader2.with(context).load(url).into(view)
+        if (!url.isNullOrEmpty()) Glide.with(context).load(url).into(view)
     }
 
     private fun showAd(holder: BaseViewHolder, frame: FrameLayout, adTag: AdTag?) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.LandingElementGroupBean
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 /** The element groups of a landing wallpaper, one picked. */
 class ElementGroupAdapter : BaseQuickAdapter<LandingElementGroupBean, BaseViewHolder>(R.layout.item_element_list) {
@@ -28,7 +28,7 @@ class ElementGroupAdapter : BaseQuickAdapter<LandingElementGroupBean, BaseViewHo
     fun setGroups(groups: List<LandingElementGroupBean>) = setList(groups)
 
     override fun convert(holder: BaseViewHolder, item: LandingElementGroupBean) {
-        ImageLoader2.with(context).load(item.imgUrl).into(holder.getView<ImageView>(R.id.elementIcon))
+        Glide.with(context).load(item.imgUrl).into(holder.getView<ImageView>(R.id.elementIcon))
         holder.getView<ImageView>(R.id.elementConfirm).visibility =
             if (holder.layoutPosition == selectedPosition) View.VISIBLE else View.INVISIBLE
     }

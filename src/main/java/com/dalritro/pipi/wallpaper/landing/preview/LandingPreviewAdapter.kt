@@ -25,7 +25,7 @@ import unnamed.ElementFactory
 import unnamed.ElementGroupLoader
 import unnamed.ElementPreloader
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.LandingActionHelper
 import unnamed.LoadCallback
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -127,7 +127,7 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(R.la
     }
 
     private fun bindItem(holder: BaseViewHolder, item: LandingBean) {
-        ImageLoader2.with(context).load(item.previewImage).into(holder.itemView.findViewById<ImageView>(R.id.landingPreviewImageView))
+        Glide.with(context).load(item.previewImage).into(holder.itemView.findViewById<ImageView>(R.id.landingPreviewImageView))
         if (item.vipFeatures == 1) {
             holder.itemView.findViewById<ImageView>(R.id.landingPreviewVipLabel).visibility = View.VISIBLE
         } else {

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 class TextLockMainAdapter : BaseMultiItemQuickAdapter<WallPaperBean, BaseViewHolder>(null),
@@ -15,7 +15,7 @@ class TextLockMainAdapter : BaseMultiItemQuickAdapter<WallPaperBean, BaseViewHol
     }
 
     override fun convert(holder: BaseViewHolder, bean: WallPaperBean) {
-        ImageLoader2.with(context).load(bean.wallpaperImg).into(
+        Glide.with(context).load(bean.wallpaperImg).into(
             holder.itemView.findViewById(R.id.previewMinImage)
         )
     }

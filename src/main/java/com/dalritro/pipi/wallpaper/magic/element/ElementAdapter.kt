@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import java.io.File
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 class ElementAdapter: BaseQuickAdapter<ElementBean, BaseViewHolder>(R.layout.item_element_list) {
@@ -44,9 +44,9 @@ class ElementAdapter: BaseQuickAdapter<ElementBean, BaseViewHolder>(R.layout.ite
             .append(StringDecoder.decode(""))
         //图片
         if (File(imagePath.toString()).exists()) {
-            ImageLoader2.with(context).loadFile(File(imagePath.toString())).into(holder.itemView.findViewById<ImageView>(R.id.elementIcon))
+            Glide.with(context).load(File(imagePath.toString())).into(holder.itemView.findViewById<ImageView>(R.id.elementIcon))
         } else {
-            ImageLoader2.with(context).load(item.imgUrl).into(holder.itemView.findViewById<ImageView>(R.id.elementIcon))
+            Glide.with(context).load(item.imgUrl).into(holder.itemView.findViewById<ImageView>(R.id.elementIcon))
         }
         //背景
         val position = holder.layoutPosition

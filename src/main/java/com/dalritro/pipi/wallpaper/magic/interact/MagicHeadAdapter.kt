@@ -9,7 +9,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.MagicBean
 import java.io.File
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.StringDecoder
 
@@ -24,21 +24,21 @@ class MagicHeadAdapter : BaseQuickAdapter<MagicBean, BaseViewHolder>(R.layout.it
             .append(item.id)
             .append(StringDecoder.decode(""))
         if (File(imagePath.toString()).exists()) {
-            ImageLoader2.with(context).loadFile(File(imagePath.toString())).into(
+            Glide.with(context).load(File(imagePath.toString())).into(
                 holder.itemView.findViewById<ImageView>(
                     R.id.magicHeadPreviewImage
                 )
             )
         } else {
-            ImageLoader2.with(context).load(item.previewImage)
+            Glide.with(context).load(item.previewImage)
                 .into(holder.itemView.findViewById<ImageView>(R.id.magicHeadPreviewImage))
         }
         //显示标签
         if (item.vipFeatures == 1) {
-            ImageLoader2.with(context).loadResource(R.mipmap.ic_list_item_vip_tag2)
+            Glide.with(context).load(R.mipmap.ic_list_item_vip_tag2)
                 .into(holder.itemView.findViewById<ImageView>(R.id.magictypeLabel))
         } else {
-            ImageLoader2.with(context).loadResource(R.mipmap.bg_magic)
+            Glide.with(context).load(R.mipmap.bg_magic)
                 .into(holder.itemView.findViewById<ImageView>(R.id.magictypeLabel))
         }
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.StringDecoder.decode
 
@@ -31,7 +31,7 @@ class MakeHistoryAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.lay
         holder.itemView.findViewById<ImageView>(R.id.makeHistoryPreviewImage).setBackgroundColor(
             decodeBackground(holder.layoutPosition)
         )
-        ImageLoader2.with(context).load(item.reSizeImg)
+        Glide.with(context).load(item.reSizeImg)
             .into(holder.itemView.findViewById<ImageView>(R.id.makeHistoryPreviewImage))
     }
 

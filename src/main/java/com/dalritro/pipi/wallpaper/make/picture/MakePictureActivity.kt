@@ -6,7 +6,7 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.LocalPathBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.make.MakeBaseActivity
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 import unnamed.WallpaperHelper
 
@@ -26,7 +26,7 @@ class MakePictureActivity : MakeBaseActivity() {
 
     override fun initViews() {
         super.initViews()
-        ImageLoader2.with(this).load(parameters?.path).into(findViewById<ImageView>(R.id.ivDetail))
+        Glide.with(this).load(parameters?.path).into(findViewById<ImageView>(R.id.ivDetail))
     }
 
     override fun loadContent() {

@@ -16,11 +16,12 @@ import unnamed.AppUserState
 import unnamed.DialogBuilder
 import unnamed.EventTracker3
 import unnamed.GenderSelectListener
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.ResultCallback5
 import unnamed.SelectionState
 import unnamed.StringDecoder
 import unnamed.UserInfoView
+import unnamed.placeholder
 import unnamed.sameText
 
 class UserInfoActivity : BaseActivity(), UserInfoView {
@@ -35,7 +36,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
             findViewById<View>(R.id.userInfoNameInclude).findViewById<TextView>(R.id.info).apply {
                 text = AppUserState.cachedUser?.bundle?.note
             }
-            unnamed.ImageLoader2.with(this).load(AppUserState.cachedUser?.bundle?.summary)
+            Glide.with(this).load(AppUserState.cachedUser?.bundle?.summary)
                 .into(findViewById<View>(R.id.userInfoAvatarInclude).findViewById<ImageView>(R.id.userInfoAvatar))
             findViewById<View>(R.id.userInfoNameInclude).isClickable = false
         }
@@ -132,7 +133,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
             findViewById<View>(R.id.userInfoNameInclude).findViewById<TextView>(R.id.info).text =
                 AppUserState.cachedUser?.bundle?.note
             findViewById<View>(R.id.userInfoNameInclude).isClickable = false
-            unnamed.ImageLoader2.with(this).load(AppUserState.cachedUser?.bundle?.summary)
+            Glide.with(this).load(AppUserState.cachedUser?.bundle?.summary)
                 .into(findViewById<View>(R.id.userInfoAvatarInclude).findViewById<ImageView>(R.id.userInfoAvatar))
 
         } else {
@@ -140,7 +141,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                 unnamed.StringDecoder.decode("")
             findViewById<View>(R.id.userInfoNameInclude).isClickable = true
 
-            unnamed.ImageLoader2.with(this).placeholder(R.mipmap.ic_head_w44)
+            Glide.with(this).placeholder(R.mipmap.ic_head_w44)
                 .into(findViewById<View>(R.id.userInfoAvatarInclude).findViewById<ImageView>(R.id.userInfoAvatar))
         }
     }

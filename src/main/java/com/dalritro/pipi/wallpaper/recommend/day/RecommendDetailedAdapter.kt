@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 /**
  * 每日推荐壁纸详情列表 adapter
@@ -21,7 +21,7 @@ class RecommendDetailedAdapter :
 
     override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
 
-        ImageLoader2.with(context).load(item.wallpaperImg)
+        Glide.with(context).load(item.wallpaperImg)
             .transform(RoundedCornersTransformation(ConvertUtils.dp2px(8f), 0))
             .into(holder.itemView.findViewById<ImageView>(R.id.day_recommend_wallpaper_icon))
 

@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MediaItem
 import unnamed.StringDecoder
 import unnamed.VideoPlayer
@@ -94,7 +94,7 @@ class PopularRecommendAdapter :
     override fun convert(holder: BaseViewHolder, bean: WallPaperBean) {
         holder.itemView.findViewById<TextView>(R.id.setUpSum).text = bean.likeNumStr + StringDecoder.decode("")
         context.let {
-            ImageLoader.with(it)
+            Glide.with(it)
                 .load(bean.wallpaperImg)
                 .into(holder.itemView.findViewById<ImageView>(R.id.popularRecommendImage))
         }

@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.theme.ThemeDetailAct
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.EventTracker3
 import unnamed.GuideExposureTracker
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 /**
@@ -36,14 +36,14 @@ class ThemeListHintDialog(
     override fun getImplLayoutId(): Int = R.layout.dialog_theme_list_hint_guide
 
     private fun bindTheme() {
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(item.coverImg)
             .into(findViewById<ImageView>(R.id.imgCover))
 
         // 尝试设置头像
         item.author?.let { author ->
             author.headUrl?.let { headUrl ->
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(headUrl)
                     .placeholder(R.drawable.place_holder_c12)
                     .into(findViewById<CircleImageView>(R.id.imgAuthor))

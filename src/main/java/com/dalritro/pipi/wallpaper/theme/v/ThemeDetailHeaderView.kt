@@ -22,7 +22,7 @@ import com.dalritro.pipi.wallpaper.theme.ThemeWallpaperBean
 
 import unnamed.AdapterHelperProvider
 import unnamed.BaseHeaderView
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MediaItem
 import unnamed.VideoPlayer
 import unnamed.VideoSize
@@ -68,11 +68,11 @@ class ThemeDetailHeaderView(
             val url = bean.wpUrl
 
             if (bean.isCustom) {
-                ImageLoader.with(activity)
+                Glide.with(activity)
                     .load(Uri.parse(url))
                     .into(rootView.findViewById<ImageView>(R.id.imgStatic))
             } else {
-                ImageLoader.with(activity)
+                Glide.with(activity)
                     .load(url)
                     .into(rootView.findViewById<ImageView>(R.id.imgStatic))
             }
@@ -172,7 +172,7 @@ class ThemeDetailHeaderView(
         BaseQuickAdapter<PreImgBean, BaseViewHolder>(R.layout.item_theme_detail_pre_header_list),
         AdapterHelperProvider {
         override fun convert(holder: BaseViewHolder, item: PreImgBean) {
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(item.url)
                 .into(holder.itemView.findViewById<ImageView>(R.id.imgPreView))
         }

@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.base.EventHelper
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.Callback5
 import unnamed.Dialogs
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.VipLauncher
 
 /**
@@ -30,7 +30,7 @@ class SinglePayDialog(
 
     override fun initViews() {
         eventHelper.bean?.execAuthorPhoto?.headUrl?.let { photo ->
-            ImageLoader2.with(context).load(photo).placeholder(R.mipmap.img_dialog_author)
+            Glide.with(context).load(photo).placeholder(R.mipmap.img_dialog_author)
                 .into(findViewById<CircleImageView>(R.id.imgAuthor))
         }
         findViewById<ImageView>(R.id.imgClose).setOnClickListener { dismiss() }

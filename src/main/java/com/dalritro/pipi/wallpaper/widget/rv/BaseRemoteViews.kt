@@ -16,7 +16,7 @@ import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.widget.MyWidgetAct
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.ImageTarget
 import unnamed.ImageTransition
 import unnamed.StringDecoder
@@ -98,7 +98,7 @@ abstract class BaseRemoteViews(context: Context, widgetBean: WidgetBean) {
     ) {
         try {
             val imageTarget = url?.let {
-                ImageLoader2.with(MainApplication.getInstance())
+                Glide.with(MainApplication.getInstance())
                     .asBitmap()
                     .load(url)
                     .into(object : ImageTarget<Bitmap>() {
@@ -135,7 +135,7 @@ abstract class BaseRemoteViews(context: Context, widgetBean: WidgetBean) {
     fun loadImage(url: String?, imageViewId: Int, sampleSize: Int = 1) {
         url?.let {
             try {
-                ImageLoader2.with(MainApplication.getInstance())
+                Glide.with(MainApplication.getInstance())
                     .asBitmap()
                     .load(url)
                     .into(object : ImageTarget<Bitmap>() {

@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget.AppQuickEntryWidget.EventType
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.ImageTarget
 import unnamed.ImageTransition
 import unnamed.QuickEntryDataManager
@@ -142,7 +142,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
         }
         val imgUrl = list[index].imgUrl
         if (!TextUtils.isEmpty(imgUrl)) {
-            ImageLoader2.with(MainApplication.getInstance())
+            Glide.with(MainApplication.getInstance())
                 .asBitmap()
                 .load(imgUrl)
                 .into(object : ImageTarget<Bitmap>() {

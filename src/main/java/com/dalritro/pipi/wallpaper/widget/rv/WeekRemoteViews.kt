@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.timing.operation.bean.TimeWidgetsInfo
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import unnamed.AppLaunchHelper
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.ImageTarget
 import unnamed.ImageTransition
 import unnamed.StringDecoder
@@ -82,7 +82,7 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) :
         }
         val url = info.copywritingImage
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader2.with(MainApplication.getInstance())
+            Glide.with(MainApplication.getInstance())
                 .asBitmap()
                 .load(url)
                 .into(object : ImageTarget<Bitmap>() {

@@ -33,7 +33,7 @@ import unnamed.CachePathProvider
 import unnamed.ConfigEntity
 import unnamed.DialogBuilder
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 import unnamed.ValueCallback3
 import unnamed.WidgetController
@@ -197,7 +197,7 @@ class SuperWidgetDetailAct : BaseWidgetActivity(), WidgetView {
     override fun showWidgetInfo(bean: WidgetInfoBean) {
         findViewById<View>(R.id.loadingView).visibility = View.GONE
         this.widgetInfo = bean
-        ImageLoader2.with(this).load(bean.widgetBackgroundUrl ?: "").into(findViewById<ImageView>(R.id.bg))
+        Glide.with(this).load(bean.widgetBackgroundUrl ?: "").into(findViewById<ImageView>(R.id.bg))
 
         detailView = WidgetViewFactory.createDetailView(this, bean)
         detailView?.let {

@@ -16,7 +16,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.bean.CustomAvatarBean
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
 import kotlinx.android.synthetic.main.widget_detail_custom_avatar.view.*
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.WidgetHelper
 
 class CustomAvatarView @JvmOverloads constructor(
@@ -133,9 +133,9 @@ class CustomAvatarView @JvmOverloads constructor(
                 1 -> {
                     val ivAvatar = helper.itemView.findViewById<ImageView>(R.id.ivAvatar)
                     if (avatar.filePath.isNotEmpty()) {
-                        ImageLoader2.with(context).load(avatar.filePath).into(ivAvatar)
+                        Glide.with(context).load(avatar.filePath).into(ivAvatar)
                     } else if (avatar.resName.isNotEmpty()) {
-                        ImageLoader2.with(context).loadResource(avatar.resId).into(ivAvatar)
+                        Glide.with(context).load(avatar.resId).into(ivAvatar)
                     } else {
                         ivAvatar.setImageDrawable(null)
                     }

@@ -41,7 +41,7 @@ import unnamed.DialogBuilder
 import unnamed.WidgetHelper
 import unnamed.DesktopAudioWidgetManager
 import unnamed.StringDecoder
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.EngineProvider
 import unnamed.VideoPlayerManager2
 import unnamed.StatusEvent
@@ -321,7 +321,7 @@ class DesktopAudioSettingView @JvmOverloads constructor(context: Context, attrs:
         } else {
             val activity = context
             if (activity is FragmentActivity && !activity.isDestroyed) {
-                ImageLoader2.with(context)
+                Glide.with(context)
                     .load(voice.localIconPath)
                     .into(findCachedView(R.id.ivAudioCover) as CircleImageView)
 

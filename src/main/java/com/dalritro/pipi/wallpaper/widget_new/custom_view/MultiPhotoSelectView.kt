@@ -17,7 +17,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.bean.MultiPhotoBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.MultiPhotoListBean
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 import unnamed.WidgetHelper
 
@@ -173,7 +173,7 @@ class MultiPhotoSelectView @JvmOverloads constructor(
         override fun convert(helper: BaseViewHolder, item: MultiPhotoBean) {
             if (item.itemType == 0) {
                 val ivPhoto = helper.getView<ImageView>(R.id.ivPhoto)
-                ImageLoader2.with(context).load(item.fileUrl).into(ivPhoto)
+                Glide.with(context).load(item.fileUrl).into(ivPhoto)
                 val ivDelete = helper.getView<ImageView>(R.id.ivDelete)
                 ivDelete.setOnClickListener {
                     deleteListener?.onDelete(

@@ -15,7 +15,7 @@ import unnamed.BorderSetter
 import unnamed.CollectionUtil
 import unnamed.ConfigEntity
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 class PictureCarouselEditProvider : BaseEditProvider {
@@ -48,7 +48,7 @@ class PictureCarouselEditProvider : BaseEditProvider {
                 0 -> {
                     if (photoIndex >= 0 && photoIndex < (config.photos.photos[listIndex] as MultiPhotoListBean).photos.size) {
                         val imageView = rootView.findViewById<ImageView>(R.id.image)
-                        ImageLoader2.with(rootView.context)
+                        Glide.with(rootView.context)
                             .load((config.photos.photos[listIndex] as MultiPhotoListBean).photos[photoIndex].fileUrl)
                             .into(imageView!!)
                     }
@@ -132,7 +132,7 @@ class PictureCarouselEditProvider : BaseEditProvider {
                                 }
                             }
                         } else {
-                            ImageLoader2.with(rootView.context)
+                            Glide.with(rootView.context)
                                 .load((config.photos.photos[index] as MultiPhotoListBean).photos[0].fileUrl)
                                 .into(it)
                         }

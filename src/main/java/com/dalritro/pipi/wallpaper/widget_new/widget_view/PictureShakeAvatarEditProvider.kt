@@ -15,7 +15,7 @@ import unnamed.BorderSetter
 import unnamed.BackgroundColorApplier
 import unnamed.ConfigEntity
 import unnamed.ImageAlphaHelper
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class PictureShakeAvatarEditProvider(lp: ConfigEntity) :
     BaseEditProvider(lp) {
@@ -44,10 +44,10 @@ class PictureShakeAvatarEditProvider(lp: ConfigEntity) :
         val avatar = config.avatar.customAvatarBean
         val ivAvatar = rootView.findViewById<ImageView>(com.wallpaper.sxbz.R.id.ivAvatar)
         if (avatar.filePath.isNotEmpty()) {
-            ImageLoader2.with(rootView.context).load(avatar.filePath).into(ivAvatar)
+            Glide.with(rootView.context).load(avatar.filePath).into(ivAvatar)
         } else if (avatar.resName.isNotEmpty()) {
             BorderSetter.findByResName(avatar.resName)?.let {
-                ImageLoader2.with(rootView.context).load(it.resId).into(ivAvatar)
+                Glide.with(rootView.context).load(it.resId).into(ivAvatar)
             }
         } else {
             ivAvatar.setImageDrawable(null)

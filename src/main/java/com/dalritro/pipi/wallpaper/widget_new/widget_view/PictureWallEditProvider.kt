@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import unnamed.BorderSetter
 import unnamed.ConfigEntity
 import unnamed.BaseEditProvider
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 import unnamed.EventTracker3
 
@@ -86,7 +86,7 @@ class PictureWallEditProvider(lp: ConfigEntity) : BaseEditProvider(lp) {
         )
         val ivPhoto = rootView.findViewById<ImageView>(ivId)
         ivPhoto?.apply {
-            ImageLoader.with(rootView.context)
+            Glide.with(rootView.context)
                 .load(config.photos.photos[slotIndex].photos[photoIndex].fileUrl)
                 .into(this)
         }
@@ -110,7 +110,7 @@ class PictureWallEditProvider(lp: ConfigEntity) : BaseEditProvider(lp) {
                     }
                 )
             } else
-                ImageLoader.with(rootView.context)
+                Glide.with(rootView.context)
                     .load(config.photos.photos[slotIndex].photos[0].fileUrl)
                     .into(this)
         }

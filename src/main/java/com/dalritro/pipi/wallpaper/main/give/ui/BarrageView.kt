@@ -15,7 +15,7 @@ import androidx.annotation.AttrRes
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.main.give.bean.UserInfo
 import unnamed.AvatarRequestOptions
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 
 /**
@@ -102,7 +102,7 @@ class BarrageView : FrameLayout {
         val layoutInflater = LayoutInflater.from(context)
         val view = layoutInflater.inflate(R.layout.layout_barrage_item, null)
         val iconUrl = userList[index].iconUrl
-        ImageLoader2.with(context).load(iconUrl).apply(AvatarRequestOptions().options())
+        Glide.with(context).load(iconUrl).apply(AvatarRequestOptions().options())
             .into(view.findViewById<ImageView>(R.id.userInfoIcon))
         var userName = userList[index].userName
         if (userName.length > 5) {

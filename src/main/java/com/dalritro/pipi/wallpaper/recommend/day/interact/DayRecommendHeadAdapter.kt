@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdapterHelperProvider
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 
 class DayRecommendHeadAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout.item_magic_head_list), AdapterHelperProvider {
 
@@ -15,7 +15,7 @@ class DayRecommendHeadAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(
     fun convert(helper: BaseViewHolder, item: WallPaperBean) {
 
         helper.itemView.findViewById<ImageView>(R.id.magictypeLabel).visibility = View.GONE
-        ImageLoader2.with(context)
+        Glide.with(context)
             .load(item.reSizeImg)
             .into(helper.itemView.findViewById<ImageView>(R.id.magicHeadPreviewImage))
 
