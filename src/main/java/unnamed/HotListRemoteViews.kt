@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.RemoteViews
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.wallpaper.sxbz.R
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.dalritro.pipi.wallpaper.widget.rv.BaseRemoteViews
@@ -39,11 +41,11 @@ class HotListRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemoteV
         Glide.with(context)
                 .asBitmap()
                 .load(imageRes)
-                .into(object : ImageTarget<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
-                    override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         remoteViews.setImageViewBitmap(viewId, resource)
                         pushUpdate()
                     }

@@ -21,8 +21,8 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.AppUserState
 import com.bumptech.glide.Glide
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.StringDecoder
 import unnamed.WallPaperItem2
 import unnamed.WallpaperVideoController
@@ -46,9 +46,9 @@ class NatureDetail4StaticAdapter(activity: AppCompatActivity, sourceTag: String?
         Glide.with(context)
             .asBitmap()
             .load(wallPaper.wallpaperImg)
-            .into(object : ImageTarget<Bitmap>() {
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
-                    resource: Bitmap, transition: ImageTransition<in Bitmap>?
+                    resource: Bitmap, transition: Transition<in Bitmap>?
                 ) {
                     holder.itemView.findViewById<ImageView>(R.id.ivDetail).setImageBitmap(resource)
                     loadFirstImage(holder.itemView.findViewById<ImageView>(R.id.ivDetail), wallPaper)

@@ -28,11 +28,11 @@ import unnamed.AppConfig3
 import unnamed.AvatarRequestOptions
 import unnamed.EventTracker3
 import com.bumptech.glide.Glide
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.MainTabHelper
 import unnamed.PageIntentFactory
-import unnamed.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.StringDecoder
 
 /**
@@ -196,13 +196,13 @@ object PushNotificationCustomManager {
     ) {
         val app = MainApplication.getInstance()
         Glide.with(app).asBitmap().load(path).apply(AvatarRequestOptions.transform(
-            RoundedCornersTransform(
+            RoundedCorners(
                 SizeUtils.dp2px(20F)
             )
-        )).into(object : ImageTarget<Bitmap?>() {
+        )).into(object : CustomTarget<Bitmap?>() {
             override fun onResourceReady(
                 resource: Bitmap,
-                transition: ImageTransition<in Bitmap?>?
+                transition: Transition<in Bitmap?>?
             ) {
                 remoteView.setImageViewBitmap(viewId, resource)
                 onComplete()

@@ -10,16 +10,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 
 import com.bumptech.glide.Glide
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class ThemeDownloadWidgetAdapter : BaseQuickAdapter<ThemeWidgetBean, BaseViewHolder>(R.layout.item_theme_download_widget_list) {
 
     val imgWidget by lazy { ScreenUtils.getScreenWidth() / 3 * 2 }
 
     override fun convert(holder: BaseViewHolder, item: ThemeWidgetBean) {
-        Glide.with(context).asBitmap().load(item.imageUrl).into(object : ImageTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+        Glide.with(context).asBitmap().load(item.imageUrl).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val imageView = holder.itemView.findViewById<ImageView>(R.id.widgetImageView)
 
                 // 按固定宽度等比缩放高度

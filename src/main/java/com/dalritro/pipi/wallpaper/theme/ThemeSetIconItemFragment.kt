@@ -16,8 +16,8 @@ import unnamed.DataCallback
 import unnamed.Dialogs
 import unnamed.EventTracker3
 import com.bumptech.glide.Glide
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.StringDecoder
 
 class ThemeSetIconItemFragment : BaseFragment() {
@@ -173,10 +173,10 @@ class ThemeSetIconItemFragment : BaseFragment() {
             Glide.with(requireContext())
                 .asDrawable()
                 .load(app.url)
-                .into(object : ImageTarget<Drawable>() {
+                .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(
                         resource: Drawable,
-                        transition: ImageTransition<in Drawable>?
+                        transition: Transition<in Drawable>?
                     ) {
                         num++
                         app.icon = resource

@@ -19,8 +19,8 @@ import unnamed.DataCallback
 import unnamed.Dialogs
 import unnamed.EventTracker3
 import com.bumptech.glide.Glide
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.StringDecoder
 
 class AssortedThemeSetIconItemFragment : BaseFragment() {
@@ -191,12 +191,12 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
             Glide.with(requireContext())
                 .asDrawable()
                 .load(app.url)
-                .into(object : ImageTarget<Drawable>() {
+                .into(object : CustomTarget<Drawable>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable, transition: ImageTransition<in Drawable>?
+                        resource: Drawable, transition: Transition<in Drawable>?
                     ) {
                         portinIndex += 1
                         app.icon = resource //缓存起来

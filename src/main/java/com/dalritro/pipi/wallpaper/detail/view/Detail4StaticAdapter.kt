@@ -22,8 +22,8 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.AppUserState
 import com.bumptech.glide.Glide
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.IntegralDialogHelper
 import unnamed.StringDecoder
 import unnamed.WallPaperItem2
@@ -69,12 +69,12 @@ class Detail4StaticAdapter(
         Glide.with(context)
             .asBitmap()
             .load(wallPaperBean.wallpaperImg)
-            .into(object : ImageTarget<Bitmap?>() {
+            .into(object : CustomTarget<Bitmap?>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
 
                 override fun onResourceReady(
                     bitmap: Bitmap,
-                    transition: ImageTransition<in Bitmap?>?,
+                    transition: Transition<in Bitmap?>?,
                 ) {
                     holder.itemView.findViewById<ImageView>(R.id.ivDetail).setImageBitmap(bitmap)
                     loadFirstImage(holder.itemView.findViewById<ImageView>(R.id.ivDetail), wallPaperBean)

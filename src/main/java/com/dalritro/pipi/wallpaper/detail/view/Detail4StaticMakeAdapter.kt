@@ -15,8 +15,8 @@ import com.dalritro.pipi.wallpaper.detail.elment.BoomTextView
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
 import com.bumptech.glide.Glide
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.WallPaperItem2
 import unnamed.WallpaperVideoController
 
@@ -61,10 +61,10 @@ class Detail4StaticMakeAdapter(
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).apply {
             visibility = View.VISIBLE
             Glide.with(this@Detail4StaticMakeAdapter.context).asBitmap().load(bean.wallpaperImg)
-                .into(object : ImageTarget<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         bitmap: Bitmap,
-                        transition: ImageTransition<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         holder.itemView.findViewById<ImageView>(R.id.ivDetail)
                             .setImageBitmap(bitmap)

@@ -17,8 +17,8 @@ import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.widget.MyWidgetAct
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.bumptech.glide.Glide
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.StringDecoder
 
 /**
@@ -101,8 +101,8 @@ abstract class BaseRemoteViews(context: Context, widgetBean: WidgetBean) {
                 Glide.with(MainApplication.getInstance())
                     .asBitmap()
                     .load(url)
-                    .into(object : ImageTarget<Bitmap>() {
-                        override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             if (isBitmapAllowed(resource, sampleSize)) {
                                 remoteViews.setImageViewBitmap(imageViewId, resource)
                                 pushUpdate()
@@ -138,8 +138,8 @@ abstract class BaseRemoteViews(context: Context, widgetBean: WidgetBean) {
                 Glide.with(MainApplication.getInstance())
                     .asBitmap()
                     .load(url)
-                    .into(object : ImageTarget<Bitmap>() {
-                        override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             if (isBitmapAllowed(resource, sampleSize)) {
                                 remoteViews.setImageViewBitmap(imageViewId, resource)
                                 pushUpdate()

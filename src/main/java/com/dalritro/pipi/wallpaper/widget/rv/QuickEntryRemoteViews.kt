@@ -12,8 +12,8 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget.AppQuickEntryWidget.EventType
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.bumptech.glide.Glide
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.QuickEntryDataManager
 import unnamed.QuickEntryItem
 import unnamed.StringDecoder
@@ -145,10 +145,10 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
             Glide.with(MainApplication.getInstance())
                 .asBitmap()
                 .load(imgUrl)
-                .into(object : ImageTarget<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: ImageTransition<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         onSuccess(resource)
                         pushUpdate()

@@ -14,8 +14,8 @@ import com.dalritro.pipi.wallpaper.timing.operation.bean.TimeWidgetsInfo
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import unnamed.AppLaunchHelper
 import com.bumptech.glide.Glide
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.StringDecoder
 import unnamed.WidgetRefresher
 
@@ -85,10 +85,10 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) :
             Glide.with(MainApplication.getInstance())
                 .asBitmap()
                 .load(url)
-                .into(object : ImageTarget<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: ImageTransition<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         onSuccess(resource)
                         pushUpdate()
