@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 import java.io.IOException;

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.VideoPlayer
 
 class CourseVideoDialog(mContext: Context, type: CourseType) : BaseFullScreenPopupView(mContext) {

@@ -40,11 +40,11 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.ChargeSettings
 import unnamed.ChargeStateEvent
 import unnamed.EventTracker3
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.StringDecoder
 import unnamed.TypeHolder2
 import unnamed.VideoPlayer
-import unnamed.VideoSize
+import com.google.android.exoplayer2.video.VideoSize
 import java.io.File
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat

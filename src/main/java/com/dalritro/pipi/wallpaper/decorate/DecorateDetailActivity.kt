@@ -45,7 +45,7 @@ import unnamed.Callback5
 import unnamed.ResultCallback3
 import unnamed.DecorateManager
 import unnamed.EventTracker3
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.PageTagUtil
 import unnamed.StringDecoder
 import unnamed.ValueCallback3

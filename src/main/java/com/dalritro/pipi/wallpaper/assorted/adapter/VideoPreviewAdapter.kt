@@ -10,10 +10,10 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.assorted.bean.AssortedWallpaperBean
 import unnamed.AdapterHelperProvider
 import com.bumptech.glide.Glide
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.TextureViewScaler
 import unnamed.VideoPlayer
-import unnamed.VideoSize
+import com.google.android.exoplayer2.video.VideoSize
 
 class VideoPreviewAdapter(val activity: Activity) :
     BaseQuickAdapter<AssortedWallpaperBean, BaseViewHolder>(R.layout.item_assorted_wallpaper_video),

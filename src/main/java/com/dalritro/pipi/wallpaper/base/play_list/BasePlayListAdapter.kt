@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.VideoHolderItem
 import unnamed.VideoPlayer
 import java.io.File

@@ -19,7 +19,7 @@ import unnamed.EventTracker3
 import unnamed.StringDecoder
 import unnamed.VideoPlayer
 import unnamed.WallpaperListEvent
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 
 class MultiWallpaperDetailAct : BaseActivity() {
 

@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
 import unnamed.AppState
 import unnamed.Dialogs
 import unnamed.LazyValue
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.StringDecoder
 import unnamed.VideoPlayer
 import unnamed.lazyValue

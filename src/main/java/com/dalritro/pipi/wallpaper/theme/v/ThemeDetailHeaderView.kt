@@ -23,9 +23,9 @@ import com.dalritro.pipi.wallpaper.theme.ThemeWallpaperBean
 import unnamed.AdapterHelperProvider
 import unnamed.BaseHeaderView
 import com.bumptech.glide.Glide
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.VideoPlayer
-import unnamed.VideoSize
+import com.google.android.exoplayer2.video.VideoSize
 
 /**
  * Theme Detail
