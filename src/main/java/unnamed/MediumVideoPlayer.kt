@@ -3,14 +3,15 @@ package unnamed
 import android.content.Context
 import android.view.Surface
 import android.view.SurfaceHolder
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.video.VideoSize
 
-/** A BaseVideoPlayer on the app's ExoPlayer (VideoPlayer): plays its dataSource in a loop once prepared. */
+/** A BaseVideoPlayer on ExoPlayer: plays its dataSource in a loop once prepared. */
 class MediumVideoPlayer(context: Context?) : BaseVideoPlayer() {
 
-    private val player = VideoPlayer.Builder(requireNotNull(context)).build().apply {
+    private val player = ExoPlayer.Builder(requireNotNull(context)).build().apply {
         repeatMode = Player.REPEAT_MODE_ONE
         addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {

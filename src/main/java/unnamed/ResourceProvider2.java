@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ExoPlayer;
+
 public final class ResourceProvider2 implements ValueProvider {
     public final MediaSource.MediaSourceFactory resource;
 
@@ -10,7 +12,7 @@ public final class ResourceProvider2 implements ValueProvider {
     @Override
     public final Object get() {
         MediaSource.MediaSourceFactory factory = this.resource;
-        VideoPlayer.Event.post(factory);
+        ExoPlayer.Builder.post(factory);
         return factory;
     }
 }

@@ -1,12 +1,13 @@
 package unnamed
 
 import android.content.Context
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 
 class VideoPlayerManager2 {
 
-    private var player: VideoPlayer? = null
+    private var player: ExoPlayer? = null
 
     fun playUrl(context: Context, url: String, listener: Player.Listener) {
         play(context, url, listener)
@@ -33,7 +34,7 @@ class VideoPlayerManager2 {
     }
 
     private fun initPlayer(context: Context) {
-        player = VideoPlayer.Event(context).build().apply {
+        player = ExoPlayer.Builder(context).build().apply {
             repeatMode = Player.REPEAT_MODE_OFF
             volume = 1.0f
         }

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
@@ -41,7 +42,7 @@ class WallpaperVideoController {
     var context: Context? = null
 
     // 播放器
-    private var player: VideoPlayer? = null
+    private var player: ExoPlayer? = null
 
     // weak reference to the view the player is currently attached to
     private var playerViewRef: WeakReference<StyledPlayerView>? = null
@@ -70,7 +71,7 @@ class WallpaperVideoController {
             if (player != null) {
                 return
             }
-            player = VideoPlayer.Event(it).build()
+            player = ExoPlayer.Builder(it).build()
             player?.apply {
                 repeatMode = Player.REPEAT_MODE_ONE
                 addListener(listener)
@@ -163,7 +164,7 @@ class WallpaperVideoController {
 
 }
 
-    fun getPlayer(): VideoPlayer? {
+    fun getPlayer(): ExoPlayer? {
         return player
     }
 
@@ -191,7 +192,7 @@ class WallpaperVideoController {
         this.sourceTag = sourceTag
     }
 
-    fun setPlayer(player: VideoPlayer?) {
+    fun setPlayer(player: ExoPlayer?) {
         this.player = player
     }
 

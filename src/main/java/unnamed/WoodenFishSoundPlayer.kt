@@ -1,15 +1,16 @@
 package unnamed
 
 import android.content.Context
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.dalritro.pipi.wallpaper.widget_new.utils.WoodenFishSound
 
 class WoodenFishSoundPlayer {
-    private var player: VideoPlayer? = null
+    private var player: ExoPlayer? = null
 
     private fun createPlayer(context: Context) {
-        this.player = VideoPlayer.Event(context)
+        this.player = ExoPlayer.Builder(context)
             .build().apply {
                 repeatMode = Player.REPEAT_MODE_OFF
                 setVolume(1f)

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
 import com.google.android.exoplayer2.MediaItem
-import unnamed.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 
 class CourseVideoDialog(mContext: Context, type: CourseType) : BaseFullScreenPopupView(mContext) {
 
@@ -20,8 +20,8 @@ class CourseVideoDialog(mContext: Context, type: CourseType) : BaseFullScreenPop
         videoPlayer.release()
     }
 
-    private val videoPlayer: VideoPlayer by lazy {
-        VideoPlayer.Event(mContext).build().apply {
+    private val videoPlayer: ExoPlayer by lazy {
+        ExoPlayer.Builder(mContext).build().apply {
             repeatMode = Player.REPEAT_MODE_ONE
             playWhenReady = true
             MediaItem.fromUri(type.url).let { setMediaItem(it) }

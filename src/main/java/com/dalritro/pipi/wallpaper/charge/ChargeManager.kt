@@ -43,7 +43,7 @@ import unnamed.EventTracker3
 import com.google.android.exoplayer2.MediaItem
 import unnamed.StringDecoder
 import unnamed.TypeHolder2
-import unnamed.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.video.VideoSize
 import java.io.File
 import java.lang.ref.WeakReference
@@ -60,7 +60,7 @@ object ChargeManager {
     private val switchKey = StringDecoder.decode("")
 
     private var playerView: StyledPlayerView? = null
-    private var videoPlayer: VideoPlayer? = null
+    private var videoPlayer: ExoPlayer? = null
     private var floatViewRef: WeakReference<ViewGroup>? = null
     private var wallPaper: WallPaperBean? = null
     var binderRef: WeakReference<ChargeAnimServices.ChargeBinder>? = null
@@ -174,7 +174,7 @@ object ChargeManager {
         if (videoPlayer != null) {
             return
         }
-        videoPlayer = VideoPlayer.Builder(context).build().also {
+        videoPlayer = ExoPlayer.Builder(context).build().also {
             it.repeatMode = Player.REPEAT_MODE_ONE
         }
         videoPlayer?.addListener(object : Player.Listener {

@@ -21,7 +21,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.greenrobot.eventbus.EventBus
 import unnamed.EventTracker3
 import com.google.android.exoplayer2.MediaItem
-import unnamed.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import unnamed.WallpaperEvent
 import unnamed.StringDecoder
 import java.util.ArrayList
@@ -62,7 +62,7 @@ class VideoWallpaperService : WallpaperService() {
     }
 
     inner class VideoEngine : Engine(){
-        private var player: VideoPlayer?= null
+        private var player: ExoPlayer?= null
         private var timer: Timer? = null
         private var gestureDetector: GestureDetector?=null
         private var wallpaperList: ArrayList<WallPaperBean>?=null
@@ -182,7 +182,7 @@ class VideoWallpaperService : WallpaperService() {
                 Looper.prepare()
                 Looper.loop()
             }
-            player = VideoPlayer.Event(this@VideoWallpaperService)
+            player = ExoPlayer.Builder(this@VideoWallpaperService)
                 .setLooper(Looper.myLooper()?:Looper.getMainLooper())
                 .build()
             player?.apply{

@@ -49,7 +49,7 @@ import com.google.android.exoplayer2.MediaItem
 import unnamed.PageTagUtil
 import unnamed.StringDecoder
 import unnamed.ValueCallback3
-import unnamed.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * 装扮详情/预览
@@ -61,7 +61,7 @@ class DecorateDetailActivity : BaseActivity() {
 
     @set:JvmName("assignProgress")
     var progress: Int = 100
-    private var player: VideoPlayer? = null
+    private var player: ExoPlayer? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_decorate_detail
@@ -218,7 +218,7 @@ class DecorateDetailActivity : BaseActivity() {
 
     private fun postInitPlayer() {
         findViewById<TextureView>(R.id.playerView)?.post(Runnable {
-            player = VideoPlayer.Builder(this@DecorateDetailActivity).build()
+            player = ExoPlayer.Builder(this@DecorateDetailActivity).build()
             player?.repeatMode = Player.REPEAT_MODE_ONE
             player?.setPlayWhenReady(true)
             player?.prepare()

@@ -10,13 +10,13 @@ import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.MediaItem
 import unnamed.StringDecoder
-import unnamed.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 
 class ThemePreViewAct :BaseActivity(){
     var wallpaperBean:ThemeWallpaperBean? = null
     var themeBean:ThemeBean? = null
     val exoPlayer by lazy {
-        VideoPlayer.Event(this).build().apply {
+        ExoPlayer.Builder(this).build().apply {
             repeatMode = 1
             setPlayWhenReady( true )
             setVolume(0f)

@@ -2,10 +2,10 @@ package com.dalritro.pipi.wallpaper.vip
 
 import android.content.Context
 import com.google.android.exoplayer2.Player
-import unnamed.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 
-class VipProductViewVideoPlayer2(private val context: Context) : () -> VideoPlayer {
-    override fun invoke(): VideoPlayer = VideoPlayer.Builder(context)
+class VipProductViewVideoPlayer2(private val context: Context) : () -> ExoPlayer {
+    override fun invoke(): ExoPlayer = ExoPlayer.Builder(context)
         .build()
         .apply {
             setRepeatMode(Player.REPEAT_MODE_ONE)

@@ -12,7 +12,7 @@ import unnamed.AdapterHelperProvider
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.MediaItem
 import unnamed.TextureViewScaler
-import unnamed.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.video.VideoSize
 
 class VideoPreviewAdapter(val activity: Activity) :
@@ -20,8 +20,8 @@ class VideoPreviewAdapter(val activity: Activity) :
     AdapterHelperProvider {
 
     // Muted, looping player shared by all items; only the current item's TextureView is attached.
-    private val exoPlayer: VideoPlayer by lazy {
-        VideoPlayer.Event(context).build().apply {
+    private val exoPlayer: ExoPlayer by lazy {
+        ExoPlayer.Builder(context).build().apply {
             repeatMode = Player.REPEAT_MODE_ONE
             playWhenReady = true
             volume = 0f

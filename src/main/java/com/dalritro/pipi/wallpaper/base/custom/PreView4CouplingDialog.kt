@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.MediaItem
 import unnamed.DataCallback
 import unnamed.ResultCallback3
 import unnamed.StringDecoder
-import unnamed.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import unnamed.WallpaperVideoController
 
 class PreView4CouplingDialog(context: Context, var wallPaperBean: WallPaperBean, var mediaPlayerHelper: WallpaperVideoController) :
@@ -38,8 +38,8 @@ class PreView4CouplingDialog(context: Context, var wallPaperBean: WallPaperBean,
     private var lock = true
 
     // looping player for the wallpaper video, preferring the local file over the remote url
-    private val exoPlayer: VideoPlayer by lazy {
-        val exoPlayer = VideoPlayer.Event(this@PreView4CouplingDialog.context).build().apply {
+    private val exoPlayer: ExoPlayer by lazy {
+        val exoPlayer = ExoPlayer.Builder(this@PreView4CouplingDialog.context).build().apply {
             setRepeatMode(1)
             val path = WallPaperModuleHelper.getWallpaperFilePath(mContext, wallPaperBean)
             val srgFile = File(path)

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.MediaItem
 import unnamed.VideoHolderItem
-import unnamed.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import java.io.File
 
 /**
@@ -20,8 +20,8 @@ abstract class BasePlayListAdapter<T>(layoutRes: Int) : BaseQuickAdapter<T, Base
     val holderMap = HashMap<Int, VideoHolderItem>()
     private var playing = -1
 
-    val player: VideoPlayer by lazy {
-        VideoPlayer.Event(context).build().apply { repeatMode = Player.REPEAT_MODE_ONE }
+    val player: ExoPlayer by lazy {
+        ExoPlayer.Builder(context).build().apply { repeatMode = Player.REPEAT_MODE_ONE }
     }
 
     abstract fun createPlayHolder(holder: BaseViewHolder, bean: T): VideoHolderItem

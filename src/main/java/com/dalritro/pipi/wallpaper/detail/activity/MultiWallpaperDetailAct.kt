@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AppUserState
 import unnamed.EventTracker3
 import unnamed.StringDecoder
-import unnamed.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import unnamed.WallpaperListEvent
 import com.google.android.exoplayer2.MediaItem
 
@@ -74,8 +74,8 @@ class MultiWallpaperDetailAct : BaseActivity() {
     var bean: WallPaperBean? = null
     var postType: Int = MulticlassWallpaperListAct.PostType.COL.code
 
-    val exoPlayer: VideoPlayer by lazy {
-        VideoPlayer.Event(this).build().apply {
+    val exoPlayer: ExoPlayer by lazy {
+        ExoPlayer.Builder(this).build().apply {
             repeatMode = Player.REPEAT_MODE_ONE
             setVolume(1f)
         }

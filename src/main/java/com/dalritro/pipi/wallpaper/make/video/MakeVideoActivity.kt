@@ -20,7 +20,7 @@ import unnamed.Dialogs
 import unnamed.LazyValue
 import com.google.android.exoplayer2.MediaItem
 import unnamed.StringDecoder
-import unnamed.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import unnamed.lazyValue
 import java.io.File
 import java.io.IOException
@@ -30,8 +30,8 @@ import java.io.IOException
  */
 open class MakeVideoActivity : MakeBaseActivity() {
 
-    private val exoPlayerLazy: LazyValue<VideoPlayer> = lazyValue {
-        VideoPlayer.Event(this@MakeVideoActivity).build()
+    private val exoPlayerLazy: LazyValue<ExoPlayer> = lazyValue {
+        ExoPlayer.Builder(this@MakeVideoActivity).build()
     }
 
     /**
@@ -173,7 +173,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
     /**
      * 获取 ExoPlayer 实例。
      */
-    val player: VideoPlayer
+    val player: ExoPlayer
         get() = exoPlayerLazy.value
 
     /**

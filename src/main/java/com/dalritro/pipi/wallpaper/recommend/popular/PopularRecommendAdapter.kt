@@ -17,15 +17,15 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.MediaItem
 import unnamed.StringDecoder
-import unnamed.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 
 class PopularRecommendAdapter :
     BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout.item_popular_recommend) {
 
-    private var player: VideoPlayer? = null
+    private var player: ExoPlayer? = null
     private val logTag : String = StringDecoder.decode("")
     private fun setupPlayer(holder: BaseViewHolder, bean: WallPaperBean) {
-        player = VideoPlayer.Event(
+        player = ExoPlayer.Builder(
             context
         ).build()
         player?.repeatMode = Player.REPEAT_MODE_ONE

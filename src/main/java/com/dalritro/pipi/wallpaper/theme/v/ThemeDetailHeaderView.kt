@@ -24,8 +24,9 @@ import unnamed.AdapterHelperProvider
 import unnamed.BaseHeaderView
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.MediaItem
-import unnamed.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.video.VideoSize
+import unnamed.muted
 
 /**
  * Theme Detail
@@ -36,8 +37,8 @@ class ThemeDetailHeaderView(
     var themeBean: ThemeBean
 ) : BaseHeaderView() {
 
-    private val exoPlayer: VideoPlayer by lazy {
-        VideoPlayer.Event(activity)
+    private val exoPlayer: ExoPlayer by lazy {
+        ExoPlayer.Builder(activity)
             .build().apply {
                 repeatMode = Player.REPEAT_MODE_ONE
                 muted = true
