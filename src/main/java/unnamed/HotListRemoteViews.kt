@@ -4,6 +4,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.RemoteViews
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.wallpaper.sxbz.R
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.dalritro.pipi.wallpaper.widget.rv.BaseRemoteViews
@@ -35,14 +38,14 @@ class HotListRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemoteV
     }
 
     private fun loadImageInto(imageRes: Int, viewId: Int) {
-        ImageLoader2.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(imageRes)
-                .into(object : ImageTarget<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
-                    override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         remoteViews.setImageViewBitmap(viewId, resource)
                         pushUpdate()
                     }

@@ -14,6 +14,9 @@ import android.text.TextUtils
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.blankj.utilcode.util.RomUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.wallpaper.sxbz.R
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
@@ -110,11 +113,11 @@ class OperateNotificationManager(val context: Context) {
 
     private fun loadImageInto(viewId: Int, url: String, showAfterLoad: Boolean = false) {
         Tag.log(StringDecoder.decode(""))
-        ImageLoader.with(context).asBitmap().load(url)
-            .into(object : ImageTarget<Bitmap?>() {
+        Glide.with(context).asBitmap().load(url)
+            .into(object : CustomTarget<Bitmap?>() {
                 override fun onResourceReady(
                     bitmap: Bitmap,
-                    transition: ImageTransition<in Bitmap?>?
+                    transition: Transition<in Bitmap?>?
                 ) {
                     Tag.log(StringDecoder.decode(""))
                     remoteViews?.setImageViewBitmap(viewId, bitmap)

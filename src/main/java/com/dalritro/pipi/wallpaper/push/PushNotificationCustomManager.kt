@@ -27,12 +27,12 @@ import com.dalritro.pipi.wallpaper.main.MainActivity
 import unnamed.AppConfig3
 import unnamed.AvatarRequestOptions
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.MainTabHelper
 import unnamed.PageIntentFactory
-import unnamed.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.StringDecoder
 
 /**
@@ -195,14 +195,14 @@ object PushNotificationCustomManager {
         onComplete: () -> Unit
     ) {
         val app = MainApplication.getInstance()
-        ImageLoader2.with(app).asBitmap().load(path).apply(AvatarRequestOptions.transform(
-            RoundedCornersTransform(
+        Glide.with(app).asBitmap().load(path).apply(AvatarRequestOptions.transform(
+            RoundedCorners(
                 SizeUtils.dp2px(20F)
             )
-        )).into(object : ImageTarget<Bitmap?>() {
+        )).into(object : CustomTarget<Bitmap?>() {
             override fun onResourceReady(
                 resource: Bitmap,
-                transition: ImageTransition<in Bitmap?>?
+                transition: Transition<in Bitmap?>?
             ) {
                 remoteView.setImageViewBitmap(viewId, resource)
                 onComplete()

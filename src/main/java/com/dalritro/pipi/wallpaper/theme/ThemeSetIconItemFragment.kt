@@ -15,9 +15,9 @@ import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.fragment_theme_set_icon_item.*
 import unnamed.DataCallback
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.StringDecoder
 
 class ThemeSetIconItemFragment : BaseFragment() {
@@ -170,13 +170,13 @@ class ThemeSetIconItemFragment : BaseFragment() {
         var num = 0
         val total = list.size
         list.forEach { app ->
-            ImageLoader2.with(requireContext())
+            Glide.with(requireContext())
                 .asDrawable()
                 .load(app.url)
-                .into(object : ImageTarget<Drawable>() {
+                .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(
                         resource: Drawable,
-                        transition: ImageTransition<in Drawable>?
+                        transition: Transition<in Drawable>?
                     ) {
                         num++
                         app.icon = resource

@@ -9,19 +9,19 @@ import com.google.android.exoplayer2.Player
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.assorted.bean.AssortedWallpaperBean
 import unnamed.AdapterHelperProvider
-import unnamed.ImageLoader2
-import unnamed.MediaItem
+import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.MediaItem
 import unnamed.TextureViewScaler
-import unnamed.VideoPlayer
-import unnamed.VideoSize
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.video.VideoSize
 
 class VideoPreviewAdapter(val activity: Activity) :
     BaseQuickAdapter<AssortedWallpaperBean, BaseViewHolder>(R.layout.item_assorted_wallpaper_video),
     AdapterHelperProvider {
 
     // Muted, looping player shared by all items; only the current item's TextureView is attached.
-    private val exoPlayer: VideoPlayer by lazy {
-        VideoPlayer.Event(context).build().apply {
+    private val exoPlayer: ExoPlayer by lazy {
+        ExoPlayer.Builder(context).build().apply {
             repeatMode = Player.REPEAT_MODE_ONE
             playWhenReady = true
             volume = 0f
@@ -58,7 +58,7 @@ class VideoPreviewAdapter(val activity: Activity) :
     private var currentPosition = 0
 
     override fun convert(holder: BaseViewHolder, bean: AssortedWallpaperBean) {
-        ImageLoader2.with(context).load(bean.imgUrl)
+        Glide.with(context).load(bean.imgUrl)
             .into(holder.itemView.findViewById<ImageView>(R.id.surfaceImageView))
         if (holder.layoutPosition == 0) {
             playVideo(0, holder)

@@ -18,9 +18,9 @@ import com.lxj.xpopup.XPopup
 import kotlinx.android.synthetic.main.fragment_theme_set_icon_item.*
 import unnamed.DataCallback
 import unnamed.EventTracker3
-import unnamed.ImageLoader2
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.StringDecoder
 
 class AssortedThemeSetIconItemFragment : BaseFragment() {
@@ -188,15 +188,15 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
         var portinIndex = 0
         val totalSize = apps.size
         apps.forEach { app ->
-            ImageLoader2.with(requireContext())
+            Glide.with(requireContext())
                 .asDrawable()
                 .load(app.url)
-                .into(object : ImageTarget<Drawable>() {
+                .into(object : CustomTarget<Drawable>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable, transition: ImageTransition<in Drawable>?
+                        resource: Drawable, transition: Transition<in Drawable>?
                     ) {
                         portinIndex += 1
                         app.icon = resource //缓存起来

@@ -21,9 +21,9 @@ import com.dalritro.pipi.wallpaper.detail.elment.BoomTextView
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.AppUserState
-import unnamed.ImageLoader2
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.IntegralDialogHelper
 import unnamed.StringDecoder
 import unnamed.WallPaperItem2
@@ -66,15 +66,15 @@ class Detail4StaticAdapter(
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).useController = false
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
-        ImageLoader2.with(context)
+        Glide.with(context)
             .asBitmap()
             .load(wallPaperBean.wallpaperImg)
-            .into(object : ImageTarget<Bitmap?>() {
+            .into(object : CustomTarget<Bitmap?>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
 
                 override fun onResourceReady(
                     bitmap: Bitmap,
-                    transition: ImageTransition<in Bitmap?>?,
+                    transition: Transition<in Bitmap?>?,
                 ) {
                     holder.itemView.findViewById<ImageView>(R.id.ivDetail).setImageBitmap(bitmap)
                     loadFirstImage(holder.itemView.findViewById<ImageView>(R.id.ivDetail), wallPaperBean)

@@ -14,9 +14,9 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.elment.BoomTextView
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
-import unnamed.ImageLoader2
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.WallPaperItem2
 import unnamed.WallpaperVideoController
 
@@ -60,11 +60,11 @@ class Detail4StaticMakeAdapter(
         showButton(holder, bean)
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).apply {
             visibility = View.VISIBLE
-            ImageLoader2.with(this@Detail4StaticMakeAdapter.context).asBitmap().load(bean.wallpaperImg)
-                .into(object : ImageTarget<Bitmap>() {
+            Glide.with(this@Detail4StaticMakeAdapter.context).asBitmap().load(bean.wallpaperImg)
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         bitmap: Bitmap,
-                        transition: ImageTransition<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         holder.itemView.findViewById<ImageView>(R.id.ivDetail)
                             .setImageBitmap(bitmap)

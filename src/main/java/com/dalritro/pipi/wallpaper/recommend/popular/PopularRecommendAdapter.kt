@@ -14,18 +14,18 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import unnamed.ImageLoader
-import unnamed.MediaItem
+import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.MediaItem
 import unnamed.StringDecoder
-import unnamed.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 
 class PopularRecommendAdapter :
     BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout.item_popular_recommend) {
 
-    private var player: VideoPlayer? = null
+    private var player: ExoPlayer? = null
     private val logTag : String = StringDecoder.decode("")
     private fun setupPlayer(holder: BaseViewHolder, bean: WallPaperBean) {
-        player = VideoPlayer.Event(
+        player = ExoPlayer.Builder(
             context
         ).build()
         player?.repeatMode = Player.REPEAT_MODE_ONE
@@ -94,7 +94,7 @@ class PopularRecommendAdapter :
     override fun convert(holder: BaseViewHolder, bean: WallPaperBean) {
         holder.itemView.findViewById<TextView>(R.id.setUpSum).text = bean.likeNumStr + StringDecoder.decode("")
         context.let {
-            ImageLoader.with(it)
+            Glide.with(it)
                 .load(bean.wallpaperImg)
                 .into(holder.itemView.findViewById<ImageView>(R.id.popularRecommendImage))
         }

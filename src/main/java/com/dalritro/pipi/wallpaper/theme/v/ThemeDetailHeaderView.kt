@@ -22,10 +22,11 @@ import com.dalritro.pipi.wallpaper.theme.ThemeWallpaperBean
 
 import unnamed.AdapterHelperProvider
 import unnamed.BaseHeaderView
-import unnamed.ImageLoader
-import unnamed.MediaItem
-import unnamed.VideoPlayer
-import unnamed.VideoSize
+import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.video.VideoSize
+import unnamed.muted
 
 /**
  * Theme Detail
@@ -36,8 +37,8 @@ class ThemeDetailHeaderView(
     var themeBean: ThemeBean
 ) : BaseHeaderView() {
 
-    private val exoPlayer: VideoPlayer by lazy {
-        VideoPlayer.Event(activity)
+    private val exoPlayer: ExoPlayer by lazy {
+        ExoPlayer.Builder(activity)
             .build().apply {
                 repeatMode = Player.REPEAT_MODE_ONE
                 muted = true
@@ -68,11 +69,11 @@ class ThemeDetailHeaderView(
             val url = bean.wpUrl
 
             if (bean.isCustom) {
-                ImageLoader.with(activity)
+                Glide.with(activity)
                     .load(Uri.parse(url))
                     .into(rootView.findViewById<ImageView>(R.id.imgStatic))
             } else {
-                ImageLoader.with(activity)
+                Glide.with(activity)
                     .load(url)
                     .into(rootView.findViewById<ImageView>(R.id.imgStatic))
             }
@@ -172,7 +173,7 @@ class ThemeDetailHeaderView(
         BaseQuickAdapter<PreImgBean, BaseViewHolder>(R.layout.item_theme_detail_pre_header_list),
         AdapterHelperProvider {
         override fun convert(holder: BaseViewHolder, item: PreImgBean) {
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(item.url)
                 .into(holder.itemView.findViewById<ImageView>(R.id.imgPreView))
         }

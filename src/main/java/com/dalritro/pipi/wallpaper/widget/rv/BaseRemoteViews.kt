@@ -16,9 +16,9 @@ import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.widget.MyWidgetAct
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
-import unnamed.ImageLoader2
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.StringDecoder
 
 /**
@@ -98,11 +98,11 @@ abstract class BaseRemoteViews(context: Context, widgetBean: WidgetBean) {
     ) {
         try {
             val imageTarget = url?.let {
-                ImageLoader2.with(MainApplication.getInstance())
+                Glide.with(MainApplication.getInstance())
                     .asBitmap()
                     .load(url)
-                    .into(object : ImageTarget<Bitmap>() {
-                        override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             if (isBitmapAllowed(resource, sampleSize)) {
                                 remoteViews.setImageViewBitmap(imageViewId, resource)
                                 pushUpdate()
@@ -135,11 +135,11 @@ abstract class BaseRemoteViews(context: Context, widgetBean: WidgetBean) {
     fun loadImage(url: String?, imageViewId: Int, sampleSize: Int = 1) {
         url?.let {
             try {
-                ImageLoader2.with(MainApplication.getInstance())
+                Glide.with(MainApplication.getInstance())
                     .asBitmap()
                     .load(url)
-                    .into(object : ImageTarget<Bitmap>() {
-                        override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             if (isBitmapAllowed(resource, sampleSize)) {
                                 remoteViews.setImageViewBitmap(imageViewId, resource)
                                 pushUpdate()

@@ -11,9 +11,9 @@ import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget.AppQuickEntryWidget.EventType
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
-import unnamed.ImageLoader2
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.QuickEntryDataManager
 import unnamed.QuickEntryItem
 import unnamed.StringDecoder
@@ -142,13 +142,13 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
         }
         val imgUrl = list[index].imgUrl
         if (!TextUtils.isEmpty(imgUrl)) {
-            ImageLoader2.with(MainApplication.getInstance())
+            Glide.with(MainApplication.getInstance())
                 .asBitmap()
                 .load(imgUrl)
-                .into(object : ImageTarget<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: ImageTransition<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         onSuccess(resource)
                         pushUpdate()

@@ -13,9 +13,9 @@ import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.timing.operation.bean.TimeWidgetsInfo
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import unnamed.AppLaunchHelper
-import unnamed.ImageLoader2
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.StringDecoder
 import unnamed.WidgetRefresher
 
@@ -82,13 +82,13 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) :
         }
         val url = info.copywritingImage
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader2.with(MainApplication.getInstance())
+            Glide.with(MainApplication.getInstance())
                 .asBitmap()
                 .load(url)
-                .into(object : ImageTarget<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: ImageTransition<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         onSuccess(resource)
                         pushUpdate()
