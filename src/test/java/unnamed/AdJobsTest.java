@@ -45,7 +45,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * Jobs H1-H6: the app's ad slots load through the ad core to the ad SDK stand-ins and back, with each network's
+ * The app's ad slots load through the ad core to the ad SDK stand-ins and back, with each network's
  * account ids and each position's config from the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class AdJobsTest {
         @Override public void onAdShowFailed(AdSlot3 slot) { events.add("showFailed"); }
     };
 
-    /** What the app's start does for the ads (H6): the manifest's startup provider, then MainApplication's set-up. */
+    /** What the app's start does for the ads: the manifest's startup provider, then MainApplication's set-up. */
     public static void startAds() {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dalritro.pipi.wallpaper.androidx-startup");
         SdkConfig.init(RuntimeEnvironment.getApplication(), new RequestBuilder.Builder().setType(1).build());
@@ -116,7 +116,7 @@ public class AdJobsTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** H1: at launch the splash (GDT) shows in the launcher's ad frame and the launch goes on to the main screen. */
+    /** At launch the splash (GDT) shows in the launcher's ad frame and the launch goes on to the main screen. */
     @Test
     public void h1SplashIsShownInTheLauncherThenTheLaunchGoesOn() {
         ActivityController<MyLauncherActivity> controller = Robolectric.buildActivity(MyLauncherActivity.class);
@@ -134,7 +134,7 @@ public class AdJobsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** H2: the main screen's interstitial (Kuaishou) loads, shows over the screen and tells its listener it closed. */
+    /** The main screen's interstitial (Kuaishou) loads, shows over the screen and tells its listener it closed. */
     @Test
     public void h2InterstitialLoadsShowsAndCloses() {
         Activity activity = activity();
@@ -149,7 +149,7 @@ public class AdJobsTest {
         assertEquals(List.of(AdStateEnum.CLOSE), states);
     }
 
-    /** H3: a rewarded video (GDT, first of its waterfall) shows; the reward comes once it is closed, then the close. */
+    /** A rewarded video (GDT, first of its waterfall) shows; the reward comes once it is closed, then the close. */
     @Test
     public void h3RewardedVideoRewardsOnceClosed() {
         new AdSlot3.AdSlotBuilder(AdTag.AD_44019).withSkipCheck().withAutoShow().withListener(listener).build().show(activity());
@@ -159,7 +159,7 @@ public class AdJobsTest {
     }
 
     /**
-     * H4: the search banner, built as the search screen builds it, shows in its container by itself; its waterfall's
+     * The search banner, built as the search screen builds it, shows in its container by itself; its waterfall's
      * first network (Kuaishou) has no banner, so the next one (CSJ) gives it.
      */
     @Test
@@ -174,7 +174,7 @@ public class AdJobsTest {
         assertEquals("Ad", ((TextView) frame.getChildAt(0)).getText().toString());
     }
 
-    /** H6: start-up registers the four networks; the ad core's settings from the server name each one's account. */
+    /** Start-up registers the four networks; the ad core's settings from the server name each one's account. */
     @Test
     public void h6StartUpRegistersTheNetworksWithTheirAccountsFromTheServer() {
         for (AdVersion network : new AdVersion[]{AdVersion.GDT, AdVersion.CSJ, AdVersion.KuaiShou, AdVersion.BAIDU}) {

@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 import unnamed.AppConfig;
 
-/** Text lock, pets, decoration (Part F) and the mine tab (Part G) against the server stand-in. */
+/** Text lock, pets, decoration and the mine tab against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MiscJobsTest {

@@ -30,7 +30,7 @@ import unnamed.AppConfig
 import unnamed.DecorateManager
 import unnamed.Dialogs
 
-/** Part F's lock settings and overlays (F9-F11, F14; F8, F12 and F13 are in MiscJobsTest). */
+/** The lock settings and overlays (the text lock, pets and decoration are in MiscJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OverlayJobsTest : JobsTest() {

@@ -69,7 +69,7 @@ import unnamed.WallPaperListCallback
 import unnamed.WallpaperSetter
 import java.io.File
 
-/** The other kinds of Part D: community videos, authors, avatars and the live wallpapers (magic, gravity, touch, transparent). */
+/** The other wallpaper kinds: community videos, authors, avatars and the live wallpapers (magic, gravity, touch, transparent). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WallpaperKindsJobsTest {

@@ -97,7 +97,7 @@ import unnamed.MainTabBean;
 import unnamed.PopupManager;
 import unnamed.TabConfig;
 
-/** Home and browsing (Part C) against the server stand-in. */
+/** Home and browsing against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeJobsTest {
@@ -123,7 +123,7 @@ public class HomeJobsTest {
         // kind breaks reads of another
         Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().clear();
-        // the ad core's start (H6), as MainApplication's: the list ads (Part H) load from the ad SDK stand-ins
+        // the ad core's start, as MainApplication's: the list ads load from the ad SDK stand-ins
         unnamed.AdJobsTest.startAds();
     }
 
@@ -243,7 +243,7 @@ public class HomeJobsTest {
         return row;
     }
 
-    /** H5: the home feed's ad items show the ads the ad core loads for them (the plain ad of the SDK stand-ins). */
+    /** The home feed's ad items show the ads the ad core loads for them (the plain ad of the SDK stand-ins). */
     @Test
     public void homeFeedAdItemsShowTheirAds() throws Exception {
         FrameLayout row = firstAdRow(false);
@@ -254,7 +254,7 @@ public class HomeJobsTest {
         });
     }
 
-    /** H5: an ad item whose ad fails (here the ad switch is off) tries once more, then stays empty. */
+    /** An ad item whose ad fails (here the ad switch is off) tries once more, then stays empty. */
     @Test
     public void homeFeedAdItemStaysEmptyWhenItsAdFails() throws Exception {
         FrameLayout row = firstAdRow(true);

@@ -49,7 +49,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start (A1-A5, A7, A8): the process start, the agreement, the launch chain's steps and its routing, and the
+ * The start: the process start, the agreement, the launch chain's steps and its routing, and the
  * main screen's tabs. The launcher itself stops at its progress bar's hidden colour, so the tests take the
  * launcher as the host hands it over (attached, not yet drawn) and drive its own steps. They run on a plain
  * Application, since MainApplication's start fills the shared "" preference (Known limits).

@@ -33,7 +33,7 @@ import unnamed.DetailSetArgs
 import unnamed.WallPaperListCallback
 import java.io.File
 
-/** Making a wallpaper from a picked video (D12) and the list of the user's makes (D13). */
+/** Making a wallpaper from a picked video and the list of the user's makes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MakeJobsTest {

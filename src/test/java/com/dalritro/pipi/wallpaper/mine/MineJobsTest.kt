@@ -29,7 +29,7 @@ import unnamed.Profile
 import unnamed.SelectionState
 import java.io.File
 
-/** Part G's mine tab and the pages it opens (G6, G8-G14). */
+/** The mine tab and the pages it opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MineJobsTest : JobsTest() {
@@ -46,7 +46,7 @@ class MineJobsTest : JobsTest() {
 
     @Test
     fun followedSubjectsAreListed() {
-        // the topic page's follow request (C4) for its topic, the "sky" group
+        // the topic page's follow request for its topic, the "sky" group
         HomePresenter().getApplyState(1, 1)
         waitUntil("the follow") { server.received("submitApplyState").isNotEmpty() }
         val page = Robolectric.buildActivity(MyAttentionSubjectAct::class.java).setup().get()

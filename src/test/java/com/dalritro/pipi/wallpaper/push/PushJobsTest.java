@@ -32,7 +32,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Push and the app's notifications (A9-A11): the push receiver and a pushed page, the operations notification's
+ * Push and the app's notifications: the push receiver and a pushed page, the operations notification's
  * buttons and its building, the notification widgets' broadcast. The receivers are reached as the manifest
  * declares them.
  */

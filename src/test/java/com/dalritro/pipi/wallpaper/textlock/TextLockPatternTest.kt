@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** F8: the text lock's pattern (set by drawing it twice, then unlocking) and its 3x3 cells. */
+/** The text lock's pattern (set by drawing it twice, then unlocking) and its 3x3 cells. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TextLockPatternTest {

@@ -38,7 +38,7 @@ import unnamed.ThemeDetailView
 import unnamed.ThemePresenter
 import java.io.File
 
-/** Part F themes (F1-F7) from the theme tab and the theme detail page, against the server stand-in. */
+/** Themes from the theme tab and the theme detail page, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ThemeJobsTest : JobsTest() {

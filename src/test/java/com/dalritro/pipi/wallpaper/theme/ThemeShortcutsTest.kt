@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** F4: a theme's app icons become pinned shortcuts, one after the other, each opening the transit page. */
+/** A theme's app icons become pinned shortcuts, one after the other, each opening the transit page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ThemeShortcutsTest {

@@ -40,7 +40,7 @@ import unnamed.Profile
 import unnamed.VipLauncher
 
 /**
- * Part G's VIP and pay jobs. The billing stand-ins answer unpaid: nothing here becomes VIP or paid unless the test
+ * The VIP and pay jobs. The billing stand-ins answer unpaid: nothing here becomes VIP or paid unless the test
  * itself says so (server.setPaid).
  */
 @RunWith(RobolectricTestRunner::class)

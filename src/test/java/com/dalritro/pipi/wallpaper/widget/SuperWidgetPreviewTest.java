@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
-/** E8: a super widget's detail preview (widget/custom/detail) fills its layouts with today's data. */
+/** A super widget's detail preview (widget/custom/detail) fills its layouts with today's data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SuperWidgetPreviewTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** E17: the air-conditioner widget's state, saved by AirConditionerWidgetManager and read back by the widget. */
+/** The air-conditioner widget's state, saved by AirConditionerWidgetManager and read back by the widget. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AirConditionerWidgetTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import unnamed.BorderSetter
 import unnamed.ConfigEntity
 
-/** E14: the photo widgets' frame setting writes the chosen frame, which the widget then draws on its frame layer. */
+/** The photo widgets' frame setting writes the chosen frame, which the widget then draws on its frame layer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PictureBorderSettingTest {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E2: the config a widget's edit provider reads back and saves. */
+/** The config a widget's edit provider reads back and saves. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WidgetDetailTest {

@@ -77,7 +77,7 @@ import unnamed.WidgetViewFactory
 import java.io.File
 import java.time.Duration
 
-/** Part E: each widget job from its start as far as the host and the hidden strings let it run. */
+/** Each widget job from its start as far as the host and the hidden strings let it run. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WidgetJobsTest {
