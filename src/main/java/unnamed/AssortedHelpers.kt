@@ -27,7 +27,7 @@ internal fun fetchVideo(activity: Activity, bean: WallPaperBean, then: (WallPape
     })
 }
 
-/** The bundle's video as the charging animation (F10), behind the overlay permission, as the detail page sets it. */
+/** The bundle's video as the charging animation, behind the overlay permission, as the detail page sets it. */
 class ChargeWallpaperHelper(private val activity: BaseActivity) {
 
     fun openCharge(bean: WallPaperBean?) {
@@ -46,7 +46,7 @@ class ChargeWallpaperHelper(private val activity: BaseActivity) {
     }
 }
 
-/** The bundle's theme (the ad config's assortedThemeId): its app icons to pin as shortcuts (F4). */
+/** The bundle's theme (the ad config's assortedThemeId): its app icons to pin as shortcuts. */
 class ThemeWallpaperHelper(private val activity: BaseActivity) : ThemeView {
     private val presenter = ThemePresenter().attachView(this)
     private var theme: ThemeBean? = null

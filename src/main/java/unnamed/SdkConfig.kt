@@ -11,7 +11,7 @@ object SdkConfig {
     fun init(app: Application, params: RequestBuilder) {
         AppConfig.application = app
         this.params = params
-        // The ad core's start (H6): its networks are the ones the androidx.startup initializers registered.
+        // The ad core's start: its networks are the ones the androidx.startup initializers registered.
         AdSourceManager.init(AdSourceConfig.builder().showLog(AppConfig.isDebug).build())
         AdPositionManager.getInstance().loadOrFetch()
     }

@@ -12,7 +12,7 @@ import unnamed.ResultCallback3
 import unnamed.StringDecoder
 import unnamed.fetchVideo
 
-/** The bundle's video as the chat-app decoration (F13), behind the overlay and accessibility permissions, as the decoration page sets it. */
+/** The bundle's video as the chat-app decoration, behind the overlay and accessibility permissions, as the decoration page sets it. */
 class AssortedDecorate(private val activity: BaseActivity) {
 
     fun setDecorate(bean: WallPaperBean?) {
