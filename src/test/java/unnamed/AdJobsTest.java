@@ -118,7 +118,7 @@ public class AdJobsTest {
 
     /** At launch the splash (GDT) shows in the launcher's ad frame and the launch goes on to the main screen. */
     @Test
-    public void h1SplashIsShownInTheLauncherThenTheLaunchGoesOn() {
+    public void splashIsShownInTheLauncherThenTheLaunchGoesOn() {
         ActivityController<MyLauncherActivity> controller = Robolectric.buildActivity(MyLauncherActivity.class);
         MyLauncherActivity launcher = controller.get();
         // The launcher's layout stops at its progress bar's hidden colour (Known limits): its ad frame stands alone.
@@ -136,7 +136,7 @@ public class AdJobsTest {
 
     /** The main screen's interstitial (Kuaishou) loads, shows over the screen and tells its listener it closed. */
     @Test
-    public void h2InterstitialLoadsShowsAndCloses() {
+    public void interstitialLoadsShowsAndCloses() {
         Activity activity = activity();
         InterstitialManager.INSTANCE.loadAd(activity);
         await(() -> {
@@ -151,7 +151,7 @@ public class AdJobsTest {
 
     /** A rewarded video (GDT, first of its waterfall) shows; the reward comes once it is closed, then the close. */
     @Test
-    public void h3RewardedVideoRewardsOnceClosed() {
+    public void rewardedVideoRewardsOnceClosed() {
         new AdSlot3.AdSlotBuilder(AdTag.AD_44019).withSkipCheck().withAutoShow().withListener(listener).build().show(activity());
         await(() -> events.contains("shown"));
         tapAndClose();
@@ -163,7 +163,7 @@ public class AdJobsTest {
      * first network (Kuaishou) has no banner, so the next one (CSJ) gives it.
      */
     @Test
-    public void h4BannerShowsInItsContainerFromTheWaterfallsNextNetwork() {
+    public void bannerShowsInItsContainerFromTheWaterfallsNextNetwork() {
         Activity activity = activity();
         FrameLayout frame = new FrameLayout(activity);
         activity.setContentView(frame);
@@ -176,7 +176,7 @@ public class AdJobsTest {
 
     /** Start-up registers the four networks; the ad core's settings from the server name each one's account. */
     @Test
-    public void h6StartUpRegistersTheNetworksWithTheirAccountsFromTheServer() {
+    public void startUpRegistersTheNetworksWithTheirAccountsFromTheServer() {
         for (AdVersion network : new AdVersion[]{AdVersion.GDT, AdVersion.CSJ, AdVersion.KuaiShou, AdVersion.BAIDU}) {
             assertNotNull(network.name(), AdSourceManager.getConfig(network.name()));
             assertNotNull(network.name(), AdSourceManager.getInstance().getAdapter(network.name()));

@@ -135,7 +135,7 @@ class WidgetJobsTest {
     }
 
     @Test
-    fun e1_catalogueHoldsTheServersCategoriesAndTheirWidgets() {
+    fun catalogueHoldsTheServersCategoriesAndTheirWidgets() {
         var dto: WidgetListDto? = null
         WidgetController().apply { setWidgetListListener(object : WidgetListListener2 {
             override fun onWidgetsLoaded(d: WidgetListDto) { dto = d }
@@ -146,7 +146,7 @@ class WidgetJobsTest {
     }
 
     @Test
-    fun e2_detailRequestGivesAnEditablePreviewPerWidget() {
+    fun detailRequestGivesAnEditablePreviewPerWidget() {
         var list: List<WidgetInfoBean>? = null
         WidgetController().apply { setWidgetDetailListener(object : WidgetListView {
             override fun showWidgetList(widgetInfoBeanList: List<WidgetInfoBean>) { list = widgetInfoBeanList }
@@ -161,7 +161,7 @@ class WidgetJobsTest {
     }
 
     @Test
-    fun e3_freeWidgetSaveRunsUpToTheWidgetDatabase() {
+    fun freeWidgetSaveRunsUpToTheWidgetDatabase() {
         var page = -1
         val controller = WidgetController().apply { setWidgetDetailListener(object : WidgetListView {
             override fun showWidgetList(widgetInfoBeanList: List<WidgetInfoBean>) {}
@@ -177,7 +177,7 @@ class WidgetJobsTest {
     }
 
     @Test
-    fun e3_aWidgetNotFreeOpensForAUserWhoIsNotVipAfterWatchingTheRewardedAd() {
+    fun aWidgetNotFreeOpensForAUserWhoIsNotVipAfterWatchingTheRewardedAd() {
         AdJobsTest.startAds()
         var page = -1
         val controller = WidgetController().apply { setWidgetDetailListener(object : WidgetListView {
@@ -193,7 +193,7 @@ class WidgetJobsTest {
     }
 
     @Test
-    fun e4_pinCallbackReachesTheRecordStore() {
+    fun pinCallbackReachesTheRecordStore() {
         val error = runCatching {
             NewAppWidgetManager.requestPinAppWidget(app, ConfigEntity(id = 3, code = WidgetType.Creativity_Spell_Rich_22.code))
             shadowOf(Looper.getMainLooper()).idle()
@@ -204,13 +204,13 @@ class WidgetJobsTest {
     }
 
     @Test
-    fun e5_myWidgetsScreenOpensWithItsTabs() {
+    fun myWidgetsScreenOpensWithItsTabs() {
         val act = Robolectric.buildActivity(MyAppWidgetAct::class.java).setup().get()
         assertEquals(5, act.findViewById<ViewPager2>(R.id.myWidgetPager).adapter!!.itemCount)
     }
 
     @Test
-    fun e6_emptyWidgetFromThePickerOpensTheSelectScreen() {
+    fun emptyWidgetFromThePickerOpensTheSelectScreen() {
         // onUpdate sets the placeholder, then NewAppWidgetManager stops at Room's hidden database name
         runCatching { shadowOf(manager).createWidget(AppWidget22Provider::class.java, R.layout.new_widget_default_2_2) }
         val id = manager.getAppWidgetIds(ComponentName(app, AppWidget22Provider::class.java)).single()
@@ -219,11 +219,11 @@ class WidgetJobsTest {
     }
 
     @Test
-    fun e7_e19_placedWidgetShowsItsPictureAndTapReopensTheEditor() =
+    fun placedWidgetShowsItsPictureAndTapReopensTheEditor() =
         assertShownAndTapOpens(place(WidgetType.Creativity_Fan1_22.code).second, WidgetDetailAct::class.java)
 
     @Test
-    fun e8_superWidgetLoadsItsDetailViewAndAppliesToTheHomeScreen() {
+    fun superWidgetLoadsItsDetailViewAndAppliesToTheHomeScreen() {
         var bean: WidgetInfoBean? = null
         WidgetPresenter().attach(object : WidgetView {
             override fun showWidgetInfo(bean2: WidgetInfoBean) { bean = bean2 }
@@ -236,21 +236,21 @@ class WidgetJobsTest {
     }
 
     @Test
-    fun e9_dialClockIsDrawn() =
+    fun dialClockIsDrawn() =
         assertShownAndTapOpens(place(WidgetType.Clock_Dial_Simple.code).second, WidgetDetailAct::class.java, R.id.ivBg)
 
     @Test
-    fun e10_workerCalendarIsDrawn() =
+    fun workerCalendarIsDrawn() =
         assertShownAndTapOpens(place(WidgetType.Calendar_Worker_22.code).second, WidgetDetailAct::class.java, R.id.ivBg)
 
     @Test
-    fun e11_statusPanelReachesTheDeviceStatus() {
+    fun statusPanelReachesTheDeviceStatus() {
         // the panel reads NewAppWidgetManager.deviceStatus, whose brightness resource name is hidden
         assertThrows(Resources.NotFoundException::class.java) { place(WidgetType.XPanel_Expression_12.code) }
     }
 
     @Test
-    fun e11_placedClassicPanelInflatesItsEditorsPreviewUpToTheBatteryBarColour() {
+    fun placedClassicPanelInflatesItsEditorsPreviewUpToTheBatteryBarColour() {
         // not the placeholder: the panel's own preview is inflated, and stops at its battery bar's hidden default colour
         val stop = assertThrows(InflateException::class.java) { place(WidgetType.XPanel_Classic_42.code) }
         assertTrue(stop.message!!.contains("layout/layout_widget_xpanel_classic_white_42_1_preview"))
@@ -259,7 +259,7 @@ class WidgetJobsTest {
     }
 
     @Test
-    fun e12_weatherQueryOfAWidgetGetsTheServersWeather() {
+    fun weatherQueryOfAWidgetGetsTheServersWeather() {
         // the simple-weather widget submits its area like this; drawing it then stops at a hidden background colour
         WeatherQueryManager.getInstance().submitQuery(77, com.dalritro.pipi.wallpaper.widget_new.bean.LocationBean(30.0, 120.0, province = "p", city = "c", district = "d")) { _, _ -> }
         idleUntil { WeatherQueryManager.getInstance().getResult(77) != null }
@@ -269,11 +269,11 @@ class WidgetJobsTest {
     }
 
     @Test
-    fun e13_memorialDayIsDrawn() =
+    fun memorialDayIsDrawn() =
         assertShownAndTapOpens(place(WidgetType.Memorial_Love_22.code).second, WidgetDetailAct::class.java)
 
     @Test
-    fun e14_carouselShowsThePickedPhotosInTurn() {
+    fun carouselShowsThePickedPhotosInTurn() {
         val photos = (1..2).map { n ->
             File.createTempFile("photo$n", ".png").apply {
                 outputStream().use { android.graphics.Bitmap.createBitmap(4 * n, 4, android.graphics.Bitmap.Config.ARGB_8888)
@@ -290,16 +290,16 @@ class WidgetJobsTest {
     }
 
     @Test
-    fun e15_appGridIsDrawn() =
+    fun appGridIsDrawn() =
         assertShownAndTapOpens(place(WidgetType.Quick_Start_Grid_22.code).second, WidgetDetailAct::class.java)
 
     @Test
-    fun e16_woodenFishStopsAtItsHiddenDefaultColour() {
+    fun woodenFishStopsAtItsHiddenDefaultColour() {
         assertThrows(StringIndexOutOfBoundsException::class.java) { place(WidgetType.Creativity_WoodenFish_22.code) }
     }
 
     @Test
-    fun e17_airConditionerDisplayFollowsTheRemote() {
+    fun airConditionerDisplayFollowsTheRemote() {
         val (id, view) = place(WidgetType.Creativity_AirConditioner_42.code)
         val on = (view.findViewById<ImageView>(R.id.bg).drawable as BitmapDrawable).bitmap
         AirConditionerWidgetManager.getInstance().togglePower()
@@ -310,7 +310,7 @@ class WidgetJobsTest {
     }
 
     @Test
-    fun e18_desktopAudioTapIsSentToItsProvider() {
+    fun desktopAudioTapIsSentToItsProvider() {
         val view = place(WidgetType.Creativity_DesktopAudio_22.code).second
         assertTrue((view.findViewById<ImageView>(R.id.bg).drawable as BitmapDrawable).bitmap.width > 0)
         view.findViewById<View>(R.id.rootView).performClick()
@@ -318,7 +318,7 @@ class WidgetJobsTest {
     }
 
     @Test
-    fun e20_earbudsStylesComeFromTheServersList() {
+    fun earbudsStylesComeFromTheServersList() {
         var styles: List<AirpodsWidget>? = null
         WidgetController().apply { setAirpodsListener(object : WallpaperCallback {
             override fun onListLoaded(wallpaperList: ArrayList<AirpodsWidget>) { styles = wallpaperList }
@@ -329,14 +329,14 @@ class WidgetJobsTest {
     }
 
     @Test
-    fun e21_fixedWidgetsReadStorageAndRefreshEachMinute() {
+    fun fixedWidgetsReadStorageAndRefreshEachMinute() {
         MyAppWidgetHelper.attachApplication(app)
         assertTrue(MyAppWidgetHelper.getAvailableStorage()!!.isNotEmpty())
         assertTrue(shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(Intent.ACTION_TIME_TICK) })
     }
 
     @Test
-    fun e22_pinnedTemplateIsLinkedToTheNewWidget() {
+    fun pinnedTemplateIsLinkedToTheNewWidget() {
         AppLaunchHelper.init(app)
         val bean = WidgetBean().apply { colNum = 2; rowNum = 2; name = "template 1"; coverUrl = "media/widget1.png" }
         AppLaunchHelper.requestPin(app, bean, null)
@@ -346,7 +346,7 @@ class WidgetJobsTest {
     }
 
     @Test
-    fun e23_dynamicWallpaperSetOffersTheWidgetAndGivesItTheWallpaper() {
+    fun dynamicWallpaperSetOffersTheWidgetAndGivesItTheWallpaper() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val wallpaper = GsonUtils.fromJson("{\"imageGroup\":[{\"imgUrl\":\"media/wp2.png\"}]}", WallPaperBean::class.java)
         WallPaperModuleHelper.onWallpaperSet(activity, SetSuccessScene.DYNAMIC_WALLPAPER, wallpaper, com.dalritro.pipi.wallpaper.base.bean.PageTag.values()[0])
@@ -356,7 +356,7 @@ class WidgetJobsTest {
     }
 
     @Test
-    fun e24_guideOpensTheTutorialPage() {
+    fun guideOpensTheTutorialPage() {
         PageNavigator.openGuide(app)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(WidgetCourseAct::class.java.name, intent.component?.className)
