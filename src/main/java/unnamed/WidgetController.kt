@@ -437,8 +437,8 @@ class WidgetController {
         this.islandListener = ol
     }
 
-    private var airpodsListener: WallpaperCallback? = null
-    fun setAirpodsListener(ll: WallpaperCallback?) {
+    private var airpodsListener: AirpodsListener? = null
+    fun setAirpodsListener(ll: AirpodsListener?) {
         this.airpodsListener = ll
     }
 
@@ -461,7 +461,7 @@ class WidgetController {
     }
 
 
-    fun setAirpodsListener2(ll: WallpaperCallback) {
+    fun setAirpodsListener2(ll: AirpodsListener) {
         this.airpodsListener = ll
     }
 
@@ -471,7 +471,7 @@ class WidgetController {
         return islandListener
     }
 
-    fun getAirpodsListener(): WallpaperCallback? {
+    fun getAirpodsListener(): AirpodsListener? {
         return airpodsListener
     }
 

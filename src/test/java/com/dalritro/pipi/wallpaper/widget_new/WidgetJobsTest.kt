@@ -66,7 +66,7 @@ import unnamed.BaseWidget
 import unnamed.ConfigEntity
 import unnamed.PageNavigator
 import unnamed.PopupManager
-import unnamed.WallpaperCallback
+import unnamed.AirpodsListener
 import unnamed.WidgetController
 import unnamed.WidgetListListener2
 import unnamed.WidgetListView
@@ -320,7 +320,7 @@ class WidgetJobsTest {
     @Test
     fun earbudsStylesComeFromTheServersList() {
         var styles: List<AirpodsWidget>? = null
-        WidgetController().apply { setAirpodsListener(object : WallpaperCallback {
+        WidgetController().apply { setAirpodsListener(object : AirpodsListener {
             override fun onListLoaded(wallpaperList: ArrayList<AirpodsWidget>) { styles = wallpaperList }
             override fun onIndexSelected(index: Int) {}
         }) }.loadAirpodsWidgets()

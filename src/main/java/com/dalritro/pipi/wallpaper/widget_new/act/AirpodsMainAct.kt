@@ -34,10 +34,10 @@ import unnamed.DialogBuilder
 import unnamed.EventTracker3
 import unnamed.PageNavigator
 import unnamed.StringDecoder
-import unnamed.WallpaperCallback
+import unnamed.AirpodsListener
 import unnamed.WidgetController
 
-class AirpodsMainAct : BaseWidgetActivity(), WallpaperCallback {
+class AirpodsMainAct : BaseWidgetActivity(), AirpodsListener {
 
     private val presenter: WidgetController by lazy { WidgetController().apply { setAirpodsListener2(this@AirpodsMainAct) } }
 

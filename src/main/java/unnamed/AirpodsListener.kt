@@ -1,6 +1,6 @@
 package unnamed
 
-interface WallpaperCallback : BaseView {
+interface AirpodsListener : BaseView {
     fun onListLoaded(wallpaperList: ArrayList<AirpodsWidget>)
 
     fun onIndexSelected(index: Int)
