@@ -145,8 +145,8 @@ class AssortedWallpaperActivity : BaseActivity() {
                     if (first == -1) {
                         return
                     }
-                    wallpaperManage.bindView(setup, swipeRightGroup, videoPreviewAdapter.data[first] as AssortedWallpaperBean)
-                    updateSetupButton(videoPreviewAdapter.data[first] as AssortedWallpaperBean)
+                    wallpaperManage.bindView(setup, swipeRightGroup, videoPreviewAdapter.data[first])
+                    updateSetupButton(videoPreviewAdapter.data[first])
                     indexAdapter.setSelectedPosition(first)
                     indexAdapter.notifyDataSetChanged()
 

@@ -38,7 +38,7 @@ class AppSwitchActivity : BaseActivity() {
                     .setDialog(
                         HintDialog(this, 0, object : ResultCallback3<Int> {
                             override fun call(result: Int) {
-                                onHintResult(result as Int)
+                                onHintResult(result)
                             }
 
                             private fun onHintResult(result: Int) {
@@ -84,7 +84,7 @@ class AppSwitchActivity : BaseActivity() {
                     .setDialog(
                         HintDialog(this, 1, object : ResultCallback3<Int> {
                             override fun call(result: Int) {
-                                onHintResult(result as Int)
+                                onHintResult(result)
                             }
 
                             private fun onHintResult(result: Int) {
@@ -110,7 +110,7 @@ class AppSwitchActivity : BaseActivity() {
                     .setDialog(
                         HintDialog(this, 2, object : ResultCallback3<Int> {
                             override fun call(result: Int) {
-                                onHintResult(result as Int)
+                                onHintResult(result)
                             }
 
                             private fun onHintResult(result: Int) {

@@ -160,7 +160,7 @@ class GravityWallpaperFragment : BaseFragment(), GravityView {
      */
     private fun onItemClick(position: Int) {
         try {
-            val bean = adapter.data[position] as GravityBean
+            val bean = adapter.data[position]
             EventTracker3.track(StringDecoder.decode(""), EventTracker3.copy(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),

@@ -236,7 +236,7 @@ class MainActivity : BaseActivity(), MainView {
                             }
 
                             is WidgetFragment -> {
-                                (tabBean.fragment as WidgetFragment).onHiddenChanged(false)
+                                tabBean.fragment.onHiddenChanged(false)
                             }
                         }
                         when (tabBean.fragment) {
@@ -263,7 +263,7 @@ class MainActivity : BaseActivity(), MainView {
                                 Typeface.defaultFromStyle(Typeface.NORMAL)
                         }
                     if (tabBean.fragment is WidgetFragment) {
-                        (tabBean.fragment as WidgetFragment).onHiddenChanged(true)
+                        tabBean.fragment.onHiddenChanged(true)
                     }
                 }
 
@@ -323,7 +323,7 @@ class MainActivity : BaseActivity(), MainView {
         
         tabBean?.let { bean ->
             if (bean.fragment is WidgetFragment) {
-                (bean.fragment as WidgetFragment).onHiddenChanged(false)
+                bean.fragment.onHiddenChanged(false)
             }
         }
     }

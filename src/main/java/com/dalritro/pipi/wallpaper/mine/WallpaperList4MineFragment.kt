@@ -102,7 +102,6 @@ class WallpaperList4MineFragment : BaseFragment(), WallPaperView2 {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: WallpaperClickState) {
         (adapter.data as ArrayList<WallPaperBean>).forEach {
-            it as WallPaperBean
             if (it.id == event.wallpaperId) {
                 //hint:ui数据更新。与上一个界面进行同步。
                 if (event.isClickCol) {

@@ -93,7 +93,7 @@ class Detail4DynamicMakeAdapter(activity: AppCompatActivity,
      * */
     override fun onPositionChanged(position: Int) {
         try {
-            val item = holderCache.itemMap[position] as WallPaperItem2?
+            val item = holderCache.itemMap[position]
             initPlaceholderSize(item!!.viewHolder2, item.wallPaper2)
         } catch (e: Exception) {
         }

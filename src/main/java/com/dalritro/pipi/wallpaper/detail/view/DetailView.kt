@@ -205,7 +205,7 @@ class DetailView : MvpView {
                     } else {
                         adapter = Detail4DynamicAdapter(activity, pageTag.info, cache)
                         if (presenter?.targetScene == DetailPresenter.TargetScene.SET_TEXT_LOCK) {
-                            (adapter as Detail4DynamicAdapter).mode = AdapterMode.TEXT_LOCK
+                            adapter.mode = AdapterMode.TEXT_LOCK
                         }
                     }
                 }
@@ -221,7 +221,7 @@ class DetailView : MvpView {
             val wallPaper = try {
                 val rlm = activity.findViewById<RecyclerView>(com.dalritro.pipi.wallpaper.R.id.detailRecyclerView).layoutManager as LinearLayoutManager
                 val p = rlm.findFirstCompletelyVisibleItemPosition()
-                if (p in 0 until adapter.data.size) adapter.data[p] as WallPaperBean else null
+                if (p in 0 until adapter.data.size) adapter.data[p] else null
             } catch (e: Exception) {
                 null
             }
@@ -394,7 +394,7 @@ class DetailView : MvpView {
                             // 滑动上报
                             postInitialReport()
                             if (fc in 0 until adapter.data.size) {
-                                val wallPaperBean = adapter.data[fc] as WallPaperBean
+                                val wallPaperBean = adapter.data[fc]
                                 com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper.requestStat(4, wallPaperBean.id)
                             }
 
@@ -574,7 +574,7 @@ class DetailView : MvpView {
             val wallPaper = try {
                 val rlm = adapter.attachedRecyclerView.layoutManager as LinearLayoutManager
                 val p = rlm.findFirstCompletelyVisibleItemPosition()
-                if (p in 0 until adapter.data.size) adapter.data[p] as WallPaperBean else null
+                if (p in 0 until adapter.data.size) adapter.data[p] else null
             } catch (e: Exception) {
                 null
             }
@@ -609,7 +609,7 @@ class DetailView : MvpView {
             val rlm = adapter.attachedRecyclerView.layoutManager as LinearLayoutManager
             val p = rlm.findFirstCompletelyVisibleItemPosition()
             if (p in 0 until adapter.data.size) {
-                val data = adapter.data[p] as WallPaperBean
+                val data = adapter.data[p]
 
                 if (wallPaper.id == data.id) {
                     Tag.log(StringDecoder.decode("") + wallPaper.designer)
@@ -727,7 +727,7 @@ class DetailView : MvpView {
                     .layoutManager as LinearLayoutManager
                 val p = rlm.findFirstCompletelyVisibleItemPosition()
                 if (p in 0 until adapter.data.size) {
-                    val bean = adapter.data[p] as WallPaperBean
+                    val bean = adapter.data[p]
                     if (adapter.mode == AdapterMode.COMMON) {
                         EventTracker3.report(
                             StringDecoder.decode(""),

@@ -159,7 +159,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: WallpaperClickState) {
         for (item in subjectAdapter.data) {
-            (item as TagGroupBean).list?.let { list ->
+            item.list?.let { list ->
                 for (it in list) {
                     if (it.id == event.wallpaperId) {
                         when {

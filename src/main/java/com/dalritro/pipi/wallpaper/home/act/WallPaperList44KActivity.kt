@@ -127,7 +127,7 @@ class WallPaperList44KActivity : BaseActivity(), TagWallPaperView {
             )
             WallPaperModuleHelper.trackWallpaperClick(
                 4,
-                (list[position] as WallPaperBean).id
+                list[position].id
             )
         }
         wallPaperAdapter.loadMoreModule.setOnLoadMoreListener { loadData() }

@@ -374,7 +374,7 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
                 return@setOnItemClickListener
             }
             val data = adapter.data as ArrayList<WallPaperBean>
-            val wallPaperBean = data[position] as WallPaperBean
+            val wallPaperBean = data[position]
             // 0、1、2：壁纸，5：今日推荐，6：标签，11：触摸壁纸
             when (wallPaperBean.type) {
                 0, 1, 2 -> {
@@ -404,7 +404,7 @@ class WallpaperListFragment : BaseFragment(), HomeRecommendListener {
                     //模块化打开详情
                     WallPaperModuleHelper.openWallpaperDetail(
                         4,
-                        (data[position] as WallPaperBean).id
+                        data[position].id
                     )
                 }
                 6 -> {

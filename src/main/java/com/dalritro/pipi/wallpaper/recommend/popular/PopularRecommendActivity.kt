@@ -52,7 +52,7 @@ class PopularRecommendActivity : BaseActivity(), PopularView {
                     StringDecoder.decode("")
                 )
             )
-            val wallPaperBean = adapter.data[0] as WallPaperBean
+            val wallPaperBean = adapter.data[0]
             val path = WallPaperModuleHelper.getWallpaperLocalPath(application, wallPaperBean)
             val file = File(path)
             if (!file.exists()) {

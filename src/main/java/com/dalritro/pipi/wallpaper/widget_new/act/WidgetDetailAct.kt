@@ -481,7 +481,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListView {
         }
         indexAdapter?.setSelectedPosition(centeredPos)
         val quickStartDetailProvider =
-            listAdapter.data[centeredPos] as BaseEditProvider
+            listAdapter.data[centeredPos]
         bindWidgetConfig(quickStartDetailProvider)
         findViewById<TextView>(R.id.tvTitle).text =
             quickStartDetailProvider.configEntity.name

@@ -112,7 +112,7 @@ class AppSelect4QuickStartDialog(
 
             // 遍历列表，找到拼音首字母与指定字母相同的第一个位置
             for ((index, bean) in adapter.data.withIndex()) {
-                if ((bean as CustomizeQuickBean).pingYin.equals(it)) {
+                if (bean.pingYin.equals(it)) {
                     val linearSmoothScroller: LinearSmoothScroller = object : LinearSmoothScroller(context) {
                         override fun getVerticalSnapPreference(): Int {
                             return SNAP_TO_START

@@ -51,7 +51,7 @@ class WoodenFishSoundListView @JvmOverloads constructor(
 
     private fun onSoundItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         this.adapter.setSelectedPosition(position)
-        val sound = this.adapter.data[position] as String
+        val sound = this.adapter.data[position]
         selectedSound?.soundName = sound
         listener?.onSoundSelected(sound)
     }

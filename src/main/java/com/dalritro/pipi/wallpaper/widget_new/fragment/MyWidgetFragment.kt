@@ -75,7 +75,7 @@ class MyWidgetFragment : BaseFragment(), ItemListListener {
 
                 override fun getExposureInfo(position: Int): Pair<Boolean, Int?> {
                     if (position >= 0 && position < adapter.data.size) {
-                        val item = adapter.data[position] as ConfigEntity
+                        val item = adapter.data[position]
                         if (item.code == StringDecoder.decode("")) {
                             return Pair(false, null)
                         }
@@ -86,7 +86,7 @@ class MyWidgetFragment : BaseFragment(), ItemListListener {
 
                 override fun onItemExposed(position: Int, item: Int) {
                     if (position >= 0 && position < adapter.data.size) {
-                        val widget = adapter.data[position] as ConfigEntity
+                        val widget = adapter.data[position]
                         EventTracker3.track(
                             StringDecoder.decode(""),
                             EventTracker3.createEvent(

@@ -41,7 +41,7 @@ class WidgetCategoryFragment : BaseFragment(), WidgetListListener2 {
         override fun getItemCount(): Int = adapter.data.size
         override fun getExposureInfo(position: Int): Pair<Boolean, String?> {
             if (position < 0 || position >= adapter.data.size) return false to null
-            val item = adapter.data[position] as WidgetInfoBean
+            val item = adapter.data[position]
             val key = item.widgetCode ?: ""
             val isValid = key != StringDecoder.decode("")
             return isValid to key
@@ -49,7 +49,7 @@ class WidgetCategoryFragment : BaseFragment(), WidgetListListener2 {
 
         override fun onItemExposed(position: Int, key: String) {
             if (position < 0 || position >= adapter.data.size) return
-            val item = adapter.data[position] as WidgetInfoBean
+            val item = adapter.data[position]
 
             val m = mutableListOf<String>()
             when (item.vipStatus) {

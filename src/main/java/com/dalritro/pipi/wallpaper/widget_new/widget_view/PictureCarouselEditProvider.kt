@@ -46,10 +46,10 @@ class PictureCarouselEditProvider : BaseEditProvider {
             // 仅处理第一组图片
             when (listIndex) {
                 0 -> {
-                    if (photoIndex >= 0 && photoIndex < (config.photos.photos[listIndex] as MultiPhotoListBean).photos.size) {
+                    if (photoIndex >= 0 && photoIndex < config.photos.photos[listIndex].photos.size) {
                         val imageView = rootView.findViewById<ImageView>(R.id.image)
                         ImageLoader2.with(rootView.context)
-                            .load((config.photos.photos[listIndex] as MultiPhotoListBean).photos[photoIndex].fileUrl)
+                            .load(config.photos.photos[listIndex].photos[photoIndex].fileUrl)
                             .into(imageView!!)
                     }
                 }
@@ -73,7 +73,7 @@ class PictureCarouselEditProvider : BaseEditProvider {
                     //更新图片
                     val imageView = rootView.findViewById<ImageView>(R.id.image)
                     imageView?.let {
-                        if ((config.photos.photos[index] as MultiPhotoListBean).photos.isEmpty()) {
+                        if (config.photos.photos[index].photos.isEmpty()) {
 //                            空数据时候设置默认值
                             when (configEntity.code) {
                                 WidgetType.Picture_Carousel_Normal_42.code -> {
@@ -133,7 +133,7 @@ class PictureCarouselEditProvider : BaseEditProvider {
                             }
                         } else {
                             ImageLoader2.with(rootView.context)
-                                .load((config.photos.photos[index] as MultiPhotoListBean).photos[0].fileUrl)
+                                .load(config.photos.photos[index].photos[0].fileUrl)
                                 .into(it)
                         }
                     }
