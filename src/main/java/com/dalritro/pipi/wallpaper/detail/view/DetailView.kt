@@ -204,7 +204,7 @@ class DetailView : MvpView {
                     } else {
                         adapter = Detail4DynamicAdapter(activity, pageTag.info, cache)
                         if (presenter?.targetScene == DetailPresenter.TargetScene.SET_TEXT_LOCK) {
-                            (adapter as Detail4DynamicAdapter).mode = AdapterMode.TEXT_LOCK
+                            adapter.mode = AdapterMode.TEXT_LOCK
                         }
                     }
                 }
@@ -220,7 +220,7 @@ class DetailView : MvpView {
             val wallPaper = try {
                 val rlm = activity.findViewById<RecyclerView>(com.dalritro.pipi.wallpaper.R.id.detailRecyclerView).layoutManager as LinearLayoutManager
                 val p = rlm.findFirstCompletelyVisibleItemPosition()
-                if (p in 0 until adapter.data.size) adapter.data[p] as WallPaperBean else null
+                if (p in 0 until adapter.data.size) adapter.data[p] else null
             } catch (e: Exception) {
                 null
             }
@@ -393,7 +393,7 @@ class DetailView : MvpView {
                             // 滑动上报
                             postInitialReport()
                             if (fc in 0 until adapter.data.size) {
-                                val wallPaperBean = adapter.data[fc] as WallPaperBean
+                                val wallPaperBean = adapter.data[fc]
                                 com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper.requestStat(4, wallPaperBean.id)
                             }
 
@@ -572,7 +572,7 @@ class DetailView : MvpView {
             val wallPaper = try {
                 val rlm = adapter.attachedRecyclerView.layoutManager as LinearLayoutManager
                 val p = rlm.findFirstCompletelyVisibleItemPosition()
-                if (p in 0 until adapter.data.size) adapter.data[p] as WallPaperBean else null
+                if (p in 0 until adapter.data.size) adapter.data[p] else null
             } catch (e: Exception) {
                 null
             }
@@ -607,7 +607,7 @@ class DetailView : MvpView {
             val rlm = adapter.attachedRecyclerView.layoutManager as LinearLayoutManager
             val p = rlm.findFirstCompletelyVisibleItemPosition()
             if (p in 0 until adapter.data.size) {
-                val data = adapter.data[p] as WallPaperBean
+                val data = adapter.data[p]
 
                 if (wallPaper.id == data.id) {
                     Tag.log(StringDecoder.decode("") + wallPaper.designer)
@@ -723,7 +723,7 @@ class DetailView : MvpView {
                     .layoutManager as LinearLayoutManager
                 val p = rlm.findFirstCompletelyVisibleItemPosition()
                 if (p in 0 until adapter.data.size) {
-                    val bean = adapter.data[p] as WallPaperBean
+                    val bean = adapter.data[p]
                     if (adapter.mode == AdapterMode.COMMON) {
                         EventTracker3.report(
                             StringDecoder.decode(""),
