@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.dalritro.pipi.wallpaper.base.net.retrofit.callback.NetworkError
 import com.dalritro.pipi.wallpaper.base.net.retrofit.callback.NetworkObserver
-import unnamed.ConnectionRecord
+import com.liulishuo.filedownloader.model.ConnectionModel
 import unnamed.DownloadComponentHolder
 import unnamed.LargeFileDownloadListener as DownloadListener
 import unnamed.DownloadManager
@@ -107,7 +107,7 @@ class DownloadCallImpl(url: String) : NetworkCall<DownloadResult> {
                 } else {
                     val connectionList = store.getConnections(id)
                     if (connectionList != null && connectionList.size == connectionCount) {
-                        soFar = ConnectionRecord.getTotalOffset(connectionList).toDouble()
+                        soFar = ConnectionModel.getTotalOffset(connectionList).toDouble()
                     }
                 }
                 p = soFar / total
