@@ -3,7 +3,7 @@ package com.dalritro.pipi.wallpaper.base.net.okhttp
 import unnamed.ApiClient
 import unnamed.DownloadManager
 import unnamed.DownloadManagerImpl
-import unnamed.ServiceClass
+import kotlin.reflect.KClass
 
 object Net {
     private var service: DownloadManager? = null
@@ -17,7 +17,7 @@ object Net {
         return service!!
     }
 
-    fun <T : Any> create(serviceClass: ServiceClass<T>): T {
+    fun <T : Any> create(serviceClass: KClass<T>): T {
         if (!::config.isInitialized) {
             config = ApiClient.create {}
         }
