@@ -27,7 +27,7 @@ internal class CloneFunctionScope(
             Modality.OPEN,
             Modality2.publicVisibility
         )
-        return CollectionUtil.singleton(cloneFunction)
+        return listOf(cloneFunction)
     }
 
     companion object NameHolder {

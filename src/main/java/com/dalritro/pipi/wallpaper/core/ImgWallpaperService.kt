@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.UriUtils
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdLifecycleTracker
-import unnamed.AppPathResolver
 import unnamed.StringDecoder
 import unnamed.WallpaperChangedEvent
 import java.io.File
@@ -120,7 +119,7 @@ class ImgWallpaperService : WallpaperService() {
             if (wallpaperManager != null) {
                 val wallpaperInfo = wallpaperManager.wallpaperInfo
                 if (wallpaperInfo != null && context != null) {
-                    return AppPathResolver.namesEqual(ImgWallpaperService::class.java.name, wallpaperInfo.serviceName, true) && AppPathResolver.namesEqual(context.packageName, wallpaperInfo.packageName, true)
+                    return ImgWallpaperService::class.java.name.equals(wallpaperInfo.serviceName, true) && context.packageName.equals(wallpaperInfo.packageName, true)
                 }
             }
             return false

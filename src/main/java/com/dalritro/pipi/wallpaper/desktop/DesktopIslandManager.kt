@@ -41,7 +41,6 @@ import java.util.TimerTask
 
 import unnamed.IslandPetMapper
 import unnamed.StringDecoder
-import unnamed.containsPattern
 
 object DesktopIslandManager {
     private var timer: Timer? = null
@@ -152,13 +151,13 @@ object DesktopIslandManager {
             return
         }
 
-        if (packageName.containsPattern(StringDecoder.decode("")) || packageName.containsPattern(
+        if (packageName.contains(StringDecoder.decode("")) || packageName.contains(
                 StringDecoder.decode("")
             )
         ) {
             updateService()
             return
-        } else if (packageName.containsPattern(StringDecoder.decode("")) || packageName.containsPattern(
+        } else if (packageName.contains(StringDecoder.decode("")) || packageName.contains(
                 StringDecoder.decode("")
             )
         ) {

@@ -26,7 +26,6 @@ import com.dalritro.pipi.wallpaper.theme.AppInfoBean
 import com.lxj.xpopup.XPopup
 import java.io.File
 import java.lang.ref.WeakReference
-import unnamed.AppPathResolver
 import unnamed.AppState
 import unnamed.AppUserState
 import unnamed.PageTagUtil

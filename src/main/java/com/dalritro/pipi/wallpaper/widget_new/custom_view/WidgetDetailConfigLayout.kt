@@ -24,9 +24,7 @@ import java.util.HashSet
 
 import org.greenrobot.eventbus.EventBus
 
-import unnamed.ArrayUtil
 import unnamed.BaseEditProvider
-import unnamed.CollectionUtil
 import unnamed.EffectPreviewEvent
 import unnamed.EventTracker3
 import unnamed.QuickStartAppCallback
@@ -498,7 +496,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                         baseAppWidgetEditProvider?.getCustomAvatarList() ?: ArrayList()
                     )
 
-                    val sizeList = baseAppWidgetEditProvider?.getWidgetSizes() ?: CollectionUtil.listOf(
+                    val sizeList = baseAppWidgetEditProvider?.getWidgetSizes() ?: listOf(
                         Size(4,3)
                     )
 
@@ -525,7 +523,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
 
                 is EditConfig.DesktopAudioSetting -> {
                     title.addAll(
-                        ArrayUtil.toList(
+                        listOf(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),

@@ -9,7 +9,6 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.CalendarWorkerViewLogic
 import unnamed.BaseEditableWidget
-import unnamed.CollectionUtil
 import unnamed.ConfigEntity
 
 class CalendarWorkerEditProvider(lp : ConfigEntity) :
@@ -24,7 +23,7 @@ class CalendarWorkerEditProvider(lp : ConfigEntity) :
 
 
     override fun getEditConfigs(): List<EditConfig> {
-        return CollectionUtil.singletonList(EditConfig.TextColor(config2.textColor))
+        return listOf(EditConfig.TextColor(config2.textColor))
     }
 
     override fun getConfigJson(): String {

@@ -12,7 +12,6 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.PictureConfig
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import unnamed.BaseEditProvider
 import unnamed.BorderSetter
-import unnamed.CollectionUtil
 import unnamed.ConfigEntity
 import unnamed.EventTracker3
 import com.bumptech.glide.Glide
@@ -59,10 +58,10 @@ class PictureCarouselEditProvider : BaseEditProvider {
 
     override fun getWidgetSizes(): List<Size> {
         return if (configEntity.category == StringDecoder.decode("")) {
-            CollectionUtil.listOf(Size(16, 9))
+            listOf(Size(16, 9))
 
         } else {
-            CollectionUtil.listOf(Size(1, 1))
+            listOf(Size(1, 1))
         }
     }
 

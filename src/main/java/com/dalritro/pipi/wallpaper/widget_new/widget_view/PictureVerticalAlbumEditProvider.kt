@@ -10,7 +10,6 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.PictureVerticalAlbumViewLogic
 import unnamed.BaseEditProvider
-import unnamed.CollectionUtil
 import unnamed.ConfigEntity
 import unnamed.EventTracker3
 import unnamed.StringDecoder
@@ -87,7 +86,7 @@ class PictureVerticalAlbumEditProvider(configEntity : ConfigEntity): BaseEditPro
 
 
     override fun getWidgetSizes(): List<Size> {
-        return CollectionUtil.singleton(Size(3, 4))
+        return listOf(Size(3, 4))
     }
 
     override fun getEditConfigs(): List<EditConfig> {
