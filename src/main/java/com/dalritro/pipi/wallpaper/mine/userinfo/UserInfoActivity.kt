@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.mine.userinfo
 
+import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,7 +23,6 @@ import unnamed.SelectionState
 import unnamed.StringDecoder
 import unnamed.UserInfoView
 import unnamed.placeholder
-import unnamed.sameText
 
 class UserInfoActivity : BaseActivity(), UserInfoView {
 
@@ -156,7 +156,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                 text = bean.ageDesc
             }
         ageDescList = bean.ageDescList
-        gender = if (!bean.sexDesc.sameText(unnamed.StringDecoder.decode(""))) 1 else 2
+        gender = if (!TextUtils.equals(bean.sexDesc, unnamed.StringDecoder.decode(""))) 1 else 2
     }
 
     override fun resetUserInfo(error: Int) {
