@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.Calendar;
 
 public class SessionTimer {
@@ -155,7 +157,7 @@ public class SessionTimer {
         elapsedMillis = elapsedSinceStart();
         updateDailyCount(false);
         saveState();
-        EventDispatcher.dispatch(new SessionEvent(elapsedMillis, dailyCount));
+        EventBus.getDefault().post(new SessionEvent(elapsedMillis, dailyCount));
     }
 
     private void logSessionStart() {
