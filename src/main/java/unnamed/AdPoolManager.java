@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -381,7 +382,7 @@ public class AdPoolManager {
      */
     private void delayLoad(long timeMs) {
         waiting = true;
-        ThreadUtils.runDelayed(() -> resetDelay(), timeMs);
+        ThreadUtils.runOnUiThreadDelayed(() -> resetDelay(), timeMs);
         LogUtil.printDebug(LOG_TAG, StringDecoder.decode("") + timeMs / 1000 + StringDecoder.decode(""));
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.Observer;
@@ -55,10 +56,10 @@ public abstract class AdWaterfall extends AdLoaderChain {
                 this.loadFinished = true;
                 this.loaderFound = true;
                 LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode(""), this.flag);
-                ThreadUtil.runOnMainThread(() -> notifyAdLoaded(loader));
+                ThreadUtils.runOnUiThread(() -> notifyAdLoaded(loader));
             } else {
                 LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode(""), this.flag);
-                ThreadUtil.runOnMainThread(() -> this.notifyAdFailed());
+                ThreadUtils.runOnUiThread(() -> this.notifyAdFailed());
             }
 
             AdPositionLoader adPlatform = this.platform;
@@ -640,7 +641,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
 
             this.canShow(current);
             LogUtil.infoAndSave(this.tag, this.logPrefix + StringDecoder.decode(""), this.flag);
-            ThreadUtil.runOnMainThread(() -> this.reportAndNotifyLoaded());
+            ThreadUtils.runOnUiThread(() -> this.reportAndNotifyLoaded());
             AdPositionLoader adPlatform = this.platform;
             if (adPlatform != null) {
                 adPlatform.dispatchResult(this.platformId);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
@@ -81,7 +82,7 @@ public final class PositionCacheManager {
         int nextCount = getPositionCount(positionType) + 1;
         int delay = calcRetryDelay(nextCount, item);
         LogUtil.printInfo(TAG, StringDecoder.decode("") + positionType + StringDecoder.decode("") + delay + StringDecoder.decode("") + nextCount);
-        ThreadUtils.runDelayed(() -> fillPosition(item, positionType, nextCount), delay);
+        ThreadUtils.runOnUiThreadDelayed(() -> fillPosition(item, positionType, nextCount), delay);
         requestingKeys.add(positionType);
     }
 
