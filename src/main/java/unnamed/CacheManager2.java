@@ -3,6 +3,7 @@ package unnamed;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /** Loads the ads' images through Universal Image Loader and its caches. */
 public class CacheManager2 {
@@ -17,7 +18,7 @@ public class CacheManager2 {
     }
 
     /** Loads the image at url; the request hears when it is loaded or has failed. */
-    public void recordLoad(String url, DisplayImageOptions options, LoadRequest request) {
+    public void recordLoad(String url, DisplayImageOptions options, ImageLoadingListener request) {
         ImageLoader.getInstance().loadImage(url, options, request);
     }
 }

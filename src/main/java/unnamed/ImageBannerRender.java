@@ -9,6 +9,8 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.talratra.guang.pack.view.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 import com.talratra.guang.pack.view.banner_render.VideoMode;
@@ -70,7 +72,7 @@ public class ImageBannerRender extends BaseImageRender {
         this.loadAttemptCount = 0;
     }
 
-    private void recordLoadEvent(LoadRequest loadRequest) {
+    private void recordLoadEvent(ImageLoadingListener loadRequest) {
         if (!TextUtils.isEmpty(imageUrl)) {
             CacheManager2.getInstance().recordLoad(
                     imageUrl,
@@ -190,7 +192,7 @@ public class ImageBannerRender extends BaseImageRender {
             ImageView imageView = createImageView();
             this.imageUrl = imageUrls.get(0);
             LogUtil.printInfo(LOG_TAG, StringDecoder.decode("") + this.imageUrl);
-            recordLoadEvent(new ImageLoadingListener() {
+            recordLoadEvent(new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     LogUtil.printInfo(StringDecoder.decode(""), StringDecoder.decode(""));

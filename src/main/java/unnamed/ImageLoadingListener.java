@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Hears an ad image's load (loaded, failed). */
-public class ImageLoadingListener extends LoadRequest {
-}
