@@ -19,8 +19,6 @@ class BackSceneHelper(private val activity: Activity) {
         clicked = true
     }
 
-    fun reset() = markClicked()
-
     fun handle(helper: EventHelper?, onScene: (Detain4ClickBackScene) -> Unit) {
         if (clicked && AppUserState.isVip()) return onScene(Detain4ClickBackScene.PAY_SUCCESSFUL)
         if (helper?.bean != null && helper.isDetain4DetailVip && FreeVipHelper.isValidUnlockType(helper.actionType) && AppUserState.canWatchAd()) {

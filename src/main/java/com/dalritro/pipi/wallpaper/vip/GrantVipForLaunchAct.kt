@@ -67,7 +67,7 @@ class GrantVipForLaunchAct : BaseVipActivity() , ActivityCallbacks {
         }
 
         (findView(R.id.vipProductView) as VipProductView).setOpenVipCallback {
-            backSceneHelper.reset()
+            backSceneHelper.markClicked()
 
             EventTracker3.track(
                 StringDecoder.decode(""),

@@ -269,7 +269,7 @@ class OpenVipDialog(activity: Activity, q: Callback5<Int,Int>? = null, helper:Ev
         initProductList()
 
         findViewById<TextView>(R.id.tvGrantVip).setOnClickListener {
-            detain4ClickBackHelper.reset()
+            detain4ClickBackHelper.markClicked()
             adapter.data.run {
                 if(adapter.selectedIndex < size){
                     val nowData = get(adapter.selectedIndex)
