@@ -63,7 +63,7 @@ import unnamed.StringDecoder
 import java.io.File
 
 /**
- * Part D jobs through the detail page as a list opens it (DetailPresenter → DetailActivity → DetailView and its
+ * The jobs of the detail page as a list opens it (DetailPresenter → DetailActivity → DetailView and its
  * adapters → WallPaperModuleHelper), against the server stand-in: VIP only as its user info says.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -180,7 +180,7 @@ class DetailJobsTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, WallPaperModuleHelper.getWallpaperCount(WallpaperEnumType.VideoWallpaper))
-        click(activity, R.id.tvSetMulticlass) // the success dialog offers the multi-video wallpaper (D9)
+        click(activity, R.id.tvSetMulticlass) // the success dialog offers the multi-video wallpaper
         assertEquals(MulticlassWallpaperAct::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
