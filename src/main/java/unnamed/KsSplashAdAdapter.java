@@ -91,9 +91,9 @@ public class KsSplashAdAdapter extends KsBiddingAd {
             public void onError(int errorCode, String msg) {
                 long a, b;
                 a = System.currentTimeMillis();
-                LogUtil.printError(getSceneCodeLabel(KsSplashAdAdapter.this), StringDecoder.decode("") + errorCode + StringDecoder.decode("") + msg);
+                LogUtil.printError(getRequestPrefix(KsSplashAdAdapter.this), StringDecoder.decode("") + errorCode + StringDecoder.decode("") + msg);
                 callNotifyFailed(KsSplashAdAdapter.this);
-                dispatchLoadErrorB(KsSplashAdAdapter.this, errorCode + StringDecoder.decode("") + msg);
+                dispatchLoadError(KsSplashAdAdapter.this, errorCode + StringDecoder.decode("") + msg);
                 b = System.currentTimeMillis() - a;
                 if (b > 1734664107023L) {
                     System.out.println(b + "");
@@ -115,9 +115,9 @@ public class KsSplashAdAdapter extends KsBiddingAd {
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ad) {
                 long a, b;
                 a = System.currentTimeMillis();
-                LogUtil.printInfo(getSceneCodeFallback(KsSplashAdAdapter.this), StringDecoder.decode("") + ad);
+                LogUtil.printInfo(getRequestPrefix(KsSplashAdAdapter.this), StringDecoder.decode("") + ad);
                 if (ad == null) {
-                    callNotifyFailedAlt(KsSplashAdAdapter.this);
+                    callNotifyFailed(KsSplashAdAdapter.this);
                     dispatchLoadError(KsSplashAdAdapter.this, StringDecoder.decode(""));
                     b = System.currentTimeMillis() - a;
                     if (b > 1734664107023L) {
@@ -129,7 +129,7 @@ public class KsSplashAdAdapter extends KsBiddingAd {
                 setSplashAd(KsSplashAdAdapter.this, ad);
                 handleExtraMap(getSplashAd(KsSplashAdAdapter.this).getMediaExtraInfo());
 
-                if (getSlotHolder(KsSplashAdAdapter.this) != null) getSlotHolderD(KsSplashAdAdapter.this).onAdLoaded();
+                if (getListener(KsSplashAdAdapter.this) != null) getListener(KsSplashAdAdapter.this).onAdLoaded();
 
                 b = System.currentTimeMillis() - a;
                 if (b > 1734664107023L) {
@@ -151,8 +151,8 @@ public class KsSplashAdAdapter extends KsBiddingAd {
             public void onAdClicked() {
                 long a, b;
                 a = System.currentTimeMillis();
-                LogUtil.printInfo(getSceneCodeTag(KsSplashAdAdapter.this), StringDecoder.decode(""));
-                if (getSlotHolderF(KsSplashAdAdapter.this) != null) getSlotHolderI(KsSplashAdAdapter.this).onAdClicked();
+                LogUtil.printInfo(getRequestPrefix(KsSplashAdAdapter.this), StringDecoder.decode(""));
+                if (getListener(KsSplashAdAdapter.this) != null) getListener(KsSplashAdAdapter.this).onAdClicked();
                 b = System.currentTimeMillis() - a;
                 if (b > 1734664107023L) {
                     System.out.println(b + "");
@@ -163,8 +163,8 @@ public class KsSplashAdAdapter extends KsBiddingAd {
             public void onAdShowError(int code, String msg) {
                 long a, b;
                 a = System.currentTimeMillis();
-                LogUtil.printInfo(getSceneCodeOf(KsSplashAdAdapter.this), StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
-                if (getSlotHolderE(KsSplashAdAdapter.this) != null) getSlotHolderC(KsSplashAdAdapter.this).onAdClosed();
+                LogUtil.printInfo(getRequestPrefix(KsSplashAdAdapter.this), StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
+                if (getListener(KsSplashAdAdapter.this) != null) getListener(KsSplashAdAdapter.this).onAdClosed();
                 b = System.currentTimeMillis() - a;
                 if (b > 1734664107023L) {
                     System.out.println(b + "");
@@ -175,8 +175,8 @@ public class KsSplashAdAdapter extends KsBiddingAd {
             public void onAdShowStart() {
                 long a, b;
                 a = System.currentTimeMillis();
-                LogUtil.printInfo(getSceneCodeBackup(KsSplashAdAdapter.this), StringDecoder.decode(""));
-                if (getSlotHolderA(KsSplashAdAdapter.this) != null) getSlotHolderH(KsSplashAdAdapter.this).onAdShow();
+                LogUtil.printInfo(getRequestPrefix(KsSplashAdAdapter.this), StringDecoder.decode(""));
+                if (getListener(KsSplashAdAdapter.this) != null) getListener(KsSplashAdAdapter.this).onAdShow();
                 b = System.currentTimeMillis() - a;
                 if (b > 1734664107023L) {
                     System.out.println(b + "");
@@ -187,8 +187,8 @@ public class KsSplashAdAdapter extends KsBiddingAd {
             public void onSkippedAd() {
                 long a, b;
                 a = System.currentTimeMillis();
-                LogUtil.printInfo(getSceneCode(KsSplashAdAdapter.this), StringDecoder.decode(""));
-                if (getSlotHolderE(KsSplashAdAdapter.this) != null) getSlotHolderC(KsSplashAdAdapter.this).onAdClosed();
+                LogUtil.printInfo(getRequestPrefix(KsSplashAdAdapter.this), StringDecoder.decode(""));
+                if (getListener(KsSplashAdAdapter.this) != null) getListener(KsSplashAdAdapter.this).onAdClosed();
                 b = System.currentTimeMillis() - a;
                 if (b > 1734664107023L) {
                     System.out.println(b + "");
@@ -199,8 +199,8 @@ public class KsSplashAdAdapter extends KsBiddingAd {
             public void onAdShowEnd() {
                 long a, b;
                 a = System.currentTimeMillis();
-                LogUtil.printInfo(getSceneCodeAlt(KsSplashAdAdapter.this), StringDecoder.decode(""));
-                if (getSlotHolderG(KsSplashAdAdapter.this) != null) getSlotHolderJ(KsSplashAdAdapter.this).onAdClosed();
+                LogUtil.printInfo(getRequestPrefix(KsSplashAdAdapter.this), StringDecoder.decode(""));
+                if (getListener(KsSplashAdAdapter.this) != null) getListener(KsSplashAdAdapter.this).onAdClosed();
                 b = System.currentTimeMillis() - a;
                 if (b > 1734664107023L) {
                     System.out.println(b + "");
@@ -244,17 +244,6 @@ public class KsSplashAdAdapter extends KsBiddingAd {
         }
     }
 
-    public static String getSceneCodeAlt(KsSplashAdAdapter i) {
-        long a, b;
-        a = System.currentTimeMillis();
-        String requestPrefix = i.requestPrefix;
-        b = System.currentTimeMillis() - a;
-        if (b > 1734664107025L) {
-            System.out.println(b + "");
-        }
-        return requestPrefix;
-    }
-
     public static KsSplashScreenAd getSplashAd(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
@@ -287,7 +276,7 @@ public class KsSplashAdAdapter extends KsBiddingAd {
         }
     }
 
-    public static AdCallback2 getSlotHolderD(KsSplashAdAdapter i) {
+    public static AdCallback2 getListener(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         AdCallback2 listener = i.listener;
@@ -296,92 +285,6 @@ public class KsSplashAdAdapter extends KsBiddingAd {
             System.out.println(b + "");
         }
         return listener;
-    }
-
-    public static void dispatchLoadErrorB(KsSplashAdAdapter i, String msg) {
-        long a, b;
-        a = System.currentTimeMillis();
-        i.onLoadError(msg);
-        b = System.currentTimeMillis() - a;
-        if (b > 1734664107025L) {
-            System.out.println(b + "");
-        }
-    }
-
-    public static String getSceneCodeFallback(KsSplashAdAdapter i) {
-        long a, b;
-        a = System.currentTimeMillis();
-        String requestPrefix = i.requestPrefix;
-        b = System.currentTimeMillis() - a;
-        if (b > 1734664107025L) {
-            System.out.println(b + "");
-        }
-        return requestPrefix;
-    }
-
-    public static String getSceneCodeTag(KsSplashAdAdapter i) {
-        long a, b;
-        a = System.currentTimeMillis();
-        String requestPrefix = i.requestPrefix;
-        b = System.currentTimeMillis() - a;
-        if (b > 1734664107025L) {
-            System.out.println(b + "");
-        }
-        return requestPrefix;
-    }
-
-    public static AdCallback2 getSlotHolder(KsSplashAdAdapter i) {
-        long a, b;
-        a = System.currentTimeMillis();
-        AdCallback2 listener = i.listener;
-        b = System.currentTimeMillis() - a;
-        if (b > 1734664107025L) {
-            System.out.println(b + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getSlotHolderC(KsSplashAdAdapter i) {
-        long a, b;
-        a = System.currentTimeMillis();
-        AdCallback2 listener = i.listener;
-        b = System.currentTimeMillis() - a;
-        if (b > 1734664107025L) {
-            System.out.println(b + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getSlotHolderA(KsSplashAdAdapter i) {
-        long a, b;
-        a = System.currentTimeMillis();
-        AdCallback2 listener = i.listener;
-        b = System.currentTimeMillis() - a;
-        if (b > 1734664107025L) {
-            System.out.println(b + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getSlotHolderI(KsSplashAdAdapter i) {
-        long a, b;
-        a = System.currentTimeMillis();
-        AdCallback2 listener = i.listener;
-        b = System.currentTimeMillis() - a;
-        if (b > 1734664107025L) {
-            System.out.println(b + "");
-        }
-        return listener;
-    }
-
-    public static void callNotifyFailedAlt(KsSplashAdAdapter i) {
-        long a, b;
-        a = System.currentTimeMillis();
-        i.notifyFailed();
-        b = System.currentTimeMillis() - a;
-        if (b > 1734664107025L) {
-            System.out.println(b + "");
-        }
     }
 
     public static void dispatchLoadError(KsSplashAdAdapter i, String msg) {
@@ -394,95 +297,7 @@ public class KsSplashAdAdapter extends KsBiddingAd {
         }
     }
 
-    public static AdCallback2 getSlotHolderH(KsSplashAdAdapter i) {
-        long a, b;
-        a = System.currentTimeMillis();
-        AdCallback2 listener = i.listener;
-        b = System.currentTimeMillis() - a;
-        if (b > 1734664107025L) {
-            System.out.println(b + "");
-        }
-        return listener;
-    }
-
-    public static String getSceneCode(KsSplashAdAdapter i) {
-        long a, b;
-        a = System.currentTimeMillis();
-        String requestPrefix = i.requestPrefix;
-        b = System.currentTimeMillis() - a;
-        if (b > 1734664107025L) {
-            System.out.println(b + "");
-        }
-        return requestPrefix;
-    }
-
-    public static AdCallback2 getSlotHolderJ(KsSplashAdAdapter i) {
-        long a, b;
-        a = System.currentTimeMillis();
-        AdCallback2 listener = i.listener;
-        b = System.currentTimeMillis() - a;
-        if (b > 1734664107025L) {
-            System.out.println(b + "");
-        }
-        return listener;
-    }
-
-    public static String getSceneCodeLabel(KsSplashAdAdapter i) {
-        long a, b;
-        a = System.currentTimeMillis();
-        String requestPrefix = i.requestPrefix;
-        b = System.currentTimeMillis() - a;
-        if (b > 1734664107025L) {
-            System.out.println(b + "");
-        }
-        return requestPrefix;
-    }
-
-    public static String getSceneCodeBackup(KsSplashAdAdapter i) {
-        long a, b;
-        a = System.currentTimeMillis();
-        String requestPrefix = i.requestPrefix;
-        b = System.currentTimeMillis() - a;
-        if (b > 1734664107025L) {
-            System.out.println(b + "");
-        }
-        return requestPrefix;
-    }
-
-    public static AdCallback2 getSlotHolderE(KsSplashAdAdapter i) {
-        long a, b;
-        a = System.currentTimeMillis();
-        AdCallback2 listener = i.listener;
-        b = System.currentTimeMillis() - a;
-        if (b > 1734664107025L) {
-            System.out.println(b + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getSlotHolderG(KsSplashAdAdapter i) {
-        long a, b;
-        a = System.currentTimeMillis();
-        AdCallback2 listener = i.listener;
-        b = System.currentTimeMillis() - a;
-        if (b > 1734664107025L) {
-            System.out.println(b + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getSlotHolderF(KsSplashAdAdapter i) {
-        long a, b;
-        a = System.currentTimeMillis();
-        AdCallback2 listener = i.listener;
-        b = System.currentTimeMillis() - a;
-        if (b > 1734664107025L) {
-            System.out.println(b + "");
-        }
-        return listener;
-    }
-
-    public static String getSceneCodeOf(KsSplashAdAdapter i) {
+    public static String getRequestPrefix(KsSplashAdAdapter i) {
         long a, b;
         a = System.currentTimeMillis();
         String requestPrefix = i.requestPrefix;
