@@ -34,7 +34,7 @@ public class KsRewardAdController extends KsBiddingAd {
         keyList.add(StringDecoder.decode(""));
     }
 
-    public static String getPositionId(KsRewardAdController controller) {
+    public static String getRequestPrefix(KsRewardAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
         String prefix = controller.requestPrefix;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -54,17 +54,7 @@ public class KsRewardAdController extends KsBiddingAd {
         return config;
     }
 
-    public static String getPositionId2(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String prefix = controller.requestPrefix;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return prefix;
-    }
-
-    public static void notifyLoadFinish(KsRewardAdController controller) {
+    public static void notifyLoadFailed(KsRewardAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
         controller.onLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -82,126 +72,7 @@ public class KsRewardAdController extends KsBiddingAd {
         }
     }
 
-    public static TrackInfo2 getAdConfig2(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TrackInfo2 config = controller.adConfig;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return config;
-    }
-
     public static AdCallback2 getCallback(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = controller.callback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return callback;
-    }
-
-    public static void forwardMessage(KsRewardAdController controller, String message) {
-        long currentTimeMillis = System.currentTimeMillis();
-        controller.reportLoadError(message);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-    }
-
-    public static AdCallback2 getCallback2(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = controller.callback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return callback;
-    }
-
-    public static AdCallback2 getCallback3(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = controller.callback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return callback;
-    }
-
-    public static AdCallback2 getCallback4(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = controller.callback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return callback;
-    }
-
-    public static String getPositionId3(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String prefix = controller.requestPrefix;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return prefix;
-    }
-
-    public static String getPositionId4(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String prefix = controller.requestPrefix;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return prefix;
-    }
-
-    public static String getPositionId5(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String prefix = controller.requestPrefix;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return prefix;
-    }
-
-    public static AdCallback2 getCallback5(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = controller.callback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return callback;
-    }
-
-    public static TrackInfo2 getAdConfig3(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TrackInfo2 config = controller.adConfig;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return config;
-    }
-
-    public static AdCallback2 getCallback6(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = controller.callback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return callback;
-    }
-
-    public static AdCallback2 getCallback7(KsRewardAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
         AdCallback2 callback = controller.callback;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -220,16 +91,6 @@ public class KsRewardAdController extends KsBiddingAd {
         }
     }
 
-    public static AdCallback2 getCallback8(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = controller.callback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return callback;
-    }
-
     public static String getAdKey(KsRewardAdController controller) {
         long currentTimeMillis = System.currentTimeMillis();
         String key = controller.adKey;
@@ -238,56 +99,6 @@ public class KsRewardAdController extends KsBiddingAd {
             System.out.println(l + "");
         }
         return key;
-    }
-
-    public static AdCallback2 getCallback9(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = controller.callback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return callback;
-    }
-
-    public static String getPositionId11(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String prefix = controller.requestPrefix;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return prefix;
-    }
-
-    public static String getPositionId6(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String prefix = controller.requestPrefix;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return prefix;
-    }
-
-    public static String getPositionId7(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String prefix = controller.requestPrefix;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return prefix;
-    }
-
-    public static TrackInfo2 getAdConfig4(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TrackInfo2 config = controller.adConfig;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return config;
     }
 
     public static KsRewardVideoAd getRewardAd(KsRewardAdController controller) {
@@ -300,46 +111,6 @@ public class KsRewardAdController extends KsBiddingAd {
         return ad;
     }
 
-    public static AdCallback2 getCallback10(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = controller.callback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return callback;
-    }
-
-    public static AdCallback2 getCallback11(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = controller.callback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return callback;
-    }
-
-    public static String getPositionId8(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String prefix = controller.requestPrefix;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return prefix;
-    }
-
-    public static String getPositionId9(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String prefix = controller.requestPrefix;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return prefix;
-    }
-
     public static KsRewardVideoAd setRewardAd(KsRewardAdController controller, KsRewardVideoAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
         controller.rewardAd = ad;
@@ -348,105 +119,6 @@ public class KsRewardAdController extends KsBiddingAd {
             System.out.println(l + "");
         }
         return ad;
-    }
-
-    public static AdCallback2 getCallback12(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = controller.callback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return callback;
-    }
-
-    public static AdCallback2 getCallback13(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = controller.callback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return callback;
-    }
-
-    public static AdCallback2 getCallback14(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = controller.callback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return callback;
-    }
-
-    public static AdCallback2 getCallback15(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = controller.callback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return callback;
-    }
-
-    public static AdCallback2 getCallback16(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = controller.callback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return callback;
-    }
-
-    public static String getPositionId10(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String prefix = controller.requestPrefix;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return prefix;
-    }
-
-    public static AdCallback2 getCallback17(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = controller.callback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return callback;
-    }
-
-    public static AdCallback2 getCallback18(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = controller.callback;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return callback;
-    }
-
-    public static TrackInfo2 getAdConfig5(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TrackInfo2 config = controller.adConfig;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
-        return config;
-    }
-
-    public static void notifyLoadRetry(KsRewardAdController controller) {
-        long currentTimeMillis = System.currentTimeMillis();
-        controller.onLoadFailed();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1734664107016L) {
-            System.out.println(l + "");
-        }
     }
 
     @Override
@@ -470,9 +142,9 @@ public class KsRewardAdController extends KsBiddingAd {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 final long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.printError(KsRewardAdController.getPositionId6(KsRewardAdController.this), StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMsg);
-                notifyLoadRetry(KsRewardAdController.this);
-                forwardMessage(KsRewardAdController.this, errorCode + StringDecoder.decode("") + errorMsg);
+                LogUtil.printError(KsRewardAdController.getRequestPrefix(KsRewardAdController.this), StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMsg);
+                notifyLoadFailed(KsRewardAdController.this);
+                forwardError(KsRewardAdController.this, errorCode + StringDecoder.decode("") + errorMsg);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1734664107015L) {
                     System.out.println(l + "");
@@ -482,18 +154,18 @@ public class KsRewardAdController extends KsBiddingAd {
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
                 final long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.printError(KsRewardAdController.getPositionId11(KsRewardAdController.this), StringDecoder.decode(""));
+                LogUtil.printError(KsRewardAdController.getRequestPrefix(KsRewardAdController.this), StringDecoder.decode(""));
                 if (list == null || list.size() <= 0) {
-                    notifyLoadFinish(KsRewardAdController.this);
+                    notifyLoadFailed(KsRewardAdController.this);
                     forwardError(KsRewardAdController.this, StringDecoder.decode(""));
                 } else if (list.get(0) == null) {
-                    notifyLoadFinish(KsRewardAdController.this);
+                    notifyLoadFailed(KsRewardAdController.this);
                     forwardError(KsRewardAdController.this, StringDecoder.decode(""));
                 } else {
                     KsRewardAdController.setRewardAd(KsRewardAdController.this, list.get(0));
                     handleExtraMap(KsRewardAdController.getRewardAd(KsRewardAdController.this).getMediaExtraInfo());
-                    if (KsRewardAdController.getCallback8(KsRewardAdController.this) != null) {
-                        KsRewardAdController.getCallback13(KsRewardAdController.this).onAdLoaded();
+                    if (KsRewardAdController.getCallback(KsRewardAdController.this) != null) {
+                        KsRewardAdController.getCallback(KsRewardAdController.this).onAdLoaded();
                     }
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -535,10 +207,10 @@ public class KsRewardAdController extends KsBiddingAd {
                 @Override
                 public void onAdClicked() {
                     final long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(KsRewardAdController.getPositionId10(KsRewardAdController.this), StringDecoder.decode(""));
-                    if (KsRewardAdController.getCallback9(KsRewardAdController.this) != null) {
-                        KsRewardAdController.getAdConfig4(KsRewardAdController.this).setPinned(AdManager2.getInstance().isPinned());
-                        KsRewardAdController.getCallback12(KsRewardAdController.this).onAdClicked();
+                    LogUtil.printInfo(KsRewardAdController.getRequestPrefix(KsRewardAdController.this), StringDecoder.decode(""));
+                    if (KsRewardAdController.getCallback(KsRewardAdController.this) != null) {
+                        KsRewardAdController.getAdConfig(KsRewardAdController.this).setPinned(AdManager2.getInstance().isPinned());
+                        KsRewardAdController.getCallback(KsRewardAdController.this).onAdClicked();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1734664107015L) {
@@ -549,13 +221,13 @@ public class KsRewardAdController extends KsBiddingAd {
                 @Override
                 public void onExtraRewardVerify(@KsExtraRewardType int type) {
                     final long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(KsRewardAdController.getPositionId9(KsRewardAdController.this), StringDecoder.decode("") + type);
+                    LogUtil.printInfo(KsRewardAdController.getRequestPrefix(KsRewardAdController.this), StringDecoder.decode("") + type);
                     if (type == 1) {
-                        if (KsRewardAdController.getCallback3(KsRewardAdController.this) != null && KsRewardAdController.getCallback15(KsRewardAdController.this) instanceof AdCallback) {
-                            ((AdCallback) KsRewardAdController.getCallback5(KsRewardAdController.this)).onReward(new AdRewardEvent());
+                        if (KsRewardAdController.getCallback(KsRewardAdController.this) != null && KsRewardAdController.getCallback(KsRewardAdController.this) instanceof AdCallback) {
+                            ((AdCallback) KsRewardAdController.getCallback(KsRewardAdController.this)).onReward(new AdRewardEvent());
                         }
                     } else {
-                        LogUtil.printWarn(KsRewardAdController.getPositionId2(KsRewardAdController.this), StringDecoder.decode("") + type + StringDecoder.decode(""));
+                        LogUtil.printWarn(KsRewardAdController.getRequestPrefix(KsRewardAdController.this), StringDecoder.decode("") + type + StringDecoder.decode(""));
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1734664107016L) {
@@ -566,11 +238,11 @@ public class KsRewardAdController extends KsBiddingAd {
                 @Override
                 public void onPageDismiss() {
                     final long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(KsRewardAdController.getPositionId3(KsRewardAdController.this), StringDecoder.decode(""));
+                    LogUtil.printInfo(KsRewardAdController.getRequestPrefix(KsRewardAdController.this), StringDecoder.decode(""));
                     if (KsRewardAdController.getCallback(KsRewardAdController.this) != null) {
-                        KsRewardAdController.getAdConfig3(KsRewardAdController.this).setPinned(AdManager2.getInstance().isPinned());
-                        KsRewardAdController.getCallback18(KsRewardAdController.this).onPageClosed();
-                        KsRewardAdController.getCallback17(KsRewardAdController.this).onAdClosed();
+                        KsRewardAdController.getAdConfig(KsRewardAdController.this).setPinned(AdManager2.getInstance().isPinned());
+                        KsRewardAdController.getCallback(KsRewardAdController.this).onPageClosed();
+                        KsRewardAdController.getCallback(KsRewardAdController.this).onAdClosed();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1734664107015L) {
@@ -590,9 +262,9 @@ public class KsRewardAdController extends KsBiddingAd {
                 @Override
                 public void onRewardVerify() {
                     final long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(KsRewardAdController.getPositionId8(KsRewardAdController.this), StringDecoder.decode(""));
-                    if (KsRewardAdController.getCallback11(KsRewardAdController.this) != null) {
-                        KsRewardAdController.getCallback4(KsRewardAdController.this).onRewardVerify();
+                    LogUtil.printInfo(KsRewardAdController.getRequestPrefix(KsRewardAdController.this), StringDecoder.decode(""));
+                    if (KsRewardAdController.getCallback(KsRewardAdController.this) != null) {
+                        KsRewardAdController.getCallback(KsRewardAdController.this).onRewardVerify();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1734664107016L) {
@@ -603,9 +275,9 @@ public class KsRewardAdController extends KsBiddingAd {
                 @Override
                 public void onVideoPlayEnd() {
                     final long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(KsRewardAdController.getPositionId4(KsRewardAdController.this), StringDecoder.decode(""));
-                    if (KsRewardAdController.getCallback16(KsRewardAdController.this) != null) {
-                        KsRewardAdController.getCallback2(KsRewardAdController.this).onVideoPlayEnd();
+                    LogUtil.printInfo(KsRewardAdController.getRequestPrefix(KsRewardAdController.this), StringDecoder.decode(""));
+                    if (KsRewardAdController.getCallback(KsRewardAdController.this) != null) {
+                        KsRewardAdController.getCallback(KsRewardAdController.this).onVideoPlayEnd();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1734664107016L) {
@@ -617,7 +289,7 @@ public class KsRewardAdController extends KsBiddingAd {
                 public void onVideoPlayError(int what, int extra) {
                     final long currentTimeMillis = System.currentTimeMillis();
                     AdManager2.getInstance().removeAd(KsRewardAdController.getAdKey(KsRewardAdController.this));
-                    LogUtil.printInfo(KsRewardAdController.getPositionId(KsRewardAdController.this), StringDecoder.decode("") + what + StringDecoder.decode("") + extra);
+                    LogUtil.printInfo(KsRewardAdController.getRequestPrefix(KsRewardAdController.this), StringDecoder.decode("") + what + StringDecoder.decode("") + extra);
                     KsRewardAdController.forwardVideoError(KsRewardAdController.this, what + StringDecoder.decode("") + extra);
                     KsRewardAdController.this.notifyError(what, StringDecoder.decode("") + extra);
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -629,13 +301,13 @@ public class KsRewardAdController extends KsBiddingAd {
                 @Override
                 public void onVideoPlayStart() {
                     final long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(KsRewardAdController.getPositionId5(KsRewardAdController.this), StringDecoder.decode(""));
+                    LogUtil.printInfo(KsRewardAdController.getRequestPrefix(KsRewardAdController.this), StringDecoder.decode(""));
                     boolean removeAd = AdManager2.getInstance().removeAd(KsRewardAdController.getAdKey(KsRewardAdController.this));
                     KsRewardAdController.getAdConfig(KsRewardAdController.this).setFlag(removeAd);
-                    boolean available = AdManager2.getInstance().checkAdAvailable(StringDecoder.decode(""), KsRewardAdController.getAdConfig5(KsRewardAdController.this).getReferrer());
-                    KsRewardAdController.getAdConfig2(KsRewardAdController.this).setEnabled(available);
-                    if (KsRewardAdController.getCallback7(KsRewardAdController.this) != null) {
-                        KsRewardAdController.getCallback10(KsRewardAdController.this).onAdShow();
+                    boolean available = AdManager2.getInstance().checkAdAvailable(StringDecoder.decode(""), KsRewardAdController.getAdConfig(KsRewardAdController.this).getReferrer());
+                    KsRewardAdController.getAdConfig(KsRewardAdController.this).setEnabled(available);
+                    if (KsRewardAdController.getCallback(KsRewardAdController.this) != null) {
+                        KsRewardAdController.getCallback(KsRewardAdController.this).onAdShow();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1734664107016L) {
@@ -646,9 +318,9 @@ public class KsRewardAdController extends KsBiddingAd {
                 @Override
                 public void onVideoSkipToEnd(long playTime) {
                     final long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(KsRewardAdController.getPositionId7(KsRewardAdController.this), StringDecoder.decode(""));
-                    if (KsRewardAdController.getCallback14(KsRewardAdController.this) != null) {
-                        KsRewardAdController.getCallback6(KsRewardAdController.this).onSkippedVideo();
+                    LogUtil.printInfo(KsRewardAdController.getRequestPrefix(KsRewardAdController.this), StringDecoder.decode(""));
+                    if (KsRewardAdController.getCallback(KsRewardAdController.this) != null) {
+                        KsRewardAdController.getCallback(KsRewardAdController.this).onSkippedVideo();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1734664107016L) {
