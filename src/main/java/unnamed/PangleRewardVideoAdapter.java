@@ -39,10 +39,10 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
             @Override
             public void onError(int code, String message) {
                 long m = System.currentTimeMillis();
-                LogUtil.printError(getCodeId4(PangleRewardVideoAdapter.this),
+                LogUtil.printError(getCodeId(PangleRewardVideoAdapter.this),
                         PangleRewardVideoAdapter.this.getClass().getSimpleName() + StringDecoder.decode("")
-                        + getAdUnit3(PangleRewardVideoAdapter.this) + StringDecoder.decode("")
-                        + getAdSource3(PangleRewardVideoAdapter.this) + StringDecoder.decode("") + code
+                        + getAdUnit(PangleRewardVideoAdapter.this) + StringDecoder.decode("")
+                        + getAdSource(PangleRewardVideoAdapter.this) + StringDecoder.decode("") + code
                         + StringDecoder.decode("") + message);
                 refreshState(PangleRewardVideoAdapter.this);
                 applyResult(PangleRewardVideoAdapter.this, code + StringDecoder.decode("") + message);
@@ -55,9 +55,9 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 long m = System.currentTimeMillis();
-                LogUtil.printInfo(getCodeId11(PangleRewardVideoAdapter.this),
+                LogUtil.printInfo(getCodeId(PangleRewardVideoAdapter.this),
                         PangleRewardVideoAdapter.this.getClass().getSimpleName() + StringDecoder.decode("")
-                        + getAdUnit2(PangleRewardVideoAdapter.this) + StringDecoder.decode("")
+                        + getAdUnit(PangleRewardVideoAdapter.this) + StringDecoder.decode("")
                         + getAdSource(PangleRewardVideoAdapter.this));
                 setRewardVideoAd(PangleRewardVideoAdapter.this, ad);
                 handleExtras(getRewardVideoAd(PangleRewardVideoAdapter.this).getMediaExtraInfo());
@@ -67,21 +67,21 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
                     @Override
                     public void onAdShow() {
                         long m = System.currentTimeMillis();
-                        LogUtil.printInfo(getCodeId5(PangleRewardVideoAdapter.this), StringDecoder.decode("")
-                                + getAdUnit4(PangleRewardVideoAdapter.this) + StringDecoder.decode("")
-                                + getAdSource2(PangleRewardVideoAdapter.this));
+                        LogUtil.printInfo(getCodeId(PangleRewardVideoAdapter.this), StringDecoder.decode("")
+                                + getAdUnit(PangleRewardVideoAdapter.this) + StringDecoder.decode("")
+                                + getAdSource(PangleRewardVideoAdapter.this));
                         boolean removeCache = AdManager2.getInstance()
                                 .removeAd(getCacheKey(PangleRewardVideoAdapter.this));
-                        getAdStats4(PangleRewardVideoAdapter.this).setShown(removeCache);
+                        getAdStats(PangleRewardVideoAdapter.this).setShown(removeCache);
                         boolean validateTrack = AdManager2.getInstance().checkAdAvailable(StringDecoder.decode(""),
-                                getAdStats3(PangleRewardVideoAdapter.this).getExtraNote());
+                                getAdStats(PangleRewardVideoAdapter.this).getExtraNote());
                         getAdStats(PangleRewardVideoAdapter.this).setEnabled(validateTrack);
-                        if (getCallback12(PangleRewardVideoAdapter.this) != null) {
-                            getCallback19(PangleRewardVideoAdapter.this).onShow();
+                        if (getCallback(PangleRewardVideoAdapter.this) != null) {
+                            getCallback(PangleRewardVideoAdapter.this).onShow();
                         }
                         AdEventTracker.getInstance(getApplication(PangleRewardVideoAdapter.this))
                                 .trackShow(getContainer(PangleRewardVideoAdapter.this) != null
-                                        ? getContainer2(PangleRewardVideoAdapter.this).getContainerKey() : "");
+                                        ? getContainer(PangleRewardVideoAdapter.this).getContainerKey() : "");
                         long m1 = System.currentTimeMillis() - m;
                         if (m1 > 1734664110375L) {
                             System.out.println(m1 + "");
@@ -91,11 +91,11 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
                     @Override
                     public void onAdVideoBarClick() {
                         long m = System.currentTimeMillis();
-                        LogUtil.printInfo(getCodeId7(PangleRewardVideoAdapter.this), StringDecoder.decode(""));
-                        if (getCallback15(PangleRewardVideoAdapter.this) != null) {
-                            getAdStats2(PangleRewardVideoAdapter.this)
+                        LogUtil.printInfo(getCodeId(PangleRewardVideoAdapter.this), StringDecoder.decode(""));
+                        if (getCallback(PangleRewardVideoAdapter.this) != null) {
+                            getAdStats(PangleRewardVideoAdapter.this)
                                     .setPinned(AdManager2.getInstance().isPinned());
-                            getCallback5(PangleRewardVideoAdapter.this).onAdClicked();
+                            getCallback(PangleRewardVideoAdapter.this).onAdClicked();
                         }
                         long m1 = System.currentTimeMillis() - m;
                         if (m1 > 1734664110375L) {
@@ -106,13 +106,13 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
                     @Override
                     public void onAdClose() {
                         long m = System.currentTimeMillis();
-                        LogUtil.printInfo(getCodeId3(PangleRewardVideoAdapter.this),
+                        LogUtil.printInfo(getCodeId(PangleRewardVideoAdapter.this),
                                 PangleRewardVideoAdapter.this.getClass().getSimpleName() + StringDecoder.decode(""));
-                        if (getCallback3(PangleRewardVideoAdapter.this) != null) {
-                            getCallback8(PangleRewardVideoAdapter.this).onClose();
-                            getAdStats5(PangleRewardVideoAdapter.this)
+                        if (getCallback(PangleRewardVideoAdapter.this) != null) {
+                            getCallback(PangleRewardVideoAdapter.this).onClose();
+                            getAdStats(PangleRewardVideoAdapter.this)
                                     .setPinned(AdManager2.getInstance().isPinned());
-                            getCallback10(PangleRewardVideoAdapter.this).onAdClosed();
+                            getCallback(PangleRewardVideoAdapter.this).onAdClosed();
                         }
                         long m1 = System.currentTimeMillis() - m;
                         if (m1 > 1734664110375L) {
@@ -123,8 +123,8 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
                     @Override
                     public void onSkippedVideo() {
                         long m = System.currentTimeMillis();
-                        if (getCallback2(PangleRewardVideoAdapter.this) != null) {
-                            getCallback16(PangleRewardVideoAdapter.this).onSkippedVideo();
+                        if (getCallback(PangleRewardVideoAdapter.this) != null) {
+                            getCallback(PangleRewardVideoAdapter.this).onSkippedVideo();
                         }
                         long m1 = System.currentTimeMillis() - m;
                         if (m1 > 1734664110375L) {
@@ -137,10 +137,10 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
                         long m = System.currentTimeMillis();
                         LogUtil.printInfo(getCodeId(PangleRewardVideoAdapter.this),
                                 PangleRewardVideoAdapter.this.getClass().getSimpleName() + StringDecoder.decode(""));
-                        if (getCallback7(PangleRewardVideoAdapter.this) != null) {
-                            getCallback17(PangleRewardVideoAdapter.this).onVideoComplete();
+                        if (getCallback(PangleRewardVideoAdapter.this) != null) {
+                            getCallback(PangleRewardVideoAdapter.this).onVideoComplete();
                         }
-                        AdEventTracker.getInstance(getApplication3(PangleRewardVideoAdapter.this)).trackVideoEnd();
+                        AdEventTracker.getInstance(getApplication(PangleRewardVideoAdapter.this)).trackVideoEnd();
                         long m1 = System.currentTimeMillis() - m;
                         if (m1 > 1734664110375L) {
                             System.out.println(m1 + "");
@@ -151,11 +151,11 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
                     public void onVideoError() {
                         long m = System.currentTimeMillis();
                         AdManager2.getInstance().removeAd(getCacheKey(PangleRewardVideoAdapter.this));
-                        LogUtil.printInfo(getCodeId8(PangleRewardVideoAdapter.this),
+                        LogUtil.printInfo(getCodeId(PangleRewardVideoAdapter.this),
                                 PangleRewardVideoAdapter.this.getClass().getSimpleName() + StringDecoder.decode("")
                                 + getAdUnit(PangleRewardVideoAdapter.this) + StringDecoder.decode("")
-                                + getAdSource4(PangleRewardVideoAdapter.this));
-                        AdEventTracker.getInstance(getApplication2(PangleRewardVideoAdapter.this)).trackVideoEnd();
+                                + getAdSource(PangleRewardVideoAdapter.this));
+                        AdEventTracker.getInstance(getApplication(PangleRewardVideoAdapter.this)).trackVideoEnd();
                         // an expired ad gets an extra marker in the reported status
                         boolean z = getRewardVideoAd(PangleRewardVideoAdapter.this) != null
                                 && System.currentTimeMillis() > getRewardVideoAd(PangleRewardVideoAdapter.this)
@@ -173,32 +173,32 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
                     public void onRewardArrived(boolean rewardVerify, int rewardType, Bundle extraInfo) {
                         long m = System.currentTimeMillis();
                         RewardBundleReader rewardBundleReader = new RewardBundleReader(extraInfo);
-                        LogUtil.printInfo(getCodeId10(PangleRewardVideoAdapter.this), StringDecoder.decode("")
+                        LogUtil.printInfo(getCodeId(PangleRewardVideoAdapter.this), StringDecoder.decode("")
                                 + rewardVerify + StringDecoder.decode("") + rewardType
                                 + StringDecoder.decode("") + rewardBundleReader.getRewardName()
                                 + StringDecoder.decode("") + rewardBundleReader.getRewardAmount()
                                 + StringDecoder.decode("") + rewardBundleReader.getRewardExtra());
                         if (!rewardVerify) {
-                            LogUtil.printWarn(getCodeId6(PangleRewardVideoAdapter.this), StringDecoder.decode("")
+                            LogUtil.printWarn(getCodeId(PangleRewardVideoAdapter.this), StringDecoder.decode("")
                                     + rewardBundleReader.getErrorCode() + StringDecoder.decode("")
                                     + rewardBundleReader.getErrorMessage());
-                            if (getCallback6(PangleRewardVideoAdapter.this) != null) {
+                            if (getCallback(PangleRewardVideoAdapter.this) != null) {
                                 ((AdCallback) getCallback(PangleRewardVideoAdapter.this))
                                         .onRewardVerifyFailed(new AdError2(rewardBundleReader.getErrorCode(),
                                         rewardBundleReader.getErrorMessage()));
                             }
                         } else if (rewardType == 0) {
-                            LogUtil.printDebug(getCodeId9(PangleRewardVideoAdapter.this), StringDecoder.decode("")
+                            LogUtil.printDebug(getCodeId(PangleRewardVideoAdapter.this), StringDecoder.decode("")
                                     + rewardBundleReader.getRewardName() + StringDecoder.decode("")
                                     + rewardBundleReader.getRewardAmount());
                             // the reward is handed out only once
-                            if (getCallback18(PangleRewardVideoAdapter.this) != null
+                            if (getCallback(PangleRewardVideoAdapter.this) != null
                                     && getRewardedFlag(PangleRewardVideoAdapter.this).compareAndSet(false, true)) {
-                                getCallback9(PangleRewardVideoAdapter.this).onRewardComplete();
+                                getCallback(PangleRewardVideoAdapter.this).onRewardComplete();
                             }
-                        } else if (getCallback13(PangleRewardVideoAdapter.this) != null
+                        } else if (getCallback(PangleRewardVideoAdapter.this) != null
                                 && getRewardedFlag(PangleRewardVideoAdapter.this).compareAndSet(false, true)) {
-                            getCallback14(PangleRewardVideoAdapter.this).onRewardComplete();
+                            getCallback(PangleRewardVideoAdapter.this).onRewardComplete();
                         }
                         long m1 = System.currentTimeMillis() - m;
                         if (m1 > 1734664110375L) {
@@ -211,7 +211,7 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
                     public void onRewardVerify(boolean rewardVerify, int rewardType, String rewardName,
                                                int rewardAmount, String errorMsg) {
                         long m = System.currentTimeMillis();
-                        LogUtil.printDebug(getCodeId2(PangleRewardVideoAdapter.this),
+                        LogUtil.printDebug(getCodeId(PangleRewardVideoAdapter.this),
                                 StringDecoder.decode("") + rewardVerify);
                         long m1 = System.currentTimeMillis() - m;
                         if (m1 > 1734664110375L) {
@@ -221,8 +221,8 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
                 });
                 getRewardVideoAd(PangleRewardVideoAdapter.this)
                         .setRewardAdInteractionListener(getRewardListener(PangleRewardVideoAdapter.this));
-                if (getCallback11(PangleRewardVideoAdapter.this) != null) {
-                    getCallback4(PangleRewardVideoAdapter.this).onAdLoaded();
+                if (getCallback(PangleRewardVideoAdapter.this) != null) {
+                    getCallback(PangleRewardVideoAdapter.this).onAdLoaded();
                 }
                 long m1 = System.currentTimeMillis() - m;
                 if (m1 > 1734664110376L) {
@@ -382,67 +382,7 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return application;
     }
 
-    public static Application getApplication2(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        Application application = adapter.application;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return application;
-    }
-
-    public static Application getApplication3(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        Application application = adapter.application;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return application;
-    }
-
     public static TrackInfo2 getAdStats(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        TrackInfo2 trackInfo = adapter.adStats;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return trackInfo;
-    }
-
-    public static TrackInfo2 getAdStats2(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        TrackInfo2 trackInfo = adapter.adStats;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return trackInfo;
-    }
-
-    public static TrackInfo2 getAdStats3(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        TrackInfo2 trackInfo = adapter.adStats;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return trackInfo;
-    }
-
-    public static TrackInfo2 getAdStats4(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        TrackInfo2 trackInfo = adapter.adStats;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return trackInfo;
-    }
-
-    public static TrackInfo2 getAdStats5(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
         TrackInfo2 trackInfo = adapter.adStats;
         long m1 = System.currentTimeMillis() - m;
@@ -462,197 +402,7 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return adContainer;
     }
 
-    public static AdContainer getContainer2(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdContainer adContainer = adapter.container;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return adContainer;
-    }
-
     public static AdCallback2 getCallback(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback2(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback3(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback4(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback5(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback6(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback7(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback8(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback9(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback10(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback11(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback12(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback13(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback14(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback15(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback16(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback17(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback18(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        AdCallback2 listener = adapter.callback;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return listener;
-    }
-
-    public static AdCallback2 getCallback19(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
         AdCallback2 listener = adapter.callback;
         long m1 = System.currentTimeMillis() - m;
@@ -672,36 +422,6 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return adSource;
     }
 
-    public static String getAdSource2(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        String adSource = adapter.adSource;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return adSource;
-    }
-
-    public static String getAdSource3(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        String adSource = adapter.adSource;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return adSource;
-    }
-
-    public static String getAdSource4(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        String adSource = adapter.adSource;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return adSource;
-    }
-
     public static String getAdUnit(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
         String adUnit = adapter.adUnit;
@@ -712,137 +432,7 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         return adUnit;
     }
 
-    public static String getAdUnit2(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        String adUnit = adapter.adUnit;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return adUnit;
-    }
-
-    public static String getAdUnit3(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        String adUnit = adapter.adUnit;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return adUnit;
-    }
-
-    public static String getAdUnit4(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        String adUnit = adapter.adUnit;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return adUnit;
-    }
-
     public static String getCodeId(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        String codeId = adapter.codeId;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return codeId;
-    }
-
-    public static String getCodeId2(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        String codeId = adapter.codeId;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return codeId;
-    }
-
-    public static String getCodeId3(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        String codeId = adapter.codeId;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return codeId;
-    }
-
-    public static String getCodeId4(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        String codeId = adapter.codeId;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return codeId;
-    }
-
-    public static String getCodeId5(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        String codeId = adapter.codeId;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return codeId;
-    }
-
-    public static String getCodeId6(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        String codeId = adapter.codeId;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return codeId;
-    }
-
-    public static String getCodeId7(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        String codeId = adapter.codeId;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return codeId;
-    }
-
-    public static String getCodeId8(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        String codeId = adapter.codeId;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return codeId;
-    }
-
-    public static String getCodeId9(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        String codeId = adapter.codeId;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return codeId;
-    }
-
-    public static String getCodeId10(PangleRewardVideoAdapter adapter) {
-        long m = System.currentTimeMillis();
-        String codeId = adapter.codeId;
-        long m1 = System.currentTimeMillis() - m;
-        if (m1 > 1734664110376L) {
-            System.out.println(m1 + "");
-        }
-        return codeId;
-    }
-
-    public static String getCodeId11(PangleRewardVideoAdapter adapter) {
         long m = System.currentTimeMillis();
         String codeId = adapter.codeId;
         long m1 = System.currentTimeMillis() - m;
