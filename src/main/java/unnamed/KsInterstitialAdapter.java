@@ -45,7 +45,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.printError(KsInterstitialAdapter.getPosIdLatest(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                LogUtil.printError(KsInterstitialAdapter.getPosId(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
                 KsInterstitialAdapter.invokeRetry(KsInterstitialAdapter.this);
                 KsInterstitialAdapter.forwardFailure(KsInterstitialAdapter.this, code + StringDecoder.decode("") + message);
                 long threshold = 1734664107025L;
@@ -58,7 +58,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
             @Override
             public void onRequestResult(int adCount) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.printInfo(KsInterstitialAdapter.getPosIdNext(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode("") + adCount);
+                LogUtil.printInfo(KsInterstitialAdapter.getPosId(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode("") + adCount);
                 long threshold = 1734664107025L;
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > threshold) {
@@ -69,7 +69,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
             @Override
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> ads) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.printInfo(KsInterstitialAdapter.getPosIdSnapshot(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode("") + ads);
+                LogUtil.printInfo(KsInterstitialAdapter.getPosId(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode("") + ads);
                 if (ads != null && ads.size() != 0) {
                     KsInterstitialAdapter.setAd(KsInterstitialAdapter.this, ads.get(0));
                     KsInterstitialAdapter.this.handleExtraMap(KsInterstitialAdapter.getAd(KsInterstitialAdapter.this).getMediaExtraInfo());
@@ -77,9 +77,9 @@ public class KsInterstitialAdapter extends KsBiddingAd {
                         @Override
                         public void onSkippedAd() {
                             long startTime = System.currentTimeMillis();
-                            LogUtil.printInfo(KsInterstitialAdapter.getPosIdLast(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode(""));
-                            if (KsInterstitialAdapter.getSourceConfigLast(KsInterstitialAdapter.this) != null) {
-                                KsInterstitialAdapter.getSourceConfigNext(KsInterstitialAdapter.this).onSkippedVideo();
+                            LogUtil.printInfo(KsInterstitialAdapter.getPosId(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode(""));
+                            if (KsInterstitialAdapter.getCallback(KsInterstitialAdapter.this) != null) {
+                                KsInterstitialAdapter.getCallback(KsInterstitialAdapter.this).onSkippedVideo();
                             }
                             long threshold = 1734664107025L;
                             long duration = System.currentTimeMillis() - startTime;
@@ -102,7 +102,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
                         @Override
                         public void onVideoPlayEnd() {
                             long startTime = System.currentTimeMillis();
-                            LogUtil.printInfo(KsInterstitialAdapter.getPosIdFinal(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode(""));
+                            LogUtil.printInfo(KsInterstitialAdapter.getPosId(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode(""));
                             long threshold = 1734664107025L;
                             long duration = System.currentTimeMillis() - startTime;
                             if (duration > threshold) {
@@ -113,7 +113,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
                         @Override
                         public void onVideoPlayStart() {
                             long startTime = System.currentTimeMillis();
-                            LogUtil.printInfo(KsInterstitialAdapter.getPosIdCopy(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode(""));
+                            LogUtil.printInfo(KsInterstitialAdapter.getPosId(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode(""));
                             long threshold = 1734664107025L;
                             long duration = System.currentTimeMillis() - startTime;
                             if (duration > threshold) {
@@ -124,7 +124,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
                         @Override
                         public void onAdClosed() {
                             long startTime = System.currentTimeMillis();
-                            LogUtil.printInfo(KsInterstitialAdapter.getPosIdOther(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode(""));
+                            LogUtil.printInfo(KsInterstitialAdapter.getPosId(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode(""));
                             long threshold = 1734664107025L;
                             long duration = System.currentTimeMillis() - startTime;
                             if (duration > threshold) {
@@ -135,9 +135,9 @@ public class KsInterstitialAdapter extends KsBiddingAd {
                         @Override
                         public void onAdClicked() {
                             long startTime = System.currentTimeMillis();
-                            LogUtil.printInfo(KsInterstitialAdapter.getPosIdAlt(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode(""));
-                            if (KsInterstitialAdapter.getSourceConfig(KsInterstitialAdapter.this) != null) {
-                                KsInterstitialAdapter.getSourceConfigOther(KsInterstitialAdapter.this).onAdClicked();
+                            LogUtil.printInfo(KsInterstitialAdapter.getPosId(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode(""));
+                            if (KsInterstitialAdapter.getCallback(KsInterstitialAdapter.this) != null) {
+                                KsInterstitialAdapter.getCallback(KsInterstitialAdapter.this).onAdClicked();
                             }
                             long threshold = 1734664107025L;
                             long duration = System.currentTimeMillis() - startTime;
@@ -149,9 +149,9 @@ public class KsInterstitialAdapter extends KsBiddingAd {
                         @Override
                         public void onPageDismiss() {
                             long startTime = System.currentTimeMillis();
-                            LogUtil.printInfo(KsInterstitialAdapter.getPosIdExtra(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode(""));
-                            if (KsInterstitialAdapter.getSourceConfigLatest(KsInterstitialAdapter.this) != null) {
-                                KsInterstitialAdapter.getSourceConfigFirst(KsInterstitialAdapter.this).onAdClosed();
+                            LogUtil.printInfo(KsInterstitialAdapter.getPosId(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode(""));
+                            if (KsInterstitialAdapter.getCallback(KsInterstitialAdapter.this) != null) {
+                                KsInterstitialAdapter.getCallback(KsInterstitialAdapter.this).onAdClosed();
                             }
                             long threshold = 1734664107025L;
                             long duration = System.currentTimeMillis() - startTime;
@@ -163,9 +163,9 @@ public class KsInterstitialAdapter extends KsBiddingAd {
                         @Override
                         public void onAdShow() {
                             long startTime = System.currentTimeMillis();
-                            LogUtil.printInfo(KsInterstitialAdapter.getPosIdFirst(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode(""));
-                            if (KsInterstitialAdapter.getSourceConfigExtra(KsInterstitialAdapter.this) != null) {
-                                KsInterstitialAdapter.getSourceConfigCopy(KsInterstitialAdapter.this).onAdShow();
+                            LogUtil.printInfo(KsInterstitialAdapter.getPosId(KsInterstitialAdapter.this), KsInterstitialAdapter.this.logPrefix + StringDecoder.decode(""));
+                            if (KsInterstitialAdapter.getCallback(KsInterstitialAdapter.this) != null) {
+                                KsInterstitialAdapter.getCallback(KsInterstitialAdapter.this).onAdShow();
                             }
                             long threshold = 1734664107025L;
                             long duration = System.currentTimeMillis() - startTime;
@@ -175,8 +175,8 @@ public class KsInterstitialAdapter extends KsBiddingAd {
                         }
                     });
                     KsInterstitialAdapter.getAd(KsInterstitialAdapter.this).setAdInteractionListener(KsInterstitialAdapter.getInteractionListener(KsInterstitialAdapter.this));
-                    if (KsInterstitialAdapter.getSourceConfigMore(KsInterstitialAdapter.this) != null) {
-                        KsInterstitialAdapter.getSourceConfigSnapshot(KsInterstitialAdapter.this).onAdLoaded();
+                    if (KsInterstitialAdapter.getCallback(KsInterstitialAdapter.this) != null) {
+                        KsInterstitialAdapter.getCallback(KsInterstitialAdapter.this).onAdLoaded();
                     }
                     long threshold = 1734664107026L;
                     long duration = System.currentTimeMillis() - startTime;
@@ -185,8 +185,8 @@ public class KsInterstitialAdapter extends KsBiddingAd {
                     }
                     return;
                 } else {
-                    KsInterstitialAdapter.invokeRetryAlt(KsInterstitialAdapter.this);
-                    KsInterstitialAdapter.forwardError(KsInterstitialAdapter.this, StringDecoder.decode(""));
+                    KsInterstitialAdapter.invokeRetry(KsInterstitialAdapter.this);
+                    KsInterstitialAdapter.forwardFailure(KsInterstitialAdapter.this, StringDecoder.decode(""));
                 }
                 long threshold = 1734664107025L;
                 long duration = System.currentTimeMillis() - startTime;
@@ -272,7 +272,7 @@ public class KsInterstitialAdapter extends KsBiddingAd {
         return info;
     }
 
-    public static AdCallback2 getSourceConfig(KsInterstitialAdapter adapter) {
+    public static AdCallback2 getCallback(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
         AdCallback2 callback = adapter.sourceConfig;
         long duration = System.currentTimeMillis() - startTime;
@@ -305,83 +305,6 @@ public class KsInterstitialAdapter extends KsBiddingAd {
         return ad;
     }
 
-    public static String getPosIdCopy(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        String posId = adapter.posId2;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return posId;
-    }
-
-    public static String getPosIdAlt(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        String posId = adapter.posId2;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return posId;
-    }
-
-    public static AdCallback2 getSourceConfigCopy(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 callback = adapter.sourceConfig;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return callback;
-    }
-
-    public static String getPosIdSnapshot(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        String posId = adapter.posId2;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return posId;
-    }
-
-    public static AdCallback2 getSourceConfigSnapshot(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 callback = adapter.sourceConfig;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return callback;
-    }
-
-    public static String getPosIdFirst(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        String posId = adapter.posId2;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return posId;
-    }
-
-    public static AdCallback2 getSourceConfigFirst(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 callback = adapter.sourceConfig;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return callback;
-    }
-
     public static KsInterstitialAd getAd(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
         KsInterstitialAd ad = adapter.ad;
@@ -391,39 +314,6 @@ public class KsInterstitialAdapter extends KsBiddingAd {
         }
 
         return ad;
-    }
-
-    public static AdCallback2 getSourceConfigLast(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 callback = adapter.sourceConfig;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return callback;
-    }
-
-    public static String getPosIdLast(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        String posId = adapter.posId2;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return posId;
-    }
-
-    public static AdCallback2 getSourceConfigOther(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 callback = adapter.sourceConfig;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return callback;
     }
 
     public static void invokeRetry(KsInterstitialAdapter adapter) {
@@ -446,81 +336,6 @@ public class KsInterstitialAdapter extends KsBiddingAd {
 
     }
 
-    public static String getPosIdNext(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        String posId = adapter.posId2;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return posId;
-    }
-
-    public static void forwardError(KsInterstitialAdapter adapter, String message) {
-        long startTime = System.currentTimeMillis();
-        adapter.handleFailure(message);
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-    }
-
-    public static String getPosIdExtra(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        String posId = adapter.posId2;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return posId;
-    }
-
-    public static void invokeRetryAlt(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        adapter.retryLoad();
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-    }
-
-    public static AdCallback2 getSourceConfigLatest(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 callback = adapter.sourceConfig;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return callback;
-    }
-
-    public static String getPosIdLatest(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        String posId = adapter.posId2;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return posId;
-    }
-
-    public static String getPosIdFinal(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        String posId = adapter.posId2;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return posId;
-    }
-
     public static KsInterstitialAd.AdInteractionListener setInteractionListener(KsInterstitialAdapter adapter, KsInterstitialAd.AdInteractionListener listener) {
         long startTime = System.currentTimeMillis();
         adapter.interactionListener = listener;
@@ -541,49 +356,5 @@ public class KsInterstitialAdapter extends KsBiddingAd {
         }
 
         return listener;
-    }
-
-    public static String getPosIdOther(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        String posId = adapter.posId2;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return posId;
-    }
-
-    public static AdCallback2 getSourceConfigExtra(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 callback = adapter.sourceConfig;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return callback;
-    }
-
-    public static AdCallback2 getSourceConfigMore(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 callback = adapter.sourceConfig;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return callback;
-    }
-
-    public static AdCallback2 getSourceConfigNext(KsInterstitialAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 callback = adapter.sourceConfig;
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1734664107026L) {
-            System.out.println(duration + "");
-        }
-
-        return callback;
     }
 }
