@@ -78,8 +78,8 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
             @Override
             public void onError(int code, String message) {
                 long start = System.currentTimeMillis();
-                LogUtil.printError(getSlotIdAlt(FullScreenVideoAdLoader.this), this.toString() + StringDecoder.decode("") + getPositionNameRef(FullScreenVideoAdLoader.this) + StringDecoder.decode("") + getPlacementIdTwo(FullScreenVideoAdLoader.this) + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
-                closeAd(FullScreenVideoAdLoader.this);
+                LogUtil.printError(getSlotIdAlt(FullScreenVideoAdLoader.this), this.toString() + StringDecoder.decode("") + getPositionName(FullScreenVideoAdLoader.this) + StringDecoder.decode("") + getPlacementId(FullScreenVideoAdLoader.this) + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                resetState(FullScreenVideoAdLoader.this);
                 logErrorAndReport(FullScreenVideoAdLoader.this, code + StringDecoder.decode("") + message);
                 long end = System.currentTimeMillis();
                 if (end - start > 1734664110380L) {
@@ -90,7 +90,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long start = System.currentTimeMillis();
-                LogUtil.printInfo(getSlotIdRef(FullScreenVideoAdLoader.this), this.toString() + StringDecoder.decode("") + getSceneName(FullScreenVideoAdLoader.this) + StringDecoder.decode("") + getPlacementIdRef(FullScreenVideoAdLoader.this));
+                LogUtil.printInfo(getSlotIdAlt(FullScreenVideoAdLoader.this), this.toString() + StringDecoder.decode("") + getPositionName(FullScreenVideoAdLoader.this) + StringDecoder.decode("") + getPlacementId(FullScreenVideoAdLoader.this));
                 setAd(FullScreenVideoAdLoader.this, ad);
                 handleExtras(getAd(FullScreenVideoAdLoader.this).getMediaExtraInfo());
                 getAd(FullScreenVideoAdLoader.this).setDownloadListener(new AppDownloadListener(FullScreenVideoAdLoader.this));
@@ -99,11 +99,11 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
                     @Override
                     public void onAdShow() {
                         long start = System.currentTimeMillis();
-                        LogUtil.printInfo(getSlotIdSix(FullScreenVideoAdLoader.this), StringDecoder.decode("") + getPositionName(FullScreenVideoAdLoader.this) + StringDecoder.decode("") + getPlacementIdThree(FullScreenVideoAdLoader.this));
+                        LogUtil.printInfo(getSlotIdAlt(FullScreenVideoAdLoader.this), StringDecoder.decode("") + getPositionName(FullScreenVideoAdLoader.this) + StringDecoder.decode("") + getPlacementId(FullScreenVideoAdLoader.this));
                         if (getAdCallback(FullScreenVideoAdLoader.this) != null) {
-                            getAdCallbackE(FullScreenVideoAdLoader.this).onAdShow();
+                            getAdCallback(FullScreenVideoAdLoader.this).onAdShow();
                         }
-                        AdEventTracker.getInstance(getApplication(FullScreenVideoAdLoader.this)).trackShow(getConfigRef(FullScreenVideoAdLoader.this) != null ? getConfig(FullScreenVideoAdLoader.this).getContainerKey() : "");
+                        AdEventTracker.getInstance(getApplication(FullScreenVideoAdLoader.this)).trackShow(getAdContainer(FullScreenVideoAdLoader.this) != null ? getAdContainer(FullScreenVideoAdLoader.this).getContainerKey() : "");
                         long end = System.currentTimeMillis();
                         if (end - start > 1734664110380L) {
                             System.out.println(end - start + "");
@@ -113,9 +113,9 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
                     @Override
                     public void onAdVideoBarClick() {
                         long start = System.currentTimeMillis();
-                        LogUtil.printInfo(getSlotIdThree(FullScreenVideoAdLoader.this), StringDecoder.decode(""));
-                        if (getAdCallbackG(FullScreenVideoAdLoader.this) != null) {
-                            getAdCallbackB(FullScreenVideoAdLoader.this).onAdClicked();
+                        LogUtil.printInfo(getSlotId(FullScreenVideoAdLoader.this), StringDecoder.decode(""));
+                        if (getAdCallbackAlt(FullScreenVideoAdLoader.this) != null) {
+                            getAdCallbackAlt(FullScreenVideoAdLoader.this).onAdClicked();
                         }
                         long end = System.currentTimeMillis();
                         if (end - start > 1734664110380L) {
@@ -126,10 +126,10 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
                     @Override
                     public void onAdClose() {
                         long start = System.currentTimeMillis();
-                        LogUtil.printInfo(getSlotIdFour(FullScreenVideoAdLoader.this), StringDecoder.decode(""));
-                        if (getAdCallbackA(FullScreenVideoAdLoader.this) != null) {
-                            getAdCallbackK(FullScreenVideoAdLoader.this).onAdClose();
-                            getAdCallbackI(FullScreenVideoAdLoader.this).onAdClosed();
+                        LogUtil.printInfo(getSlotId(FullScreenVideoAdLoader.this), StringDecoder.decode(""));
+                        if (getAdCallbackAlt(FullScreenVideoAdLoader.this) != null) {
+                            getAdCallbackAlt(FullScreenVideoAdLoader.this).onAdClose();
+                            getAdCallbackAlt(FullScreenVideoAdLoader.this).onAdClosed();
                         }
                         long end = System.currentTimeMillis();
                         if (end - start > 1734664110380L) {
@@ -140,11 +140,11 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
                     @Override
                     public void onVideoComplete() {
                         long start = System.currentTimeMillis();
-                        LogUtil.printInfo(getSlotIdFive(FullScreenVideoAdLoader.this), StringDecoder.decode(""));
-                        if (getAdCallbackRef(FullScreenVideoAdLoader.this) != null) {
-                            getAdCallbackD(FullScreenVideoAdLoader.this).onVideoComplete();
+                        LogUtil.printInfo(getSlotId(FullScreenVideoAdLoader.this), StringDecoder.decode(""));
+                        if (getAdCallbackAlt(FullScreenVideoAdLoader.this) != null) {
+                            getAdCallbackAlt(FullScreenVideoAdLoader.this).onVideoComplete();
                         }
-                        AdEventTracker.getInstance(getApplicationRef(FullScreenVideoAdLoader.this)).trackVideoEnd();
+                        AdEventTracker.getInstance(getApplicationAlt(FullScreenVideoAdLoader.this)).trackVideoEnd();
                         long end = System.currentTimeMillis();
                         if (end - start > 1734664110380L) {
                             System.out.println(end - start + "");
@@ -154,9 +154,9 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
                     @Override
                     public void onSkippedVideo() {
                         long start = System.currentTimeMillis();
-                        LogUtil.printInfo(getSlotIdCopy(FullScreenVideoAdLoader.this), StringDecoder.decode(""));
-                        if (getAdCallbackF(FullScreenVideoAdLoader.this) != null) {
-                            getAdCallbackH(FullScreenVideoAdLoader.this).onSkippedVideo();
+                        LogUtil.printInfo(getSlotId(FullScreenVideoAdLoader.this), StringDecoder.decode(""));
+                        if (getAdCallbackAlt(FullScreenVideoAdLoader.this) != null) {
+                            getAdCallbackAlt(FullScreenVideoAdLoader.this).onSkippedVideo();
                         }
                         long end = System.currentTimeMillis();
                         if (end - start > 1734664110380L) {
@@ -165,8 +165,8 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
                     }
                 });
                 getAd(FullScreenVideoAdLoader.this).setFullScreenVideoAdInteractionListener(getInteractionListener(FullScreenVideoAdLoader.this));
-                if (getAdCallbackC(FullScreenVideoAdLoader.this) != null) {
-                    getAdCallbackJ(FullScreenVideoAdLoader.this).onAdLoaded();
+                if (getAdCallbackAlt(FullScreenVideoAdLoader.this) != null) {
+                    getAdCallbackAlt(FullScreenVideoAdLoader.this).onAdLoaded();
                 }
                 long end = System.currentTimeMillis();
                 if (end - start > 1734664110380L) {
@@ -245,17 +245,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
         return slotId;
     }
 
-    public static String getPositionNameRef(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        String positionName = loader.positionName;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110380L) {
-            System.out.println(end - start + "");
-        }
-        return positionName;
-    }
-
-    public static String getPlacementIdTwo(FullScreenVideoAdLoader loader) {
+    public static String getPlacementId(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
         String placementId = loader.placementId;
         long end = System.currentTimeMillis();
@@ -265,7 +255,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
         return placementId;
     }
 
-    public static void closeAd(FullScreenVideoAdLoader loader) {
+    public static void resetState(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
         loader.resetState();
         long end = System.currentTimeMillis();
@@ -281,36 +271,6 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
         if (end - start > 1734664110380L) {
             System.out.println(end - start + "");
         }
-    }
-
-    public static String getSlotIdRef(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        String slotId = loader.slotId;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110380L) {
-            System.out.println(end - start + "");
-        }
-        return slotId;
-    }
-
-    public static String getSceneName(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        String positionName = loader.positionName;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110380L) {
-            System.out.println(end - start + "");
-        }
-        return positionName;
-    }
-
-    public static String getPlacementIdRef(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        String placementId = loader.placementId;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110380L) {
-            System.out.println(end - start + "");
-        }
-        return placementId;
     }
 
     public static TTFullScreenVideoAd setAd(FullScreenVideoAdLoader loader, TTFullScreenVideoAd newAd) {
@@ -363,27 +323,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
         return callback;
     }
 
-    public static AdCallback2 getAdCallbackA(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        AdCallback2 callback = loader.adCallback;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110381L) {
-            System.out.println(end - start + "");
-        }
-        return callback;
-    }
-
-    public static AdContainer getConfigRef(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        AdContainer container = loader.adContainer;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110380L) {
-            System.out.println(end - start + "");
-        }
-        return container;
-    }
-
-    public static AdCallback2 getAdCallbackRef(FullScreenVideoAdLoader loader) {
+    public static AdCallback2 getAdCallbackAlt(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
         AdCallback2 callback = loader.adCallback;
         long end = System.currentTimeMillis();
@@ -403,7 +343,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
         return application;
     }
 
-    public static Application getApplicationRef(FullScreenVideoAdLoader loader) {
+    public static Application getApplicationAlt(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
         Application application = loader.application;
         long end = System.currentTimeMillis();
@@ -413,7 +353,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
         return application;
     }
 
-    public static AdContainer getConfig(FullScreenVideoAdLoader loader) {
+    public static AdContainer getAdContainer(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
         AdContainer container = loader.adContainer;
         long end = System.currentTimeMillis();
@@ -421,86 +361,6 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
             System.out.println(end - start + "");
         }
         return container;
-    }
-
-    public static String getPlacementIdThree(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        String placementId = loader.placementId;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110380L) {
-            System.out.println(end - start + "");
-        }
-        return placementId;
-    }
-
-    public static String getSlotIdSix(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        String slotId = loader.slotId;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110380L) {
-            System.out.println(end - start + "");
-        }
-        return slotId;
-    }
-
-    public static AdCallback2 getAdCallbackB(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        AdCallback2 callback = loader.adCallback;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110381L) {
-            System.out.println(end - start + "");
-        }
-        return callback;
-    }
-
-    public static String getSlotIdThree(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        String slotId = loader.slotId;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110381L) {
-            System.out.println(end - start + "");
-        }
-        return slotId;
-    }
-
-    public static AdCallback2 getAdCallbackC(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        AdCallback2 callback = loader.adCallback;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110381L) {
-            System.out.println(end - start + "");
-        }
-        return callback;
-    }
-
-    public static AdCallback2 getAdCallbackD(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        AdCallback2 callback = loader.adCallback;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110381L) {
-            System.out.println(end - start + "");
-        }
-        return callback;
-    }
-
-    public static AdCallback2 getAdCallbackE(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        AdCallback2 callback = loader.adCallback;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110380L) {
-            System.out.println(end - start + "");
-        }
-        return callback;
-    }
-
-    public static AdCallback2 getAdCallbackF(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        AdCallback2 callback = loader.adCallback;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110381L) {
-            System.out.println(end - start + "");
-        }
-        return callback;
     }
 
     public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener getInteractionListener(FullScreenVideoAdLoader loader) {
@@ -511,86 +371,6 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
             System.out.println(end - start + "");
         }
         return listener;
-    }
-
-    public static AdCallback2 getAdCallbackG(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        AdCallback2 callback = loader.adCallback;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110381L) {
-            System.out.println(end - start + "");
-        }
-        return callback;
-    }
-
-    public static String getSlotIdFour(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        String slotId = loader.slotId;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110381L) {
-            System.out.println(end - start + "");
-        }
-        return slotId;
-    }
-
-    public static AdCallback2 getAdCallbackH(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        AdCallback2 callback = loader.adCallback;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110381L) {
-            System.out.println(end - start + "");
-        }
-        return callback;
-    }
-
-    public static AdCallback2 getAdCallbackI(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        AdCallback2 callback = loader.adCallback;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110381L) {
-            System.out.println(end - start + "");
-        }
-        return callback;
-    }
-
-    public static AdCallback2 getAdCallbackJ(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        AdCallback2 callback = loader.adCallback;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110381L) {
-            System.out.println(end - start + "");
-        }
-        return callback;
-    }
-
-    public static String getSlotIdCopy(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        String slotId = loader.slotId;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110381L) {
-            System.out.println(end - start + "");
-        }
-        return slotId;
-    }
-
-    public static String getSlotIdFive(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        String slotId = loader.slotId;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110381L) {
-            System.out.println(end - start + "");
-        }
-        return slotId;
-    }
-
-    public static AdCallback2 getAdCallbackK(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        AdCallback2 callback = loader.adCallback;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110381L) {
-            System.out.println(end - start + "");
-        }
-        return callback;
     }
 
     public static String getSlotId(FullScreenVideoAdLoader loader) {
