@@ -43,8 +43,8 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.printError(peekAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode("") + code + StringDecoder.decode("") + message);
-                invokeBaseRefresh(KsFullScreenVideoAdapter.this);
+                LogUtil.printError(getAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                callBaseRefresh(KsFullScreenVideoAdapter.this);
                 notifyLoadError(KsFullScreenVideoAdapter.this, code + StringDecoder.decode("") + message);
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
@@ -55,19 +55,19 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
             @Override
             public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.printError(lookupAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
+                LogUtil.printError(getAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     KsFullScreenVideoAdapter.this.ksFullScreenAd = list.get(0);
                     handleExtraMap(getKsAd(KsFullScreenVideoAdapter.this).getMediaExtraInfo());
                     if (getKsAd(KsFullScreenVideoAdapter.this).getECPM() > 0) {
                         reportEcpm(KsFullScreenVideoAdapter.this, getKsAd(KsFullScreenVideoAdapter.this).getECPM() / 100.0d);
                     }
-                    if (lookupAdCallback(KsFullScreenVideoAdapter.this) != null) {
-                        currentAdCallback(KsFullScreenVideoAdapter.this).onAdLoaded();
+                    if (getAdCallback(KsFullScreenVideoAdapter.this) != null) {
+                        getAdCallback(KsFullScreenVideoAdapter.this).onAdLoaded();
                     }
                 } else {
                     callBaseRefresh(KsFullScreenVideoAdapter.this);
-                    notifyShowError(KsFullScreenVideoAdapter.this, StringDecoder.decode(""));
+                    notifyLoadError(KsFullScreenVideoAdapter.this, StringDecoder.decode(""));
                 }
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
@@ -109,9 +109,9 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
                 @Override
                 public void onAdClicked() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(currentAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
-                    if (peekAdCallback(KsFullScreenVideoAdapter.this) != null) {
-                        obtainAdCallback(KsFullScreenVideoAdapter.this).onAdClicked();
+                    LogUtil.printInfo(getAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
+                    if (getAdCallback(KsFullScreenVideoAdapter.this) != null) {
+                        getAdCallback(KsFullScreenVideoAdapter.this).onAdClicked();
                     }
                     long currentTimeMillis2 = System.currentTimeMillis();
                     if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
@@ -122,10 +122,10 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
                 @Override
                 public void onPageDismiss() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(readAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
-                    if (selectAdCallback(KsFullScreenVideoAdapter.this) != null) {
-                        pickAdCallback(KsFullScreenVideoAdapter.this).onPageDismissed();
-                        readAdCallback(KsFullScreenVideoAdapter.this).onAdClosed();
+                    LogUtil.printInfo(getAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
+                    if (getAdCallback(KsFullScreenVideoAdapter.this) != null) {
+                        getAdCallback(KsFullScreenVideoAdapter.this).onPageDismissed();
+                        getAdCallback(KsFullScreenVideoAdapter.this).onAdClosed();
                     }
                     long currentTimeMillis2 = System.currentTimeMillis();
                     if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
@@ -136,9 +136,9 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
                 @Override
                 public void onSkippedVideo() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(fetchAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
-                    if (resolveAdCallback(KsFullScreenVideoAdapter.this) != null) {
-                        getCallbackField(KsFullScreenVideoAdapter.this).onSkippedVideo();
+                    LogUtil.printInfo(getAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
+                    if (getAdCallback(KsFullScreenVideoAdapter.this) != null) {
+                        getAdCallback(KsFullScreenVideoAdapter.this).onSkippedVideo();
                     }
                     long currentTimeMillis2 = System.currentTimeMillis();
                     if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
@@ -149,8 +149,8 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
                 @Override
                 public void onVideoPlayEnd() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(obtainAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
-                    if (takeAdCallback(KsFullScreenVideoAdapter.this) != null) {
+                    LogUtil.printInfo(getAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
+                    if (getAdCallback(KsFullScreenVideoAdapter.this) != null) {
                         getAdCallback(KsFullScreenVideoAdapter.this).onPlayEnd();
                     }
                     long currentTimeMillis2 = System.currentTimeMillis();
@@ -172,9 +172,9 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
                 @Override
                 public void onVideoPlayStart() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    LogUtil.printInfo(resolveAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
-                    if (fetchAdCallback(KsFullScreenVideoAdapter.this) != null) {
-                        findAdCallback(KsFullScreenVideoAdapter.this).onPlayStart();
+                    LogUtil.printInfo(getAdUnitId(KsFullScreenVideoAdapter.this), StringDecoder.decode(""));
+                    if (getAdCallback(KsFullScreenVideoAdapter.this) != null) {
+                        getAdCallback(KsFullScreenVideoAdapter.this).onPlayStart();
                     }
                     long currentTimeMillis2 = System.currentTimeMillis();
                     if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
@@ -259,26 +259,6 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
         return ksFullScreenVideoAd;
     }
 
-    public static String fetchAdUnitId(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoAdapter.adUnitId2;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return str;
-    }
-
-    public static String readAdUnitId(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoAdapter.adUnitId2;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return str;
-    }
-
     public static void callBaseRefresh(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
         ksFullScreenVideoAdapter.refresh();
@@ -286,45 +266,6 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
         if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
         }
-    }
-
-    public static AdCallback2 fetchAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return adCallback2;
-    }
-
-    public static void invokeBaseRefresh(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        ksFullScreenVideoAdapter.refresh();
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-    }
-
-    public static AdCallback2 readAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return adCallback2;
-    }
-
-    public static String peekAdUnitId(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoAdapter.adUnitId2;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return str;
     }
 
     public static KsFullScreenVideoAd setKsAd(KsFullScreenVideoAdapter ksFullScreenVideoAdapter, KsFullScreenVideoAd ksFullScreenVideoAd) {
@@ -337,56 +278,6 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
         return ksFullScreenVideoAd;
     }
 
-    public static String resolveAdUnitId(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoAdapter.adUnitId2;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return str;
-    }
-
-    public static AdCallback2 peekAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return adCallback2;
-    }
-
-    public static String obtainAdUnitId(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoAdapter.adUnitId2;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return str;
-    }
-
-    public static AdCallback2 resolveAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return adCallback2;
-    }
-
-    public static AdCallback2 obtainAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return adCallback2;
-    }
-
     public static void reportEcpm(KsFullScreenVideoAdapter ksFullScreenVideoAdapter, Double d) {
         long currentTimeMillis = System.currentTimeMillis();
         ksFullScreenVideoAdapter.applyEcpm(d);
@@ -394,104 +285,5 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
         if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
         }
-    }
-
-    public static AdCallback2 currentAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return adCallback2;
-    }
-
-    public static AdCallback2 lookupAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return adCallback2;
-    }
-
-    public static void notifyShowError(KsFullScreenVideoAdapter ksFullScreenVideoAdapter, String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        ksFullScreenVideoAdapter.dispatchError(str);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-    }
-
-    public static AdCallback2 pickAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return adCallback2;
-    }
-
-    public static String currentAdUnitId(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoAdapter.adUnitId2;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return str;
-    }
-
-    public static AdCallback2 selectAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return adCallback2;
-    }
-
-    public static AdCallback2 findAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return adCallback2;
-    }
-
-    public static String lookupAdUnitId(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = ksFullScreenVideoAdapter.adUnitId2;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return str;
-    }
-
-    public static AdCallback2 takeAdCallback(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return adCallback2;
-    }
-
-    public static AdCallback2 getCallbackField(KsFullScreenVideoAdapter ksFullScreenVideoAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksFullScreenVideoAdapter.adCallback;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
-        }
-        return adCallback2;
     }
 }
