@@ -45,7 +45,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter
             @Override
             public void onADLoad()
             {
-                LogUtil.printDebug(getPositionId(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + getErrorLabelTwo(RewardVideoAdWrapper.this) + StringDecoder.decode("") + getSourceLabel(RewardVideoAdWrapper.this));
+                LogUtil.printDebug(getPositionId(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + getErrorLabel(RewardVideoAdWrapper.this) + StringDecoder.decode("") + getPlacementId(RewardVideoAdWrapper.this));
                 if (isLoaded(RewardVideoAdWrapper.this))
                 {
                     return;
@@ -56,60 +56,60 @@ public class RewardVideoAdWrapper extends BaseAdAdapter
                 setReady(RewardVideoAdWrapper.this,true);
                 if (getAdCallback(RewardVideoAdWrapper.this) != null)
                 {
-                    getAdCallbackFive(RewardVideoAdWrapper.this).onAdLoaded();
+                    getAdCallback(RewardVideoAdWrapper.this).onAdLoaded();
                 }
             }
 
             @Override
             public void onVideoCached()
             {
-                LogUtil.printDebug(getPositionNameFive(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(""));
+                LogUtil.printDebug(getPositionId(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(""));
 
             }
 
             @Override
             public void onADShow()
             {
-                LogUtil.printDebug(getPositionNameSeven(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + getErrorLabel(RewardVideoAdWrapper.this) + StringDecoder.decode("") + getSourceNameThree(RewardVideoAdWrapper.this));
+                LogUtil.printDebug(getPositionId(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + getErrorLabel(RewardVideoAdWrapper.this) + StringDecoder.decode("") + getPlacementId(RewardVideoAdWrapper.this));
                 boolean result = AdManager2.getInstance()
                         .removeAd(getAdKey(RewardVideoAdWrapper.this));
-                getReporterThree(RewardVideoAdWrapper.this).setResult(result);
+                getReporter(RewardVideoAdWrapper.this).setResult(result);
                 boolean result2 = AdManager2.getInstance()
-                        .checkAdAvailable(StringDecoder.decode(""), getReporterFour(RewardVideoAdWrapper.this).getReferrer());
+                        .checkAdAvailable(StringDecoder.decode(""), getReporter(RewardVideoAdWrapper.this).getReferrer());
                 getReporter(RewardVideoAdWrapper.this).setEnabled(result2);
-                if (getAdCallbackFour(RewardVideoAdWrapper.this) != null)
+                if (getAdCallback(RewardVideoAdWrapper.this) != null)
                 {
-                    getAdCallbackForReport(RewardVideoAdWrapper.this).onAdShow();
+                    getAdCallback(RewardVideoAdWrapper.this).onAdShow();
                 }
             }
 
             @Override
             public void onADExpose()
             {
-                LogUtil.printDebug(getPositionNameSix(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + getErrorLabelFour(RewardVideoAdWrapper.this) + StringDecoder.decode("") + getSourceNameTwo(RewardVideoAdWrapper.this));
+                LogUtil.printDebug(getPositionId(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + getErrorLabel(RewardVideoAdWrapper.this) + StringDecoder.decode("") + getPlacementId(RewardVideoAdWrapper.this));
             }
 
             @Override
             public void onReward(Map<String, Object> map)
             {
 
-                LogUtil.printDebug(getPositionNameTwo(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(""));
+                LogUtil.printDebug(getPositionId(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(""));
                 Object value = map.get(StringDecoder.decode(""));
-                LogUtil.printDebug(getPositionNameThree(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() +value);
-                if (getAdCallbackEight(RewardVideoAdWrapper.this) != null)
+                LogUtil.printDebug(getPositionId(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() +value);
+                if (getAdCallback(RewardVideoAdWrapper.this) != null)
                 {
-                    getAdCallbackThree(RewardVideoAdWrapper.this).onReward();
+                    getAdCallback(RewardVideoAdWrapper.this).onReward();
                 }
             }
 
             @Override
             public void onADClick()
             {
-                LogUtil.printDebug(getPositionNameFour(RewardVideoAdWrapper.this), StringDecoder.decode(""));
-                if (getAdCallbackTwo(RewardVideoAdWrapper.this) != null)
+                LogUtil.printDebug(getPositionId(RewardVideoAdWrapper.this), StringDecoder.decode(""));
+                if (getAdCallback(RewardVideoAdWrapper.this) != null)
                 {
-                    getReporterFive(RewardVideoAdWrapper.this).reportClick(AdManager2.getInstance().getSessionId());
-                    getAdCallbackTen(RewardVideoAdWrapper.this).onAdClicked();
+                    getReporter(RewardVideoAdWrapper.this).reportClick(AdManager2.getInstance().getSessionId());
+                    getAdCallback(RewardVideoAdWrapper.this).onAdClicked();
                 }
 
             }
@@ -117,22 +117,22 @@ public class RewardVideoAdWrapper extends BaseAdAdapter
             @Override
             public void onVideoComplete()
             {
-                LogUtil.printDebug(getPositionName(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(""));
-                if (getAdCallbackSix(RewardVideoAdWrapper.this) != null)
+                LogUtil.printDebug(getPositionId(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(""));
+                if (getAdCallback(RewardVideoAdWrapper.this) != null)
                 {
-                    getAdCallbackRef(RewardVideoAdWrapper.this).onVideoComplete();
+                    getAdCallback(RewardVideoAdWrapper.this).onVideoComplete();
                 }
             }
 
             @Override
             public void onADClose()
             {
-                LogUtil.printDebug(getPositionIdAlt(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(""));
-                if (getAdCallbackSeven(RewardVideoAdWrapper.this) != null)
+                LogUtil.printDebug(getPositionId(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode(""));
+                if (getAdCallback(RewardVideoAdWrapper.this) != null)
                 {
-                    getAdCallbackNine(RewardVideoAdWrapper.this).reportClose();
-                    getReporterTwo(RewardVideoAdWrapper.this).reportClick(AdManager2.getInstance().getSessionId());
-                    getAdCallbackEleven(RewardVideoAdWrapper.this).onAdClosed();
+                    getAdCallback(RewardVideoAdWrapper.this).reportClose();
+                    getReporter(RewardVideoAdWrapper.this).reportClick(AdManager2.getInstance().getSessionId());
+                    getAdCallback(RewardVideoAdWrapper.this).onAdClosed();
                 }
             }
 
@@ -151,7 +151,7 @@ public class RewardVideoAdWrapper extends BaseAdAdapter
                 {
                     code = 500;
                 }
-                LogUtil.printDebug(getPositionKey(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + getErrorTag(RewardVideoAdWrapper.this) + StringDecoder.decode("") + getSourceName(RewardVideoAdWrapper.this) + StringDecoder.decode("") + (adError != null ? adError.getErrorMsg() : ""));
+                LogUtil.printDebug(getPositionId(RewardVideoAdWrapper.this), RewardVideoAdWrapper.this.toString() + StringDecoder.decode("") + getErrorLabel(RewardVideoAdWrapper.this) + StringDecoder.decode("") + getPlacementId(RewardVideoAdWrapper.this) + StringDecoder.decode("") + (adError != null ? adError.getErrorMsg() : ""));
                 if (adError != null)
                 {
                     if (isLoaded(RewardVideoAdWrapper.this))
@@ -175,128 +175,28 @@ public class RewardVideoAdWrapper extends BaseAdAdapter
         rewardVideoAD.loadAD();
     }
 
-    public static String getSourceNameTwo(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.placementId;
-    }
-
-    public static TrackInfo2 getReporterFour(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.reporter;
-    }
-
-    public static TrackInfo2 getReporterThree(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.reporter;
-    }
-
-    public static String getErrorLabelFour(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.errorLabel;
-    }
-
-    public static String getSourceNameThree(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.placementId;
-    }
-
     public static String getErrorLabel(RewardVideoAdWrapper rewardVideoAdWrapper) {
         return rewardVideoAdWrapper.errorLabel;
     }
 
-    public static String getPositionNameSeven(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.positionId;
-    }
-
-    public static String getSourceName(RewardVideoAdWrapper rewardVideoAdWrapper) {
+    public static String getPlacementId(RewardVideoAdWrapper rewardVideoAdWrapper) {
         return rewardVideoAdWrapper.placementId;
-    }
-
-    public static String getErrorTag(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.errorLabel;
-    }
-
-    public static String getPositionKey(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.positionId;
-    }
-
-    public static String getPositionNameSix(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.positionId;
-    }
-
-    public static String getErrorLabelTwo(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.errorLabel;
     }
 
     public static boolean setLoaded(RewardVideoAdWrapper rewardVideoAdWrapper, boolean b) {
         return rewardVideoAdWrapper.loaded = b;
     }
 
-    public static String getSourceLabel(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.placementId;
-    }
-
     public static boolean isLoaded(RewardVideoAdWrapper rewardVideoAdWrapper) {
         return rewardVideoAdWrapper.loaded;
-    }
-
-    public static String getPositionIdAlt(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.positionId;
     }
 
     public static AdCallback2 getAdCallback(RewardVideoAdWrapper rewardVideoAdWrapper) {
         return rewardVideoAdWrapper.adCallback;
     }
 
-    public static TrackInfo2 getReporterTwo(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.reporter;
-    }
-
-    public static AdCallback2 getAdCallbackEleven(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.adCallback;
-    }
-
     public static boolean setReady(RewardVideoAdWrapper rewardVideoAdWrapper, boolean b) {
         return rewardVideoAdWrapper.ready = b;
-    }
-
-    public static AdCallback2 getAdCallbackTen(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.adCallback;
-    }
-
-    public static AdCallback2 getAdCallbackNine(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.adCallback;
-    }
-
-    public static AdCallback2 getAdCallbackSeven(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.adCallback;
-    }
-
-    public static AdCallback2 getAdCallbackEight(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.adCallback;
-    }
-
-    public static String getPositionNameFour(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.positionId;
-    }
-
-    public static AdCallback2 getAdCallbackFour(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.adCallback;
-    }
-
-    public static AdCallback2 getAdCallbackFive(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.adCallback;
-    }
-
-    public static String getPositionNameFive(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.positionId;
-    }
-
-    public static AdCallback2 getAdCallbackSix(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.adCallback;
-    }
-
-    public static AdCallback2 getAdCallbackRef(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.adCallback;
-    }
-
-    public static String getPositionName(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.positionId;
     }
 
     public static String getPositionId(RewardVideoAdWrapper rewardVideoAdWrapper) {
@@ -307,28 +207,8 @@ public class RewardVideoAdWrapper extends BaseAdAdapter
         return rewardVideoAdWrapper.adKey;
     }
 
-    public static AdCallback2 getAdCallbackThree(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.adCallback;
-    }
-
-    public static String getPositionNameThree(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.positionId;
-    }
-
-    public static String getPositionNameTwo(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.positionId;
-    }
-
     public static RewardVideoAD getRewardVideoAD(RewardVideoAdWrapper rewardVideoAdWrapper) {
         return rewardVideoAdWrapper.rewardVideoAD;
-    }
-
-    public static AdCallback2 getAdCallbackForReport(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.adCallback;
-    }
-
-    public static AdCallback2 getAdCallbackTwo(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.adCallback;
     }
 
     public static void triggerRetry(RewardVideoAdWrapper rewardVideoAdWrapper) {
@@ -344,10 +224,6 @@ public class RewardVideoAdWrapper extends BaseAdAdapter
     }
 
     public static TrackInfo2 getReporter(RewardVideoAdWrapper rewardVideoAdWrapper) {
-        return rewardVideoAdWrapper.reporter;
-    }
-
-    public static TrackInfo2 getReporterFive(RewardVideoAdWrapper rewardVideoAdWrapper) {
         return rewardVideoAdWrapper.reporter;
     }
 
