@@ -95,8 +95,8 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
             @Override
             public void onAdClick() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.printDebug(RewardVideoAdSource.getPosIdForClick(RewardVideoAdSource.this), StringDecoder.decode(""));
-                if (RewardVideoAdSource.getAdListenerForClick(RewardVideoAdSource.this) != null) {
+                LogUtil.printDebug(RewardVideoAdSource.getPosId(RewardVideoAdSource.this), StringDecoder.decode(""));
+                if (RewardVideoAdSource.getAdListener(RewardVideoAdSource.this) != null) {
                     RewardVideoAdSource.getAdListener(RewardVideoAdSource.this).onAdClicked();
                 }
 
@@ -110,10 +110,10 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
             @Override
             public void onAdClose(float playProgress) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.printDebug(RewardVideoAdSource.getPosIdForEvent(RewardVideoAdSource.this), StringDecoder.decode(""));
-                if (RewardVideoAdSource.getAdListenerForClose(RewardVideoAdSource.this) != null) {
-                    RewardVideoAdSource.getAdListenerForFinish(RewardVideoAdSource.this).onFinish();
-                    RewardVideoAdSource.getAdListenerForSession(RewardVideoAdSource.this).onAdClosed();
+                LogUtil.printDebug(RewardVideoAdSource.getPosId(RewardVideoAdSource.this), StringDecoder.decode(""));
+                if (RewardVideoAdSource.getAdListener(RewardVideoAdSource.this) != null) {
+                    RewardVideoAdSource.getAdListener(RewardVideoAdSource.this).onFinish();
+                    RewardVideoAdSource.getAdListener(RewardVideoAdSource.this).onAdClosed();
                 }
 
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -126,7 +126,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
             @Override
             public void onAdFailed(String message) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.printError(RewardVideoAdSource.getPosIdForError(RewardVideoAdSource.this), StringDecoder.decode("") + message);
+                LogUtil.printError(RewardVideoAdSource.getPosId(RewardVideoAdSource.this), StringDecoder.decode("") + message);
                 RewardVideoAdSource.callSetErrorMessage(RewardVideoAdSource.this, message);
                 RewardVideoAdSource.callNotifyFailure(RewardVideoAdSource.this);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -139,14 +139,14 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
             @Override
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.printDebug(RewardVideoAdSource.getPosIdForLoad(RewardVideoAdSource.this), StringDecoder.decode(""));
+                LogUtil.printDebug(RewardVideoAdSource.getPosId(RewardVideoAdSource.this), StringDecoder.decode(""));
                 if (RewardVideoAdSource.this.isSpecialState()) {
                     double ecpm = RewardVideoAdSource.this.parsePrice(RewardVideoAdSource.getRewardVideoAd(RewardVideoAdSource.this).getECPMLevel());
                     RewardVideoAdSource.callReportEcpm(RewardVideoAdSource.this, ecpm);
                 }
 
-                if (RewardVideoAdSource.getAdListenerForLoad(RewardVideoAdSource.this) != null) {
-                    RewardVideoAdSource.getAdListenerForFailure(RewardVideoAdSource.this).onAdLoaded();
+                if (RewardVideoAdSource.getAdListener(RewardVideoAdSource.this) != null) {
+                    RewardVideoAdSource.getAdListener(RewardVideoAdSource.this).onAdLoaded();
                 }
 
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -159,9 +159,9 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
             @Override
             public void onAdShow() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.printDebug(RewardVideoAdSource.getPosIdForShow(RewardVideoAdSource.this), StringDecoder.decode(""));
-                if (RewardVideoAdSource.getAdListenerForShow(RewardVideoAdSource.this) != null) {
-                    RewardVideoAdSource.getAdListenerForPlay(RewardVideoAdSource.this).onExposure();
+                LogUtil.printDebug(RewardVideoAdSource.getPosId(RewardVideoAdSource.this), StringDecoder.decode(""));
+                if (RewardVideoAdSource.getAdListener(RewardVideoAdSource.this) != null) {
+                    RewardVideoAdSource.getAdListener(RewardVideoAdSource.this).onExposure();
                 }
 
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -174,9 +174,9 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
             @Override
             public void onAdSkip(float playProgress) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.printDebug(RewardVideoAdSource.getPosIdForSkip(RewardVideoAdSource.this), StringDecoder.decode(""));
-                if (RewardVideoAdSource.getAdListenerForSkip(RewardVideoAdSource.this) != null) {
-                    RewardVideoAdSource.getAdListenerForReward(RewardVideoAdSource.this).onSkippedVideo();
+                LogUtil.printDebug(RewardVideoAdSource.getPosId(RewardVideoAdSource.this), StringDecoder.decode(""));
+                if (RewardVideoAdSource.getAdListener(RewardVideoAdSource.this) != null) {
+                    RewardVideoAdSource.getAdListener(RewardVideoAdSource.this).onSkippedVideo();
                 }
 
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -189,13 +189,13 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
             @Override
             public void onRewardVerify(boolean rewardValid) {
                 long startTime = System.currentTimeMillis();
-                LogUtil.printDebug(RewardVideoAdSource.getPosIdForVerify(RewardVideoAdSource.this), StringDecoder.decode("") + rewardValid);
-                if (RewardVideoAdSource.getAdListenerForVerify(RewardVideoAdSource.this) != null) {
+                LogUtil.printDebug(RewardVideoAdSource.getPosId(RewardVideoAdSource.this), StringDecoder.decode("") + rewardValid);
+                if (RewardVideoAdSource.getAdListener(RewardVideoAdSource.this) != null) {
                     if (rewardValid) {
-                        LogUtil.printDebug(RewardVideoAdSource.getPosIdForCache(RewardVideoAdSource.this), StringDecoder.decode(""));
-                        RewardVideoAdSource.getAdListenerForEcpm(RewardVideoAdSource.this).onRewardVerify();
+                        LogUtil.printDebug(RewardVideoAdSource.getPosId(RewardVideoAdSource.this), StringDecoder.decode(""));
+                        RewardVideoAdSource.getAdListener(RewardVideoAdSource.this).onRewardVerify();
                     } else {
-                        ((AdCallback) RewardVideoAdSource.getAdListenerForError(RewardVideoAdSource.this))
+                        ((AdCallback) RewardVideoAdSource.getAdListener(RewardVideoAdSource.this))
                                 .onError(new AdError2(-500, StringDecoder.decode("")));
                     }
                 }
@@ -210,9 +210,9 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.printError(RewardVideoAdSource.getPosIdForPlay(RewardVideoAdSource.this), StringDecoder.decode(""));
-                RewardVideoAdSource.callSetErrorMessageAgain(RewardVideoAdSource.this, StringDecoder.decode(""));
-                RewardVideoAdSource.callNotifyFailureAgain(RewardVideoAdSource.this);
+                LogUtil.printError(RewardVideoAdSource.getPosId(RewardVideoAdSource.this), StringDecoder.decode(""));
+                RewardVideoAdSource.callSetErrorMessage(RewardVideoAdSource.this, StringDecoder.decode(""));
+                RewardVideoAdSource.callNotifyFailure(RewardVideoAdSource.this);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1734664106553L) {
                     System.out.println(elapsed + "");
@@ -223,7 +223,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                LogUtil.printDebug(RewardVideoAdSource.getPosIdForDownload(RewardVideoAdSource.this), StringDecoder.decode(""));
+                LogUtil.printDebug(RewardVideoAdSource.getPosId(RewardVideoAdSource.this), StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1734664106553L) {
                     System.out.println(elapsed + "");
@@ -235,8 +235,8 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
             public void playCompletion() {
                 long startTime = System.currentTimeMillis();
                 LogUtil.printDebug(RewardVideoAdSource.getPosId(RewardVideoAdSource.this), StringDecoder.decode(""));
-                if (RewardVideoAdSource.getAdListenerForCache(RewardVideoAdSource.this) != null) {
-                    RewardVideoAdSource.getAdListenerForDownload(RewardVideoAdSource.this).onVideoComplete();
+                if (RewardVideoAdSource.getAdListener(RewardVideoAdSource.this) != null) {
+                    RewardVideoAdSource.getAdListener(RewardVideoAdSource.this).onVideoComplete();
                 }
 
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -258,17 +258,6 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     }
 
-    public static AdCallback2 getAdListenerForSkip(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 listener = adSource.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return listener;
-    }
-
     public static void callReportEcpm(RewardVideoAdSource adSource, Double ecpm) {
         long startTime = System.currentTimeMillis();
         adSource.reportEcpm(ecpm);
@@ -280,28 +269,6 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
     }
 
     public static AdCallback2 getAdListener(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 listener = adSource.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return listener;
-    }
-
-    public static AdCallback2 getAdListenerForReward(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 listener = adSource.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return listener;
-    }
-
-    public static AdCallback2 getAdListenerForCache(RewardVideoAdSource adSource) {
         long startTime = System.currentTimeMillis();
         AdCallback2 listener = adSource.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -333,104 +300,6 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
         return ad;
     }
 
-    public static AdCallback2 getAdListenerForShow(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 listener = adSource.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return listener;
-    }
-
-    public static AdCallback2 getAdListenerForClose(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 listener = adSource.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return listener;
-    }
-
-    public static String getPosIdForPlay(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        String posId = adSource.posId;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return posId;
-    }
-
-    public static void callNotifyFailureAgain(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        adSource.notifyFailure();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-    }
-
-    public static String getPosIdForVerify(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        String posId = adSource.posId;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return posId;
-    }
-
-    public static String getPosIdForDownload(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        String posId = adSource.posId;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return posId;
-    }
-
-    public static String getPosIdForSkip(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        String posId = adSource.posId;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return posId;
-    }
-
-    public static String getPosIdForCache(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        String posId = adSource.posId;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return posId;
-    }
-
-    public static AdCallback2 getAdListenerForError(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 listener = adSource.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return listener;
-    }
-
     public static void callSetErrorMessage(RewardVideoAdSource adSource, String message) {
         long startTime = System.currentTimeMillis();
         adSource.setErrorMessage(message);
@@ -441,171 +310,7 @@ public class RewardVideoAdSource extends BiddingAdLoader2 {
 
     }
 
-    public static AdCallback2 getAdListenerForFailure(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 listener = adSource.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return listener;
-    }
-
-    public static AdCallback2 getAdListenerForEcpm(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 listener = adSource.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return listener;
-    }
-
-    public static AdCallback2 getAdListenerForVerify(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 listener = adSource.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return listener;
-    }
-
-    public static String getPosIdForError(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        String posId = adSource.posId;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return posId;
-    }
-
-    public static void callSetErrorMessageAgain(RewardVideoAdSource adSource, String message) {
-        long startTime = System.currentTimeMillis();
-        adSource.setErrorMessage(message);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-    }
-
-    public static AdCallback2 getAdListenerForFinish(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 listener = adSource.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return listener;
-    }
-
     public static String getPosId(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        String posId = adSource.posId;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return posId;
-    }
-
-    public static AdCallback2 getAdListenerForPlay(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 listener = adSource.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return listener;
-    }
-
-    public static AdCallback2 getAdListenerForClick(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 listener = adSource.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return listener;
-    }
-
-    public static AdCallback2 getAdListenerForLoad(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 listener = adSource.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return listener;
-    }
-
-    public static String getPosIdForClick(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        String posId = adSource.posId;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return posId;
-    }
-
-    public static AdCallback2 getAdListenerForSession(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 listener = adSource.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return listener;
-    }
-
-    public static AdCallback2 getAdListenerForDownload(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        AdCallback2 listener = adSource.adListener;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return listener;
-    }
-
-    public static String getPosIdForShow(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        String posId = adSource.posId;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return posId;
-    }
-
-    public static String getPosIdForLoad(RewardVideoAdSource adSource) {
-        long startTime = System.currentTimeMillis();
-        String posId = adSource.posId;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1734664106554L) {
-            System.out.println(elapsed + "");
-        }
-
-        return posId;
-    }
-
-    public static String getPosIdForEvent(RewardVideoAdSource adSource) {
         long startTime = System.currentTimeMillis();
         String posId = adSource.posId;
         long elapsed = System.currentTimeMillis() - startTime;
