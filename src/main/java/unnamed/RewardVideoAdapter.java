@@ -36,55 +36,6 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
       return callback;
    }
 
-   public static AdCallback2 getCallbackForShow(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      AdCallback2 callback = adapter.adCallback;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return callback;
-   }
-
-   public static void reportDownloadFailure(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      adapter.notifyFailure();
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-   }
-
-   public static String getSlotIdForShow(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      String slotId = adapter.slotId;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return slotId;
-   }
-
-   public static AdCallback2 getCallbackForShowCheck(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      AdCallback2 callback = adapter.adCallback;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return callback;
-   }
-
-   public static AdCallback2 getCallbackForLoaded(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      AdCallback2 callback = adapter.adCallback;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return callback;
-   }
-
    public static RewardVideoAd getRewardVideoAd(RewardVideoAdapter adapter) {
       long time = System.currentTimeMillis();
       RewardVideoAd ad = adapter.rewardVideoAd;
@@ -95,86 +46,6 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
       return ad;
    }
 
-   public static String getSlotIdForClick(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      String slotId = adapter.slotId;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return slotId;
-   }
-
-   public static String getSlotIdForDownloadFailed(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      String slotId = adapter.slotId;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return slotId;
-   }
-
-   public static AdCallback2 getCallbackForSkipCheck(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      AdCallback2 callback = adapter.adCallback;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return callback;
-   }
-
-   public static AdCallback2 getCallbackForCloseCheck(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      AdCallback2 callback = adapter.adCallback;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return callback;
-   }
-
-   public static String getSlotIdForClose(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      String slotId = adapter.slotId;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return slotId;
-   }
-
-   public static String getSlotIdForDownloadSuccess(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      String slotId = adapter.slotId;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return slotId;
-   }
-
-   public static String getSlotIdForSkip(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      String slotId = adapter.slotId;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return slotId;
-   }
-
-   public static String getSlotIdForCompletion(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      String slotId = adapter.slotId;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return slotId;
-   }
-
    public static void applyEcpm(RewardVideoAdapter adapter, Double ecpm) {
       long time = System.currentTimeMillis();
       adapter.setEcpm(ecpm);
@@ -182,16 +53,6 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
       if (time > 1734664106541L) {
          System.out.println(time + "");
       }
-   }
-
-   public static AdCallback2 getCallbackForCompletion(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      AdCallback2 callback = adapter.adCallback;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return callback;
    }
 
    public static void reportError(RewardVideoAdapter adapter, String message) {
@@ -210,75 +71,6 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
       if (time > 1734664106541L) {
          System.out.println(time + "");
       }
-   }
-
-   public static AdCallback2 getCallbackForClickCheck(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      AdCallback2 callback = adapter.adCallback;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return callback;
-   }
-
-   public static String getSlotIdForFailed(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      String slotId = adapter.slotId;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return slotId;
-   }
-
-   public static AdCallback2 getCallbackForClick(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      AdCallback2 callback = adapter.adCallback;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return callback;
-   }
-
-   public static void reportDownloadError(RewardVideoAdapter adapter, String message) {
-      long time = System.currentTimeMillis();
-      adapter.setErrorMessage(message);
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-   }
-
-   public static AdCallback2 getCallbackForSkip(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      AdCallback2 callback = adapter.adCallback;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return callback;
-   }
-
-   public static AdCallback2 getCallbackForCompletionCheck(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      AdCallback2 callback = adapter.adCallback;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return callback;
-   }
-
-   public static AdCallback2 getCallbackForLoadedCheck(RewardVideoAdapter adapter) {
-      long time = System.currentTimeMillis();
-      AdCallback2 callback = adapter.adCallback;
-      time = System.currentTimeMillis() - time;
-      if (time > 1734664106541L) {
-         System.out.println(time + "");
-      }
-      return callback;
    }
 
    @Override
@@ -344,9 +136,9 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
          @Override
          public void onAdClick() {
             long time = System.currentTimeMillis();
-            LogUtil.printInfo(RewardVideoAdapter.getSlotIdForClick(RewardVideoAdapter.this), StringDecoder.decode(""));
-            if (RewardVideoAdapter.getCallbackForClickCheck(RewardVideoAdapter.this) != null) {
-               RewardVideoAdapter.getCallbackForClick(RewardVideoAdapter.this).onAdClicked();
+            LogUtil.printInfo(RewardVideoAdapter.getSlotId(RewardVideoAdapter.this), StringDecoder.decode(""));
+            if (RewardVideoAdapter.getAdCallback(RewardVideoAdapter.this) != null) {
+               RewardVideoAdapter.getAdCallback(RewardVideoAdapter.this).onAdClicked();
             }
             time = System.currentTimeMillis() - time;
             if (time > 1734664106540L) {
@@ -357,8 +149,8 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
          @Override
          public void onAdClose(float playScale) {
             long time = System.currentTimeMillis();
-            LogUtil.printInfo(RewardVideoAdapter.getSlotIdForClose(RewardVideoAdapter.this), StringDecoder.decode(""));
-            AdCallback2 callback = RewardVideoAdapter.getCallbackForCloseCheck(RewardVideoAdapter.this);
+            LogUtil.printInfo(RewardVideoAdapter.getSlotId(RewardVideoAdapter.this), StringDecoder.decode(""));
+            AdCallback2 callback = RewardVideoAdapter.getAdCallback(RewardVideoAdapter.this);
             if (callback != null) {
                RewardVideoAdapter.getAdCallback(RewardVideoAdapter.this).onAdClosed();
             }
@@ -372,7 +164,7 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
          @Override
          public void onAdFailed(String message) {
             long time = System.currentTimeMillis();
-            LogUtil.printError(RewardVideoAdapter.getSlotIdForFailed(RewardVideoAdapter.this), StringDecoder.decode("") + message);
+            LogUtil.printError(RewardVideoAdapter.getSlotId(RewardVideoAdapter.this), StringDecoder.decode("") + message);
             RewardVideoAdapter.reportError(RewardVideoAdapter.this, message);
             RewardVideoAdapter.notifyLoadFailed(RewardVideoAdapter.this);
             time = System.currentTimeMillis() - time;
@@ -395,9 +187,9 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
          @Override
          public void onAdShow() {
             long time = System.currentTimeMillis();
-            LogUtil.printInfo(RewardVideoAdapter.getSlotIdForShow(RewardVideoAdapter.this), StringDecoder.decode(""));
-            if (RewardVideoAdapter.getCallbackForShowCheck(RewardVideoAdapter.this) != null) {
-               RewardVideoAdapter.getCallbackForShow(RewardVideoAdapter.this).onAdShowed();
+            LogUtil.printInfo(RewardVideoAdapter.getSlotId(RewardVideoAdapter.this), StringDecoder.decode(""));
+            if (RewardVideoAdapter.getAdCallback(RewardVideoAdapter.this) != null) {
+               RewardVideoAdapter.getAdCallback(RewardVideoAdapter.this).onAdShowed();
             }
 
             time = System.currentTimeMillis() - time;
@@ -409,10 +201,10 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
          @Override
          public void onAdSkip(float playScale) {
             long time = System.currentTimeMillis();
-            LogUtil.printInfo(RewardVideoAdapter.getSlotIdForSkip(RewardVideoAdapter.this), StringDecoder.decode(""));
-            AdCallback2 callback = RewardVideoAdapter.getCallbackForSkipCheck(RewardVideoAdapter.this);
+            LogUtil.printInfo(RewardVideoAdapter.getSlotId(RewardVideoAdapter.this), StringDecoder.decode(""));
+            AdCallback2 callback = RewardVideoAdapter.getAdCallback(RewardVideoAdapter.this);
             if (callback != null) {
-               RewardVideoAdapter.getCallbackForSkip(RewardVideoAdapter.this).onSkippedVideo();
+               RewardVideoAdapter.getAdCallback(RewardVideoAdapter.this).onSkippedVideo();
             }
 
             time = System.currentTimeMillis() - time;
@@ -434,9 +226,9 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
          @Override
          public void onVideoDownloadFailed() {
             long time = System.currentTimeMillis();
-            LogUtil.printError(RewardVideoAdapter.getSlotIdForDownloadFailed(RewardVideoAdapter.this), StringDecoder.decode(""));
-            RewardVideoAdapter.reportDownloadError(RewardVideoAdapter.this, StringDecoder.decode(""));
-            RewardVideoAdapter.reportDownloadFailure(RewardVideoAdapter.this);
+            LogUtil.printError(RewardVideoAdapter.getSlotId(RewardVideoAdapter.this), StringDecoder.decode(""));
+            RewardVideoAdapter.reportError(RewardVideoAdapter.this, StringDecoder.decode(""));
+            RewardVideoAdapter.notifyLoadFailed(RewardVideoAdapter.this);
             time = System.currentTimeMillis() - time;
             if (time > 1734664106540L) {
                System.out.println(time + "");
@@ -446,15 +238,15 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
          @Override
          public void onVideoDownloadSuccess() {
             long time = System.currentTimeMillis();
-            LogUtil.printInfo(RewardVideoAdapter.getSlotIdForDownloadSuccess(RewardVideoAdapter.this), StringDecoder.decode(""));
+            LogUtil.printInfo(RewardVideoAdapter.getSlotId(RewardVideoAdapter.this), StringDecoder.decode(""));
             if (RewardVideoAdapter.this.isSpecialState()) {
                double ecpm = RewardVideoAdapter.this.parseEcpmLevel(RewardVideoAdapter.getRewardVideoAd(RewardVideoAdapter.this).getECPMLevel());
                RewardVideoAdapter.applyEcpm(RewardVideoAdapter.this, ecpm);
             }
 
-            AdCallback2 callback = RewardVideoAdapter.getCallbackForLoadedCheck(RewardVideoAdapter.this);
+            AdCallback2 callback = RewardVideoAdapter.getAdCallback(RewardVideoAdapter.this);
             if (callback != null) {
-               RewardVideoAdapter.getCallbackForLoaded(RewardVideoAdapter.this).onAdLoaded();
+               RewardVideoAdapter.getAdCallback(RewardVideoAdapter.this).onAdLoaded();
             }
 
             time = System.currentTimeMillis() - time;
@@ -466,10 +258,10 @@ public class RewardVideoAdapter extends BiddingAdLoader2 {
          @Override
          public void playCompletion() {
             long time = System.currentTimeMillis();
-            LogUtil.printInfo(RewardVideoAdapter.getSlotIdForCompletion(RewardVideoAdapter.this), StringDecoder.decode(""));
-            AdCallback2 callback = RewardVideoAdapter.getCallbackForCompletionCheck(RewardVideoAdapter.this);
+            LogUtil.printInfo(RewardVideoAdapter.getSlotId(RewardVideoAdapter.this), StringDecoder.decode(""));
+            AdCallback2 callback = RewardVideoAdapter.getAdCallback(RewardVideoAdapter.this);
             if (callback != null) {
-               RewardVideoAdapter.getCallbackForCompletion(RewardVideoAdapter.this).onVideoComplete();
+               RewardVideoAdapter.getAdCallback(RewardVideoAdapter.this).onVideoComplete();
             }
 
             time = System.currentTimeMillis() - time;
