@@ -30,7 +30,7 @@ public class SplashAdAdapter extends BaseAdAdapter {
 
     // 以下静态方法供监听器读写适配器的状态
 
-    public static String getDismissTag(SplashAdAdapter adapter) {
+    public static String getTag(SplashAdAdapter adapter) {
         return adapter.tag;
     }
 
@@ -43,23 +43,11 @@ public class SplashAdAdapter extends BaseAdAdapter {
         adapter.finishRequest();
     }
 
-    public static String getExposureTag(SplashAdAdapter adapter) {
-        return adapter.tag;
-    }
-
-    public static String getClickTag(SplashAdAdapter adapter) {
-        return adapter.tag;
-    }
-
     public static boolean isLoaded(SplashAdAdapter adapter) {
         return adapter.loaded;
     }
 
-    public static String getNoAdTag(SplashAdAdapter adapter) {
-        return adapter.tag;
-    }
-
-    public static AdCallback2 getPresentCallback(SplashAdAdapter adapter) {
+    public static AdCallback2 getAdCallback(SplashAdAdapter adapter) {
         return adapter.adCallback;
     }
 
@@ -71,40 +59,8 @@ public class SplashAdAdapter extends BaseAdAdapter {
         adapter.handleNoAd(message);
     }
 
-    public static AdCallback2 getTickCallback(SplashAdAdapter adapter) {
-        return adapter.adCallback;
-    }
-
-    public static AdCallback2 getDismissNotifyCallback(SplashAdAdapter adapter) {
-        return adapter.adCallback;
-    }
-
-    public static AdCallback2 getDismissCallback(SplashAdAdapter adapter) {
-        return adapter.adCallback;
-    }
-
-    public static String getPresentTag(SplashAdAdapter adapter) {
-        return adapter.tag;
-    }
-
-    public static AdCallback2 getClickCallback(SplashAdAdapter adapter) {
-        return adapter.adCallback;
-    }
-
-    public static String getTickTag(SplashAdAdapter adapter) {
-        return adapter.tag;
-    }
-
     public static SplashAD getSplashAd(SplashAdAdapter adapter) {
         return adapter.splashAd;
-    }
-
-    public static AdCallback2 getLoadNotifyCallback(SplashAdAdapter adapter) {
-        return adapter.adCallback;
-    }
-
-    public static AdCallback2 getLoadCallback(SplashAdAdapter adapter) {
-        return adapter.adCallback;
     }
 
     public static boolean setRetryFlag(SplashAdAdapter adapter, boolean value) {
@@ -116,21 +72,9 @@ public class SplashAdAdapter extends BaseAdAdapter {
         adapter.onLoadFailed(message);
     }
 
-    public static AdCallback2 getClickNotifyCallback(SplashAdAdapter adapter) {
-        return adapter.adCallback;
-    }
-
     public static boolean setLoaded(SplashAdAdapter adapter, boolean value) {
         adapter.loaded = value;
         return value;
-    }
-
-    public static AdCallback2 getPresentNotifyCallback(SplashAdAdapter adapter) {
-        return adapter.adCallback;
-    }
-
-    public static AdCallback2 getTickNotifyCallback(SplashAdAdapter adapter) {
-        return adapter.adCallback;
     }
 
     private void showSplashAd(Activity activity) {
@@ -173,9 +117,9 @@ public class SplashAdAdapter extends BaseAdAdapter {
              */
             @Override
             public void onADPresent() {
-                LogUtil.printInfo(getPresentTag(SplashAdAdapter.this), StringDecoder.decode(""));
-                if (getPresentCallback(SplashAdAdapter.this) != null) {
-                    getPresentNotifyCallback(SplashAdAdapter.this).onAdPresent();
+                LogUtil.printInfo(getTag(SplashAdAdapter.this), StringDecoder.decode(""));
+                if (getAdCallback(SplashAdAdapter.this) != null) {
+                    getAdCallback(SplashAdAdapter.this).onAdPresent();
                 }
             }
 
@@ -188,8 +132,8 @@ public class SplashAdAdapter extends BaseAdAdapter {
                 setLoaded(SplashAdAdapter.this, true);
                 setExtraInfo(getSplashAd(SplashAdAdapter.this).getExtraInfo());
 
-                if (getLoadCallback(SplashAdAdapter.this) != null) {
-                    getLoadNotifyCallback(SplashAdAdapter.this).onAdLoaded();
+                if (getAdCallback(SplashAdAdapter.this) != null) {
+                    getAdCallback(SplashAdAdapter.this).onAdLoaded();
                 }
             }
 
@@ -198,7 +142,7 @@ public class SplashAdAdapter extends BaseAdAdapter {
              */
             @Override
             public void onADExposure() {
-                LogUtil.printInfo(getExposureTag(SplashAdAdapter.this), StringDecoder.decode(""));
+                LogUtil.printInfo(getTag(SplashAdAdapter.this), StringDecoder.decode(""));
             }
 
             /**
@@ -206,9 +150,9 @@ public class SplashAdAdapter extends BaseAdAdapter {
              */
             @Override
             public void onADClicked() {
-                LogUtil.printInfo(getClickTag(SplashAdAdapter.this), StringDecoder.decode(""));
-                if (getClickCallback(SplashAdAdapter.this) != null) {
-                    getClickNotifyCallback(SplashAdAdapter.this).onAdClicked();
+                LogUtil.printInfo(getTag(SplashAdAdapter.this), StringDecoder.decode(""));
+                if (getAdCallback(SplashAdAdapter.this) != null) {
+                    getAdCallback(SplashAdAdapter.this).onAdClicked();
                 }
             }
 
@@ -217,10 +161,10 @@ public class SplashAdAdapter extends BaseAdAdapter {
              */
             @Override
             public void onADDismissed() {
-                LogUtil.printInfo(getDismissTag(SplashAdAdapter.this), StringDecoder.decode(""));
+                LogUtil.printInfo(getTag(SplashAdAdapter.this), StringDecoder.decode(""));
 
-                if (getDismissCallback(SplashAdAdapter.this) != null) {
-                    getDismissNotifyCallback(SplashAdAdapter.this).onAdClosed();
+                if (getAdCallback(SplashAdAdapter.this) != null) {
+                    getAdCallback(SplashAdAdapter.this).onAdClosed();
                 }
             }
 
@@ -232,9 +176,9 @@ public class SplashAdAdapter extends BaseAdAdapter {
             public void onADTick(long millisUntilFinished) {
                 // 剩余时间小于等于900毫秒时才处理，且只处理一次
                 if (millisUntilFinished <= 900) {
-                    if(getTickCallback(SplashAdAdapter.this) != null && !isTickHandled(SplashAdAdapter.this)){
-                        LogUtil.printInfo(getTickTag(SplashAdAdapter.this), StringDecoder.decode("") + millisUntilFinished);
-                        getTickNotifyCallback(SplashAdAdapter.this).onAdTick();
+                    if(getAdCallback(SplashAdAdapter.this) != null && !isTickHandled(SplashAdAdapter.this)){
+                        LogUtil.printInfo(getTag(SplashAdAdapter.this), StringDecoder.decode("") + millisUntilFinished);
+                        getAdCallback(SplashAdAdapter.this).onAdTick();
                         setTickHandled(SplashAdAdapter.this, true);
                     }
                 }
@@ -251,7 +195,7 @@ public class SplashAdAdapter extends BaseAdAdapter {
                     errorCode = adError.getErrorCode();
                     reason = adError.getErrorMsg();
                 }
-                LogUtil.printError(getNoAdTag(SplashAdAdapter.this), StringDecoder.decode("") + errorCode + StringDecoder.decode("") + reason);
+                LogUtil.printError(getTag(SplashAdAdapter.this), StringDecoder.decode("") + errorCode + StringDecoder.decode("") + reason);
 
                 setRetryFlag(SplashAdAdapter.this,false);
                 if (isLoaded(SplashAdAdapter.this)) {
