@@ -73,31 +73,31 @@ public class SplashAdSource extends BiddingAdLoader2 {
           }
 
           @Override public void onAdDismissed() {
-            LogUtil.printInfo(SplashAdSource.getUnitId(SplashAdSource.this), StringDecoder.decode(
+            LogUtil.printInfo(SplashAdSource.getSlotId(SplashAdSource.this), StringDecoder.decode(
                 ""));
-            if (SplashAdSource.getAdListener(SplashAdSource.this) != null) {
-              SplashAdSource.getAdDelegate(SplashAdSource.this).onAdClosed();
+            if (SplashAdSource.getCallback(SplashAdSource.this) != null) {
+              SplashAdSource.getCallback(SplashAdSource.this).onAdClosed();
             }
           }
 
           @Override public void onAdFailed(String s) {
-            LogUtil.printError(SplashAdSource.getPlacementId(SplashAdSource.this), StringDecoder.decode("") + s);
-            SplashAdSource.setSlotId(SplashAdSource.this, s);
-            SplashAdSource.retryLoad(SplashAdSource.this);
+            LogUtil.printError(SplashAdSource.getSlotId(SplashAdSource.this), StringDecoder.decode("") + s);
+            SplashAdSource.setLoadFailReason(SplashAdSource.this, s);
+            SplashAdSource.loadNext(SplashAdSource.this);
           }
 
           @Override public void onAdPresent() {
-            LogUtil.printInfo(SplashAdSource.getSourceKey(SplashAdSource.this), StringDecoder.decode(
+            LogUtil.printInfo(SplashAdSource.getSlotId(SplashAdSource.this), StringDecoder.decode(
                 ""));
-            if (SplashAdSource.getHandler(SplashAdSource.this) != null) {
-              SplashAdSource.getAdHandler(SplashAdSource.this).onAdShowed();
+            if (SplashAdSource.getCallback(SplashAdSource.this) != null) {
+              SplashAdSource.getCallback(SplashAdSource.this).onAdShowed();
             }
           }
 
           @Override public void onAdClick() {
-            LogUtil.printInfo(SplashAdSource.getSourceTag(SplashAdSource.this), StringDecoder.decode(
+            LogUtil.printInfo(SplashAdSource.getSlotId(SplashAdSource.this), StringDecoder.decode(
                 ""));
-            if (SplashAdSource.getListener(SplashAdSource.this) != null) {
+            if (SplashAdSource.getCallback(SplashAdSource.this) != null) {
               SplashAdSource.getCallback(SplashAdSource.this).onAdClicked();
             }
           }
@@ -105,23 +105,23 @@ public class SplashAdSource extends BiddingAdLoader2 {
           @Override public void onAdSkip() {
             LogUtil.printInfo(SplashAdSource.getSlotId(SplashAdSource.this), StringDecoder.decode(
                 ""));
-            if (SplashAdSource.getAdCallback(SplashAdSource.this) != null) {
-              SplashAdSource.getReceiver(SplashAdSource.this).onSkippedVideo();
+            if (SplashAdSource.getCallback(SplashAdSource.this) != null) {
+              SplashAdSource.getCallback(SplashAdSource.this).onSkippedVideo();
             }
           }
 
           @Override public void onLpClosed() {
-            LogUtil.printInfo(SplashAdSource.getSlotCode(SplashAdSource.this), StringDecoder.decode(
+            LogUtil.printInfo(SplashAdSource.getSlotId(SplashAdSource.this), StringDecoder.decode(
                 ""));
           }
 
           @Override public void onAdExposed() {
-            LogUtil.printInfo(SplashAdSource.getSourceId(SplashAdSource.this), StringDecoder.decode(
+            LogUtil.printInfo(SplashAdSource.getSlotId(SplashAdSource.this), StringDecoder.decode(
                 ""));
           }
 
           @Override public void onAdCacheSuccess() {
-            LogUtil.printInfo(SplashAdSource.getAdUnitCode(SplashAdSource.this), StringDecoder.decode(
+            LogUtil.printInfo(SplashAdSource.getSlotId(SplashAdSource.this), StringDecoder.decode(
                 ""));
             //设置价格
             if (SplashAdSource.this.isSpecialState()) {
@@ -129,8 +129,8 @@ public class SplashAdSource extends BiddingAdLoader2 {
               double price = source.parsePrice(SplashAdSource.getSplashAd(source).getECPMLevel());
               SplashAdSource.setEcpm(SplashAdSource.this, price);
             }
-            if (SplashAdSource.getDelegate(SplashAdSource.this) != null) {
-              SplashAdSource.getAdReceiver(SplashAdSource.this).onAdLoaded();
+            if (SplashAdSource.getCallback(SplashAdSource.this) != null) {
+              SplashAdSource.getCallback(SplashAdSource.this).onAdLoaded();
             }
           }
 
@@ -145,7 +145,7 @@ public class SplashAdSource extends BiddingAdLoader2 {
     return splashSource.splashAd;
   }
 
-  public static void retryLoad(SplashAdSource splashSource) {
+  public static void loadNext(SplashAdSource splashSource) {
     splashSource.loadNext();
   }
 
@@ -153,79 +153,15 @@ public class SplashAdSource extends BiddingAdLoader2 {
     return splashSource.slotId;
   }
 
-  public static String getPlacementId(SplashAdSource splashSource) {
-    return splashSource.slotId;
-  }
-
-  public static void setSlotId(SplashAdSource splashSource, String error) {
+  public static void setLoadFailReason(SplashAdSource splashSource, String error) {
     splashSource.setLoadFailReason(error);
-  }
-
-  public static AdCallback2 getListener(SplashAdSource splashSource) {
-    return splashSource.callback;
-  }
-
-  public static AdCallback2 getAdListener(SplashAdSource splashSource) {
-    return splashSource.callback;
-  }
-
-  public static String getSlotCode(SplashAdSource splashSource) {
-    return splashSource.slotId;
   }
 
   public static AdCallback2 getCallback(SplashAdSource splashSource) {
     return splashSource.callback;
   }
 
-  public static AdCallback2 getDelegate(SplashAdSource splashSource) {
-    return splashSource.callback;
-  }
-
-  public static String getUnitId(SplashAdSource splashSource) {
-    return splashSource.slotId;
-  }
-
   public static void setEcpm(SplashAdSource splashSource, Double info) {
     splashSource.updateEcpm(info);
-  }
-
-  public static AdCallback2 getAdCallback(SplashAdSource splashSource) {
-    return splashSource.callback;
-  }
-
-  public static AdCallback2 getAdDelegate(SplashAdSource splashSource) {
-    return splashSource.callback;
-  }
-
-  public static String getAdUnitCode(SplashAdSource splashSource) {
-    return splashSource.slotId;
-  }
-
-  public static AdCallback2 getHandler(SplashAdSource splashSource) {
-    return splashSource.callback;
-  }
-
-  public static AdCallback2 getAdHandler(SplashAdSource splashSource) {
-    return splashSource.callback;
-  }
-
-  public static String getSourceKey(SplashAdSource splashSource) {
-    return splashSource.slotId;
-  }
-
-  public static String getSourceId(SplashAdSource splashSource) {
-    return splashSource.slotId;
-  }
-
-  public static AdCallback2 getAdReceiver(SplashAdSource splashSource) {
-    return splashSource.callback;
-  }
-
-  public static AdCallback2 getReceiver(SplashAdSource splashSource) {
-    return splashSource.callback;
-  }
-
-  public static String getSourceTag(SplashAdSource splashSource) {
-    return splashSource.slotId;
   }
 }
