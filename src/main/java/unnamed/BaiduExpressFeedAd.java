@@ -80,11 +80,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
         return temp;
     }
 
-    public static void retryLoad(BaiduExpressFeedAd ad) {
-        ad.reload();
-    }
-
-    public static void setErrorMessage(BaiduExpressFeedAd ad, String msg) {
+    public static void recordError(BaiduExpressFeedAd ad, String msg) {
         ad.recordError(msg);
     }
 
@@ -93,73 +89,8 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
         return temp;
     }
 
-    public static void setLoadError(BaiduExpressFeedAd ad, String err) {
-        ad.recordError(err);
-    }
-
-    public static AdCallback2 getAdCallback(BaiduExpressFeedAd ad) {
-        AdCallback2 temp = ad.adListener;
-        return temp;
-    }
-
-    public static void retryAfterRender(BaiduExpressFeedAd ad) {
-        ad.reload();
-    }
-
     public static ExpressResponse getExpressResponse(BaiduExpressFeedAd ad) {
         ExpressResponse temp = ad.expressResponse;
-        return temp;
-    }
-
-    public static String getSlotId(BaiduExpressFeedAd ad) {
-        String temp = ad.posId;
-        return temp;
-    }
-
-    public static String getAdSlot(BaiduExpressFeedAd ad) {
-        String temp = ad.posId;
-        return temp;
-    }
-
-    public static AdCallback2 getInteractionListener(BaiduExpressFeedAd ad) {
-        AdCallback2 temp = ad.adListener;
-        return temp;
-    }
-
-    public static String getAdUnitId(BaiduExpressFeedAd ad) {
-        String temp = ad.posId;
-        return temp;
-    }
-
-    public static void setRenderError(BaiduExpressFeedAd ad, String err) {
-        ad.recordError(err);
-    }
-
-    public static String getAdId(BaiduExpressFeedAd ad) {
-        String temp = ad.posId;
-        return temp;
-    }
-
-    public static void retryOnError(BaiduExpressFeedAd ad) {
-        ad.reload();
-    }
-
-    public static String getPlacementId(BaiduExpressFeedAd ad) {
-        String temp = ad.posId;
-        return temp;
-    }
-
-    public static void setNoAdReason(BaiduExpressFeedAd ad, String reason) {
-        ad.recordError(reason);
-    }
-
-    public static AdCallback2 getCallbackTarget(BaiduExpressFeedAd ad) {
-        AdCallback2 temp = ad.adListener;
-        return temp;
-    }
-
-    public static String getTagId(BaiduExpressFeedAd ad) {
-        String temp = ad.posId;
         return temp;
     }
 
@@ -168,38 +99,8 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
         return response;
     }
 
-    public static String getCodeId(BaiduExpressFeedAd ad) {
-        String temp = ad.posId;
-        return temp;
-    }
-
     public static void setEcpm(BaiduExpressFeedAd ad, Double value) {
         ad.recordEcpm(value);
-    }
-
-    public static String getUnitCode(BaiduExpressFeedAd ad) {
-        String temp = ad.posId;
-        return temp;
-    }
-
-    public static String getRequestId(BaiduExpressFeedAd ad) {
-        String temp = ad.posId;
-        return temp;
-    }
-
-    public static String getPositionKey(BaiduExpressFeedAd ad) {
-        String temp = ad.posId;
-        return temp;
-    }
-
-    public static AdCallback2 getAdCallbackHolder(BaiduExpressFeedAd ad) {
-        AdCallback2 temp = ad.adListener;
-        return temp;
-    }
-
-    public static AdCallback2 getAdCallbackWrapper(BaiduExpressFeedAd ad) {
-        AdCallback2 temp = ad.adListener;
-        return temp;
     }
 
     @Override
@@ -211,18 +112,18 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
             @Override
             public void onNativeFail(int reason, String message) {
                 String msg = reason + StringDecoder.decode("") + message;
-                LogUtil.printInfo(getUnitCode(BaiduExpressFeedAd.this), StringDecoder.decode("") + msg);
-                setErrorMessage(BaiduExpressFeedAd.this, msg);
+                LogUtil.printInfo(getPosId(BaiduExpressFeedAd.this), StringDecoder.decode("") + msg);
+                recordError(BaiduExpressFeedAd.this, msg);
 
-                retryOnError(BaiduExpressFeedAd.this);
+                reloadAd(BaiduExpressFeedAd.this);
             }
 
             @Override
             public void onNativeLoad(List<ExpressResponse> ads) {
                 LogUtil.printDebug(getPosId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
                 if (ads == null || ads.size() == 0) {
-                    setLoadError(BaiduExpressFeedAd.this, StringDecoder.decode(""));
-                    retryLoad(BaiduExpressFeedAd.this);
+                    recordError(BaiduExpressFeedAd.this, StringDecoder.decode(""));
+                    reloadAd(BaiduExpressFeedAd.this);
                 } else {
                     setExpressResponse(BaiduExpressFeedAd.this, ads.get(0));
 
@@ -233,18 +134,18 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
                     getExpressResponse(BaiduExpressFeedAd.this).setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
                         @Override
                         public void onAdExposed() {
-                            LogUtil.printInfo(getCodeId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
+                            LogUtil.printInfo(getPosId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
 
-                            if(getAdCallbackHolder(BaiduExpressFeedAd.this) != null){
-                                getCallbackTarget(BaiduExpressFeedAd.this).onAdShow();
+                            if(getAdListener(BaiduExpressFeedAd.this) != null){
+                                getAdListener(BaiduExpressFeedAd.this).onAdShow();
                             }
 
                         }
                         @Override
                         public void onAdClick() {
-                            LogUtil.printInfo(getAdUnitId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
+                            LogUtil.printInfo(getPosId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
 
-                            if(getInteractionListener(BaiduExpressFeedAd.this) != null){
+                            if(getAdListener(BaiduExpressFeedAd.this) != null){
                                 getAdListener(BaiduExpressFeedAd.this).onAdClicked();
                             }
 
@@ -252,23 +153,23 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
 
                         @Override
                         public void onAdRenderSuccess(View view, float width, float height) {
-                            LogUtil.printInfo(getPlacementId(BaiduExpressFeedAd.this), StringDecoder.decode("") + width + StringDecoder.decode("") + height);
-                            if(getAdCallbackWrapper(BaiduExpressFeedAd.this) != null){
-                                getAdCallback(BaiduExpressFeedAd.this).onAdLoaded();
+                            LogUtil.printInfo(getPosId(BaiduExpressFeedAd.this), StringDecoder.decode("") + width + StringDecoder.decode("") + height);
+                            if(getAdListener(BaiduExpressFeedAd.this) != null){
+                                getAdListener(BaiduExpressFeedAd.this).onAdLoaded();
                             }
                         }
 
                         @Override
                         public void onAdRenderFail(View view, String reason, int code) {
                             String msg = code + StringDecoder.decode("") + reason;
-                            LogUtil.printInfo(getTagId(BaiduExpressFeedAd.this), StringDecoder.decode("") + msg);
-                            setRenderError(BaiduExpressFeedAd.this, msg);
-                            retryAfterRender(BaiduExpressFeedAd.this);
+                            LogUtil.printInfo(getPosId(BaiduExpressFeedAd.this), StringDecoder.decode("") + msg);
+                            recordError(BaiduExpressFeedAd.this, msg);
+                            reloadAd(BaiduExpressFeedAd.this);
                         }
 
                         @Override
                         public void onAdUnionClick() {
-                            LogUtil.printInfo(getSlotId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
+                            LogUtil.printInfo(getPosId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
                         }
                     });
                     getExpressResponse(BaiduExpressFeedAd.this).render();
@@ -278,24 +179,24 @@ public class BaiduExpressFeedAd extends BiddingAdLoader2 {
             @Override
             public void onNoAd(int reason, String message) {
                 String msg = reason + StringDecoder.decode("") + message;
-                LogUtil.printInfo(getPositionKey(BaiduExpressFeedAd.this), StringDecoder.decode("") + msg);
-                setNoAdReason(BaiduExpressFeedAd.this, msg);
+                LogUtil.printInfo(getPosId(BaiduExpressFeedAd.this), StringDecoder.decode("") + msg);
+                recordError(BaiduExpressFeedAd.this, msg);
                 reloadAd(BaiduExpressFeedAd.this);
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                LogUtil.printDebug(getAdId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
+                LogUtil.printDebug(getPosId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                LogUtil.printDebug(getAdSlot(BaiduExpressFeedAd.this), StringDecoder.decode(""));
+                LogUtil.printDebug(getPosId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
             }
 
             @Override
             public void onLpClosed() {
-                LogUtil.printDebug(getRequestId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
+                LogUtil.printDebug(getPosId(BaiduExpressFeedAd.this), StringDecoder.decode(""));
             }
         });
     }
