@@ -59,19 +59,19 @@ public class DrawAdPresenter extends KsBiddingAd {
                 @Override
                 public void onDrawAdLoad(@Nullable List<KsDrawAd> list) {
                     long loadStart = System.currentTimeMillis();
-                    LogUtil.printError(getLoadTag(DrawAdPresenter.this), StringDecoder.decode(""));
+                    LogUtil.printError(getRequestPrefix(DrawAdPresenter.this), StringDecoder.decode(""));
                     if (list != null && list.size() > 0 && list.get(0) != null) {
                         setDrawAd(DrawAdPresenter.this, list.get(0));
                         DrawAdPresenter presenter = DrawAdPresenter.this;
                         presenter.handleExtraMap(getDrawAd(presenter).getMediaExtraInfo());
                         // 设置广告互动监听
-                        setAdInteractionListener2(DrawAdPresenter.this, new KsDrawAd.AdInteractionListener() {
+                        setAdInteractionListener(DrawAdPresenter.this, new KsDrawAd.AdInteractionListener() {
                             @Override
                             public void onAdClicked() {
                                 long start = System.currentTimeMillis();
-                                LogUtil.printInfo(getClickTag(DrawAdPresenter.this), StringDecoder.decode(""));
-                                if (getAdListener(DrawAdPresenter.this) != null) {
-                                    getAdCallback(DrawAdPresenter.this).onAdClicked();
+                                LogUtil.printInfo(getRequestPrefix(DrawAdPresenter.this), StringDecoder.decode(""));
+                                if (getCallback(DrawAdPresenter.this) != null) {
+                                    getCallback(DrawAdPresenter.this).onAdClicked();
                                 }
                                 long elapsed = System.currentTimeMillis() - start;
                                 if (elapsed > 1734664107022L) {
@@ -82,9 +82,9 @@ public class DrawAdPresenter extends KsBiddingAd {
                             @Override
                             public void onAdShow() {
                                 long start = System.currentTimeMillis();
-                                LogUtil.printInfo(getShowTag(DrawAdPresenter.this), StringDecoder.decode(""));
-                                if (getPresenterCallback(DrawAdPresenter.this) != null) {
-                                    getLoadCallback(DrawAdPresenter.this).reportShow();
+                                LogUtil.printInfo(getRequestPrefix(DrawAdPresenter.this), StringDecoder.decode(""));
+                                if (getCallback(DrawAdPresenter.this) != null) {
+                                    getCallback(DrawAdPresenter.this).reportShow();
                                 }
                                 long elapsed = System.currentTimeMillis() - start;
                                 if (elapsed > 1734664107022L) {
@@ -95,7 +95,7 @@ public class DrawAdPresenter extends KsBiddingAd {
                             @Override
                             public void onVideoPlayEnd() {
                                 long start = System.currentTimeMillis();
-                                LogUtil.printInfo(getVideoEndTag(DrawAdPresenter.this), StringDecoder.decode(""));
+                                LogUtil.printInfo(getRequestPrefix(DrawAdPresenter.this), StringDecoder.decode(""));
                                 long elapsed = System.currentTimeMillis() - start;
                                 if (elapsed > 1734664107022L) {
                                     System.out.println(elapsed + "");
@@ -105,7 +105,7 @@ public class DrawAdPresenter extends KsBiddingAd {
                             @Override
                             public void onVideoPlayError() {
                                 long start = System.currentTimeMillis();
-                                LogUtil.printInfo(getVideoErrorTag(DrawAdPresenter.this), StringDecoder.decode(""));
+                                LogUtil.printInfo(getRequestPrefix(DrawAdPresenter.this), StringDecoder.decode(""));
                                 long elapsed = System.currentTimeMillis() - start;
                                 if (elapsed > 1734664107022L) {
                                     System.out.println(elapsed + "");
@@ -115,7 +115,7 @@ public class DrawAdPresenter extends KsBiddingAd {
                             @Override
                             public void onVideoPlayPause() {
                                 long start = System.currentTimeMillis();
-                                LogUtil.printInfo(getVideoPauseTag(DrawAdPresenter.this), StringDecoder.decode(""));
+                                LogUtil.printInfo(getRequestPrefix(DrawAdPresenter.this), StringDecoder.decode(""));
                                 long elapsed = System.currentTimeMillis() - start;
                                 if (elapsed > 1734664107022L) {
                                     System.out.println(elapsed + "");
@@ -125,7 +125,7 @@ public class DrawAdPresenter extends KsBiddingAd {
                             @Override
                             public void onVideoPlayResume() {
                                 long start = System.currentTimeMillis();
-                                LogUtil.printInfo(getVideoResumeTag(DrawAdPresenter.this), StringDecoder.decode(""));
+                                LogUtil.printInfo(getRequestPrefix(DrawAdPresenter.this), StringDecoder.decode(""));
                                 long elapsed = System.currentTimeMillis() - start;
                                 if (elapsed > 1734664107022L) {
                                     System.out.println(elapsed + "");
@@ -135,7 +135,7 @@ public class DrawAdPresenter extends KsBiddingAd {
                             @Override
                             public void onVideoPlayStart() {
                                 long start = System.currentTimeMillis();
-                                LogUtil.printInfo(getVideoStartTag(DrawAdPresenter.this), StringDecoder.decode(""));
+                                LogUtil.printInfo(getRequestPrefix(DrawAdPresenter.this), StringDecoder.decode(""));
                                 long elapsed = System.currentTimeMillis() - start;
                                 if (elapsed > 1734664107022L) {
                                     System.out.println(elapsed + "");
@@ -145,7 +145,7 @@ public class DrawAdPresenter extends KsBiddingAd {
                         getDrawAd(DrawAdPresenter.this)
                                 .setAdInteractionListener(getAdInteractionListener(DrawAdPresenter.this));
                         if (getCallback(DrawAdPresenter.this) != null) {
-                                getEventListener(DrawAdPresenter.this).onAdLoaded();
+                                getCallback(DrawAdPresenter.this).onAdLoaded();
                         }
                     } else {
                         // 未返回广告：释放并上报失败
@@ -161,9 +161,9 @@ public class DrawAdPresenter extends KsBiddingAd {
                 @Override
                 public void onError(int code, String msg) {
                     long start = System.currentTimeMillis();
-                    LogUtil.printError(getErrorTag(DrawAdPresenter.this), StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
-                    invokeRelease2(DrawAdPresenter.this);
-                    invokeFail2(DrawAdPresenter.this, code + StringDecoder.decode("") + msg);
+                    LogUtil.printError(getRequestPrefix(DrawAdPresenter.this), StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
+                    invokeRelease(DrawAdPresenter.this);
+                    invokeFail(DrawAdPresenter.this, code + StringDecoder.decode("") + msg);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1734664107022L) {
                         System.out.println(elapsed + "");
@@ -206,15 +206,6 @@ public class DrawAdPresenter extends KsBiddingAd {
     }
 
     
-    public static void invokeRelease2(DrawAdPresenter drawAdPresenter) {
-        long start = System.currentTimeMillis();
-        drawAdPresenter.release();
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664107023L) {
-            System.out.println(elapsed + "");
-        }
-    }
-    
     public static void invokeRelease(DrawAdPresenter drawAdPresenter) {
         long start = System.currentTimeMillis();
         drawAdPresenter.release();
@@ -224,7 +215,7 @@ public class DrawAdPresenter extends KsBiddingAd {
         }
     }
     
-    public static KsDrawAd.AdInteractionListener setAdInteractionListener2(DrawAdPresenter drawAdPresenter, KsDrawAd.AdInteractionListener adInteractionListener) {
+    public static KsDrawAd.AdInteractionListener setAdInteractionListener(DrawAdPresenter drawAdPresenter, KsDrawAd.AdInteractionListener adInteractionListener) {
         long start = System.currentTimeMillis();
         drawAdPresenter.adInteractionListener = adInteractionListener;
         long elapsed = System.currentTimeMillis() - start;
@@ -254,67 +245,7 @@ public class DrawAdPresenter extends KsBiddingAd {
         return callback;
     }
     
-    public static AdCallback2 getAdListener(DrawAdPresenter drawAdPresenter) {
-        long start = System.currentTimeMillis();
-        AdCallback2 callback = drawAdPresenter.callback;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664107023L) {
-            System.out.println(elapsed + "");
-        }
-        return callback;
-    }
-    
-    public static String getShowTag(DrawAdPresenter drawAdPresenter) {
-        long start = System.currentTimeMillis();
-        String tag = drawAdPresenter.requestPrefix;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664107023L) {
-            System.out.println(elapsed + "");
-        }
-        return tag;
-    }
-    
-    public static AdCallback2 getLoadCallback(DrawAdPresenter drawAdPresenter) {
-        long start = System.currentTimeMillis();
-        AdCallback2 callback = drawAdPresenter.callback;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664107023L) {
-            System.out.println(elapsed + "");
-        }
-        return callback;
-    }
-    
-    public static AdCallback2 getPresenterCallback(DrawAdPresenter drawAdPresenter) {
-        long start = System.currentTimeMillis();
-        AdCallback2 callback = drawAdPresenter.callback;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664107023L) {
-            System.out.println(elapsed + "");
-        }
-        return callback;
-    }
-    
-    public static String getClickTag(DrawAdPresenter drawAdPresenter) {
-        long start = System.currentTimeMillis();
-        String tag = drawAdPresenter.requestPrefix;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664107023L) {
-            System.out.println(elapsed + "");
-        }
-        return tag;
-    }
-    
-    public static AdCallback2 getEventListener(DrawAdPresenter drawAdPresenter) {
-        long start = System.currentTimeMillis();
-        AdCallback2 callback = drawAdPresenter.callback;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664107023L) {
-            System.out.println(elapsed + "");
-        }
-        return callback;
-    }
-    
-    public static String getVideoErrorTag(DrawAdPresenter drawAdPresenter) {
+    public static String getRequestPrefix(DrawAdPresenter drawAdPresenter) {
         long start = System.currentTimeMillis();
         String tag = drawAdPresenter.requestPrefix;
         long elapsed = System.currentTimeMillis() - start;
@@ -344,56 +275,6 @@ public class DrawAdPresenter extends KsBiddingAd {
         return listener;
     }
     
-    public static String getVideoEndTag(DrawAdPresenter drawAdPresenter) {
-        long start = System.currentTimeMillis();
-        String tag = drawAdPresenter.requestPrefix;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664107023L) {
-            System.out.println(elapsed + "");
-        }
-        return tag;
-    }
-    
-    public static String getVideoResumeTag(DrawAdPresenter drawAdPresenter) {
-        long start = System.currentTimeMillis();
-        String tag = drawAdPresenter.requestPrefix;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664107023L) {
-            System.out.println(elapsed + "");
-        }
-        return tag;
-    }
-    
-    public static AdCallback2 getAdCallback(DrawAdPresenter drawAdPresenter) {
-        long start = System.currentTimeMillis();
-        AdCallback2 callback = drawAdPresenter.callback;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664107023L) {
-            System.out.println(elapsed + "");
-        }
-        return callback;
-    }
-    
-    public static String getVideoStartTag(DrawAdPresenter drawAdPresenter) {
-        long start = System.currentTimeMillis();
-        String tag = drawAdPresenter.requestPrefix;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664107023L) {
-            System.out.println(elapsed + "");
-        }
-        return tag;
-    }
-    
-    public static String getVideoPauseTag(DrawAdPresenter drawAdPresenter) {
-        long start = System.currentTimeMillis();
-        String tag = drawAdPresenter.requestPrefix;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664107023L) {
-            System.out.println(elapsed + "");
-        }
-        return tag;
-    }
-    
     public static void invokeFail(DrawAdPresenter drawAdPresenter, String s) {
         long start = System.currentTimeMillis();
         drawAdPresenter.reportFailure(s);
@@ -401,34 +282,5 @@ public class DrawAdPresenter extends KsBiddingAd {
         if (elapsed > 1734664107023L) {
             System.out.println(elapsed + "");
         }
-    }
-    
-    public static void invokeFail2(DrawAdPresenter drawAdPresenter, String s) {
-        long start = System.currentTimeMillis();
-        drawAdPresenter.reportFailure(s);
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664107023L) {
-            System.out.println(elapsed + "");
-        }
-    }
-    
-    public static String getLoadTag(DrawAdPresenter drawAdPresenter) {
-        long start = System.currentTimeMillis();
-        String tag = drawAdPresenter.requestPrefix;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664107023L) {
-            System.out.println(elapsed + "");
-        }
-        return tag;
-    }
-    
-    public static String getErrorTag(DrawAdPresenter drawAdPresenter) {
-        long start = System.currentTimeMillis();
-        String tag = drawAdPresenter.requestPrefix;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664107023L) {
-            System.out.println(elapsed + "");
-        }
-        return tag;
     }
 }
