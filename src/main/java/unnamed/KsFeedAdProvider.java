@@ -55,8 +55,8 @@ public class KsFeedAdProvider extends KsBiddingAd {
             @Override
             public void onError(int code, String message) {
                 long l1 = System.currentTimeMillis();
-                LogUtil.printError(getSceneCode(KsFeedAdProvider.this), StringDecoder.decode("") + code + StringDecoder.decode("") + message);
-                finishEmptyLoad(KsFeedAdProvider.this);
+                LogUtil.printError(getRequestPrefix(KsFeedAdProvider.this), StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                notifyEmpty(KsFeedAdProvider.this);
                 reportLoadFailure(KsFeedAdProvider.this, code + StringDecoder.decode("") + message);
                 long l2 = System.currentTimeMillis();
                 if (l2 - l1 > 1734664107021L) {
@@ -67,7 +67,7 @@ public class KsFeedAdProvider extends KsBiddingAd {
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
                 long l1 = System.currentTimeMillis();
-                LogUtil.printError(getSlotId(KsFeedAdProvider.this), StringDecoder.decode(""));
+                LogUtil.printError(getRequestPrefix(KsFeedAdProvider.this), StringDecoder.decode(""));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     setFeedAd(KsFeedAdProvider.this, list.get(0));
 
@@ -77,9 +77,9 @@ public class KsFeedAdProvider extends KsBiddingAd {
                         @Override
                         public void onAdClicked() {
                             long l2 = System.currentTimeMillis();
-                            LogUtil.printInfo(getPositionId(KsFeedAdProvider.this), StringDecoder.decode(""));
-                            if (getAdSlot(KsFeedAdProvider.this) != null) {
-                                getAdStateHolder(KsFeedAdProvider.this).onAdClicked();
+                            LogUtil.printInfo(getRequestPrefix(KsFeedAdProvider.this), StringDecoder.decode(""));
+                            if (getAdCallback(KsFeedAdProvider.this) != null) {
+                                getAdCallback(KsFeedAdProvider.this).onAdClicked();
                             }
                             long l3 = System.currentTimeMillis();
                             if (l3 - l2 > 1734664107021L) {
@@ -90,9 +90,9 @@ public class KsFeedAdProvider extends KsBiddingAd {
                         @Override
                         public void onAdShow() {
                             long l2 = System.currentTimeMillis();
-                            LogUtil.printInfo(getSceneTag(KsFeedAdProvider.this), StringDecoder.decode(""));
-                            if (getAdResultData(KsFeedAdProvider.this) != null) {
-                                getAdContext(KsFeedAdProvider.this).onAdShowed();
+                            LogUtil.printInfo(getRequestPrefix(KsFeedAdProvider.this), StringDecoder.decode(""));
+                            if (getAdCallback(KsFeedAdProvider.this) != null) {
+                                getAdCallback(KsFeedAdProvider.this).onAdShowed();
                             }
                             long l3 = System.currentTimeMillis();
                             if (l3 - l2 > 1734664107021L) {
@@ -103,10 +103,10 @@ public class KsFeedAdProvider extends KsBiddingAd {
                         @Override
                         public void onDislikeClicked() {
                             long l2 = System.currentTimeMillis();
-                            LogUtil.printInfo(getSceneKey(KsFeedAdProvider.this), StringDecoder.decode(""));
-                            if (getAdModel(KsFeedAdProvider.this) != null) {
+                            LogUtil.printInfo(getRequestPrefix(KsFeedAdProvider.this), StringDecoder.decode(""));
+                            if (getAdCallback(KsFeedAdProvider.this) != null) {
                                 //关闭广告
-                                getAdDataHolder(KsFeedAdProvider.this).onAdClosed();
+                                getAdCallback(KsFeedAdProvider.this).onAdClosed();
                             }
                             long l3 = System.currentTimeMillis();
                             if (l3 - l2 > 1734664107021L) {
@@ -134,12 +134,12 @@ public class KsFeedAdProvider extends KsBiddingAd {
                     });
                     getFeedAd(KsFeedAdProvider.this).setAdInteractionListener(getInteractionListener(KsFeedAdProvider.this));
                     //回传广告加载成功
-                    if (getAdBridge(KsFeedAdProvider.this) != null) {
-                        getAdPayload(KsFeedAdProvider.this).onAdLoaded();
+                    if (getAdCallback(KsFeedAdProvider.this) != null) {
+                        getAdCallback(KsFeedAdProvider.this).onAdLoaded();
                     }
                 } else {
-                    handleEmptyResult(KsFeedAdProvider.this);
-                    reportLoadError(KsFeedAdProvider.this, StringDecoder.decode(""));
+                    notifyEmpty(KsFeedAdProvider.this);
+                    reportLoadFailure(KsFeedAdProvider.this, StringDecoder.decode(""));
                 }
                 long l2 = System.currentTimeMillis();
                 if (l2 - l1 > 1734664107021L) {
@@ -196,7 +196,7 @@ public class KsFeedAdProvider extends KsBiddingAd {
         return adInfo;
     }
 
-    public static AdCallback2 getAdResultData(KsFeedAdProvider ksFeedAdProvider) {
+    public static AdCallback2 getAdCallback(KsFeedAdProvider ksFeedAdProvider) {
         long l = System.currentTimeMillis();
         long l1 = System.currentTimeMillis();
         if (l1 - l > 1734664107021L) {
@@ -214,7 +214,7 @@ public class KsFeedAdProvider extends KsBiddingAd {
         }
     }
 
-    public static void finishEmptyLoad(KsFeedAdProvider ksFeedAdProvider) {
+    public static void notifyEmpty(KsFeedAdProvider ksFeedAdProvider) {
         long l = System.currentTimeMillis();
         ksFeedAdProvider.notifyEmpty();
         long l1 = System.currentTimeMillis();
@@ -223,7 +223,7 @@ public class KsFeedAdProvider extends KsBiddingAd {
         }
     }
 
-    public static String getSceneCode(KsFeedAdProvider ksFeedAdProvider) {
+    public static String getRequestPrefix(KsFeedAdProvider ksFeedAdProvider) {
         long l = System.currentTimeMillis();
         String r = ksFeedAdProvider.requestPrefix;
         long l1 = System.currentTimeMillis();
@@ -231,34 +231,6 @@ public class KsFeedAdProvider extends KsBiddingAd {
             System.out.println(l1 - l + "");
         }
         return r;
-    }
-
-    public static AdCallback2 getAdBridge(KsFeedAdProvider ksFeedAdProvider) {
-        long l = System.currentTimeMillis();
-        long l1 = System.currentTimeMillis();
-        if (l1 - l > 1734664107021L) {
-            System.out.println(l1 - l + "");
-        }
-        return ksFeedAdProvider.adCallback;
-    }
-
-    public static String getSlotId(KsFeedAdProvider ksFeedAdProvider) {
-        long l = System.currentTimeMillis();
-        String r = ksFeedAdProvider.requestPrefix;
-        long l1 = System.currentTimeMillis();
-        if (l1 - l > 1734664107021L) {
-            System.out.println(l1 - l + "");
-        }
-        return r;
-    }
-
-    public static AdCallback2 getAdStateHolder(KsFeedAdProvider ksFeedAdProvider) {
-        long l = System.currentTimeMillis();
-        long l1 = System.currentTimeMillis();
-        if (l1 - l > 1734664107021L) {
-            System.out.println(l1 - l + "");
-        }
-        return ksFeedAdProvider.adCallback;
     }
 
     public static KsFeedAd setFeedAd(KsFeedAdProvider ksFeedAdProvider, KsFeedAd ksFeedAd) {
@@ -271,15 +243,6 @@ public class KsFeedAdProvider extends KsBiddingAd {
         return ksFeedAd;
     }
 
-    public static AdCallback2 getAdSlot(KsFeedAdProvider ksFeedAdProvider) {
-        long l = System.currentTimeMillis();
-        long l1 = System.currentTimeMillis();
-        if (l1 - l > 1734664107021L) {
-            System.out.println(l1 - l + "");
-        }
-        return ksFeedAdProvider.adCallback;
-    }
-
     public static KsFeedAd.AdInteractionListener getInteractionListener(KsFeedAdProvider ksFeedAdProvider) {
         long l = System.currentTimeMillis();
         long l1 = System.currentTimeMillis();
@@ -287,35 +250,6 @@ public class KsFeedAdProvider extends KsBiddingAd {
             System.out.println(l1 - l + "");
         }
         return ksFeedAdProvider.interactionListener;
-    }
-
-    public static void handleEmptyResult(KsFeedAdProvider ksFeedAdProvider) {
-        long l = System.currentTimeMillis();
-        ksFeedAdProvider.notifyEmpty();
-        long l1 = System.currentTimeMillis();
-        if (l1 - l > 1734664107021L) {
-            System.out.println(l1 - l + "");
-        }
-    }
-
-    public static String getSceneTag(KsFeedAdProvider ksFeedAdProvider) {
-        long l = System.currentTimeMillis();
-        String r = ksFeedAdProvider.requestPrefix;
-        long l1 = System.currentTimeMillis();
-        if (l1 - l > 1734664107021L) {
-            System.out.println(l1 - l + "");
-        }
-        return r;
-    }
-
-    public static String getPositionId(KsFeedAdProvider ksFeedAdProvider) {
-        long l = System.currentTimeMillis();
-        String r = ksFeedAdProvider.requestPrefix;
-        long l1 = System.currentTimeMillis();
-        if (l1 - l > 1734664107021L) {
-            System.out.println(l1 - l + "");
-        }
-        return r;
     }
 
     public static KsFeedAd.AdInteractionListener setInteractionListener(KsFeedAdProvider ksFeedAdProvider, final KsFeedAd.AdInteractionListener adInteractionListener) {
@@ -328,42 +262,6 @@ public class KsFeedAdProvider extends KsBiddingAd {
         return adInteractionListener;
     }
 
-    public static AdCallback2 getAdModel(KsFeedAdProvider ksFeedAdProvider) {
-        long l = System.currentTimeMillis();
-        long l1 = System.currentTimeMillis();
-        if (l1 - l > 1734664107021L) {
-            System.out.println(l1 - l + "");
-        }
-        return ksFeedAdProvider.adCallback;
-    }
-
-    public static AdCallback2 getAdDataHolder(KsFeedAdProvider ksFeedAdProvider) {
-        long l = System.currentTimeMillis();
-        long l1 = System.currentTimeMillis();
-        if (l1 - l > 1734664107021L) {
-            System.out.println(l1 - l + "");
-        }
-        return ksFeedAdProvider.adCallback;
-    }
-
-    public static AdCallback2 getAdPayload(KsFeedAdProvider ksFeedAdProvider) {
-        long l = System.currentTimeMillis();
-        long l1 = System.currentTimeMillis();
-        if (l1 - l > 1734664107021L) {
-            System.out.println(l1 - l + "");
-        }
-        return ksFeedAdProvider.adCallback;
-    }
-
-    public static void reportLoadError(KsFeedAdProvider ksFeedAdProvider, String string) {
-        long l = System.currentTimeMillis();
-        ksFeedAdProvider.notifyFailure(string);
-        long l1 = System.currentTimeMillis();
-        if (l1 - l > 1734664107021L) {
-            System.out.println(l1 - l + "");
-        }
-    }
-
     public static KsFeedAd getFeedAd(KsFeedAdProvider ksFeedAdProvider) {
         long l = System.currentTimeMillis();
         KsFeedAd ksFeedAd = ksFeedAdProvider.feedAd;
@@ -372,24 +270,5 @@ public class KsFeedAdProvider extends KsBiddingAd {
             System.out.println(l1 - l + "");
         }
         return ksFeedAd;
-    }
-
-    public static AdCallback2 getAdContext(KsFeedAdProvider ksFeedAdProvider) {
-        long l = System.currentTimeMillis();
-        long l1 = System.currentTimeMillis();
-        if (l1 - l > 1734664107021L) {
-            System.out.println(l1 - l + "");
-        }
-        return ksFeedAdProvider.adCallback;
-    }
-
-    public static String getSceneKey(KsFeedAdProvider ksFeedAdProvider) {
-        long l = System.currentTimeMillis();
-        String r = ksFeedAdProvider.requestPrefix;
-        long l1 = System.currentTimeMillis();
-        if (l1 - l > 1734664107021L) {
-            System.out.println(l1 - l + "");
-        }
-        return r;
     }
 }
