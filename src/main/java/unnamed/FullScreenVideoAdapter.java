@@ -33,8 +33,8 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
             public void onError(int code, String message) {
                 long start = System.currentTimeMillis();
                 LogUtil.printError(
-                        getErrorTag(FullScreenVideoAdapter.this),
-                        toString() + StringDecoder.decode("") + getErrorAdUnitName(FullScreenVideoAdapter.this) + StringDecoder.decode("") + getErrorCodeId(FullScreenVideoAdapter.this) + StringDecoder.decode("") + code + StringDecoder.decode("") + message
+                        getPositionId(FullScreenVideoAdapter.this),
+                        toString() + StringDecoder.decode("") + getAdUnitName(FullScreenVideoAdapter.this) + StringDecoder.decode("") + getCodeId(FullScreenVideoAdapter.this) + StringDecoder.decode("") + code + StringDecoder.decode("") + message
                 );
                 reportLoadError(FullScreenVideoAdapter.this);
                 notifyLoadError(FullScreenVideoAdapter.this, code + StringDecoder.decode("") + message);
@@ -48,8 +48,8 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 long start = System.currentTimeMillis();
                 LogUtil.printInfo(
-                        getAdLoadTag(FullScreenVideoAdapter.this),
-                        toString() + StringDecoder.decode("") + getAdUnitName(FullScreenVideoAdapter.this) + StringDecoder.decode("") + getSceneName(FullScreenVideoAdapter.this)
+                        getPositionId(FullScreenVideoAdapter.this),
+                        toString() + StringDecoder.decode("") + getAdUnitName(FullScreenVideoAdapter.this) + StringDecoder.decode("") + getCodeId(FullScreenVideoAdapter.this)
                 );
                 setFullScreenVideoAd(FullScreenVideoAdapter.this, ttFullScreenVideoAd);
                 reportLoaded(getFullScreenVideoAd(FullScreenVideoAdapter.this).getMediaExtraInfo());
@@ -61,13 +61,13 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
                     public void onAdShow() {
                         long start = System.currentTimeMillis();
                         LogUtil.printInfo(
-                                getShowLogTag(FullScreenVideoAdapter.this),
-                                StringDecoder.decode("") + getShowAdUnitName(FullScreenVideoAdapter.this) + StringDecoder.decode("") + getRequestId(FullScreenVideoAdapter.this)
+                                getPositionId(FullScreenVideoAdapter.this),
+                                StringDecoder.decode("") + getAdUnitName(FullScreenVideoAdapter.this) + StringDecoder.decode("") + getCodeId(FullScreenVideoAdapter.this)
                         );
                         if (getAdCallback(FullScreenVideoAdapter.this) != null) {
-                            getShowListener(FullScreenVideoAdapter.this).onAdShowed();
+                            getAdCallback(FullScreenVideoAdapter.this).onAdShowed();
                         }
-                        AdEventTracker.getInstance(getApplication(FullScreenVideoAdapter.this)).trackShow(getBidData(FullScreenVideoAdapter.this) != null ? getBidInfo(FullScreenVideoAdapter.this).getContainerKey() : "");
+                        AdEventTracker.getInstance(getApplication(FullScreenVideoAdapter.this)).trackShow(getAdContainer(FullScreenVideoAdapter.this) != null ? getAdContainer(FullScreenVideoAdapter.this).getContainerKey() : "");
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1734664110379L) {
                             System.out.println(elapsed + "");
@@ -78,11 +78,11 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
                     public void onAdVideoBarClick() {
                         long start = System.currentTimeMillis();
                         LogUtil.printInfo(
-                                getVideoBarTag(FullScreenVideoAdapter.this),
+                                getPositionId(FullScreenVideoAdapter.this),
                                 StringDecoder.decode("")
                         );
-                        if (getVideoBarCallback(FullScreenVideoAdapter.this) != null) {
-                            getClickCallback(FullScreenVideoAdapter.this).onAdClicked();
+                        if (getAdCallback(FullScreenVideoAdapter.this) != null) {
+                            getAdCallback(FullScreenVideoAdapter.this).onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1734664110379L) {
@@ -94,12 +94,12 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
                     public void onAdClose() {
                         long start = System.currentTimeMillis();
                         LogUtil.printInfo(
-                                getCloseTag(FullScreenVideoAdapter.this),
+                                getPositionId(FullScreenVideoAdapter.this),
                                 StringDecoder.decode("")
                         );
-                        if (getShowCallback(FullScreenVideoAdapter.this) != null) {
-                            getCloseListener(FullScreenVideoAdapter.this).onAdClosing();
-                            getSkipCallback(FullScreenVideoAdapter.this).onAdClosed();
+                        if (getAdCallback(FullScreenVideoAdapter.this) != null) {
+                            getAdCallback(FullScreenVideoAdapter.this).onAdClosing();
+                            getAdCallback(FullScreenVideoAdapter.this).onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1734664110379L) {
@@ -111,13 +111,13 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
                     public void onVideoComplete() {
                         long start = System.currentTimeMillis();
                         LogUtil.printInfo(
-                                getCompleteTag(FullScreenVideoAdapter.this),
+                                getPositionId(FullScreenVideoAdapter.this),
                                 StringDecoder.decode("")
                         );
-                        if (getLoadCallback(FullScreenVideoAdapter.this) != null) {
-                            getCloseCallback(FullScreenVideoAdapter.this).onVideoFinish();
+                        if (getAdCallback(FullScreenVideoAdapter.this) != null) {
+                            getAdCallback(FullScreenVideoAdapter.this).onVideoFinish();
                         }
-                        AdEventTracker.getInstance(getAppContext(FullScreenVideoAdapter.this)).trackVideoEnd();
+                        AdEventTracker.getInstance(getApplication(FullScreenVideoAdapter.this)).trackVideoEnd();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1734664110379L) {
                             System.out.println(elapsed + "");
@@ -128,11 +128,11 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
                     public void onSkippedVideo() {
                         long start = System.currentTimeMillis();
                         LogUtil.printInfo(
-                                getSkipTag(FullScreenVideoAdapter.this),
+                                getPositionId(FullScreenVideoAdapter.this),
                                 StringDecoder.decode("")
                         );
-                        if (getSkipListener(FullScreenVideoAdapter.this) != null) {
-                            getSkipVideoCallback(FullScreenVideoAdapter.this).onSkippedVideo();
+                        if (getAdCallback(FullScreenVideoAdapter.this) != null) {
+                            getAdCallback(FullScreenVideoAdapter.this).onSkippedVideo();
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1734664110379L) {
@@ -143,8 +143,8 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
                 getFullScreenVideoAd(FullScreenVideoAdapter.this).setFullScreenVideoAdInteractionListener(getInteractionListener(FullScreenVideoAdapter.this));
 
-                if (getLoadedCallbackOf(FullScreenVideoAdapter.this) != null) {
-                    getLoadedCallback(FullScreenVideoAdapter.this).onAdLoaded();
+                if (getAdCallback(FullScreenVideoAdapter.this) != null) {
+                    getAdCallback(FullScreenVideoAdapter.this).onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1734664110379L) {
@@ -271,16 +271,6 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
         return adCallback2;
     }
 
-    public static AdCallback2 getLoadCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        AdCallback2 adCallback2 = fullScreenVideoAdapter.adCallback;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return adCallback2;
-    }
-
     public static String getPositionId(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long start = System.currentTimeMillis();
         String positionId = fullScreenVideoAdapter.positionId;
@@ -291,17 +281,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
         return positionId;
     }
 
-    public static String getErrorTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        String positionId = fullScreenVideoAdapter.positionId;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return positionId;
-    }
-
-    public static AdContainer getBidInfo(FullScreenVideoAdapter fullScreenVideoAdapter) {
+    public static AdContainer getAdContainer(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long start = System.currentTimeMillis();
         AdContainer adContainer = fullScreenVideoAdapter.adContainer;
         long elapsed = System.currentTimeMillis() - start;
@@ -321,46 +301,6 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
         return adUnitName;
     }
 
-    public static String getErrorAdUnitName(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        String adUnitName = fullScreenVideoAdapter.adUnitName;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return adUnitName;
-    }
-
-    public static String getAdLoadTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        String positionId = fullScreenVideoAdapter.positionId;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return positionId;
-    }
-
-    public static AdCallback2 getShowCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        AdCallback2 adCallback2 = fullScreenVideoAdapter.adCallback;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return adCallback2;
-    }
-
-    public static AdCallback2 getClickCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        AdCallback2 adCallback2 = fullScreenVideoAdapter.adCallback;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return adCallback2;
-    }
-
     public static void notifyLoadError(FullScreenVideoAdapter fullScreenVideoAdapter, String msg) {
         long start = System.currentTimeMillis();
         fullScreenVideoAdapter.onLoadFailed(msg);
@@ -370,7 +310,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
         }
     }
 
-    public static String getRequestId(FullScreenVideoAdapter fullScreenVideoAdapter) {
+    public static String getCodeId(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long start = System.currentTimeMillis();
         String codeId = fullScreenVideoAdapter.codeId;
         long elapsed = System.currentTimeMillis() - start;
@@ -402,36 +342,6 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
         return adSlot;
     }
 
-    public static String getCompleteTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        String positionId = fullScreenVideoAdapter.positionId;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return positionId;
-    }
-
-    public static String getSceneName(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        String codeId = fullScreenVideoAdapter.codeId;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return codeId;
-    }
-
-    public static String getShowAdUnitName(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        String adUnitName = fullScreenVideoAdapter.adUnitName;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return adUnitName;
-    }
-
     public static Application getApplication(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long start = System.currentTimeMillis();
         Application application = fullScreenVideoAdapter.application;
@@ -440,16 +350,6 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
             System.out.println(elapsed + "");
         }
         return application;
-    }
-
-    public static AdCallback2 getShowListener(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        AdCallback2 adCallback2 = fullScreenVideoAdapter.adCallback;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return adCallback2;
     }
 
     public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener getInteractionListener(FullScreenVideoAdapter fullScreenVideoAdapter) {
@@ -471,136 +371,6 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
         }
     }
 
-    public static AdCallback2 getLoadedCallbackOf(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        AdCallback2 adCallback2 = fullScreenVideoAdapter.adCallback;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return adCallback2;
-    }
-
-    public static String getSkipTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        String positionId = fullScreenVideoAdapter.positionId;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return positionId;
-    }
-
-    public static AdCallback2 getCloseCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        AdCallback2 adCallback2 = fullScreenVideoAdapter.adCallback;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return adCallback2;
-    }
-
-    public static AdCallback2 getSkipCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        AdCallback2 adCallback2 = fullScreenVideoAdapter.adCallback;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return adCallback2;
-    }
-
-    public static AdCallback2 getSkipListener(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        AdCallback2 adCallback2 = fullScreenVideoAdapter.adCallback;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return adCallback2;
-    }
-
-    public static String getVideoBarTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        String positionId = fullScreenVideoAdapter.positionId;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return positionId;
-    }
-
-    public static String getErrorCodeId(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        String codeId = fullScreenVideoAdapter.codeId;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return codeId;
-    }
-
-    public static AdCallback2 getVideoBarCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        AdCallback2 adCallback2 = fullScreenVideoAdapter.adCallback;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return adCallback2;
-    }
-
-    public static String getCloseTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        String positionId = fullScreenVideoAdapter.positionId;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return positionId;
-    }
-
-    public static AdCallback2 getSkipVideoCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        AdCallback2 adCallback2 = fullScreenVideoAdapter.adCallback;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return adCallback2;
-    }
-
-    public static AdCallback2 getLoadedCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        AdCallback2 adCallback2 = fullScreenVideoAdapter.adCallback;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return adCallback2;
-    }
-
-    public static String getShowLogTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        String positionId = fullScreenVideoAdapter.positionId;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return positionId;
-    }
-
-    public static AdCallback2 getCloseListener(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        AdCallback2 adCallback2 = fullScreenVideoAdapter.adCallback;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return adCallback2;
-    }
-
     public static TTFullScreenVideoAd setFullScreenVideoAd(FullScreenVideoAdapter fullScreenVideoAdapter, TTFullScreenVideoAd fullScreenVideoAd) {
         long start = System.currentTimeMillis();
         fullScreenVideoAdapter.fullScreenVideoAd = fullScreenVideoAd;
@@ -619,25 +389,5 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
             System.out.println(elapsed + "");
         }
         return fullScreenVideoAd;
-    }
-
-    public static AdContainer getBidData(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        AdContainer adContainer = fullScreenVideoAdapter.adContainer;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return adContainer;
-    }
-
-    public static Application getAppContext(FullScreenVideoAdapter fullScreenVideoAdapter) {
-        long start = System.currentTimeMillis();
-        Application application = fullScreenVideoAdapter.application;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1734664110379L) {
-            System.out.println(elapsed + "");
-        }
-        return application;
     }
 }
