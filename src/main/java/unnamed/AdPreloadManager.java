@@ -377,7 +377,7 @@ public class AdPreloadManager {
             }
             if (continueFilter) {
                 // 从配置中获取缓存时间（分钟）
-                int limitMinute = 10;
+                int limitMinute = DEFAULT_LIMIT_MINUTES;
                 if (getConfig() != null) {
                     limitMinute = getConfig().limitMinutes;
                 }
@@ -387,11 +387,11 @@ public class AdPreloadManager {
                 String appId = record.adLoader.getAppId();
                 if (record.isExpired()) {
                     // 已过期的记录直接拒绝
-                    LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode("") + id + StringDecoder.decode("") + appId + StringDecoder.decode("") + diff / 1000 + StringDecoder.decode(""));
+                    LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode("") + id + StringDecoder.decode("") + appId + StringDecoder.decode("") + diff / SECOND_MILLIS + StringDecoder.decode(""));
                 } else {
                     // 缓存时长达到配置的分钟数才通过
-                    result = diff >= (long) limitMinute * 60 * 1000;
-                    LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode("") + id + StringDecoder.decode("") + appId + StringDecoder.decode("") + diff / 1000 + StringDecoder.decode("") + limitMinute + StringDecoder.decode("") + StringDecoder.decode(result ? "" : ""));
+                    result = diff >= (long) limitMinute * MINUTE_MILLIS;
+                    LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode("") + id + StringDecoder.decode("") + appId + StringDecoder.decode("") + diff / SECOND_MILLIS + StringDecoder.decode("") + limitMinute + StringDecoder.decode("") + StringDecoder.decode(result ? "" : ""));
                 }
             }
             long endTime = System.currentTimeMillis() - startTime;
