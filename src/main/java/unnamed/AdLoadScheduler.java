@@ -67,8 +67,8 @@ public class AdLoadScheduler implements AdScheduler {
                                 + key
                                 + StringDecoder.decode("")
                                 + StringDecoder.decode(fromSync ? "" : "");
-                        LogUtil.printInfo(getErrorTag(AdLoadScheduler.this),
-                                getSlotId(AdLoadScheduler.this) + errorMsg + StringDecoder.decode(""));
+                        LogUtil.printInfo(getTag(AdLoadScheduler.this),
+                                getPrefix(AdLoadScheduler.this) + errorMsg + StringDecoder.decode(""));
                         drainQueue();
 
                         long cost = System.currentTimeMillis() - startTime;
@@ -267,17 +267,17 @@ public class AdLoadScheduler implements AdScheduler {
         return enabled;
     }
 
-    public static String getErrorTag(AdLoadScheduler scheduler) {
+    public static String getTag(AdLoadScheduler scheduler) {
         long startTime = System.currentTimeMillis();
 
-        String errorTag = scheduler.tag;
+        String tag = scheduler.tag;
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1734664109174L) {
             System.out.println(cost + "");
         }
 
-        return errorTag;
+        return tag;
     }
 
     public static void handleLoader(AdLoadScheduler scheduler, AdLoader loader) {
@@ -304,17 +304,17 @@ public class AdLoadScheduler implements AdScheduler {
         return handler;
     }
 
-    public static String getSlotId(AdLoadScheduler scheduler) {
+    public static String getPrefix(AdLoadScheduler scheduler) {
         long startTime = System.currentTimeMillis();
 
-        String slotId = scheduler.prefix;
+        String prefix = scheduler.prefix;
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1734664109174L) {
             System.out.println(cost + "");
         }
 
-        return slotId;
+        return prefix;
     }
 
     @Override
