@@ -157,11 +157,11 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
                                 + getAdSource(PangleRewardVideoAdapter.this));
                         AdEventTracker.getInstance(getApplication(PangleRewardVideoAdapter.this)).trackVideoEnd();
                         // an expired ad gets an extra marker in the reported status
-                        boolean z = getRewardVideoAd(PangleRewardVideoAdapter.this) != null
+                        boolean expired = getRewardVideoAd(PangleRewardVideoAdapter.this) != null
                                 && System.currentTimeMillis() > getRewardVideoAd(PangleRewardVideoAdapter.this)
                                 .getExpirationTimestamp();
-                        updateStatus(PangleRewardVideoAdapter.this,
-                                StringDecoder.decode("") + (z ? StringDecoder.decode("") : ""));
+                        recordShowError(PangleRewardVideoAdapter.this,
+                                StringDecoder.decode("") + (expired ? StringDecoder.decode("") : ""));
                         dispatchError(PangleRewardVideoAdapter.this, -500, StringDecoder.decode(""));
                         long m1 = System.currentTimeMillis() - m;
                         if (m1 > 1734664110375L) {
@@ -460,7 +460,7 @@ public class PangleRewardVideoAdapter extends CsjBiddingAd {
         }
     }
 
-    public static void updateStatus(PangleRewardVideoAdapter adapter, String string) {
+    public static void recordShowError(PangleRewardVideoAdapter adapter, String string) {
         long m = System.currentTimeMillis();
         adapter.recordShowError(string);
         long m1 = System.currentTimeMillis() - m;
