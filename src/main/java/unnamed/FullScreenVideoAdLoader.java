@@ -78,7 +78,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
             @Override
             public void onError(int code, String message) {
                 long start = System.currentTimeMillis();
-                LogUtil.printError(getSlotIdAlt(FullScreenVideoAdLoader.this), this.toString() + StringDecoder.decode("") + getPositionName(FullScreenVideoAdLoader.this) + StringDecoder.decode("") + getPlacementId(FullScreenVideoAdLoader.this) + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                LogUtil.printError(getSlotId(FullScreenVideoAdLoader.this), this.toString() + StringDecoder.decode("") + getPositionName(FullScreenVideoAdLoader.this) + StringDecoder.decode("") + getPlacementId(FullScreenVideoAdLoader.this) + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
                 resetState(FullScreenVideoAdLoader.this);
                 logErrorAndReport(FullScreenVideoAdLoader.this, code + StringDecoder.decode("") + message);
                 long end = System.currentTimeMillis();
@@ -90,7 +90,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long start = System.currentTimeMillis();
-                LogUtil.printInfo(getSlotIdAlt(FullScreenVideoAdLoader.this), this.toString() + StringDecoder.decode("") + getPositionName(FullScreenVideoAdLoader.this) + StringDecoder.decode("") + getPlacementId(FullScreenVideoAdLoader.this));
+                LogUtil.printInfo(getSlotId(FullScreenVideoAdLoader.this), this.toString() + StringDecoder.decode("") + getPositionName(FullScreenVideoAdLoader.this) + StringDecoder.decode("") + getPlacementId(FullScreenVideoAdLoader.this));
                 setAd(FullScreenVideoAdLoader.this, ad);
                 handleExtras(getAd(FullScreenVideoAdLoader.this).getMediaExtraInfo());
                 getAd(FullScreenVideoAdLoader.this).setDownloadListener(new AppDownloadListener(FullScreenVideoAdLoader.this));
@@ -99,7 +99,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
                     @Override
                     public void onAdShow() {
                         long start = System.currentTimeMillis();
-                        LogUtil.printInfo(getSlotIdAlt(FullScreenVideoAdLoader.this), StringDecoder.decode("") + getPositionName(FullScreenVideoAdLoader.this) + StringDecoder.decode("") + getPlacementId(FullScreenVideoAdLoader.this));
+                        LogUtil.printInfo(getSlotId(FullScreenVideoAdLoader.this), StringDecoder.decode("") + getPositionName(FullScreenVideoAdLoader.this) + StringDecoder.decode("") + getPlacementId(FullScreenVideoAdLoader.this));
                         if (getAdCallback(FullScreenVideoAdLoader.this) != null) {
                             getAdCallback(FullScreenVideoAdLoader.this).onAdShow();
                         }
@@ -114,8 +114,8 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
                     public void onAdVideoBarClick() {
                         long start = System.currentTimeMillis();
                         LogUtil.printInfo(getSlotId(FullScreenVideoAdLoader.this), StringDecoder.decode(""));
-                        if (getAdCallbackAlt(FullScreenVideoAdLoader.this) != null) {
-                            getAdCallbackAlt(FullScreenVideoAdLoader.this).onAdClicked();
+                        if (getAdCallback(FullScreenVideoAdLoader.this) != null) {
+                            getAdCallback(FullScreenVideoAdLoader.this).onAdClicked();
                         }
                         long end = System.currentTimeMillis();
                         if (end - start > 1734664110380L) {
@@ -127,9 +127,9 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
                     public void onAdClose() {
                         long start = System.currentTimeMillis();
                         LogUtil.printInfo(getSlotId(FullScreenVideoAdLoader.this), StringDecoder.decode(""));
-                        if (getAdCallbackAlt(FullScreenVideoAdLoader.this) != null) {
-                            getAdCallbackAlt(FullScreenVideoAdLoader.this).onAdClose();
-                            getAdCallbackAlt(FullScreenVideoAdLoader.this).onAdClosed();
+                        if (getAdCallback(FullScreenVideoAdLoader.this) != null) {
+                            getAdCallback(FullScreenVideoAdLoader.this).onAdClose();
+                            getAdCallback(FullScreenVideoAdLoader.this).onAdClosed();
                         }
                         long end = System.currentTimeMillis();
                         if (end - start > 1734664110380L) {
@@ -141,10 +141,10 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
                     public void onVideoComplete() {
                         long start = System.currentTimeMillis();
                         LogUtil.printInfo(getSlotId(FullScreenVideoAdLoader.this), StringDecoder.decode(""));
-                        if (getAdCallbackAlt(FullScreenVideoAdLoader.this) != null) {
-                            getAdCallbackAlt(FullScreenVideoAdLoader.this).onVideoComplete();
+                        if (getAdCallback(FullScreenVideoAdLoader.this) != null) {
+                            getAdCallback(FullScreenVideoAdLoader.this).onVideoComplete();
                         }
-                        AdEventTracker.getInstance(getApplicationAlt(FullScreenVideoAdLoader.this)).trackVideoEnd();
+                        AdEventTracker.getInstance(getApplication(FullScreenVideoAdLoader.this)).trackVideoEnd();
                         long end = System.currentTimeMillis();
                         if (end - start > 1734664110380L) {
                             System.out.println(end - start + "");
@@ -155,8 +155,8 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
                     public void onSkippedVideo() {
                         long start = System.currentTimeMillis();
                         LogUtil.printInfo(getSlotId(FullScreenVideoAdLoader.this), StringDecoder.decode(""));
-                        if (getAdCallbackAlt(FullScreenVideoAdLoader.this) != null) {
-                            getAdCallbackAlt(FullScreenVideoAdLoader.this).onSkippedVideo();
+                        if (getAdCallback(FullScreenVideoAdLoader.this) != null) {
+                            getAdCallback(FullScreenVideoAdLoader.this).onSkippedVideo();
                         }
                         long end = System.currentTimeMillis();
                         if (end - start > 1734664110380L) {
@@ -165,8 +165,8 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
                     }
                 });
                 getAd(FullScreenVideoAdLoader.this).setFullScreenVideoAdInteractionListener(getInteractionListener(FullScreenVideoAdLoader.this));
-                if (getAdCallbackAlt(FullScreenVideoAdLoader.this) != null) {
-                    getAdCallbackAlt(FullScreenVideoAdLoader.this).onAdLoaded();
+                if (getAdCallback(FullScreenVideoAdLoader.this) != null) {
+                    getAdCallback(FullScreenVideoAdLoader.this).onAdLoaded();
                 }
                 long end = System.currentTimeMillis();
                 if (end - start > 1734664110380L) {
@@ -235,16 +235,6 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
     }
 
     // Static accessors used by the anonymous listeners.
-    public static String getSlotIdAlt(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        String slotId = loader.slotId;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110380L) {
-            System.out.println(end - start + "");
-        }
-        return slotId;
-    }
-
     public static String getPlacementId(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
         String placementId = loader.placementId;
@@ -323,31 +313,11 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
         return callback;
     }
 
-    public static AdCallback2 getAdCallbackAlt(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        AdCallback2 callback = loader.adCallback;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110381L) {
-            System.out.println(end - start + "");
-        }
-        return callback;
-    }
-
     public static Application getApplication(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
         Application application = loader.application;
         long end = System.currentTimeMillis();
         if (end - start > 1734664110380L) {
-            System.out.println(end - start + "");
-        }
-        return application;
-    }
-
-    public static Application getApplicationAlt(FullScreenVideoAdLoader loader) {
-        long start = System.currentTimeMillis();
-        Application application = loader.application;
-        long end = System.currentTimeMillis();
-        if (end - start > 1734664110381L) {
             System.out.println(end - start + "");
         }
         return application;
