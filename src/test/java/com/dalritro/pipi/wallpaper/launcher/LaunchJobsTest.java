@@ -4,8 +4,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.blankj.utilcode.util.SPUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -34,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
@@ -194,6 +201,50 @@ public class LaunchJobsTest {
         // The hints wait for the first item to be bound (DetailView retries every 500 ms).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(detail.getWindow().getDecorView().findViewById(R.id.setSkinHint));
+    }
+
+    // Lays the window out, checks the control is shown whole on the screen with a size, and touches its centre.
+    private static void touch(View control) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        String name = control.getId() > 0 ? control.getResources().getResourceEntryName(control.getId()) : "the item";
+        int[] at = new int[2];
+        control.getLocationOnScreen(at);
+        DisplayMetrics screen = control.getResources().getDisplayMetrics();
+        Rect place = new Rect(at[0], at[1], at[0] + control.getWidth(), at[1] + control.getHeight());
+        assertTrue(name + " is shown", control.isShown());
+        assertFalse(name + " has a size", place.isEmpty());
+        assertTrue(name + " lies on the screen: " + place, new Rect(0, 0, screen.widthPixels, screen.heightPixels).contains(place));
+        control.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            control.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + control.getWidth() / 2f, at[1] + control.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theWayInWorksByTouchOnASmallPhone() throws Exception {
+        MyLauncherActivity launcher = launcher(null);
+        Dialog agreement = agreement(launcher);
+        touch(agreement.findViewById(R.id.tvLeft));
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull("the agreement's decline opens guest mode", next);
+        GuestModeWallpaperListAct guest = Robolectric.buildActivity(GuestModeWallpaperListAct.class, next).setup().get();
+        RecyclerView list = guest.findViewById(R.id.rcvList);
+        await(() -> list.getAdapter().getItemCount() > 1);
+        touch(list.getLayoutManager().findViewByPosition(0));
+        next = shadowOf(guest).getNextStartedActivity();
+        assertNotNull("a wallpaper of the guest list opens its detail", next);
+        DownloadHelper.INSTANCE.init(guest.getApplication());
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, next).setup().get();
+        RecyclerView pages = detail.findViewById(R.id.detailRecyclerView);
+        touch(pages.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvSetWallpaper));
+        // A guest's set asks for the agreement again; agreeing restarts the app at its launcher.
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
+        assertTrue(AppSessionManager.INSTANCE.isPrivacyAccepted());
+        assertEquals(MyLauncherActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
