@@ -119,7 +119,7 @@ class VipJobsTest : JobsTest() {
         server.setPaid(true)
         PayManager.checkPayStatus()
         waitUntil("the second check") { server.received("dispatchPayloadE").size == 2 }
-        idle()
+        waitUntil("the signed answer") { SPUtils.getInstance().getString("pay_pending_order").isEmpty() }
         assertEquals(server.received("dispatchPayloadE")[0], server.received("dispatchPayloadE")[1])
         PayManager.checkPayStatus()
         idle()
