@@ -204,7 +204,7 @@ public class LaunchJobsTest {
     }
 
     // Lays the window out, checks the control is shown whole on the screen with a size, and touches its centre.
-    private static void touch(View control) throws InterruptedException {
+    private static void touch(View control) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         String name = control.getId() > 0 ? control.getResources().getResourceEntryName(control.getId()) : "the item";
         int[] at = new int[2];
