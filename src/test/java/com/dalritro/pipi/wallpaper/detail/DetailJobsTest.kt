@@ -32,12 +32,16 @@ import com.dalritro.pipi.wallpaper.mine.WallpaperList4MineFragment
 import com.dalritro.pipi.wallpaper.nature.NatureGrantVipAct
 import com.dalritro.pipi.wallpaper.charge.ChargeAnimServices
 import com.dalritro.pipi.wallpaper.detail.view.BaseDetailAdapter
+import com.dalritro.pipi.wallpaper.detail.view.Detail4ChargeAdapter
+import com.dalritro.pipi.wallpaper.detail.view.DetailView
+import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.vip.dialog.SinglePayConfirmDialog
 import com.blankj.utilcode.util.SPUtils
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -324,5 +328,39 @@ class DetailJobsTest {
         assertEquals(AssortedThemeSetIconAndWidgetDialog::class.java.name, stop.stackTrace.first { it.className.startsWith("com.dalritro") }.className)
         assertEquals("701", server.received("requestThemeDetail").last())
         AdManager.innerAdConfig = null
+    }
+
+    @Test
+    fun aVideoWhoseDownloadEndsMidSwipeIsKeptWithoutACrash() {
+        becomeVip()
+        val list = arrayListOf(bean(2, 0), bean(3, 0))
+        val activity = open(list, 0)
+        val rv = activity.findViewById<RecyclerView>(R.id.detailRecyclerView)
+        rv.scrollBy(0, rv.height / 2) // half way to the next page: no page is wholly shown
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.setWallpaper).performClick()
+        waitUntil("download") { activity.findViewById<View>(R.id.clDetailDownloadProgress).visibility == View.GONE }
+        assertTrue(File(WallPaperModuleHelper.getWallpaperLocalPath(activity, list[1])).exists())
+    }
+
+    @Test
+    fun theChargePagePausesItsImagesWhileSwipedAndLoadsThemAtRest() {
+        val activity = open(arrayListOf(bean(2, 0), bean(3, 0)), 0, PageTag.CHARGE_ANIM)
+        val rv = activity.findViewById<RecyclerView>(R.id.detailRecyclerView)
+        val adapter = rv.adapter as Detail4ChargeAdapter
+        adapter.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_DRAGGING)
+        assertTrue(Glide.with(activity).isPaused)
+        adapter.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_IDLE)
+        assertFalse(Glide.with(activity).isPaused)
+    }
+
+    @Test
+    fun aReloadedDetailPageCountsEachSwipeOnce() {
+        val activity = open(arrayListOf(bean(1, 0), bean(2, 0), bean(3, 0)), 0)
+        val view = DetailActivity::class.java.getDeclaredField("detailView").apply { isAccessible = true }.get(activity) as DetailView
+        view.reloadList()
+        itemView(activity)
+        val rv = activity.findViewById<RecyclerView>(R.id.detailRecyclerView)
+        rv.smoothScrollBy(0, 1); rv.stopScroll() // a swipe comes to rest
+        assertEquals(1, view.slideCount)
     }
 }

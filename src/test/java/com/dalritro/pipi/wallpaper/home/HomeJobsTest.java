@@ -29,6 +29,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.act.DeskAct;
@@ -446,6 +447,27 @@ public class HomeJobsTest {
         assertEquals(DetailActivity.class.getName(), tapFirst(fourK, fourK.getWindow().getDecorView(), R.id.listWallPaperListAct));
         Wallpaper4ChargeActivity charge = launch(Wallpaper4ChargeActivity.class, new Intent());
         assertEquals(DetailActivity.class.getName(), tapFirst(charge, charge.getWindow().getDecorView(), R.id.listWallPaperListAct));
+    }
+
+    @Test
+    public void theChargingListAsksForNoMoreAfterItsLastPage() throws Exception {
+        Wallpaper4ChargeActivity charge = launch(Wallpaper4ChargeActivity.class, new Intent());
+        waitUntil("a full page", () -> !charge.adapter.getData().isEmpty()
+                && charge.adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Complete);
+        ArrayList<WallPaperBean> last = new ArrayList<>();
+        for (int id = 101; id <= 103; id++) {
+            WallPaperBean bean = new WallPaperBean();
+            bean.setId(id);
+            last.add(bean);
+        }
+        charge.onWallPapersLoaded(last); // a last page of three
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = charge.findViewById(R.id.listWallPaperListAct);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100_000); // its end in view
+        list.smoothScrollBy(0, 1);
+        list.stopScroll(); // a scroll comes to rest
+        assertEquals(LoadMoreStatus.End, charge.adapter.getLoadMoreModule().getLoadMoreStatus());
     }
 
     @Test

@@ -544,8 +544,8 @@ abstract class BaseDetailAdapter constructor(
                 hideDownloadProgress()
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val position = layoutManager.findFirstCompletelyVisibleItemPosition()
-                val currentItem = this@BaseDetailAdapter.data[position]
-                if (data.id == currentItem.id) {
+                val currentItem = this@BaseDetailAdapter.data.getOrNull(position)
+                if (data.id == currentItem?.id) {
                     var canSet = true
                     if (activity.isDestroyed) {
                         canSet = false

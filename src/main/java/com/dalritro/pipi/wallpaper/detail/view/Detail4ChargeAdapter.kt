@@ -168,7 +168,7 @@ class Detail4ChargeAdapter(activity: AppCompatActivity, dataProvider: WallpaperV
                 //滚动停止
                 try {
                     if (isScrolling) {
-                        Glide.with(activity).pauseRequests()
+                        Glide.with(activity).resumeRequests()
                     }
                     isScrolling = false
                 } catch (e: Exception) {
@@ -179,7 +179,7 @@ class Detail4ChargeAdapter(activity: AppCompatActivity, dataProvider: WallpaperV
                 //滚动惯性滚动
                 try {
                     isScrolling = true
-                    Glide.with(activity).resumeRequests()
+                    Glide.with(activity).pauseRequests()
                 } catch (e: Exception) {
                 }
 

@@ -76,6 +76,8 @@ class DetailView : MvpView {
 
     var wallpaperType = 0
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     override fun onCreate(activity: AppCompatActivity) {
         EventBus.getDefault().register(this)
         instanceId = StringDecoder.decode("") + System.currentTimeMillis()
@@ -367,6 +369,7 @@ class DetailView : MvpView {
     private fun updateScrollListener() {
         val siz = adapter.data.size
         if (siz > 1) {
+            scrollListener?.let { activity.findViewById<RecyclerView>(com.dalritro.pipi.wallpaper.R.id.detailRecyclerView).removeOnScrollListener(it) }
             activity.findViewById<RecyclerView>(com.dalritro.pipi.wallpaper.R.id.detailRecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -417,7 +420,7 @@ class DetailView : MvpView {
                         }
                     }
                 }
-            })
+            }.also { scrollListener = it })
         } else {
             activity.findViewById<RecyclerView>(com.dalritro.pipi.wallpaper.R.id.detailRecyclerView).clearOnScrollListeners()
         }

@@ -72,9 +72,8 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
                         findViewById<RecyclerView>(R.id.listWallPaperListAct).layoutManager as GridLayoutManager
                     val lastCompletelyPosition =
                         layoutManager.findLastCompletelyVisibleItemPosition()
-                    if (lastCompletelyPosition == layoutManager.itemCount - 1) {
+                    if (lastCompletelyPosition == layoutManager.itemCount - 1 && adapter.loadMoreModule.loadMoreStatus != LoadMoreStatus.End) {
                         adapter.loadMoreModule.loadMoreToLoading()
-                        LoadMoreStatus.End
                     }
                 }
             }
