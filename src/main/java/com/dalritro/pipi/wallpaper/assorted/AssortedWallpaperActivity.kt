@@ -38,7 +38,7 @@ class AssortedWallpaperActivity : BaseActivity() {
         private var currentBean : WallPaperBean? = null
 
         fun start(context: Context, wallpaperBean: ExecItem?) {
-            currentBean = wallpaperBean as WallPaperBean
+            currentBean = wallpaperBean as? WallPaperBean
 
             currentBean?.let {
                 context.startActivity(Intent(context, AssortedWallpaperActivity::class.java))

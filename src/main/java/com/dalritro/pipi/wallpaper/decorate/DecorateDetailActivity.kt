@@ -335,10 +335,6 @@ class DecorateDetailActivity : BaseActivity() {
                 ).withSkipCheck()
                     .withContainer(AdContainer().apply { bindView(findViewById<FrameLayout>(R.id.flDetailDecorateAd)) })
                     .withListener(object : AdListener() {
-                        override fun onAdLoaded(adSlot: AdSlot3) {
-                            setDecorateWithPermission()
-                        }
-
                         override fun onAdShowed(adSlot: AdSlot3) {
                             super.onAdShowed(adSlot)
                             EventTracker3.logEvent(

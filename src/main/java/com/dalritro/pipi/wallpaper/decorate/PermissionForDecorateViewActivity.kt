@@ -150,7 +150,7 @@ class PermissionForDecorateViewActivity : BaseActivity() {
                 Color.parseColor(StringDecoder.decode(""))
             )
             // 用于配置穿插不同颜色的spannable
-            val specialColorSpannableBuilder = SpanUtils.with(tv2)
+            val specialColorSpannableBuilder = SpanUtils.with(tv32)
                 .append(StringDecoder.decode(""))
                 .append(resources.getString(R.string.app_name))
                 .setForegroundColor(Color.parseColor(StringDecoder.decode("")))
@@ -207,7 +207,7 @@ class PermissionForDecorateViewActivity : BaseActivity() {
                 Color.parseColor(StringDecoder.decode(""))
             )
             // 用于配置穿插不同颜色的spannable
-            val specialColorSpannableBuilder = SpanUtils.with(tv2)
+            val specialColorSpannableBuilder = SpanUtils.with(tv22)
                 .append(StringDecoder.decode(""))
                 .append(
                     "" +

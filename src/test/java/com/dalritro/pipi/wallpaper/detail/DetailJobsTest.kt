@@ -5,6 +5,9 @@ import android.app.Application
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ShortcutManager
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -15,6 +18,7 @@ import com.dalritro.pipi.wallpaper.MiscJobsTest
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.assorted.AssortedWallpaperActivity
 import com.dalritro.pipi.wallpaper.assorted.theme.AssortedThemeSetIconAndWidgetDialog
+import com.dalritro.pipi.wallpaper.assorted.theme.AssortedThemeSetIconItemFragment
 import com.dalritro.pipi.wallpaper.author.AuthorUserInfoActivity
 import com.dalritro.pipi.wallpaper.base.PayManager
 import com.dalritro.pipi.wallpaper.base.WallpaperEnumType
@@ -30,6 +34,9 @@ import com.dalritro.pipi.wallpaper.home.bean.AuthorBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.mine.WallpaperList4MineFragment
 import com.dalritro.pipi.wallpaper.nature.NatureGrantVipAct
+import com.dalritro.pipi.wallpaper.theme.AppInfoBean
+import com.dalritro.pipi.wallpaper.theme.ThemeBean
+import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
 import com.dalritro.pipi.wallpaper.charge.ChargeAnimServices
 import com.dalritro.pipi.wallpaper.detail.view.BaseDetailAdapter
 import com.blankj.utilcode.util.GsonUtils
@@ -39,6 +46,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -305,6 +313,30 @@ class DetailJobsTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.desktop) == null })
         PayManager.wallpaperPurchase = null
         PayManager.themePurchase = null
+    }
+
+    @Test
+    fun theBundleOpensOnlyForAWallpaper() {
+        AssortedWallpaperActivity.start(app, null)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun theBundlesThemeIconsThatLoadArePinnedWhenAnotherFails() {
+        for (name in listOf("com.android.deskclock", "com.android.camera")) shadowOf(app.packageManager).installPackage(
+            PackageInfo().apply { packageName = name; applicationInfo = ApplicationInfo().apply { packageName = name } })
+        val apps = arrayListOf(AppInfoBean("Clock", "com.android.deskclock", 701, url = server.url() + "media/icon1.png"),
+            AppInfoBean("Camera", "com.android.camera", 701, url = server.url() + "media/none.png"))
+        val icons = AssortedThemeSetIconItemFragment().apply { theme = ThemeBean(701, apps = apps) }
+        val host = Robolectric.buildActivity(MiscJobsTest.Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, icons as Fragment).commitNow()
+        ShortcutsManager.register(host)
+        waitUntil("the theme's apps, selected") { icons.adapter.data.count { it.select } == 2 }
+        click(host, R.id.tvInstallIcon)
+        val pinned = { app.getSystemService(ShortcutManager::class.java).pinnedShortcuts.map { it.id } }
+        waitUntil("the loaded icon, pinned") { pinned().isNotEmpty() }
+        assertEquals(listOf("701com.android.deskclock"), pinned())
+        ShortcutsManager.unregister(host)
     }
 
     @Test

@@ -175,9 +175,9 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
     private fun installSelectedIcons() {
         val selectedApps = getSelectedApps()
         if (selectedApps.size > 0) {
-            //先加载图标，全部加载完成后再交给ShortcutsManager处理
+            //先加载图标，全部加载结束后把加载成功的交给ShortcutsManager处理
             loadIcons(selectedApps) {
-                ShortcutsManager.setPendingApps(selectedApps)
+                ShortcutsManager.setPendingApps(selectedApps.filter { it.icon != null })
             }
         } else {
             ToastUtils.showShort(StringDecoder.decode(""))
@@ -201,6 +201,13 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
                         portinIndex += 1
                         app.icon = resource //缓存起来
                         if (portinIndex >= totalSize) { //所有都加载完成时
+                            callback.call(200)
+                        }
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        portinIndex += 1 //失败的也计数，安装已加载的
+                        if (portinIndex >= totalSize) {
                             callback.call(200)
                         }
                     }
