@@ -92,7 +92,7 @@ class ThemeSetIconItemFragment : BaseFragment() {
                 }
 
                 private fun addShortcut(data: Int) {
-                    ShortcutsManager.setPendingApps(list)
+                    ShortcutsManager.setPendingApps(list.filter { it.icon != null })
                 }
 
             })
@@ -180,6 +180,13 @@ class ThemeSetIconItemFragment : BaseFragment() {
                     ) {
                         num++
                         app.icon = resource
+                        if (num >= total) {
+                            callback.call(200)
+                        }
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        num++
                         if (num >= total) {
                             callback.call(200)
                         }

@@ -132,6 +132,22 @@ class ThemeJobsTest : JobsTest() {
     }
 
     @Test
+    fun aThemesIconsThatLoadArePinnedWhenAnotherFails() {
+        for (name in listOf("com.android.deskclock", "com.android.camera")) shadowOf(app.packageManager).installPackage(
+            PackageInfo().apply { packageName = name; applicationInfo = ApplicationInfo().apply { packageName = name } })
+        val icons = ThemeSetIconItemFragment().apply { themeBean = ThemeBean(701, apps = arrayListOf(
+            AppInfoBean("Clock", "com.android.deskclock", 701, url = server.url() + "media/icon1.png"),
+            AppInfoBean("Camera", "com.android.camera", 701, url = server.url() + "media/none.png"))) }
+        val page = host(icons)
+        ShortcutsManager.register(page)
+        waitUntil("the theme's apps, selected") { icons.adapter.data.count { it.select } == 2 }
+        page.findViewById<View>(R.id.tvInstallIcon).performClick()
+        waitUntil("the loaded icon, pinned") { pinned.isNotEmpty() }
+        assertEquals(listOf("701com.android.deskclock"), pinned.map { it.id })
+        ShortcutsManager.unregister(page)
+    }
+
+    @Test
     fun aThemesWidgetIsOfferedForTheDesktop() {
         val page = host(ThemeSetWidgetItemFragment().apply { theme = theme(701) })
         val list = page.findViewById<RecyclerView>(R.id.rcvList)
