@@ -92,13 +92,13 @@ object AppSessionManager {
     private fun scheduleRequest(callback: ResultCallback3<Int>? = null) {
         SdkCore.reportEvent(2) { response ->
             if (response.code == 200) {
-                Tag.logTagged(StringDecoder.decode("") + response.success + StringDecoder.decode("") + response.token + StringDecoder.decode("") + response.sessionKey)
+                Tag.logTagged(StringDecoder.decode("") + response.success)
                 initialized = response.success
                 rawToken = response.token
                 AppConfig.sessionKey = response.sessionKey
                 AppConfig.token = response.token
                 Tag.log(StringDecoder.decode("") + initialized)
-                Tag.log(StringDecoder.decode("") + response.token)
+                Tag.log(StringDecoder.decode(""))
                 val props = JSONObject()
                 // the value is read but not used
                 AppConfig.versionName

@@ -90,6 +90,7 @@ abstract class BaseTabActivity : BaseActivity() {
         findViewById<CategoryPopLayout?>(R.id.baseTabMoreOptionsLayout)?.setTabs(categories)
         tabLayoutMediator.detach()
 
+        fragments.clear()
         for ((index, category) in categories.withIndex()) {
             if (index == defaultIndex) {
                 fragments.add(createDefaultFragment(category))

@@ -105,6 +105,7 @@ abstract class BaseTabFragment : BaseFragment() {
 
         mediator.detach()
 
+        fragments.clear()
         for (index in 0 until categories.size) {
             fragments.add(
                 if (index == target) {

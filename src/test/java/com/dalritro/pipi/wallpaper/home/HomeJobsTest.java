@@ -56,6 +56,8 @@ import com.dalritro.pipi.wallpaper.home.fragment.InteractSelectionFragment;
 import com.dalritro.pipi.wallpaper.home.fragment.WallpaperListFragment;
 import com.dalritro.pipi.wallpaper.keywords.KeywordsActivity;
 import com.dalritro.pipi.wallpaper.ky.dialog.KuYinDialog;
+import com.dalritro.pipi.wallpaper.landing.LandingWallpaperFragment;
+import com.dalritro.pipi.wallpaper.magic.MagicActivity;
 import com.dalritro.pipi.wallpaper.magic.MagicPreviewActicity;
 import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter;
 import com.dalritro.pipi.wallpaper.main.give.dialog.NewUserGiftDialog;
@@ -85,6 +87,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -463,6 +466,27 @@ public class HomeJobsTest {
         assertEquals(MagicPreviewActicity.class.getName(), tapFirst(host, magicList, R.id.recyclerViewMagic));
         NatureGravityWallpaperFragment gravity = host(new NatureGravityWallpaperFragment());
         assertEquals(GravityPreviewActivity.class.getName(), tapFirst(host, gravity.requireView(), R.id.recyclerView4D));
+    }
+
+    @Test
+    public void magicKindsShownAgainKeepOnePagePerCategory() {
+        server.stop(); // the kinds come from the test: the server's kind lists its cells up to their hidden colours
+        MagicActivity magic = Robolectric.buildActivity(MagicActivity.class).setup().get();
+        ViewPager2 pages = magic.findViewById(R.id.baseTabViewPager); // before the tab items, which hold a stray copy of its id
+        ArrayList<CategoryBean> kinds = new ArrayList<>(Arrays.asList(category(1, true), category(2, false)));
+        magic.showCategories(kinds);
+        magic.showCategories(kinds); // as a retry from the no-network view brings them again
+        assertEquals(2, pages.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void landingTabsShownAgainKeepOnePagePerCategory() {
+        LandingWallpaperFragment landing = host(new LandingWallpaperFragment());
+        ArrayList<CategoryBean> kinds = new ArrayList<>(Arrays.asList(category(1, true), category(2, false)));
+        landing.showCategories(kinds);
+        landing.showCategories(kinds); // as a retry from the no-network view brings them again
+        ViewPager2 pages = landing.requireView().findViewById(R.id.baseTabViewPager);
+        assertEquals(2, pages.getAdapter().getItemCount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dalritro.pipi.wallpaper.vip
 
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
@@ -9,6 +10,7 @@ import com.dalritro.pipi.wallpaper.JobsTest
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.base.PayManager
+import com.dalritro.pipi.wallpaper.base.pay.dialog.PayFailedDetainDialog
 import com.dalritro.pipi.wallpaper.detail.elment.PayFailedDialog
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.mine.elment.LoginDialog
@@ -20,6 +22,7 @@ import com.dalritro.pipi.wallpaper.vip.dialog.Detain4GetFreeChanceDialog
 import com.dalritro.pipi.wallpaper.vip.dialog.SinglePayConfirmDialog
 import com.dalritro.pipi.wallpaper.vip.dialog.SinglePayDialog
 import com.google.gson.JsonSyntaxException
+import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,10 +35,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import unnamed.AppConfig
 import unnamed.AppSessionManager
 import unnamed.AppUserState
 import unnamed.PayArg
+import unnamed.PayDialogListener
 import unnamed.Profile
 import unnamed.VipLauncher
 
@@ -73,6 +78,15 @@ class VipJobsTest : JobsTest() {
     }
 
     @Test
+    fun aDebugBuildLogsTheSessionWithoutItsTokenOrKey() {
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE // a debug build logs
+        startSession(true)
+        waitUntil("the session's token") { AppConfig.token == "local-token" }
+        val logs = ShadowLog.getLogs().map { it.msg }
+        assertTrue(logs.toString(), logs.none { it.contains("local-token") || it.contains("local-session") })
+    }
+
+    @Test
     fun payingAsksForTheLoginFirst() {
         AppUserState.setUserInfo(null)
         val page = openVipPage()
@@ -102,6 +116,20 @@ class VipJobsTest : JobsTest() {
         val stop = stopOfOpening(page, "the products' hidden colours")
         assertTrue(stop.toString(), stop.stackTrace.any { it.className.endsWith("VipProductAdapter") })
         assertTrue(server.received("sendPayloadF").isNotEmpty())
+    }
+
+    @Test
+    fun theDetainOffersCountdownHidesItsLabelAtItsEnd() {
+        val page = Robolectric.buildActivity(Host::class.java).setup().get()
+        val detain = PayFailedDetainDialog(PayArg(page, VipProductBean()), object : PayDialogListener {
+            override fun onConfirm() {}
+            override fun close() {}
+        }).apply { count = 2 } // its last two seconds
+        XPopup.Builder(page).asCustom(detain).show()
+        idle()
+        val info = detain.findViewById<View>(R.id.tvInfo) // the row below the countdown's label
+        val below = info.top
+        waitUntil("the label hidden and its room given up") { info.top < below }
     }
 
     @Test

@@ -99,6 +99,7 @@ class DragProgressBar @JvmOverloads constructor(
 
     public override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        trackPath!!.reset()
         trackPath!!.moveTo(thumbSize / 2f, h / 2f)
         trackPath!!.lineTo(w - thumbSize / 2f, h / 2f)
         pathMeasure!!.setPath(trackPath, false)

@@ -38,12 +38,12 @@ class PayFailedDetainDialog(
                     count -= 1
                     if (count <= 0) {
                         timer.cancel()
-                        findViewById<TextView>(R.id.tvCountInfo).visibility = View.GONE
+                        postToMain { findViewById<TextView>(R.id.tvCountInfo).visibility = View.GONE }
                     } else {
-                        findViewById<TextView>(R.id.tvCountInfo).visibility = View.VISIBLE
                         var text: String =
                             "${StringDecoder.decode("")}${formatCountText(count)}"
                         postToMain {
+                            findViewById<TextView>(R.id.tvCountInfo).visibility = View.VISIBLE
                             findViewById<TextView>(R.id.tvCountInfo).setText(text)
                         }
                     }
