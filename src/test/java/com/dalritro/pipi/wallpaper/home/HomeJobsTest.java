@@ -494,11 +494,13 @@ public class HomeJobsTest {
     public void magicKindsShownAgainKeepOnePagePerCategory() {
         server.stop(); // the kinds come from the test: the server's kind lists its cells up to their hidden colours
         MagicActivity magic = Robolectric.buildActivity(MagicActivity.class).setup().get();
-        ViewPager2 pages = magic.findViewById(R.id.baseTabViewPager); // before the tab items, which hold a stray copy of its id
-        ArrayList<CategoryBean> kinds = new ArrayList<>(Arrays.asList(category(1, true), category(2, false)));
+        ArrayList<CategoryBean> kinds = new ArrayList<>(Arrays.asList(category(1, false), category(2, true)));
         magic.showCategories(kinds);
         magic.showCategories(kinds); // as a retry from the no-network view brings them again
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager2 pages = magic.findViewById(R.id.baseTabViewPager);
         assertEquals(2, pages.getAdapter().getItemCount());
+        assertEquals("the default kind's page", 1, pages.getCurrentItem());
     }
 
     @Test
