@@ -24,12 +24,9 @@ import unnamed.WallPaperListCallback
 class KeywordsActivity : BaseActivity(), WallPaperListCallback {
 
     companion object {
-        private var currentBean: KeyWordsBean? = null
-
         fun start(context: Context, bean: KeyWordsBean) {
             reportKeyword(bean)
-            currentBean = bean
-            context.startActivity(Intent(context, KeywordsActivity::class.java))
+            context.startActivity(Intent(context, KeywordsActivity::class.java).putExtra(StringDecoder.decode(""), bean))
         }
 
         private fun reportKeyword(bean: KeyWordsBean) {
@@ -46,6 +43,7 @@ class KeywordsActivity : BaseActivity(), WallPaperListCallback {
         }
     }
 
+    private val currentBean: KeyWordsBean? by lazy { intent.getSerializableExtra(StringDecoder.decode("")) as? KeyWordsBean }
     val presenter: HomePresenter by lazy { HomePresenter(this) }
     private val adapter = MakeHistoryAdapter()
 

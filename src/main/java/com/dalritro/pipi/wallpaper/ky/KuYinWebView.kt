@@ -80,7 +80,7 @@ class KuYinWebView<E> @JvmOverloads constructor(
     }
 
     private fun handleKeyEvent(event: KeyEvent?): Boolean {
-        return if (event?.keyCode == KeyEvent.KEYCODE_BACK && canGoBack()) {
+        return if (event?.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && canGoBack()) {
             goBack()
             true
         } else {

@@ -153,7 +153,7 @@ open class LandingItemFragment() : BaseFragment(), LandingView {
 
     private fun showEmptyView() {
         val emptyView =
-            LayoutInflater.from(requireContext())
+            LayoutInflater.from(context ?: return)
                 .inflate(R.layout.layout_empty_for_wallpaper_list, null)
 
         val tvEmptyForWallpaperList: TextView =
@@ -214,7 +214,7 @@ open class LandingItemFragment() : BaseFragment(), LandingView {
             adapter.loadMoreModule.loadMoreComplete()
         }
 
-        clNoNetRoot.visibility = View.GONE
+        clNoNetRoot?.visibility = View.GONE
     }
 
     override fun onLandingError(code: Int) {

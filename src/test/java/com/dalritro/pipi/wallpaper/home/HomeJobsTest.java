@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -30,10 +31,13 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.material.tabs.TabLayout;
 import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.act.DeskAct;
+import com.dalritro.pipi.wallpaper.base.ListDataHelper;
 import com.dalritro.pipi.wallpaper.base.ad.AdManager;
 import com.dalritro.pipi.wallpaper.base.ad.bean.InnerAdConfigBean;
+import com.dalritro.pipi.wallpaper.base.bean.BaseBean;
 import com.dalritro.pipi.wallpaper.core.VideoWallpaperService;
 import com.dalritro.pipi.wallpaper.cp.WallpaperList4CpFragment;
 import com.dalritro.pipi.wallpaper.detail.DownloadHelper;
@@ -55,7 +59,9 @@ import com.dalritro.pipi.wallpaper.home.fragment.InteractFragment;
 import com.dalritro.pipi.wallpaper.home.fragment.InteractSelectionFragment;
 import com.dalritro.pipi.wallpaper.home.fragment.WallpaperListFragment;
 import com.dalritro.pipi.wallpaper.keywords.KeywordsActivity;
+import com.dalritro.pipi.wallpaper.ky.KuYinWebView;
 import com.dalritro.pipi.wallpaper.ky.dialog.KuYinDialog;
+import com.dalritro.pipi.wallpaper.landing.LandingItemFragment;
 import com.dalritro.pipi.wallpaper.magic.MagicPreviewActicity;
 import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter;
 import com.dalritro.pipi.wallpaper.main.give.dialog.NewUserGiftDialog;
@@ -412,6 +418,52 @@ public class HomeJobsTest {
         assertEquals("", server.received("fetchMixedList").get(0));
     }
 
+    /** The kinds delivered again (a reload: the retry area's tap) take the place of the ones shown. */
+    @Test
+    public void interactiveTabKeepsItsKindsWhenTheyComeAgain() throws Exception {
+        InteractFragment interact = new InteractFragment();
+        host = Robolectric.buildActivity(Host.class).create().start().resume().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, interact).commitNow();
+        ViewPager2 kinds = interact.requireView().findViewById(R.id.vpHome);
+        waitUntil("kinds", () -> kinds.getAdapter().getItemCount() == 5);
+        ViewPagerFragmentAdapter adapter = (ViewPagerFragmentAdapter) kinds.getAdapter();
+        Fragment first = adapter.createFragment(0);
+        interact.bindListener();
+        waitUntil("kinds again", () -> adapter.createFragment(0) != first);
+        assertEquals(5, adapter.getItemCount());
+        assertEquals(5, ((TabLayout) interact.requireView().findViewById(R.id.tbHome)).getTabCount());
+    }
+
+    /** An ad cell of the interactive selection whose ad fails (here the ad switch is off) tries once more, then stays empty. */
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void interactiveSelectionAdCellStaysEmptyWhenItsAdFails() throws Exception {
+        View selection = host(new InteractSelectionFragment()).requireView();
+        waitUntil("list", () -> adapterOf(selection, R.id.rcvList) != null && !adapterOf(selection, R.id.rcvList).getData().isEmpty());
+        BaseQuickAdapter adapter = adapterOf(selection, R.id.rcvList);
+        int ad = 0;
+        while (((BaseBean) adapter.getData().get(ad)).getCoverAdType() == ListDataHelper.ListAdType.NULL) ad++;
+        AdManager.INSTANCE.disableAd();
+        FrameLayout row = new FrameLayout(host);
+        host.addContentView(row, new ViewGroup.LayoutParams(720, 1280));
+        BaseViewHolder holder = (BaseViewHolder) adapter.createViewHolder(row, adapter.getItemViewType(ad));
+        row.addView(holder.itemView);
+        adapter.onBindViewHolder(holder, ad);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewGroup) holder.itemView.findViewById(R.id.flAd)).getChildCount());
+    }
+
+    /** A list left while its first page is asked for: the answer that comes after it is dropped, the app goes on. */
+    @Test
+    public void interactiveListsLeftBeforeTheirPageAnswers() throws Exception {
+        InteractSelectionFragment selection = host(new InteractSelectionFragment());
+        host.getSupportFragmentManager().beginTransaction().remove(selection).commitNow();
+        waitUntil("the selection's answer", () -> selection.getPage() == 2);
+        LandingItemFragment landing = host(new LandingItemFragment());
+        host.getSupportFragmentManager().beginTransaction().remove(landing).commitNow();
+        waitUntil("the landing list's answer", () -> landing.getPage() == 2);
+    }
+
     @Test
     public void suggestionIsSentAndThePageCloses() throws Exception {
         SuggestAct suggest = launch(SuggestAct.class, new Intent());
@@ -434,10 +486,26 @@ public class HomeJobsTest {
         keyword.setWd("sky");
         host = Robolectric.buildActivity(Host.class).setup().get();
         KeywordsActivity.Companion.start(host, keyword);
-        assertEquals(KeywordsActivity.class.getName(), nextStarted(host));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(KeywordsActivity.class.getName(), started.getComponent().getClassName());
         // created only: the cells take their colours from hidden strings
-        KeywordsActivity page = Robolectric.buildActivity(KeywordsActivity.class).create().get();
+        KeywordsActivity page = Robolectric.buildActivity(KeywordsActivity.class, started).create().get();
         assertEquals(DetailActivity.class.getName(), tapFirst(page, page.getWindow().getDecorView(), R.id.keywordsRecyclerView));
+    }
+
+    /** A keyword page opened while another keyword's page stays behind it: that page (made again) keeps its own keyword. */
+    @Test
+    public void keywordPageKeepsItsKeywordWhenAnotherOpens() throws Exception {
+        KeyWordsBean sky = new KeyWordsBean();
+        sky.setWd("sky");
+        KeyWordsBean sea = new KeyWordsBean();
+        sea.setWd("sea");
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        KeywordsActivity.Companion.start(host, sky);
+        Intent first = shadowOf(host).getNextStartedActivity();
+        KeywordsActivity.Companion.start(host, sea);
+        KeywordsActivity page = Robolectric.buildActivity(KeywordsActivity.class, first).create().get();
+        assertEquals("sky", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test
@@ -509,6 +577,18 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(cancelled[0]);
         assertNull(popup(host, KuYinDialog.class));
+    }
+
+    /** One press of back (its key going down and up) on the ringtone page's web view goes back one page. */
+    @Test
+    public void ringtonePageGoesBackOnePagePerBackPress() throws Exception {
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        KuYinWebView<Object> page = new KuYinWebView<>(host);
+        WebView web = page.findViewById(R.id.mWebView);
+        shadowOf(web).setCanGoBack(true);
+        page.onUnhandledKeyEvent(page, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.onUnhandledKeyEvent(page, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
     }
 
     @Test

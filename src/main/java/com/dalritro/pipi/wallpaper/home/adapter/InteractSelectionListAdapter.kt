@@ -130,10 +130,13 @@ class InteractSelectionListAdapter(mActivity: Activity? = null) : BaseQuickAdapt
                             .withTagData(holder?.layoutPosition)
                             .withContainer(AdFrequencyLimiter.wrap(holder.itemView.findViewById<FrameLayout>(R.id.flAd)))
                             .withListener(object : AdListener() {
+                                private var retried = false
+
                                 override fun onAdFailed(adSlot: AdSlot3) {
                                     // 当前广告位的广告播放失败，默认尝试播放原广告
                                     holder?.let { holder ->
-                                        if (holder.layoutPosition == (adSlot.tagData as? Int)) {
+                                        if (!retried && holder.layoutPosition == (adSlot.tagData as? Int)) {
+                                            retried = true
                                             adSlot.show(activity)
                                         }
                                     }

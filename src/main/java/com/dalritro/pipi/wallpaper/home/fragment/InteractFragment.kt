@@ -148,6 +148,7 @@ class InteractFragment : BaseFragment(), HomeView {
     override fun showCategories(categories: ArrayList<CategoryBean>) {
         clNoNetRoot?.visibility = View.GONE
         this.categories.clear()
+        fragments.clear()
         //移除多余的壁纸
         categories.forEach { item->
             when (item.wallpaperType) {
@@ -173,6 +174,7 @@ class InteractFragment : BaseFragment(), HomeView {
                 }
             }
         }
+        tabLayoutMediator.detach()
         adapter.replaceFragments(fragments).notifyDataSetChanged()
         tabLayoutMediator.attach()
     }

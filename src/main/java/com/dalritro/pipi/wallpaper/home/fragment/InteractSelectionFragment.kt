@@ -98,7 +98,7 @@ class InteractSelectionFragment : BaseFragment {
     }
 
     private fun showEmptyView() {
-        val layoutInflater = LayoutInflater.from(requireContext())
+        val layoutInflater = LayoutInflater.from(context ?: return)
         val view: View
         view = layoutInflater.inflate(R.layout.layout_empty_for_wallpaper_list, null)
 
@@ -174,7 +174,7 @@ class InteractSelectionFragment : BaseFragment {
             page += 1
             adapter.loadMoreModule.loadMoreComplete()
         }
-        requireView().findViewById<View>(R.id.clNoNetRoot).visibility = View.GONE
+        view?.findViewById<View>(R.id.clNoNetRoot)?.visibility = View.GONE
     }
 
     override fun refreshView() {
