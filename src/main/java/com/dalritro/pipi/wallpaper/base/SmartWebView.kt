@@ -91,7 +91,7 @@ class SmartWebView<E> @JvmOverloads constructor(
 
     private fun handleKeyEvent(event: KeyEvent?): Boolean {
         // 仅处理返回键事件，网页可后退时才消费
-        return if (event != null && event.keyCode == KeyEvent.KEYCODE_BACK && canGoBack()) {
+        return if (event != null && event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && canGoBack()) {
             goBack();
             true
         } else {

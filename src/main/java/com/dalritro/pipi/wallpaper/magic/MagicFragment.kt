@@ -131,6 +131,7 @@ class MagicFragment : BaseFragment(), HomeView {
         categories.addAll(beans)
         view?.findViewById<CategoryPopLayout?>(R.id.categoryPopLayout)?.setTabs(beans)
         tabMediator.detach()
+        fragments.clear()
         for (bean in beans) {
             fragments.add(MagicItemFragment(bean))
         }

@@ -166,6 +166,7 @@ class NatureHomeFragment : BaseFragment(), HomeView {
         categories.clear()
         categories.addAll(list)
         mediator.detach()
+        fragments.clear()
         list.indices.forEach { fragments.add(NatureHomeItemFragment().withCategory(list[it]).withDisplayMode(initialPosition)) }
         adapter.replaceFragments(fragments).notifyDataSetChanged()
         mediator.attach()

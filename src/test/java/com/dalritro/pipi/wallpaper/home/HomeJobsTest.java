@@ -74,6 +74,8 @@ import com.dalritro.pipi.wallpaper.mission.integral.MoveIntegralDialog;
 import com.dalritro.pipi.wallpaper.nature.NatureGravityWallpaperFragment;
 import com.dalritro.pipi.wallpaper.nature.NatureHomeItemFragment;
 import com.dalritro.pipi.wallpaper.nature.NatureMagicFragment;
+import com.dalritro.pipi.wallpaper.base.SmartWebView;
+import com.dalritro.pipi.wallpaper.magic.MagicFragment;
 import com.dalritro.pipi.wallpaper.nature.NatureMagicItemFragment;
 import com.dalritro.pipi.wallpaper.nature.NatureMakeDecorateFragment;
 import com.dalritro.pipi.wallpaper.nature.NatureMineFragment;
@@ -572,6 +574,17 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void magicTabsShownAgainKeepOnePagePerCategory() {
+        server.stop(); // the kinds come from the test: the server's magic kind lists its cells up to their hidden colours
+        MagicFragment magic = host(new MagicFragment());
+        ArrayList<CategoryBean> kinds = new ArrayList<>(Arrays.asList(category(1, true), category(2, false)));
+        magic.showCategories(kinds);
+        magic.showCategories(kinds); // as a retry from the no-network view brings them again
+        ViewPager2 pages = magic.requireView().findViewById(R.id.vpHome);
+        assertEquals(2, pages.getAdapter().getItemCount());
+    }
+
+    @Test
     public void landingTabsShownAgainKeepOnePagePerCategory() {
         LandingWallpaperFragment landing = host(new LandingWallpaperFragment());
         ArrayList<CategoryBean> kinds = new ArrayList<>(Arrays.asList(category(1, true), category(2, false)));
@@ -637,6 +650,12 @@ public class HomeJobsTest {
         page.onUnhandledKeyEvent(page, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         page.onUnhandledKeyEvent(page, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(1, shadowOf(web).getGoBackInvocations());
+        SmartWebView<Object> terms = new SmartWebView<>(host); // the auto-renewal terms' page, the same way
+        WebView termsWeb = terms.findViewById(R.id.wb);
+        shadowOf(termsWeb).setCanGoBack(true);
+        terms.onUnhandledKeyEvent(terms, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        terms.onUnhandledKeyEvent(terms, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(termsWeb).getGoBackInvocations());
     }
 
     @Test
