@@ -8,23 +8,32 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.base.ad.AdManager;
 import com.dalritro.pipi.wallpaper.base.ad.AdStateEnum;
 import com.dalritro.pipi.wallpaper.base.ad.AdTag;
+import com.dalritro.pipi.wallpaper.base.bean.PageTag;
+import com.dalritro.pipi.wallpaper.detail.activity.AdCallbackListener;
+import com.dalritro.pipi.wallpaper.gravity.core3.GravityBeanList;
+import com.dalritro.pipi.wallpaper.gravity.core3.GravityPreviewActivity;
+import com.dalritro.pipi.wallpaper.home.bean.GravityBean;
 import com.dalritro.pipi.wallpaper.launcher.LaunchJobsTest;
 import com.dalritro.pipi.wallpaper.launcher.LauncherPresenter;
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity;
 import com.dalritro.pipi.wallpaper.main.MainActivity;
 import com.talratra.guang.adcore.ad.loader.AdVersion;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -41,6 +51,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
 
 import stubserver.StubServer;
 
@@ -156,6 +168,49 @@ public class AdJobsTest {
         await(() -> events.contains("shown"));
         tapAndClose();
         assertEquals(List.of("loaded", "shown", "clicked", "rewarded", "closed"), events);
+    }
+
+    /** The follow-up of a full-screen ad the user taps runs once, when the ad closes. */
+    @Test
+    public void aTappedAdsFollowUpRunsOnceItCloses() {
+        int[] runs = {0};
+        new AdSlot3.AdSlotBuilder(AdTag.AD_44019).withSkipCheck().withAutoShow()
+                .withListener(new AdCallbackListener(() -> { runs[0]++; return Unit.INSTANCE; })).build().show(activity());
+        tapAndClose();
+        assertEquals(1, runs[0]);
+    }
+
+    /** The gravity preview's set, for a user who is not VIP, goes on once after its rewarded ad: not on the reward and again on the close. */
+    @Test
+    public void theGravityPreviewSetsOnceAfterItsRewardedAd() throws Exception {
+        List<GravityBean> gravity = new ArrayList<>();
+        MessageSender.send("fetchGravityList", new JSONObject().put(StringDecoder.decode(""), 1), new Protocol.JsonCallback() {
+            @Override public void onSuccess(JSONObject result) {
+                gravity.addAll(GsonUtils.<List<GravityBean>>fromJson(result.optString(StringDecoder.decode("")), GsonUtils.getListType(GravityBean.class)));
+            }
+            @Override public void onFailure(JSONObject result) { }
+            @Override public void onError(JSONObject result) { }
+        });
+        await(() -> !gravity.isEmpty());
+        GravityBeanList list = new GravityBeanList();
+        list.setListData(new ArrayList<>(gravity.subList(0, 1)));
+        Application app = RuntimeEnvironment.getApplication();
+        GravityPreviewActivity.Companion.start(app, list, PageTag.UNKNOWN);
+        Activity preview = Robolectric.buildActivity(GravityPreviewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView rv = preview.findViewById(R.id.cecyclerViewPreview4D);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        View set = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvSetWallpaper);
+        await(set::isEnabled);
+        set.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        preview.getWindow().getDecorView().findViewById(R.id.llPlayAd).performClick(); // the support dialog's ad choice
+        tapAndClose(); // the reward, then the close
+        int pickers = 0;
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(preview).getNextStartedActivityForResult()) != null; ) {
+            if (next.requestCode == 200) pickers++; // the live-wallpaper picker the set asks for
+        }
+        assertEquals(1, pickers);
     }
 
     /**

@@ -32,6 +32,9 @@ import com.dalritro.pipi.wallpaper.mine.WallpaperList4MineFragment
 import com.dalritro.pipi.wallpaper.nature.NatureGrantVipAct
 import com.dalritro.pipi.wallpaper.charge.ChargeAnimServices
 import com.dalritro.pipi.wallpaper.detail.view.BaseDetailAdapter
+import com.dalritro.pipi.wallpaper.detail.elment.RedPackageDialog
+import com.dalritro.pipi.wallpaper.main.bean.RedPackage
+import com.lxj.xpopup.XPopup
 import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.vip.dialog.SinglePayConfirmDialog
 import com.blankj.utilcode.util.SPUtils
@@ -213,6 +216,20 @@ class DetailJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(activity.window.decorView.findViewById<View>(R.id.imgShareWxChat))
         assertNotNull(activity.window.decorView.findViewById<View>(R.id.imgShareWxFriends))
+    }
+
+    @Test
+    fun theRedPackagesOpenAndUseReachItsCaller() {
+        val host = Robolectric.buildActivity(MiscJobsTest.Host::class.java).setup().get()
+        val heard = mutableListOf<String>()
+        XPopup.Builder(host).asCustom(RedPackageDialog(host, object : RedPackageDialog.RedPackageCallback {
+            override fun onUse() { heard += "use" }
+            override fun close() { heard += "close" }
+            override fun onOpen() { heard += "open" }
+        }, RedPackage())).show()
+        click(host, R.id.imgOpen)
+        click(host, R.id.tvUse)
+        assertEquals(listOf("open", "use"), heard)
     }
 
     @Test

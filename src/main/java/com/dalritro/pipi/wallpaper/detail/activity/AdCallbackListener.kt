@@ -20,6 +20,6 @@ class AdCallbackListener(private val callback: () -> Unit) : AdListener() {
     }
 
     override fun onAdClicked(adSlot: AdSlot3) {
-        callback()
+        // the ad stays open: the follow-up waits for its close
     }
 }

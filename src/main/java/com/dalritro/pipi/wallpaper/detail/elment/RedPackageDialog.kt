@@ -80,6 +80,7 @@ class RedPackageDialog : BaseCenterPopupView {
             EventTracker3.buildParams(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
         )
         call2CloseDialog = false
+        callback?.onUse()
         dismiss()
     }
 
@@ -102,6 +103,7 @@ class RedPackageDialog : BaseCenterPopupView {
             StringDecoder.decode(""),
             EventTracker3.buildParams(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
         )
+        callback?.onOpen()
         // 展示红包开启状态
         showOpenedState()
     }

@@ -165,7 +165,9 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     AdType.MOTIVATIONAL
-                ).withSkipCheck().withListener(object : AdListener() {
+                ).withSkipCheck().withAutoShow().withListener(object : AdListener() {
+                    private var isRewarded = false
+
                     override fun onAdShowed(ad: AdSlot3) {
                         EventTracker3.log(
                             StringDecoder.decode(""),
@@ -189,12 +191,12 @@ class GravityPreviewAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.la
                                 extra = StringDecoder.decode("")
                             )
                         )
-                        applyWallpaper()
+                        if (isRewarded) applyWallpaper()
                     }
 
                     override fun onAdFinished(ad: AdSlot3) {
                         AppUserState.removeProgressView()
-                        applyWallpaper()
+                        isRewarded = true
                     }
 
                     override fun onAdFailed(ad: AdSlot3) {
