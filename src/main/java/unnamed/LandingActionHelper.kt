@@ -156,6 +156,8 @@ object LandingActionHelper {
                     ).withSkipCheck()
                         .withContainer(AdContainer().apply { bindView(adContainer) })
                         .withListener(object : AdListener() {
+                            private var isRewarded = false
+
                             /**
                              * 广告展示失败
                              * @param slot 广告槽
@@ -165,9 +167,9 @@ object LandingActionHelper {
                             }
 
                             override fun onAdClosed(slot: AdSlot3) {
-                                // 关闭时刷新状态后继续设置
+                                // 关闭时刷新状态，得到奖励后继续设置
                                 AppUserState.refreshCachedUser()
-                                setLandingWallpaperInternal(activity, landingBean, elements)
+                                if (isRewarded) setLandingWallpaperInternal(activity, landingBean, elements)
                             }
 
                             override fun onAdFinished(slot: AdSlot3) {
@@ -181,7 +183,7 @@ object LandingActionHelper {
                                         StringDecoder.decrypt("")
                                     )
                                 )
-                                setLandingWallpaperInternal(activity, landingBean, elements)
+                                isRewarded = true
                             }
 
                             override fun onAdShowed(slot: AdSlot3) {
