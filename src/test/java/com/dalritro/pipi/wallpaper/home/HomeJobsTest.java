@@ -574,24 +574,17 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void magicTabsShownAgainKeepOnePagePerCategory() {
+    public void magicAndLandingTabsShownAgainKeepOnePagePerCategory() {
         server.stop(); // the kinds come from the test: the server's magic kind lists its cells up to their hidden colours
+        ArrayList<CategoryBean> kinds = new ArrayList<>(Arrays.asList(category(1, true), category(2, false)));
         MagicFragment magic = host(new MagicFragment());
-        ArrayList<CategoryBean> kinds = new ArrayList<>(Arrays.asList(category(1, true), category(2, false)));
-        magic.showCategories(kinds);
-        magic.showCategories(kinds); // as a retry from the no-network view brings them again
-        ViewPager2 pages = magic.requireView().findViewById(R.id.vpHome);
-        assertEquals(2, pages.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void landingTabsShownAgainKeepOnePagePerCategory() {
         LandingWallpaperFragment landing = host(new LandingWallpaperFragment());
-        ArrayList<CategoryBean> kinds = new ArrayList<>(Arrays.asList(category(1, true), category(2, false)));
-        landing.showCategories(kinds);
-        landing.showCategories(kinds); // as a retry from the no-network view brings them again
-        ViewPager2 pages = landing.requireView().findViewById(R.id.baseTabViewPager);
-        assertEquals(2, pages.getAdapter().getItemCount());
+        for (int delivery = 0; delivery < 2; delivery++) { // as a retry from the no-network view brings them again
+            magic.showCategories(kinds);
+            landing.showCategories(kinds);
+        }
+        assertEquals(2, ((ViewPager2) magic.requireView().findViewById(R.id.vpHome)).getAdapter().getItemCount());
+        assertEquals(2, ((ViewPager2) landing.requireView().findViewById(R.id.baseTabViewPager)).getAdapter().getItemCount());
     }
 
     @Test
