@@ -31,10 +31,12 @@ class TouchWallpaperService : WallpaperService() {
             if (motionEvent.action == MotionEvent.ACTION_DOWN
                 || motionEvent.action == MotionEvent.ACTION_MOVE
             ) {
+                // Read the coordinates now; the event is recycled before the GL thread runs
+                val x = motionEvent.x
+                val y = motionEvent.y
                 surfaceView!!.queueEvent(Runnable {
                     try {
-                        renderer?.handleTouch(motionEvent.x,
-                                motionEvent.y)
+                        renderer?.handleTouch(x, y)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

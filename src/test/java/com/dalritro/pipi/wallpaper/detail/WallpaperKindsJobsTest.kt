@@ -4,8 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.opengl.GLSurfaceView
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -38,6 +40,7 @@ import com.dalritro.pipi.wallpaper.nature.NatureGrantVipAct
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperBean
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperDetailAct
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperListAct
+import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperRenderer
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperService
 import com.dalritro.pipi.wallpaper.transparent.TransparentActivity
 import com.dalritro.pipi.wallpaper.video_community.VideoCommunityDetailAct
@@ -68,6 +71,7 @@ import unnamed.SwitchState
 import unnamed.WallPaperListCallback
 import unnamed.WallpaperSetter
 import java.io.File
+import java.util.concurrent.CountDownLatch
 
 /** The other wallpaper kinds: community videos, authors, avatars and the live wallpapers (magic, gravity, touch, transparent). */
 @RunWith(RobolectricTestRunner::class)
@@ -238,6 +242,23 @@ class WallpaperKindsJobsTest {
         // The detail loses its bean (all extras under one hidden key); its set goes to the setter:
         WallpaperSetter.setWallpaper(list, TouchWallpaperBean().apply { id = "401" }) {}
         assertEquals(TouchWallpaperService::class.java.name, service(pickerFor(list, WallpaperSetter.REQUEST_CODE)))
+    }
+
+    @Test
+    fun theTouchWallpaperTakesTheTouchedPointThoughItsGlThreadRunsLate() {
+        val engine = Robolectric.buildService(TouchWallpaperService::class.java).create().get().onCreateEngine()
+        engine.onSurfaceCreated(engine.surfaceHolder)
+        val member = { name: String -> engine.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(engine) }
+        val busy = CountDownLatch(1)
+        (member("surfaceView") as GLSurfaceView).queueEvent { busy.await() } // the GL thread runs the touch after its dispatch
+        val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 200f, 0)
+        engine.onTouchEvent(down)
+        down.recycle() // as the system does after dispatch; the next event reuses it
+        MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1f, 2f, 0)
+        busy.countDown()
+        val renderer = member("renderer") as TouchWallpaperRenderer
+        waitUntil("touch") { renderer.touch != null }
+        assertEquals(100f to 200f, renderer.touch)
     }
 
     @Test

@@ -132,8 +132,11 @@ class MakeMagicActivity : MakeBaseActivity(), MakeCallback, MagicDetailView {
                     true
                 }
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
+                    // Read the coordinates now; the event is recycled before the GL thread runs
+                    val x = event.x
+                    val y = event.y
                     this@MakeMagicActivity.glSurfaceView!!.queueEvent {
-                        this@MakeMagicActivity.renderer?.onTouch(event.x, event.y)
+                        this@MakeMagicActivity.renderer?.onTouch(x, y)
                     }
                     true
                 }

@@ -37,7 +37,10 @@ class MagicService : WallpaperService() {
         override fun onTouchEvent(event: MotionEvent) {
             super.onTouchEvent(event)
             if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
-                surfaceView!!.queueEvent { renderer?.onTouch(event.x, event.y) }
+                // Read the coordinates now; the event is recycled before the GL thread runs
+                val x = event.x
+                val y = event.y
+                surfaceView!!.queueEvent { renderer?.onTouch(x, y) }
             } else if (event.action == MotionEvent.ACTION_UP) {
                 surfaceView!!.queueEvent { renderer?.onTouchUp() }
             }
