@@ -149,7 +149,7 @@ open class TextLockerView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val size = min(widthMeasureSpec, heightMeasureSpec)
+        val size = MeasureSpec.makeMeasureSpec(min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec)), MeasureSpec.EXACTLY)
         super.onMeasure(size, size)
     }
 
