@@ -92,6 +92,7 @@ class ChargeProgressView : FrameLayout {
     fun initAttributes(attrs: AttributeSet?) {
 
         paint = Paint()
+        setWillNotDraw(false)
         // 加载自定义属性
         val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.ChargeProgressView)
         backgroundColor = typedArray.getColor(0, Color.parseColor(StringDecoder.decode("")))

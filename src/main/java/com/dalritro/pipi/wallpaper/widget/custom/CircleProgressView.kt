@@ -145,6 +145,7 @@ class CircleProgressView : FrameLayout {
     fun initAttributes(attrs: AttributeSet?) {
 
         paint = Paint()
+        setWillNotDraw(false)
         // 加载自定义属性
         val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar)
         backgroundColor = typedArray.getColor(2, Color.parseColor(StringDecoder.decode("")))
