@@ -81,7 +81,7 @@ object NewAppWidgetManager {
         ids.forEach {
             val record = AppWidgetDatabase.instance.widgetDao().getById(it)
             if (null == record) {
-                return
+                return@forEach
             }
             AppWidgetDatabase.instance.widgetDao().delete(record)
             observerBindings[it]?.unobserve()
