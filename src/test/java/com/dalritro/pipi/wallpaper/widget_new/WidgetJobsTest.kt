@@ -318,6 +318,45 @@ class WidgetJobsTest {
     }
 
     @Test
+    fun hotVoiceStopIconTellsItsCallback() {
+        val stopped = ArrayList<com.dalritro.pipi.wallpaper.widget_new.bean.DesktopAudioBean>()
+        val view = com.dalritro.pipi.wallpaper.widget_new.custom_view.DesktopAudioPlayView(app).apply {
+            callback = object : com.dalritro.pipi.wallpaper.widget_new.custom_view.DesktopAudioPlayView.AudioPlayCallback {
+                override fun onPlayClick(bean: com.dalritro.pipi.wallpaper.widget_new.bean.DesktopAudioBean) {}
+                override fun onStopClick(bean: com.dalritro.pipi.wallpaper.widget_new.bean.DesktopAudioBean) { stopped += bean }
+                override fun onDownloadClick(bean: com.dalritro.pipi.wallpaper.widget_new.bean.DesktopAudioBean) {}
+            }
+        }
+        val bean = com.dalritro.pipi.wallpaper.widget_new.bean.DesktopAudioBean("v1", localVoicePath = "v1.mp3", localIconPath = "v1.png")
+        view.bindAudioItem(unnamed.AudioDownloadItem(bean, isPlaying = true))
+        view.findViewById<View>(R.id.ivStatusPlayStop).performClick()
+        assertEquals(listOf(bean), stopped)
+    }
+
+    @Test
+    fun desktopAudioVoicePlaysAgainAfterItEndsOnItsOwn() {
+        // half a second of silent 8 kHz mono 16-bit PCM
+        val data = 8000
+        val wav = File.createTempFile("voice", ".wav").apply {
+            writeBytes(java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+                .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+                .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+                .put("data".toByteArray()).putInt(data).array())
+        }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = com.dalritro.pipi.wallpaper.widget_new.custom_view.DesktopAudioSettingView(activity)
+        view.onVoiceLoaded(com.dalritro.pipi.wallpaper.widget_new.bean.DesktopAudioBean("v1", "voice", localVoicePath = wav.path, localVoice = true))
+        val play = view.findViewById<ImageView>(R.id.ivAudioPlay)
+        fun shows(res: Int) = play.drawable?.let { shadowOf(it).createdFromResId } == res
+        play.performClick()
+        idleUntil { shows(R.mipmap.img_widget_desktop_audio_setting_stop) }
+        idleUntil { shows(R.mipmap.img_widget_desktop_audio_setting_play) } // the voice ended on its own
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the tap's debounce
+        play.performClick()
+        idleUntil { shows(R.mipmap.img_widget_desktop_audio_setting_stop) }
+    }
+
+    @Test
     fun earbudsStylesComeFromTheServersList() {
         var styles: List<AirpodsWidget>? = null
         WidgetController().apply { setAirpodsListener(object : AirpodsListener {

@@ -39,6 +39,11 @@ class DesktopAudioPlayView @JvmOverloads constructor(
                 }
             }
         }
+        stopIcon.setOnClickListener {
+            audioItem?.bean?.let { bean ->
+                callback?.onStopClick(bean)
+            }
+        }
         downloadIcon.setOnClickListener {
             audioItem?.bean?.let { bean ->
                 callback?.onDownloadClick(bean)

@@ -194,6 +194,7 @@ class DesktopAudioSettingView @JvmOverloads constructor(context: Context, attrs:
 
                         Player.STATE_ENDED -> {
                             (findCachedView(R.id.ivAudioPlay) as ImageView).setImageResource(R.mipmap.img_widget_desktop_audio_setting_play)
+                            isPlaying = false
                         }
                     }
                 }
