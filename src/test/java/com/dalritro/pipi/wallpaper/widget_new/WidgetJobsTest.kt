@@ -34,9 +34,12 @@ import com.dalritro.pipi.wallpaper.widget.custom.detail.iOSDetailView
 import com.dalritro.pipi.wallpaper.widget_new.act.AppWidgetSelectAct
 import com.dalritro.pipi.wallpaper.widget_new.act.MyAppWidgetAct
 import com.dalritro.pipi.wallpaper.widget_new.act.WidgetDetailAct
+import com.dalritro.pipi.wallpaper.widget_new.bean.DesktopAudioBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.MultiPhotoBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.MultiPhotoListBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.PictureConfig
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.DesktopAudioPlayView
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.DesktopAudioSettingView
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.progress.SimpleHorizontalProgressBar
 import com.dalritro.pipi.wallpaper.widget_new.receiver.AppWidget22Provider
 import com.dalritro.pipi.wallpaper.widget_new.utils.AirConditionerWidgetManager
@@ -58,6 +61,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import unnamed.AudioDownloadItem
 import unnamed.AdJobsTest
 import unnamed.AirpodsWidget
 import unnamed.AppConfig
@@ -75,6 +79,8 @@ import unnamed.WidgetView
 import unnamed.WidgetIdSet
 import unnamed.WidgetViewFactory
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 
 /** Each widget job from its start as far as the host and the hidden strings let it run. */
@@ -319,16 +325,16 @@ class WidgetJobsTest {
 
     @Test
     fun hotVoiceStopIconTellsItsCallback() {
-        val stopped = ArrayList<com.dalritro.pipi.wallpaper.widget_new.bean.DesktopAudioBean>()
-        val view = com.dalritro.pipi.wallpaper.widget_new.custom_view.DesktopAudioPlayView(app).apply {
-            callback = object : com.dalritro.pipi.wallpaper.widget_new.custom_view.DesktopAudioPlayView.AudioPlayCallback {
-                override fun onPlayClick(bean: com.dalritro.pipi.wallpaper.widget_new.bean.DesktopAudioBean) {}
-                override fun onStopClick(bean: com.dalritro.pipi.wallpaper.widget_new.bean.DesktopAudioBean) { stopped += bean }
-                override fun onDownloadClick(bean: com.dalritro.pipi.wallpaper.widget_new.bean.DesktopAudioBean) {}
+        val stopped = ArrayList<DesktopAudioBean>()
+        val view = DesktopAudioPlayView(app).apply {
+            callback = object : DesktopAudioPlayView.AudioPlayCallback {
+                override fun onPlayClick(bean: DesktopAudioBean) {}
+                override fun onStopClick(bean: DesktopAudioBean) { stopped += bean }
+                override fun onDownloadClick(bean: DesktopAudioBean) {}
             }
         }
-        val bean = com.dalritro.pipi.wallpaper.widget_new.bean.DesktopAudioBean("v1", localVoicePath = "v1.mp3", localIconPath = "v1.png")
-        view.bindAudioItem(unnamed.AudioDownloadItem(bean, isPlaying = true))
+        val bean = DesktopAudioBean("v1", localVoicePath = "v1.mp3", localIconPath = "v1.png")
+        view.bindAudioItem(AudioDownloadItem(bean, isPlaying = true))
         view.findViewById<View>(R.id.ivStatusPlayStop).performClick()
         assertEquals(listOf(bean), stopped)
     }
@@ -338,14 +344,14 @@ class WidgetJobsTest {
         // half a second of silent 8 kHz mono 16-bit PCM
         val data = 8000
         val wav = File.createTempFile("voice", ".wav").apply {
-            writeBytes(java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            writeBytes(ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
                 .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
                 .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
                 .put("data".toByteArray()).putInt(data).array())
         }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val view = com.dalritro.pipi.wallpaper.widget_new.custom_view.DesktopAudioSettingView(activity)
-        view.onVoiceLoaded(com.dalritro.pipi.wallpaper.widget_new.bean.DesktopAudioBean("v1", "voice", localVoicePath = wav.path, localVoice = true))
+        val view = DesktopAudioSettingView(activity)
+        view.onVoiceLoaded(DesktopAudioBean("v1", "voice", localVoicePath = wav.path, localVoice = true))
         val play = view.findViewById<ImageView>(R.id.ivAudioPlay)
         fun shows(res: Int) = play.drawable?.let { shadowOf(it).createdFromResId } == res
         play.performClick()
