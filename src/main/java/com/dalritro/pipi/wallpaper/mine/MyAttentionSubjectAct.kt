@@ -71,7 +71,7 @@ class MyAttentionSubjectAct : BaseActivity(), TagGroupView {
 
     override fun loadError(error: Int) {
         stopRefreshing()
-        hotSubjectAdapter.setList(null)
+        if (page == 1) hotSubjectAdapter.setList(null) else hotSubjectAdapter.loadMoreModule.loadMoreFail()
     }
 
     private fun resetAndLoad() {

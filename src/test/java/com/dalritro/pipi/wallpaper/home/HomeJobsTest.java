@@ -392,6 +392,17 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void dailyRecommendationEndsWhenALaterPageIsRefused() throws Exception {
+        DayRecommendActivity day = launch(DayRecommendActivity.class, new Intent());
+        BaseQuickAdapter<?, ?> days = adapterOf(day.getWindow().getDecorView(), R.id.timeRecyclerView);
+        waitUntil("days", () -> !days.getData().isEmpty() && days.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.Loading);
+        server.stop(); // the next page gets no list
+        days.getLoadMoreModule().loadMoreToLoading();
+        waitUntil("the answer", () -> days.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.Loading);
+        assertEquals(LoadMoreStatus.End, days.getLoadMoreModule().getLoadMoreStatus());
+    }
+
+    @Test
     public void popularRecommendationSetsItsWallpaper() throws Exception {
         PopularRecommendActivity popular = launch(PopularRecommendActivity.class, new Intent());
         waitUntil("wallpaper", () -> adapterOf(popular.getWindow().getDecorView(), R.id.popularRecyclerView).getData().size() == 1);

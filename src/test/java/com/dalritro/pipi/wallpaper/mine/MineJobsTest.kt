@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.dalritro.pipi.wallpaper.JobsTest
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.HomePresenter
@@ -53,6 +54,21 @@ class MineJobsTest : JobsTest() {
         val list = page.findViewById<RecyclerView>(R.id.rcvList)
         waitUntil("the subjects") { server.received("sendSeekCommand").isNotEmpty() && (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("sky"), (list.adapter as HotSubjectAdapter).data.map { it.name })
+    }
+
+    @Test
+    fun aRefusedLaterPageOfFollowedSubjectsKeepsTheListAndFails() {
+        HomePresenter().getApplyState(1, 1)
+        waitUntil("the follow") { server.received("submitApplyState").isNotEmpty() }
+        val followed = Robolectric.buildActivity(MyAttentionSubjectAct::class.java).setup().get()
+        val subjects = followed.findViewById<RecyclerView>(R.id.rcvList).adapter as HotSubjectAdapter
+        waitUntil("the subjects") { subjects.data.isNotEmpty() }
+        followed.page = 2 // past a full first page (the stand-in follows one subject)
+        server.stop()
+        subjects.loadMoreModule.loadMoreToLoading()
+        waitUntil("the failure") { subjects.data.isEmpty() || subjects.loadMoreModule.loadMoreStatus != LoadMoreStatus.Loading }
+        assertEquals(listOf("sky"), subjects.data.map { it.name })
+        assertEquals(LoadMoreStatus.Fail, subjects.loadMoreModule.loadMoreStatus)
     }
 
     /** The app reports no set wallpaper that reaches the server (README), so the history tabs show they are empty. */

@@ -111,6 +111,7 @@ open class MakeHistoryPictureFragment : BaseFragment(), WallPaperListCallback {
 
     override fun onLoadFailed(tag: Int) {
         finishRefreshing()
+        adapter.loadMoreModule.loadMoreFail()
     }
 
     override fun onDestroyView() {

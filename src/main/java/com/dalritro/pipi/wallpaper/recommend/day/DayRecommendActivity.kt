@@ -163,7 +163,7 @@ class DayRecommendActivity : BaseActivity(), DayRecommendView {
             timeAdapter.setEmptyView(emptyView)
         } else {// 下拉刷新处理
             hideRefreshing()
-            timeAdapter.loadMoreModule.loadMoreComplete()
+            timeAdapter.loadMoreModule.loadMoreEnd()
         }
     }
 
