@@ -107,8 +107,7 @@ class HasSetGravityWallpaperFragment : BaseFragment(), GravityView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(yd: WallpaperClickState) {
-        @Suppress("UNCHECKED_CAST")
-        val list: ArrayList<WallPaperBean> = wallpaperAdapter.data as ArrayList<WallPaperBean>
+        val list: List<WallPaperBean> = wallpaperAdapter.data.filterIsInstance<WallPaperBean>()
         for (wallpaperBean in list) {
             if (wallpaperBean.id == yd.wallpaperId) {
                 if (yd.isClickCol) {

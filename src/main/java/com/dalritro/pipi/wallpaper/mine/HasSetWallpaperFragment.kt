@@ -142,7 +142,7 @@ class HasSetWallpaperFragment : BaseFragment(), HomeWallPaperView {
                 //显示空布局
                 val emptyHeader = LayoutInflater.from(requireContext()).inflate(R.layout.layout_empty_for_wallpaper_list, null)
                 emptyHeader.tvEmptyForWallpaperList.text = emptyText
-                wallPaperAdapter.addHeaderView(emptyHeader)
+                wallPaperAdapter.setEmptyView(emptyHeader)
             }
         }
     }
@@ -157,7 +157,7 @@ class HasSetWallpaperFragment : BaseFragment(), HomeWallPaperView {
 
                     val emptyHeader = LayoutInflater.from(requireContext()).inflate(R.layout.layout_empty_for_wallpaper_list, null)
                     emptyHeader.tvEmptyForWallpaperList.text = emptyText
-                    wallPaperAdapter.addHeaderView(emptyHeader)
+                    wallPaperAdapter.setEmptyView(emptyHeader)
                 }
             }
         } else {

@@ -71,12 +71,16 @@ class MineJobsTest : JobsTest() {
         assertEquals(LoadMoreStatus.Fail, subjects.loadMoreModule.loadMoreStatus)
     }
 
-    /** The app reports no set wallpaper that reaches the server (README), so the history tabs show they are empty. */
+    /** The app reports no set wallpaper that reaches the server (README), so the history tabs show they are empty,
+     *  with one placeholder however often they are refreshed. */
     @Test
     fun setHistoryShowsNoneOfTheCatalogue() {
         val history = HasSetWallpaperFragment().withMode(0)
         host(history)
-        waitUntil("the history") { server.received("giftCommand").isNotEmpty() && history.wallPaperAdapter.headerLayoutCount == 1 }
+        val placeholders = { listOfNotNull(history.wallPaperAdapter.headerLayout, history.wallPaperAdapter.emptyLayout).sumOf { it.childCount } }
+        waitUntil("the history") { server.received("giftCommand").isNotEmpty() && placeholders() > 0 }
+        history.onDataLoaded(ArrayList()) // a pull to refresh that finds the first page empty again
+        assertEquals(1, placeholders())
         assertTrue(history.wallPaperAdapter.data.isEmpty())
         val gravity = HasSetGravityWallpaperFragment()
         host(gravity)
