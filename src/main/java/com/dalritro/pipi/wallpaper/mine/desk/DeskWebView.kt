@@ -59,6 +59,7 @@ class DeskWebView @JvmOverloads constructor(
                 val newWebView = WebView(context)
                 newWebView.settings.also { this@DeskWebView.applySettings(it) }
                 newWebView.webChromeClient = this
+                this@DeskWebView.addView(newWebView)
                 val transport = resultMsg!!.obj as WebView.WebViewTransport
                 transport.webView = newWebView
                 resultMsg.sendToTarget()
