@@ -51,6 +51,10 @@ class ThemeDownloadHelper(var downloads: ArrayList<DownloadRequest2>, var callba
 
         override fun onError(task: DownloadTask?, e: Throwable?) {
             AppUserState.reportError()
+            remaining--
+            if (remaining == 0){
+                executeInsertImg()
+            }
         }
     }
 
@@ -74,6 +78,7 @@ class ThemeDownloadHelper(var downloads: ArrayList<DownloadRequest2>, var callba
                 onItemDone(p0)
             }
 
+            @Synchronized
             private fun onItemDone(p0: Int?) {
                 itemIndex ++
                 Tag.log("${StringDecoder.decode("")}${itemIndex}${StringDecoder.decode("")}${downloads.size}")
@@ -87,12 +92,12 @@ class ThemeDownloadHelper(var downloads: ArrayList<DownloadRequest2>, var callba
         }
 
         for (item in downloads){
-            val file = FileInputStream(item.targetFilePath)
+            val file = File(item.targetFilePath).takeIf { it.exists() }?.let { FileInputStream(it) }
             copyStreamAsync(file, item.fileName, interCallBack)
         }
     }
 
-    private fun copyStreamAsync(inputStream: InputStream, displayName: String, p: ResultCallback3<Int>) {
+    private fun copyStreamAsync(inputStream: InputStream?, displayName: String, p: ResultCallback3<Int>) {
         val context: Context? = MainApplication.getInstanceOrNull()?.applicationContext
         val thread = ThreadUtils.getIoPool()
         thread.submit {

@@ -172,6 +172,22 @@ class ThemeJobsTest : JobsTest() {
     }
 
     @Test
+    fun aThemesIconsAreSavedWhenOneFailsToDownload() {
+        val theme = ThemeBean(701, apps = arrayListOf(
+            AppInfoBean("Clock", "com.android.deskclock", 701, url = server.url() + "media/icon1.png"),
+            AppInfoBean("Missing", "com.android.camera", 701, url = server.url() + "media/none.png")))
+        val items = ThemeDownloadHelper.createAppDownloadItems(app, theme.apps!!, theme)
+        var result = 0
+        ThemeDownloadHelper(items, object : ResultCallback3<Int> {
+            override fun call(t: Int) {
+                result = t
+            }
+        }).start()
+        waitUntil("the saving done despite the failed icon") { result == 200 }
+        assertTrue(File(items[0].targetFilePath).length() > 0)
+    }
+
+    @Test
     fun aCustomIconForAnyAppIsPinned() {
         val page = Robolectric.buildActivity(UserCustomizeQuickIconActivity::class.java).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.customizeQuickIconRecyclerView)
