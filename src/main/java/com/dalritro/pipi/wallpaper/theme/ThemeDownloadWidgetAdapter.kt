@@ -1,7 +1,6 @@
 package com.dalritro.pipi.wallpaper.theme
 
 import android.graphics.Bitmap
-import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
 import com.blankj.utilcode.util.ScreenUtils
@@ -10,7 +9,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 
 class ThemeDownloadWidgetAdapter : BaseQuickAdapter<ThemeWidgetBean, BaseViewHolder>(R.layout.item_theme_download_widget_list) {
@@ -18,7 +18,7 @@ class ThemeDownloadWidgetAdapter : BaseQuickAdapter<ThemeWidgetBean, BaseViewHol
     val imgWidget by lazy { ScreenUtils.getScreenWidth() / 3 * 2 }
 
     override fun convert(holder: BaseViewHolder, item: ThemeWidgetBean) {
-        Glide.with(context).asBitmap().load(item.imageUrl).into(object : CustomTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(item.imageUrl).override(Target.SIZE_ORIGINAL).into(object : BitmapImageViewTarget(holder.getView(R.id.widgetImageView)) {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 val imageView = holder.itemView.findViewById<ImageView>(R.id.widgetImageView)
 
@@ -32,8 +32,6 @@ class ThemeDownloadWidgetAdapter : BaseQuickAdapter<ThemeWidgetBean, BaseViewHol
                 imageView.layoutParams = layoutParams
                 imageView.setImageBitmap(resource)
             }
-
-            override fun onLoadCleared(placeholder: Drawable?) {}
         })
     }
 }

@@ -8,8 +8,14 @@ import android.content.pm.PackageInfo
 import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalritro.pipi.wallpaper.JobsTest
 import com.dalritro.pipi.wallpaper.R
@@ -36,7 +42,9 @@ import unnamed.AdJobsTest
 import unnamed.ResultCallback3
 import unnamed.ThemeDetailView
 import unnamed.ThemePresenter
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 /** Themes from the theme tab and the theme detail page, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -185,6 +193,30 @@ class ThemeJobsTest : JobsTest() {
         }).start()
         waitUntil("the saving done despite the failed icon") { result == 200 }
         assertTrue(File(items[0].targetFilePath).length() > 0)
+    }
+
+    /** A widget row bound again before its first image came shows the image it is bound to now, at its size. */
+    @Test
+    fun aRecycledWidgetRowKeepsItsOwnImage() {
+        val page = Robolectric.buildActivity(Host::class.java).setup().get()
+        val tall = File(app.cacheDir, "tall.png").also { ImageIO.write(BufferedImage(4, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val wide = File(app.cacheDir, "wide.png").also { ImageIO.write(BufferedImage(8, 4, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val loaded = mutableSetOf<String>()
+        val load = { file: File -> Glide.with(page).asBitmap().load(file.path).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) { loaded += file.name }
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        }) }
+        load(wide)
+        waitUntil("the wide image in memory") { "wide.png" in loaded }
+        val adapter = ThemeDownloadWidgetAdapter()
+        val list = RecyclerView(page).apply { layoutManager = LinearLayoutManager(page); this.adapter = adapter }
+        adapter.setList(listOf(ThemeWidgetBean(tall.path), ThemeWidgetBean(wide.path)))
+        val row = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, 1)
+        load(tall)
+        waitUntil("the tall image") { "tall.png" in loaded }
+        assertEquals(adapter.imgWidget / 2, row.itemView.findViewById<ImageView>(R.id.widgetImageView).layoutParams.height)
     }
 
     @Test
