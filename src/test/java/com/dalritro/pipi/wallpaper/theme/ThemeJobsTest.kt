@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,9 +26,11 @@ import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthor4VipDialog
 import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthorDialog
 import com.dalritro.pipi.wallpaper.base.PayManager
 import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
+import com.dalritro.pipi.wallpaper.theme.shortcuts.customize.CustomizeQuickAppChooseDlalog
 import com.dalritro.pipi.wallpaper.theme.shortcuts.customize.CustomizeQuickBean
 import com.dalritro.pipi.wallpaper.theme.shortcuts.customize.UserCustomizeQuickIconActivity
 import com.dalritro.pipi.wallpaper.theme.tutoria.ThemeSetupTutorialDialog
+import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -217,6 +220,31 @@ class ThemeJobsTest : JobsTest() {
         load(tall)
         waitUntil("the tall image") { "tall.png" in loaded }
         assertEquals(adapter.imgWidget / 2, row.itemView.findViewById<ImageView>(R.id.widgetImageView).layoutParams.height)
+    }
+
+    /** Typing in the app chooser's search while it still fills its list, then the whole list once filled. */
+    @Test
+    fun theAppChooserCanBeSearchedWhileItFills() {
+        for (i in 1..1500) shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "app.n$i"
+            applicationInfo = ApplicationInfo().apply { packageName = "app.n$i"; nonLocalizedLabel = "App $i" }
+        })
+        val page = Robolectric.buildActivity(Host::class.java).setup().get()
+        val apps = ShortcutsManager.loadLaunchableApps(page).size
+        val dialog = XPopup.Builder(page).asCustom(CustomizeQuickAppChooseDlalog(page, 0, arrayListOf(),
+            object : CustomizeQuickAppChooseDlalog.SelectionListener {
+                override fun onItemSelected(layoutPosition: Int, item: CustomizeQuickBean) {}
+            })).show()
+        val list = dialog.findViewById<RecyclerView>(R.id.chooseAppRecyclerView)
+        list.visibility = View.GONE // its rows stop on a hidden colour (README, Known limits): only their count is read
+        val shown = { list.adapter!!.itemCount }
+        val end = System.currentTimeMillis() + 10_000
+        var typed = 0
+        while (shown() < apps && System.currentTimeMillis() < end) {
+            dialog.findViewById<EditText>(R.id.chooseAppEditText).setText(if (typed++ % 2 == 0) "App 1" else "App 2")
+            idle()
+        }
+        assertEquals(apps, shown())
     }
 
     @Test

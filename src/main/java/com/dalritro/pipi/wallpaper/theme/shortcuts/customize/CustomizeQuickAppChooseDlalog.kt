@@ -56,8 +56,9 @@ class CustomizeQuickAppChooseDlalog(
     private fun loadApps() {
         Thread {
             val appList = ShortcutsManager.loadLaunchableApps(activity)
+            val beans = ArrayList<CustomizeQuickBean>()
             appList.forEach { appInfo ->
-                this.appList.add(
+                beans.add(
                     CustomizeQuickBean().apply {
                         this.appIcon = appInfo.icon
                         this.appName = appInfo.label
@@ -76,7 +77,10 @@ class CustomizeQuickAppChooseDlalog(
                     }
                 )
             }
-            sortAndMarkFirstPinYin()
+            activity.runOnUiThread {
+                this.appList.addAll(beans)
+                sortAndMarkFirstPinYin()
+            }
             refreshOnUiThread()
         }.start()
     }
