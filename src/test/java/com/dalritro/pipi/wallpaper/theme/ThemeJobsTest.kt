@@ -8,8 +8,15 @@ import android.content.pm.PackageInfo
 import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalritro.pipi.wallpaper.JobsTest
 import com.dalritro.pipi.wallpaper.R
@@ -19,9 +26,11 @@ import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthor4VipDialog
 import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthorDialog
 import com.dalritro.pipi.wallpaper.base.PayManager
 import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
+import com.dalritro.pipi.wallpaper.theme.shortcuts.customize.CustomizeQuickAppChooseDlalog
 import com.dalritro.pipi.wallpaper.theme.shortcuts.customize.CustomizeQuickBean
 import com.dalritro.pipi.wallpaper.theme.shortcuts.customize.UserCustomizeQuickIconActivity
 import com.dalritro.pipi.wallpaper.theme.tutoria.ThemeSetupTutorialDialog
+import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -36,7 +45,9 @@ import unnamed.AdJobsTest
 import unnamed.ResultCallback3
 import unnamed.ThemeDetailView
 import unnamed.ThemePresenter
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 /** Themes from the theme tab and the theme detail page, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -169,6 +180,71 @@ class ThemeJobsTest : JobsTest() {
         }).start()
         waitUntil("the icons saved") { result == 200 }
         assertTrue(File(items[0].targetFilePath).length() > 0)
+    }
+
+    @Test
+    fun aThemesIconsAreSavedWhenOneFailsToDownload() {
+        val theme = ThemeBean(701, apps = arrayListOf(
+            AppInfoBean("Clock", "com.android.deskclock", 701, url = server.url() + "media/icon1.png"),
+            AppInfoBean("Missing", "com.android.camera", 701, url = server.url() + "media/none.png")))
+        val items = ThemeDownloadHelper.createAppDownloadItems(app, theme.apps!!, theme)
+        var result = 0
+        ThemeDownloadHelper(items, object : ResultCallback3<Int> {
+            override fun call(t: Int) {
+                result = t
+            }
+        }).start()
+        waitUntil("the saving done despite the failed icon") { result == 200 }
+        assertTrue(File(items[0].targetFilePath).length() > 0)
+    }
+
+    /** A widget row bound again before its first image came shows the image it is bound to now, at its size. */
+    @Test
+    fun aRecycledWidgetRowKeepsItsOwnImage() {
+        val page = Robolectric.buildActivity(Host::class.java).setup().get()
+        val tall = File(app.cacheDir, "tall.png").also { ImageIO.write(BufferedImage(4, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val wide = File(app.cacheDir, "wide.png").also { ImageIO.write(BufferedImage(8, 4, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val loaded = mutableSetOf<String>()
+        val load = { file: File -> Glide.with(page).asBitmap().load(file.path).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) { loaded += file.name }
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        }) }
+        load(wide)
+        waitUntil("the wide image in memory") { "wide.png" in loaded }
+        val adapter = ThemeDownloadWidgetAdapter()
+        val list = RecyclerView(page).apply { layoutManager = LinearLayoutManager(page); this.adapter = adapter }
+        adapter.setList(listOf(ThemeWidgetBean(tall.path), ThemeWidgetBean(wide.path)))
+        val row = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, 1)
+        load(tall)
+        waitUntil("the tall image") { "tall.png" in loaded }
+        assertEquals(adapter.imgWidget / 2, row.itemView.findViewById<ImageView>(R.id.widgetImageView).layoutParams.height)
+    }
+
+    /** Typing in the app chooser's search while it still fills its list, then the whole list once filled. */
+    @Test
+    fun theAppChooserCanBeSearchedWhileItFills() {
+        for (i in 1..1500) shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "app.n$i"
+            applicationInfo = ApplicationInfo().apply { packageName = "app.n$i"; nonLocalizedLabel = "App $i" }
+        })
+        val page = Robolectric.buildActivity(Host::class.java).setup().get()
+        val apps = ShortcutsManager.loadLaunchableApps(page).size
+        val dialog = XPopup.Builder(page).asCustom(CustomizeQuickAppChooseDlalog(page, 0, arrayListOf(),
+            object : CustomizeQuickAppChooseDlalog.SelectionListener {
+                override fun onItemSelected(layoutPosition: Int, item: CustomizeQuickBean) {}
+            })).show()
+        val list = dialog.findViewById<RecyclerView>(R.id.chooseAppRecyclerView)
+        list.visibility = View.GONE // its rows stop on a hidden colour (README, Known limits): only their count is read
+        val shown = { list.adapter!!.itemCount }
+        val end = System.currentTimeMillis() + 10_000
+        var typed = 0
+        while (shown() < apps && System.currentTimeMillis() < end) {
+            dialog.findViewById<EditText>(R.id.chooseAppEditText).setText(if (typed++ % 2 == 0) "App 1" else "App 2")
+            idle()
+        }
+        assertEquals(apps, shown())
     }
 
     @Test
