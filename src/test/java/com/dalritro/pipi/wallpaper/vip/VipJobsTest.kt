@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.JobsTest
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.EventHelper
+import com.dalritro.pipi.wallpaper.base.LoadingDialog
 import com.dalritro.pipi.wallpaper.base.PayManager
 import com.dalritro.pipi.wallpaper.base.pay.dialog.PayFailedDetainDialog
 import com.dalritro.pipi.wallpaper.detail.elment.PayFailedDialog
@@ -130,6 +131,18 @@ class VipJobsTest : JobsTest() {
         val info = detain.findViewById<View>(R.id.tvInfo) // the row below the countdown's label
         val below = info.top
         waitUntil("the label hidden and its room given up") { info.top < below }
+    }
+
+    @Test
+    fun aRewardedAdThatFailsToLoadTakesTheFreeChancesSpinnerAway() {
+        val page = Robolectric.buildActivity(Host::class.java).setup().get()
+        val detain = Detain4GetFreeChanceDialog(page, EventHelper(), null)
+        XPopup.Builder(page).asCustom(detain).show()
+        idle()
+        server.stop() // the rewarded ad's config can't be had
+        detain.findViewById<View>(R.id.llUnlock).performClick()
+        assertNotNull(popup(page, LoadingDialog::class.java))
+        waitUntil("the spinner gone") { popup(page, LoadingDialog::class.java) == null }
     }
 
     @Test

@@ -108,6 +108,7 @@ class Detain4GetFreeChanceDialog(
                 object : AdListener() {
                     override fun onAdFailed(adSlot: AdSlot3) {
                         super.onAdFailed(adSlot)
+                        LoadingDialogManager.dismiss()
                         ToastUtils.showShort(StringDecoder.decode(""))
                     }
 
