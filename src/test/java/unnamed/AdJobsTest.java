@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,10 +49,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import adstandin.PlainAd;
 import kotlin.Unit;
 
 import stubserver.StubServer;
@@ -128,7 +131,7 @@ public class AdJobsTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** At launch the splash (GDT) shows in the launcher's ad frame and the launch goes on to the main screen. */
+    /** At launch the splash (GDT) shows in the launcher's ad frame; the launch goes on to the main screen once, when it ends. */
     @Test
     public void splashIsShownInTheLauncherThenTheLaunchGoesOn() {
         ActivityController<MyLauncherActivity> controller = Robolectric.buildActivity(MyLauncherActivity.class);
@@ -143,7 +146,10 @@ public class AdJobsTest {
         controller.visible();
         ReflectionHelpers.callInstanceMethod(new LauncherPresenter(launcher), "startLaunchFlow");
         await(() -> adFrame.getChildCount() > 0);
+        assertNull("the launch waits while the splash shows", shadowOf(launcher).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PlainAd.SPLASH_MILLIS)); // the splash ends by itself
         assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 
     /** The main screen's interstitial (Kuaishou) loads, shows over the screen and tells its listener it closed. */

@@ -275,10 +275,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
             }
 
             override fun onAdShowed(adSlot: AdSlot3) {
-                // 广告展示
-                if (callbackEnabled) {
-                    onFinished()
-                }
+                // 广告展示：等广告关闭或跳过后再继续
             }
 
             override fun onAdFailed(adSlot: AdSlot3) {
