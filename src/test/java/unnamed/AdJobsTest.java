@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +33,7 @@ import com.dalritro.pipi.wallpaper.launcher.LaunchJobsTest;
 import com.dalritro.pipi.wallpaper.launcher.LauncherPresenter;
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity;
 import com.dalritro.pipi.wallpaper.main.MainActivity;
+import com.dalritro.pipi.wallpaper.main.ad.MainActivityAdManage;
 import com.talratra.guang.adcore.ad.loader.AdVersion;
 
 import org.json.JSONObject;
@@ -150,6 +152,16 @@ public class AdJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PlainAd.SPLASH_MILLIS)); // the splash ends by itself
         assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    /** Back on the main screen within the user's active time (30 s since it last came up), its ad does not show. */
+    @Test
+    public void theMainScreensAdWaitsForTheUsersActiveTime() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
+        MainActivityAdManage.Companion.refreshTodayStartTime();
+        MainActivityAdManage.Companion.setSkipNextAd(true); // a return, not the launch's own first start
+        new MainActivityAdManage(main).onStart(main);
+        assertThrows(AssertionError.class, () -> await(() -> ShadowDialog.getLatestDialog() != null));
     }
 
     /** The main screen's interstitial (Kuaishou) loads, shows over the screen and tells its listener it closed. */

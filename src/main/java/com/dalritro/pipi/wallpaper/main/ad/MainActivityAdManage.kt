@@ -41,7 +41,7 @@ class MainActivityAdManage(var activity: MainActivity) : LifecycleObserver {
                             innerAdConfigBean.specialUserActiveDuration
                         } else innerAdConfigBean.userActiveDuration
                     val needActiveTime: Int = (activeDuration ?: 30) * 1000
-                    if (System.currentTimeMillis() - todayDuration < needActiveTime) {
+                    if (todayDuration < needActiveTime) {
                         return
                     }
                     //广告播放间隔
