@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,6 +33,7 @@ import com.dalritro.pipi.wallpaper.launcher.LaunchJobsTest;
 import com.dalritro.pipi.wallpaper.launcher.LauncherPresenter;
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity;
 import com.dalritro.pipi.wallpaper.main.MainActivity;
+import com.dalritro.pipi.wallpaper.main.ad.MainActivityAdManage;
 import com.talratra.guang.adcore.ad.loader.AdVersion;
 
 import org.json.JSONObject;
@@ -48,10 +51,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import adstandin.PlainAd;
 import kotlin.Unit;
 
 import stubserver.StubServer;
@@ -128,7 +133,7 @@ public class AdJobsTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** At launch the splash (GDT) shows in the launcher's ad frame and the launch goes on to the main screen. */
+    /** At launch the splash (GDT) shows in the launcher's ad frame; the launch goes on to the main screen once, when it ends. */
     @Test
     public void splashIsShownInTheLauncherThenTheLaunchGoesOn() {
         ActivityController<MyLauncherActivity> controller = Robolectric.buildActivity(MyLauncherActivity.class);
@@ -143,7 +148,20 @@ public class AdJobsTest {
         controller.visible();
         ReflectionHelpers.callInstanceMethod(new LauncherPresenter(launcher), "startLaunchFlow");
         await(() -> adFrame.getChildCount() > 0);
+        assertNull("the launch waits while the splash shows", shadowOf(launcher).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PlainAd.SPLASH_MILLIS)); // the splash ends by itself
         assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    /** Back on the main screen within the user's active time (30 s since it last came up), its ad does not show. */
+    @Test
+    public void theMainScreensAdWaitsForTheUsersActiveTime() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
+        MainActivityAdManage.Companion.refreshTodayStartTime();
+        MainActivityAdManage.Companion.setSkipNextAd(true); // a return, not the launch's own first start
+        new MainActivityAdManage(main).onStart(main);
+        assertThrows(AssertionError.class, () -> await(() -> ShadowDialog.getLatestDialog() != null));
     }
 
     /** The main screen's interstitial (Kuaishou) loads, shows over the screen and tells its listener it closed. */
