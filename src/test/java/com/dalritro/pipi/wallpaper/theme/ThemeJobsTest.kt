@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AdJobsTest
+import unnamed.DownloadRequest2
 import unnamed.ResultCallback3
 import unnamed.ThemeDetailView
 import unnamed.ThemePresenter
@@ -168,9 +169,8 @@ class ThemeJobsTest : JobsTest() {
         assertNotNull(popup(page, ThemeSetupTutorialDialog::class.java))
     }
 
-    @Test
-    fun aThemesIconsAreDownloadedForTheGallery() {
-        val theme = theme(701)
+    /** Downloads the theme's icons and saves them for the gallery, until the caller is told it is done. */
+    private fun downloadForTheGallery(theme: ThemeBean): List<DownloadRequest2> {
         val items = ThemeDownloadHelper.createAppDownloadItems(app, ArrayList(theme.apps!!), theme)
         var result = 0
         ThemeDownloadHelper(items, object : ResultCallback3<Int> {
@@ -179,22 +179,20 @@ class ThemeJobsTest : JobsTest() {
             }
         }).start()
         waitUntil("the icons saved") { result == 200 }
+        return items
+    }
+
+    @Test
+    fun aThemesIconsAreDownloadedForTheGallery() {
+        val items = downloadForTheGallery(theme(701))
         assertTrue(File(items[0].targetFilePath).length() > 0)
     }
 
     @Test
     fun aThemesIconsAreSavedWhenOneFailsToDownload() {
-        val theme = ThemeBean(701, apps = arrayListOf(
+        val items = downloadForTheGallery(ThemeBean(701, apps = arrayListOf(
             AppInfoBean("Clock", "com.android.deskclock", 701, url = server.url() + "media/icon1.png"),
-            AppInfoBean("Missing", "com.android.camera", 701, url = server.url() + "media/none.png")))
-        val items = ThemeDownloadHelper.createAppDownloadItems(app, theme.apps!!, theme)
-        var result = 0
-        ThemeDownloadHelper(items, object : ResultCallback3<Int> {
-            override fun call(t: Int) {
-                result = t
-            }
-        }).start()
-        waitUntil("the saving done despite the failed icon") { result == 200 }
+            AppInfoBean("Missing", "com.android.camera", 701, url = server.url() + "media/none.png"))))
         assertTrue(File(items[0].targetFilePath).length() > 0)
     }
 
