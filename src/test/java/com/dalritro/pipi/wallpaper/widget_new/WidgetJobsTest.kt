@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.widget_new
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.appwidget.AppWidgetManager
@@ -15,6 +16,8 @@ import android.view.InflateException
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
@@ -38,14 +41,18 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.DesktopAudioBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.MultiPhotoBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.MultiPhotoListBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.PictureConfig
+import com.dalritro.pipi.wallpaper.widget_new.bean.MemorialDayConfig
+import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartGridConfig
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.DesktopAudioPlayView
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.DesktopAudioSettingView
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.progress.SimpleHorizontalProgressBar
+import com.dalritro.pipi.wallpaper.widget_new.dialog.AirpodsPermissionDialog
 import com.dalritro.pipi.wallpaper.widget_new.receiver.AppWidget22Provider
 import com.dalritro.pipi.wallpaper.widget_new.utils.AirConditionerWidgetManager
 import com.dalritro.pipi.wallpaper.widget_new.utils.airpods.AirpodsStyleEnum
 import com.dalritro.pipi.wallpaper.widget_new.utils.weather.WeatherQueryManager
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
+import com.lxj.xpopup.XPopup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -60,6 +67,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSettings
 import stubserver.StubServer
 import unnamed.AudioDownloadItem
 import unnamed.AdJobsTest
@@ -279,6 +288,15 @@ class WidgetJobsTest {
         assertShownAndTapOpens(place(WidgetType.Memorial_Love_22.code).second, WidgetDetailAct::class.java)
 
     @Test
+    fun yearlyMemorialDayShowsNoDaysLeftOnItsDate() {
+        // a yearly date set for today at a time already past
+        val config = MemorialDayConfig(memorialSetting = EditConfig.MemorialDaySetting(1, System.currentTimeMillis() - 1000))
+        val editor = WidgetViewFactory.createEditProvider(ConfigEntity(code = WidgetType.Memorial_Love_22.code, config = GsonUtils.toJson(config)))!!
+        editor.render(app, FrameLayout(app))
+        assertEquals("0", editor.rootView.findViewById<TextView>(R.id.tvDayNumber).text.toString())
+    }
+
+    @Test
     fun carouselShowsThePickedPhotosInTurn() {
         val photos = (1..2).map { n ->
             File.createTempFile("photo$n", ".png").apply {
@@ -298,6 +316,15 @@ class WidgetJobsTest {
     @Test
     fun appGridIsDrawn() =
         assertShownAndTapOpens(place(WidgetType.Quick_Start_Grid_22.code).second, WidgetDetailAct::class.java)
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun smallAppGridDrawsItsIconsWithinItsOwnGrid() {
+        val config = GsonUtils.toJson(QuickStartGridConfig.create(WidgetType.Quick_Start_Grid_22.code))
+        val bg = (place(WidgetType.Quick_Start_Grid_22.code, config).second.findViewById<ImageView>(R.id.bg).drawable as BitmapDrawable).bitmap
+        // the 2x2 grid is 140 dp wide and centred: the picture's left quarter is bare background
+        assertEquals(1, (0 until bg.width / 4).map { bg.getPixel(it, bg.height / 2) }.distinct().size)
+    }
 
     @Test
     fun woodenFishStopsAtItsHiddenDefaultColour() {
@@ -371,6 +398,15 @@ class WidgetJobsTest {
         }) }.loadAirpodsWidgets()
         idleUntil { styles != null }
         assertEquals(listOf(AirpodsStyleEnum.Xiao, AirpodsStyleEnum.Taikongren), styles!!.map { it.style })
+    }
+
+    @Test
+    fun earbudsPermissionDialogShowsBluetoothGrantedOnceAllowed() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        XPopup.Builder(activity).asCustom(AirpodsPermissionDialog(activity, callback = {})).show()
+        assertEquals(View.GONE, activity.window.decorView.findViewById<View>(R.id.tvBluetoothGuide).visibility)
     }
 
     @Test

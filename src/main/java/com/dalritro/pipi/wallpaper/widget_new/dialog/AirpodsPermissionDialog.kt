@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.widget_new.dialog
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -141,7 +142,7 @@ class AirpodsPermissionDialog(
     }
 
     private fun refreshBluetoothState() {
-        val open = isBelowAndroid12()
+        val open = isBelowAndroid12() || PermissionUtils.isGranted(Manifest.permission.BLUETOOTH_CONNECT)
         val active = findViewById<TextView>(R.id.tvBluetoothOpen)
         applyStatusStyle(open, active)
         val bluetoothGuide = findViewById<TextView>(R.id.tvBluetoothGuide)

@@ -51,8 +51,8 @@ class QuickStartGridAdapter(appWidgetIds: Int, info: ConfigEntity) : BaseWidget(
 
         // 使用 when 来选择合适的布局
         val layoutRes = when (widgetInfo.code) {
-            WidgetType.XPanel_Astronaut_44.code -> R.layout.view_widget_quick_start_grid_22_layer1
-            WidgetType.XPanel_Astronaut_42.code -> R.layout.view_widget_quick_start_grid_42_layer1
+            WidgetType.Quick_Start_Grid_22.code -> R.layout.view_widget_quick_start_grid_22_layer1
+            WidgetType.Quick_Start_Grid_42.code -> R.layout.view_widget_quick_start_grid_42_layer1
             else -> R.layout.view_widget_quick_start_grid_44_layer1
         }
 

@@ -110,7 +110,7 @@ class CalendarWorkerViewLogic {
                         context.packageName
                     )
                     if (id != 0) {
-                        view.findViewById<TextView>(id)?.text = dates[i - 1]
+                        view.findViewById<TextView>(id)?.text = dates[i]
                     }
                 }
                 val imageId: Int

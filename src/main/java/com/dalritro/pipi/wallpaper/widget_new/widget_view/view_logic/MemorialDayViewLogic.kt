@@ -48,7 +48,7 @@ class MemorialDayViewLogic {
                 when (setting.cycleTime) {
                     1 -> {
                         set(Calendar.YEAR, today.get(Calendar.YEAR))
-                        if (timeInMillis < today.timeInMillis) {
+                        if (get(Calendar.DAY_OF_YEAR) < today.get(Calendar.DAY_OF_YEAR)) {
                             add(Calendar.YEAR, 1)
                         }
                     }
