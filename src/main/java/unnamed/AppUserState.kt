@@ -52,7 +52,7 @@ object AppUserState {
                         HomeInsertTagBean::class.java
                     )
                 }
-                setHomeInsertTag(tag!!)
+                setHomeInsertTag(tag)
                 callback.onResult(1)
             }
 
@@ -329,6 +329,7 @@ object AppUserState {
                 }
 
                 val userInfo = deviceInfo?.userInfo
+                if (userInfo == null) callback?.onResult(0)
                 userInfo?.let {
                     it.vipDoc = deviceInfo?.vipDoc ?: ""
                     it.popVipWindows = deviceInfo?.popVipWindows ?: 0

@@ -91,15 +91,17 @@ public class BlurTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(idBytes);
+        messageDigest.update((radius + "," + sampleSize).getBytes(charset));
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof BlurTransformation;
+        return o instanceof BlurTransformation && ((BlurTransformation) o).radius == radius
+                && ((BlurTransformation) o).sampleSize == sampleSize;
     }
 
     @Override
     public int hashCode() {
-        return cacheId.hashCode();
+        return cacheId.hashCode() + radius * 1000 + sampleSize * 10;
     }
 }

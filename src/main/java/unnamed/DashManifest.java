@@ -7,7 +7,6 @@ import com.google.android.exoplayer2.source.dash.manifest.ProgramInformation;
 import com.google.android.exoplayer2.source.dash.manifest.Representation;
 import com.google.android.exoplayer2.source.dash.manifest.ServiceDescriptionElement;
 import com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement;
-import com.google.android.exoplayer2.util.Util;
 
 import android.net.Uri;
 
@@ -80,7 +79,7 @@ public class DashManifest implements FilterableManifest<DashManifest> {
     }
 
     public final long getPeriodDurationMs(int index) {
-        return Util.usToMs(getPeriodDurationUs(index));
+        return getPeriodDurationUs(index); // the manifest's times are held in milliseconds
     }
 
     public final long getPeriodDurationUs(int index) {

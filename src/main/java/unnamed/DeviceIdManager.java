@@ -303,6 +303,7 @@ public class DeviceIdManager {
             }
         } else {
             pendingCallbacks.add(callback);
+            requestDeviceLabel();
         }
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1734664109345L) {

@@ -9,7 +9,7 @@ class FilteredPackageProvider constructor(
     constructor(delegate: Annotations, fqNameFilter: (ClassId2) -> Boolean) : this(delegate, false, fqNameFilter)
 
     override val isEmpty: Boolean get() =
-            delegate.any(::matchesFilter).xor(negate)
+            delegate.none(::matchesFilter).xor(negate)
 
     override fun hasAnnotation(fqName: ClassId2): Boolean =
             if (fqNameFilter(fqName)) delegate.hasAnnotation(fqName) else false

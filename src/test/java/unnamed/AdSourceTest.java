@@ -51,6 +51,20 @@ public class AdSourceTest {
     }
 
     @Test
+    public void theDeviceIdReachesACallerWhoAsksBeforeItsLabelArrived() {
+        AdSourceConfig config = AdSourceConfig.builder().deviceId("k").build();
+        AdSourceManager.init(config);
+        DeviceIdManager.getInstance().initialize(RuntimeEnvironment.getApplication(), config);
+        List<String> ids = new ArrayList<>();
+        DeviceIdManager.getInstance().requestDeviceId(new ResultCallback<String>() {
+            @Override public void onSuccess(String id) { ids.add(id); }
+            @Override public void onFail(String errorMsg) { }
+        });
+        assertEquals(1, ids.size());
+        assertNotNull(ids.get(0));
+    }
+
+    @Test
     public void anSdkWithoutAppIdDoesNotStart() {
         AdRequest2 sdk = AdapterRegistry.findAdapter(AdVersion.GDT.name());
         List<Boolean> results = new ArrayList<>();

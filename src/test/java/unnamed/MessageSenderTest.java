@@ -10,6 +10,8 @@ import com.dalritro.pipi.wallpaper.base.ab.pipi.PiPiABEnum;
 import com.dalritro.pipi.wallpaper.base.ab.pipi.PiPiABManager;
 import com.dalritro.pipi.wallpaper.detail.StringDownloadCallbackListener;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -91,6 +94,24 @@ public class MessageSenderTest {
         JSONArray list = await(answer).getJSONArray("");
         assertEquals(5, list.length());
         for (int i = 0; i < list.length(); i++) assertEquals(10, list.getJSONObject(i).getInt("listType"));
+    }
+
+    @Test
+    public void anAnswerWithoutDataStillReachesTheCallers() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", ex -> { // success, but no data field
+            ex.sendResponseHeaders(200, 2);
+            ex.getResponseBody().write("{}".getBytes());
+            ex.close();
+        });
+        empty.start();
+        AppConfig.serverUrl = "http://127.0.0.1:" + empty.getAddress().getPort() + "/";
+        AtomicReference<Integer> tag = new AtomicReference<>(), user = new AtomicReference<>();
+        AppUserState.INSTANCE.fetchHomeInsertTag(tag::set);
+        AppUserState.INSTANCE.fetchDeviceUserInfo(user::set);
+        assertEquals(1, (int) await(tag));
+        assertEquals(0, (int) await(user));
+        empty.stop(0);
     }
 
     // A download as DownloadHelper.download(url, path, callback) starts it.

@@ -1,6 +1,8 @@
 package com.dalritro.pipi.wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,10 +34,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import stubserver.StubServer;
 import unnamed.AppConfig;
+import unnamed.Annotations;
+import unnamed.FilteredPackageProvider;
 
 /** Text lock, pets, decoration and the mine tab against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +129,18 @@ public class MiscJobsTest {
         Host host = host(mine);
         mine.requireView().findViewById(R.id.tvMineCollect).performClick();
         assertEquals(WallPaperListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void filteredAnnotationsAreEmptyOnlyWhenNonePasses() {
+        AnnotationDescriptor kept = new AnnotationDescriptor() {
+            @Override public FqName getFqName() { return new FqName("a.Kept"); }
+            @Override public KotlinType getType() { return null; }
+            @Override public Map<Name, ConstantValue<?>> getAllValueArguments() { return Collections.emptyMap(); }
+            @Override public SourceElement getSource() { return SourceElement.NO_SOURCE; }
+        };
+        Annotations one = Annotations.Companion.create(Collections.singletonList(kept));
+        assertFalse(new FilteredPackageProvider(one, name -> name.asString().equals("a.Kept")).isEmpty());
+        assertTrue(new FilteredPackageProvider(one, name -> false).isEmpty());
     }
 }

@@ -48,6 +48,7 @@ import com.lxj.xpopup.XPopup
 import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.vip.dialog.SinglePayConfirmDialog
 import com.blankj.utilcode.util.SPUtils
+import com.google.android.exoplayer2.source.dash.manifest.Period
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,6 +71,7 @@ import stubserver.StubServer
 import unnamed.AdJobsTest
 import unnamed.AppConfig
 import unnamed.AppUserState
+import unnamed.DashManifest
 import unnamed.DetailSetArgs
 import unnamed.MessageSender
 import unnamed.PopupManager
@@ -411,5 +413,12 @@ class DetailJobsTest {
         val rv = activity.findViewById<RecyclerView>(R.id.detailRecyclerView)
         rv.smoothScrollBy(0, 1); rv.stopScroll() // a swipe comes to rest
         assertEquals(1, view.slideCount)
+    }
+
+    @Test
+    fun aDashVideosPeriodsLastTheirMilliseconds() {
+        val manifest = DashManifest(0, 10_000, 0, false, 0, 0, 0, 0, null, null, null, null,
+            listOf(Period("a", 0, listOf()), Period("b", 4_000, listOf())))
+        assertEquals(listOf(4_000L, 6_000L), listOf(manifest.getPeriodDurationMs(0), manifest.getPeriodDurationMs(1)))
     }
 }
