@@ -60,8 +60,8 @@ public abstract class AbstractBidAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis(); // 插桩
         BigDecimal coefficient = AdPositionManager.getInstance().getEcpmRate();
         int adjustedPrice = BigDecimal.valueOf(price).add(coefficient)
-                .setScale(0, RoundingMode.DOWN)
-                .multiply(BigDecimal.valueOf(100)).intValue();
+                .multiply(BigDecimal.valueOf(100))
+                .setScale(0, RoundingMode.DOWN).intValue();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1734664109126L) { // 插桩
             System.out.println(elapsed + "");

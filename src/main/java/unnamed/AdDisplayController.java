@@ -72,7 +72,7 @@ public class AdDisplayController extends AdLoaderQueue {
             boolean isExpired = loader.isExpired();
             boolean isDisplayed = AdRecord.isRecorded(loader);
             boolean isValidPlacement = (!isExpired && !isDisplayed &&
-                    AdLoaderManager.isPlacementEnabled(loader.getSourceConfig().getSourceType(), loader.getPositionId(), loader.getLoadType() == 0)) && isPlatformReady(loader) ? true : isExpired;
+                    AdLoaderManager.isPlacementEnabled(loader.getSourceConfig().getSourceType(), loader.getPositionId(), loader.getLoadType() == 0)) && tryShowLoader(loader) ? true : isExpired;
 
             if (isValidPlacement || isDisplayed) {
                 AdError2 validationError = buildError(loader, isValidPlacement, isDisplayed);

@@ -260,7 +260,7 @@ public class AdLoadManager {
         int timeLimit = sceneConfig.priority;
         int requestTimeout = sceneConfig.timeout;
 
-        ArrayList<PositionConfigBean.PositionConfigItem> bidAdConfigs = config.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> bidAdConfigs = config.getBidConfigs() != null ? config.getBidConfigs() : new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> normalAdConfigs = config.getAdConfig();
         if (readBidData) {
             normalAdConfigs = new ArrayList<>();

@@ -34,6 +34,7 @@ import com.dalritro.pipi.wallpaper.launcher.LauncherPresenter;
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity;
 import com.dalritro.pipi.wallpaper.main.MainActivity;
 import com.dalritro.pipi.wallpaper.main.ad.MainActivityAdManage;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdVersion;
 
 import org.json.JSONObject;
@@ -255,5 +256,30 @@ public class AdJobsTest {
             assertNotNull(network.name(), AdSourceManager.getInstance().getAdapter(network.name()));
         }
         assertEquals("1001", ConfigCenter.getInstance().get("GDT").appId);
+    }
+
+    /** A position's config with its waterfall and no bid list (a high-eCPM pool's may come so) builds its chain and loads. */
+    @Test
+    public void aConfigWithoutABidListLoadsItsWaterfall() {
+        PositionConfigBean.PositionConfigItem gdt = new PositionConfigBean.PositionConfigItem();
+        gdt.setAdPlatform("GDT");
+        gdt.setAdType(4);
+        gdt.setAdId("gdt-reward");
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(List.of(gdt)));
+        AdPositionLoader position = new AdPositionLoader(activity(), new AdRequest("44019"));
+        position.addExtraListener(new AdCallback4() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+        });
+        position.setConfig(config, 0, 0);
+        position.startLoad();
+        await(() -> events.contains("loaded"));
+    }
+
+    /** A bid won at 12.34 yuan is reported in cents with its cents kept (plus the ad core's eCPM rate). */
+    @Test
+    public void aWonBidsPriceKeepsItsCents() {
+        int rate = AdPositionManager.getInstance().getEcpmRate().intValue();
+        assertEquals(1234 + 100 * rate, new GdtRewardVideoAd(activity(), null, null, null, null, "").convertPrice(12.34));
     }
 }
