@@ -833,14 +833,16 @@ public class AdLoadScheduler implements AdScheduler {
             }
 
             BackgroundExecutor2.execute(() -> performLoad(key, priority));
-        } else if (LogUtil.isEnabled() && !TextUtils.isEmpty(key)) {
+        } else {
             // 不能分发，记录等待
-            String priorityLog = priority > 0
-                    ? StringDecoder.decode("") + priority + StringDecoder.decode("")
-                    : StringDecoder.decode("");
-            String waitLog = prefix
-                    + StringDecoder.decode("") + key + StringDecoder.decode("") + priorityLog;
-            LogUtil.printInfo(tag, waitLog);
+            if (LogUtil.isEnabled() && !TextUtils.isEmpty(key)) {
+                String priorityLog = priority > 0
+                        ? StringDecoder.decode("") + priority + StringDecoder.decode("")
+                        : StringDecoder.decode("");
+                String waitLog = prefix
+                        + StringDecoder.decode("") + key + StringDecoder.decode("") + priorityLog;
+                LogUtil.printInfo(tag, waitLog);
+            }
 
             dispatchPending.set(true);
         }

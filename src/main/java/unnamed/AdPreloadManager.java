@@ -389,8 +389,8 @@ public class AdPreloadManager {
                     // 已过期的记录直接拒绝
                     LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode("") + id + StringDecoder.decode("") + appId + StringDecoder.decode("") + diff / SECOND_MILLIS + StringDecoder.decode(""));
                 } else {
-                    // 缓存时长达到配置的分钟数才通过
-                    result = diff >= (long) limitMinute * MINUTE_MILLIS;
+                    // 缓存时长未达到配置的分钟数才通过
+                    result = diff < (long) limitMinute * MINUTE_MILLIS;
                     LogUtil.printDebug(StringDecoder.decode(""), StringDecoder.decode("") + id + StringDecoder.decode("") + appId + StringDecoder.decode("") + diff / SECOND_MILLIS + StringDecoder.decode("") + limitMinute + StringDecoder.decode("") + StringDecoder.decode(result ? "" : ""));
                 }
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +55,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import adstandin.PlainAd;
@@ -245,6 +247,15 @@ public class AdJobsTest {
         new AdSlot3.AdSlotBuilder(AdTag.AD_55002).withSkipCheck().withContainer(container).withListener(listener).build().show(activity);
         await(() -> events.contains("shown"));
         assertEquals("Ad", ((TextView) frame.getChildAt(0)).getText().toString());
+    }
+
+    /** The scheduler's next load (no key), asked for while a batch is being dispatched, waits for that batch to end. */
+    @Test
+    public void aLoadAskedForDuringABatchWaitsForIt() {
+        AdLoadScheduler scheduler = new AdLoadScheduler(null);
+        ReflectionHelpers.<AtomicBoolean>getField(scheduler, "delivering").set(true); // a batch is being dispatched
+        scheduler.loadNext();
+        assertTrue(scheduler.dispatchPending.get());
     }
 
     /** Start-up registers the four networks; the ad core's settings from the server name each one's account. */
