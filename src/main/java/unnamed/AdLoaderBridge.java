@@ -324,11 +324,11 @@ public class AdLoaderBridge extends AdLoaderChain {
                     }
                 }
 
-                if (platform != null && !platform.canUseLoader(null, replacement)) {
+                if (platform != null && !platform.isIntercepted(null, replacement)) {
                     AdLoaderHelper.showWithFallback(replacement, current, backup);
                 }
             }
-            if (platform != null && !platform.canUseLoader(null, replacement)) {
+            if (platform != null && !platform.isIntercepted(null, replacement)) {
                 AdLoader duplicate = replacement.createChild(context, getPlatform(), tracker, name, listener);
                 duplicate.attachTo(this);
                 duplicate.show(activity, sequence);

@@ -71,10 +71,6 @@ public abstract class AdLoaderChain {
         }
     }
 
-    public boolean isPlatformReady(AdLoader loader) {
-        return isPlatformReady() && loader != null && loader.isReady();
-    }
-
     public AdLoaderChain(Settings3 settings3) {
         this.platform = settings3.getSource();
         name = settings3.getUrl();

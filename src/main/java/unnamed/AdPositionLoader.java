@@ -291,10 +291,6 @@ public class AdPositionLoader {
         return false;
     }
 
-    public boolean canUseLoader(Object rule, AdLoader loader) {
-        return isIntercepted(rule, loader);
-    }
-
     public boolean isPriceBelowLimit(Object rule, AdLoader loader) {
         return isIntercepted(rule, loader);
     }
