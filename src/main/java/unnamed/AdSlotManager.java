@@ -247,8 +247,10 @@ public class AdSlotManager {
                 this.requestState.setScale(listener.getAdInfo().getScale());
             }
             this.requestState.setLoaded(false);
-            this.requestState.setErrorCode(error.getCode());
-            this.requestState.setErrorMessage(error.getMessage());
+            if (error != null) {
+                this.requestState.setErrorCode(error.getCode());
+                this.requestState.setErrorMessage(error.getMessage());
+            }
             LogUtil.printDebug(TAG, StringDecoder.decode(""));
             handleLoadResult(loader);
         }

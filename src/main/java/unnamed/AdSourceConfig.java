@@ -1162,7 +1162,7 @@ public class AdSourceConfig {
 
     public String getAppSecret() {
         final long __start__ = System.currentTimeMillis();
-        final String value = this.appSecret;
+        final String value = this.resolveSourceValue(this.appSecret, StringDecoder.decode(""), 2);
         final long __end__ = System.currentTimeMillis();
         if ((__end__ - __start__) > 1734664109247L) {
             System.out.println((__end__ - __start__) + "");

@@ -717,7 +717,7 @@ public abstract class AdWaterfall extends AdLoaderChain {
 
     public boolean isHigherPrice(AdLoader current, AdLoader candidate) {
         long startTime = System.currentTimeMillis();
-        boolean higher = current.getEcpm() > candidate.getEcpm();
+        boolean higher = candidate.getEcpm() > current.getEcpm();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1734664109131L) {
             System.out.println(elapsed + "");

@@ -141,7 +141,7 @@ public class BidRecordCache {
 
         if (previousRecord == null ||
                 isExpired(previousRecord) ||
-                !sessionId.equals(previousRecord.sessionId) ||
+                !TextUtils.equals(sessionId, previousRecord.sessionId) ||
                 previousRecord.ecpm < ecpm) {
             bidRecords.put(adPositionId, new BidRecordBean(sessionId, sourceSessionId, name, dspType, adPositionId, ecpm, invalidExtra, fromCache, requestTime));
             saveAsync();

@@ -10,6 +10,8 @@ import android.app.Application;
 import androidx.startup.InitializationProvider;
 
 import com.talratra.guang.adcore.ad.loader.AdVersion;
+import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
+import com.talratra.guang.pack.bean.BidRecordBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,9 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -59,5 +63,30 @@ public class AdSourceTest {
         assertEquals(1, results.size());
         assertFalse(results.get(0));
         assertFalse(sdk.isReady());
+    }
+
+    /** An app secret that the networks' account settings give wins over the one the settings were built with. */
+    @Test
+    public void theAccountSettingsAppSecretWinsOverTheBuiltOne() {
+        AdSourceIDConfig account = new AdSourceIDConfig();
+        account.appSecret = "secret-2";
+        ConfigCenter.getInstance().getConfigs().put(StringDecoder.decode(""), account);
+        try {
+            assertEquals("secret-2", AdSourceConfig.builder().appSecret("secret-1").build().getAppSecret());
+        } finally {
+            ConfigCenter.getInstance().getConfigs().remove(StringDecoder.decode(""));
+        }
+    }
+
+    /** A source's bid without a session, after a fresh one with a session for the same position, takes its place. */
+    @Test
+    public void aBidWithoutASessionReplacesTheEarlierOne() {
+        // The hidden store and key name also hold the ad core's settings an earlier test kept (Known limits)
+        MmkvProvider.getMmkv(StringDecoder.decode("")).remove(StringDecoder.decode(""));
+        BidRecordCache bids = BidRecordCache.getInstance();
+        bids.saveBid(true, "session-1", "source-1", "GDT", "bid", 90001, 20, null, false, System.currentTimeMillis());
+        bids.saveBid(true, null, "source-2", "GDT", "bid", 90001, 10, null, false, System.currentTimeMillis());
+        Map<Integer, BidRecordBean> records = ReflectionHelpers.getField(bids, "bidRecords");
+        assertEquals("source-2", records.get(90001).sourceSessionId);
     }
 }
