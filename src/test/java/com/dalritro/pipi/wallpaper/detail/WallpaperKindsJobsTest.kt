@@ -48,6 +48,7 @@ import com.dalritro.pipi.wallpaper.video_community.VideoCommunityListAct
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
@@ -259,6 +260,17 @@ class WallpaperKindsJobsTest {
         val renderer = member("renderer") as TouchWallpaperRenderer
         waitUntil("touch") { renderer.touch != null }
         assertEquals(100f to 200f, renderer.touch)
+    }
+
+    @Test
+    fun theLandingWallpaperEndsItsGlThreadWithItsSurface() {
+        val engine = Robolectric.buildService(LandingService::class.java).create().get().onCreateEngine()
+        engine.onSurfaceCreated(engine.surfaceHolder)
+        val view = engine.javaClass.getDeclaredField("surfaceView").apply { isAccessible = true }.get(engine)
+        val glThread = GLSurfaceView::class.java.getDeclaredField("mGLThread").apply { isAccessible = true }.get(view) as Thread
+        engine.onSurfaceDestroyed(engine.surfaceHolder) // the next surface starts a new view and thread
+        glThread.join(10_000)
+        assertFalse(glThread.isAlive)
     }
 
     @Test

@@ -31,6 +31,13 @@ open class LandingService: WallpaperService() {
             return
         }
 
+        override fun onSurfaceDestroyed(holder: SurfaceHolder) {
+            super.onSurfaceDestroyed(holder)
+            // End the GL thread that onSurfaceCreated started; the next surface starts its own
+            surfaceView?.detachSurface()
+            surfaceView = null
+        }
+
         override fun onVisibilityChanged(visible: Boolean) {
             super.onVisibilityChanged(visible)
             if (visible) {
@@ -50,6 +57,10 @@ open class LandingService: WallpaperService() {
             }
 
             constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+
+            fun detachSurface() {
+                super.onDetachedFromWindow()
+            }
         }
     }
 }
