@@ -65,6 +65,7 @@ class VideoPlayer2 : BaseVideoPlayer {
                                 mediaPlayer!!.stop()
                             }
                             mediaPlayer!!.reset()
+                            setPreparedFlag(false)
                             mediaPlayer!!.setDataSource(dataSource)
                             mediaPlayer!!.prepareAsync()
                         } catch (e: IOException) {

@@ -8,6 +8,8 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ShortcutManager
+import android.media.MediaPlayer
+import android.os.HandlerThread
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -66,7 +68,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.util.DataSource
 import stubserver.StubServer
 import unnamed.AdJobsTest
 import unnamed.AppConfig
@@ -77,6 +81,7 @@ import unnamed.MessageSender
 import unnamed.PopupManager
 import unnamed.Protocol
 import unnamed.StringDecoder
+import unnamed.VideoPlayer2
 import java.io.File
 
 /**
@@ -420,5 +425,20 @@ class DetailJobsTest {
         val manifest = DashManifest(0, 10_000, 0, false, 0, 0, 0, 0, null, null, null, null,
             listOf(Period("a", 0, listOf()), Period("b", 4_000, listOf())))
         assertEquals(listOf(4_000L, 6_000L), listOf(manifest.getPeriodDurationMs(0), manifest.getPeriodDurationMs(1)))
+    }
+
+    @Test
+    fun theSmallVideoPlayerStartsTheNextVideoOnlyOnceItIsPrepared() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("first.mp4"), ShadowMediaPlayer.MediaInfo(1_000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("next.mp4"), ShadowMediaPlayer.MediaInfo(1_000, -1)) // still preparing
+        val player = VideoPlayer2().apply { dataSource = "first.mp4"; prepare() }
+        val member = { name: String -> VideoPlayer2::class.java.getDeclaredField(name).apply { isAccessible = true }.get(player) }
+        val media = shadowOf(member("mediaPlayer") as MediaPlayer)
+        waitUntil("first video") { media.state == ShadowMediaPlayer.State.STARTED }
+        player.dataSource = "next.mp4"
+        player.prepare()
+        player.start()
+        shadowOf((member("handlerThread") as HandlerThread).looper).idle()
+        assertEquals(ShadowMediaPlayer.State.PREPARING, media.state)
     }
 }
