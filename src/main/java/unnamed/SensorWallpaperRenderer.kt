@@ -34,21 +34,23 @@ class SensorWallpaperRenderer(private val appContext: Context) : GLSurfaceView.R
     private var textureId = 0
     private var textureIds = HashMap<String, Int>()
     private fun loadElements() {
-        elements.clear()
-        textureIds.clear()
-        for (element in ElementFactory.getLandingElements(ShowType.preview)) {
-            val materialNo = element.materialNo.toString()
-            if (!textureIds.containsKey(materialNo)) {
-                textureIds[materialNo] = ConfigStore.loadTexture(ElementFactory.getMaterialResource(materialNo))
-            }
-            var i = 0
-            val count = element.count
-            while (i++ < count) {
-                val index = elements.size
-                val positionX = ElementFactory.getPositionX(index)
-                val positionY = ElementFactory.getPositionY(index)
-                val textureId = textureIds[materialNo]!!
-                elements.add(Entity2(positionX, positionY, textureId))
+        synchronized(elements) {
+            elements.clear()
+            textureIds.clear()
+            for (element in ElementFactory.getLandingElements(ShowType.preview)) {
+                val materialNo = element.materialNo.toString()
+                if (!textureIds.containsKey(materialNo)) {
+                    textureIds[materialNo] = ConfigStore.loadTexture(ElementFactory.getMaterialResource(materialNo))
+                }
+                var i = 0
+                val count = element.count
+                while (i++ < count) {
+                    val index = elements.size
+                    val positionX = ElementFactory.getPositionX(index)
+                    val positionY = ElementFactory.getPositionY(index)
+                    val textureId = textureIds[materialNo]!!
+                    elements.add(Entity2(positionX, positionY, textureId))
+                }
             }
         }
     }
@@ -66,12 +68,14 @@ class SensorWallpaperRenderer(private val appContext: Context) : GLSurfaceView.R
         // 更新各元素的位置并逐个绘制
         sceneState.stop()
         backgroundRenderer?.begin()
-        for (entity in elements) {
-            sceneState.updatePosition(entity)
-            overlayRenderer?.setEntity(entity)
-            backgroundRenderer?.bindTexture(mvpMatrix, entity.textureId)
-            overlayRenderer?.useProgram(backgroundRenderer!!)
-            overlayRenderer?.draw()
+        synchronized(elements) {
+            for (entity in elements) {
+                sceneState.updatePosition(entity)
+                overlayRenderer?.setEntity(entity)
+                backgroundRenderer?.bindTexture(mvpMatrix, entity.textureId)
+                overlayRenderer?.useProgram(backgroundRenderer!!)
+                overlayRenderer?.draw()
+            }
         }
     }
 
@@ -107,8 +111,10 @@ class SensorWallpaperRenderer(private val appContext: Context) : GLSurfaceView.R
             val gy = values[1] * 3.5f
 
             // 根据传感器数据更新所有元素的位置
-            for (element in elements) {
-                sceneState.moveBody(gx, gy, element)
+            synchronized(elements) {
+                for (element in elements) {
+                    sceneState.moveBody(gx, gy, element)
+                }
             }
         }
     }
