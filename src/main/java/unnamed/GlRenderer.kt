@@ -81,7 +81,7 @@ abstract class GlRenderer {
 
     open fun bindTexture() {
         glActiveTexture(GL_TEXTURE0 + textureIndex);
-        glBindTexture(GL_TEXTURE_2D, frameWidth);
+        glBindTexture(GL_TEXTURE_2D, textureId);
         glUniform1i(samplerHandle, textureIndex);
     }
 
