@@ -221,7 +221,7 @@ public class LogUtil {
                     i++;
                 }
                 Log.i(buildTag, str3);
-                if (z)FileUtils2.writeFileAsync(StorageConstants.StorageDirs.packageDir,StringDecoder.decode("")+buildTag+StringDecoder.decode("")+str3+"\r\n");
+                if (z)FileUtils2.writeFileAsync(StorageConstants.StorageDirs.packageDir,StringDecoder.decode("")+buildTag+StringDecoder.decode("")+str2+"\r\n");
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

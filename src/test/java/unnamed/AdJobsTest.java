@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -292,5 +293,18 @@ public class AdJobsTest {
     public void aWonBidsPriceKeepsItsCents() {
         int rate = AdPositionManager.getInstance().getEcpmRate().intValue();
         assertEquals(1234 + 100 * rate, new GdtRewardVideoAd(activity(), null, null, null, null, "").convertPrice(12.34));
+    }
+
+    /** The ad core's saved log keeps the whole of a message longer than one log chunk. */
+    @Test
+    public void aLongSavedLogLineIsWrittenWhole() throws Exception {
+        File log = new File(StorageConstants.StorageDirs.packageDir);
+        log.delete();
+        String message = "a".repeat(LogUtil.MAX_CHUNK_LENGTH) + "b";
+        LogUtil.setEnabled(true);
+        LogUtil.infoAndSave("ad", message, true);
+        LogUtil.setEnabled(false);
+        await(() -> log.length() > 0);
+        assertTrue(new String(Files.readAllBytes(log.toPath())).contains(message));
     }
 }
