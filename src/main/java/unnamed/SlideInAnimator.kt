@@ -18,6 +18,9 @@ class SlideInAnimator : AnimatorBase() {
     override fun animateIn() {
         view.animate()
             .translationX(0f)
+            .scaleX(1f)
+            .scaleY(1f)
+            .alpha(1f)
             .setInterpolator(FastOutSlowInInterpolator())
             .setDuration(600)
             .start()

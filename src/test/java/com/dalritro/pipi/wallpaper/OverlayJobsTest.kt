@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
@@ -29,6 +30,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import unnamed.AppConfig
 import unnamed.DecorateManager
+import unnamed.SlideInAnimator
+import java.time.Duration
 
 /** The lock settings and overlays (the text lock, pets and decoration are in MiscJobsTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +50,17 @@ class OverlayJobsTest : JobsTest() {
         wheel.setCurrentItem(2)
         page.window.decorView.findViewById<View>(R.id.confirm).performClick()
         assertEquals(ExemptDisturbTimeEnum.FiveMinutes, chosen)
+    }
+
+    @Test
+    fun aPopupSlidInFromOffScreenEndsFullSizeAndOpaque() {
+        val page = Robolectric.buildActivity(Host::class.java).setup().get()
+        val animator = SlideInAnimator().apply { view = View(page) }
+        page.setContentView(animator.view)
+        animator.hideOffscreen()
+        animator.animateIn()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(1f, 1f, 1f, 0f), animator.view.run { listOf(scaleX, scaleY, alpha, translationX) })
     }
 
     @Test
