@@ -23,7 +23,7 @@ class StepCardBinder {
         
         val tvDate = view.findViewById<TextView>(R.id.tvDate)
         val monthName = WidgetHelper.getMonthName(TimeUtils.getValueByCalendarField(Calendar.MONTH) + 1)
-        val todayDay = WidgetHelper.getMonthName(TimeUtils.getValueByCalendarField(Calendar.DATE))
+        val todayDay = TimeUtils.getValueByCalendarField(Calendar.DATE)
         tvDate.text = "$monthName${StringDecoder.decode("")}$todayDay" + ""
     }
 }
