@@ -270,6 +270,9 @@ public class ImageBannerRender extends BaseImageRender {
         adSourceView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (adSourceView.getWidth() == 0 || adSourceView.getHeight() == 0) {
+                    return;
+                }
                 adSourceView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int width = adSourceView.getWidth();
                 int height = adSourceView.getHeight();

@@ -54,6 +54,8 @@ public class Settings3 {
         content.enabled = this.enabled;
         content.offset = this.offset;
         content.ticket = this.ticket;
+        content.index = this.index;
+        content.autoStrategyId = this.autoStrategyId;
         long sum = System.currentTimeMillis() - timer;
         if (sum > 1734664109182L) {
             System.out.println(sum + "");

@@ -250,6 +250,33 @@ public class AdJobsTest {
         assertEquals("Ad", ((TextView) frame.getChildAt(0)).getText().toString());
     }
 
+    /** A banner's video whose first layout has a width but no height yet leaves its container be; once sized, it fits the container to its ratio. */
+    @Test
+    public void aBannerVideoFitsItsContainerOnceItHasAHeight() {
+        FrameLayout frame = new FrameLayout(RuntimeEnvironment.getApplication());
+        frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        View video = new View(frame.getContext());
+        frame.addView(video);
+        frame.layout(0, 0, 1600, 500);
+        new ImageBannerRender(frame).fitHeightToAspect(video);
+        video.layout(0, 0, 1600, 0);
+        video.getViewTreeObserver().dispatchOnGlobalLayout();
+        video.layout(0, 0, 1600, 800);
+        video.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(800, frame.getLayoutParams().height);
+    }
+
+    /** A position's settings, copied, keep their place in the chain and their auto strategy. */
+    @Test
+    public void copiedSettingsKeepTheirIndexAndAutoStrategy() {
+        Settings3 settings = new Settings3();
+        settings.setIndex(2);
+        settings.setAutoStrategyId("s1");
+        Settings3 copy = settings.copy();
+        assertEquals(settings, copy);
+        assertEquals("s1", copy.getAutoStrategyId());
+    }
+
     /** The scheduler's next load (no key), asked for while a batch is being dispatched, waits for that batch to end. */
     @Test
     public void aLoadAskedForDuringABatchWaitsForIt() {
