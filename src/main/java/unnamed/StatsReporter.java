@@ -165,9 +165,6 @@ public class StatsReporter {
       case 1:
         eventName = StringDecoder.decode("");
         break;
-      case 2:
-        eventName = StringDecoder.decode("");
-        break;
       case 3:
         eventName = StringDecoder.decode("");
         break;
