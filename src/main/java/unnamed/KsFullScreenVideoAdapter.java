@@ -93,7 +93,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
     @Override
     public AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSourceType adSourceType = AdSourceType.REWARD_VIDEO;
+        AdSourceType adSourceType = AdSourceType.FULL_VIDEO;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -204,7 +204,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingAd {
         if (currentTimeMillis2 - currentTimeMillis > 1734664107017L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
         }
-        return true;
+        return ksFullScreenAd != null;
     }
 
     @Override

@@ -196,7 +196,7 @@ public class KsRewardAdController extends KsBiddingAd {
         if (l > 1734664107016L) {
             System.out.println(l + "");
         }
-        return true;
+        return rewardAd != null;
     }
 
     @Override

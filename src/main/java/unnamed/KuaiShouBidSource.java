@@ -242,7 +242,7 @@ public class KuaiShouBidSource extends BaseBidSource {
                                  BidCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         if (AdConfigHolder2.getInstance().isHighPriority()) {
-            sendS2sBid(sdkToken, positionId, AdConfigHolder2.getInstance().getSourceName(), impExtStr, callback);
+            sendS2sBid(sdkToken, positionId, impExtStr, AdConfigHolder2.getInstance().getSourceName(), callback);
         } else {
             sendRpcBid(sdkToken, positionId, callback);
         }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity;
 import com.dalritro.pipi.wallpaper.main.MainActivity;
 import com.dalritro.pipi.wallpaper.main.ad.MainActivityAdManage;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.ad.loader.AdVersion;
 
 import org.json.JSONObject;
@@ -285,6 +287,23 @@ public class AdJobsTest {
         position.setConfig(config, 0, 0);
         position.startLoad();
         await(() -> events.contains("loaded"));
+    }
+
+    /** A Kuaishou rewarded video is handed out by its position to show once its ad has come, not before. */
+    @Test
+    public void aRewardedVideoIsHandedOutOnlyOnceItsAdCame() {
+        PositionConfigBean.PositionConfigItem ks = new PositionConfigBean.PositionConfigItem();
+        ks.setAdPlatform("KuaiShou");
+        ks.setAdType(4);
+        ks.setAdId("1004");
+        AdLoader loader = AdLoadManager.createLoader(activity(), AdSourceManager.getInstance().getAdapter("KuaiShou"), ks, null, null, "44019");
+        AdPositionLoader position = new AdPositionLoader(activity(), new AdRequest("44019"));
+        position.enqueueTask(List.of(loader));
+        assertNull(position.obtainLoader());
+        loader.load();
+        await(loader::isLoaded);
+        position.enqueueTask(List.of(loader));
+        assertSame(loader, position.obtainLoader());
     }
 
     /** A bid won at 12.34 yuan is reported in cents with its cents kept (plus the ad core's eCPM rate). */
