@@ -342,7 +342,7 @@ public class AdPositionLoader {
     public AdLoader selectBestLoader(boolean peek, boolean full) {
         AdLoader best = null;
         for (AdLoader loader : loaders.values()) {
-            if (loader.isReady() && !loader.isUsed() && (best == null || loader.getEcpm() > best.getEcpm())) {
+            if (loader.isLoaded() && loader.isReady() && !loader.isUsed() && (best == null || loader.getEcpm() > best.getEcpm())) {
                 best = loader;
             }
         }
@@ -355,7 +355,7 @@ public class AdPositionLoader {
 
     public void enqueueTask(List<AdLoader> list) {
         for (AdLoader loader : list) {
-            if (loader.isReady() && !loader.isUsed()) {
+            if (loader.isLoaded() && loader.isReady() && !loader.isUsed()) {
                 loaders.put(loader.getKey(), loader);
             }
         }
