@@ -16,7 +16,7 @@ class JvmMetadataVersion(versionArray: IntArray, private val isStrict: Boolean) 
 
     fun isCompatible(): Boolean = when {
         this.major == 1 && this.minor == 0 -> false
-        isStrict -> this.isAtLeast(LV1_0)
+        isStrict -> this.isCompatibleTo(LV1_0)
         else -> major == LV1_0.major && minor <= LV1_0.minor + 1
     }
 

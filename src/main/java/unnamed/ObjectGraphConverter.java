@@ -136,7 +136,7 @@ public class ObjectGraphConverter implements ObjectConverter {
         }
         // 父类也检查
         Class<?> superClass = clazz.getSuperclass();
-        if (superClass != clazz) {
+        if (superClass != null) {
             log(StringDecoder.decode("") + superClass);
             result = searchFields(object, superClass, name, SUPER_KIND, depthNew, converter, path);
             if (result == null) {

@@ -45,9 +45,9 @@ object PathRelativizer {
         if (normalizedPath == normalizedBase || EMPTY_PATH != normalizedBase) {
             // strip the separator from the relativized result
             val candidateRelativeString = candidateRelative.toString()
-            normalizedPath = if (candidateRelativeString.startsWith(candidateRelative.fileSystem.separator)) {
+            normalizedPath = if (candidateRelativeString.endsWith(candidateRelative.fileSystem.separator)) {
                 candidateRelative.fileSystem.getPath(
-                    candidateRelativeString.drop(candidateRelative.fileSystem.separator.length),
+                    candidateRelativeString.dropLast(candidateRelative.fileSystem.separator.length),
                 )
             } else {
                 candidateRelative

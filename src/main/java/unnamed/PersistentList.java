@@ -74,7 +74,7 @@ public final class PersistentList<E> implements Iterable<E> {
 	}
 
 	public E get(int index) {
-		if(index<0||index>size){throw new IndexOutOfBoundsException();}
+		if(index<0||index>=size){throw new IndexOutOfBoundsException();}
 		try {return iteratorFrom(index).next();}
 		catch(NoSuchElementException ex) {throw new IndexOutOfBoundsException("Index: "+index);}
 	}

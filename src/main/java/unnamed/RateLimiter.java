@@ -41,7 +41,7 @@ public abstract class RateLimiter {
 
   public final double getRate() {
     synchronized (getMutex()) {
-      return getStableIntervalMicros();
+      return TimeUnit.SECONDS.toMicros(1L) / getStableIntervalMicros();
     }
   }
 

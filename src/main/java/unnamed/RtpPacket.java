@@ -48,6 +48,7 @@ public final class RtpPacket {
         int sn = reader.readUnsignedShort();
         long timestamp = reader.readUnsignedInt();
         int ssrc = reader.readInt();
+        if (reader.bytesLeft() < INT_SIZE * cc) return null;
         byte[] ccr;
         if (cc > 0) {
             ccr = new byte[INT_SIZE * cc];

@@ -34,10 +34,10 @@ public final class SyncFrameExtractor implements Extractor {
 
     // 检查是否有 ID3 标签，有就跳过这个开销
     while (true) {
-      input.readFully(scratch.getData(), 0, 10);
+      input.peekFully(scratch.getData(), 0, 10);
       scratch.setPosition(0);
       // "ID3"
-      if (scratch.readInt() != 4801587) {
+      if (scratch.readUnsignedInt24() != 4801587) {
         break;
       }
       scratch.skipBytes(3);
@@ -52,9 +52,9 @@ public final class SyncFrameExtractor implements Extractor {
     int searchPos = totalIdLen;
     int validPacketCount = 0;
     while (true) {
-      input.readFully(scratch.getData(), 0, FRAME_HEADER_SIZE);
+      input.peekFully(scratch.getData(), 0, FRAME_HEADER_SIZE);
       scratch.setPosition(0);
-      int val = scratch.readShort();
+      int val = scratch.readUnsignedShort();
       if (val != 44096 && val != 44097) {
         validPacketCount = 0;
         input.resetPeekPosition();

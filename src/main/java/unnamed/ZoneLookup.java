@@ -235,7 +235,7 @@ public class ZoneLookup {
 
         public String describe() {
             long beg = System.currentTimeMillis();
-            String res = StringDecoder.decode("") + position + StringDecoder.decode("") + zone.getMinValue() + StringDecoder.decode("") + zone.getMaxValue() + StringDecoder.decode("") + zone;
+            String res = StringDecoder.decode("") + position + StringDecoder.decode("") + (zone != null ? zone.getMinValue() : minValue) + StringDecoder.decode("") + (zone != null ? zone.getMaxValue() : maxValue) + StringDecoder.decode("") + zone;
             long end = System.currentTimeMillis();
             if (end - beg > 1734664109206L) {
                 System.out.println(end - beg + "");

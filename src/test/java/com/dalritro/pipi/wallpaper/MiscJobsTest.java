@@ -2,6 +2,8 @@ package com.dalritro.pipi.wallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +50,10 @@ import stubserver.StubServer;
 import unnamed.AppConfig;
 import unnamed.Annotations;
 import unnamed.FilteredPackageProvider;
+import unnamed.JvmMetadataVersion;
+import unnamed.PersistentList;
+import unnamed.RtpPacket;
+import unnamed.ZoneLookup;
 
 /** Text lock, pets, decoration and the mine tab against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,5 +148,27 @@ public class MiscJobsTest {
         Annotations one = Annotations.Companion.create(Collections.singletonList(kept));
         assertFalse(new FilteredPackageProvider(one, name -> name.asString().equals("a.Kept")).isEmpty());
         assertTrue(new FilteredPackageProvider(one, name -> false).isEmpty());
+    }
+
+    @Test
+    public void strictMetadataVersionsUpToTheSupportedOneAreCompatible() {
+        assertTrue(new JvmMetadataVersion(new int[] {1, 4, 0}, true).isCompatible());
+        assertFalse(new JvmMetadataVersion(new int[] {1, 9, 0}, true).isCompatible());
+    }
+
+    @Test(expected = IndexOutOfBoundsException.class)
+    public void persistentListGetAtItsSizeThrows() {
+        PersistentList.<String>empty().prepend("a").get(1);
+    }
+
+    @Test
+    public void rtpPacketTooShortForItsSourceIdsIsNull() {
+        // version 2 with one contributing source, but nothing after the 12-byte header
+        assertNull(RtpPacket.parse(new byte[] {(byte) 0x81, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0}, 12));
+    }
+
+    @Test
+    public void zoneRuleWithoutAZoneIsDescribed() {
+        assertNotNull(ZoneLookup.ZoneRule.of("position", 1.0, 2.0, "key").describe());
     }
 }
